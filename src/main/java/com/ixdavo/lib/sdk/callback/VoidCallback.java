@@ -1,0 +1,5 @@
+package com.ixdavo.lib.sdk.callback;
+
+public interface VoidCallback {
+    void call();
+}

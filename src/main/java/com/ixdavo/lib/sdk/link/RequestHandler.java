@@ -1,0 +1,17 @@
+package com.ixdavo.lib.sdk.link;
+
+import com.alibaba.fastjson.JSONObject;
+
+public interface RequestHandler {
+    void handleResponse(JSONObject response);
+
+    String getDeviceId();
+
+    String getFromDev();
+
+    void send(String payload, boolean isLocal);
+
+    void dispose();
+
+    void abort();
+}

@@ -1,0 +1,22 @@
+package com.ixdavo.smarthome.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding exposing one icon and one label, with no bound variables.
+ */
+public abstract class ImageTextBinding5 extends ViewDataBinding {
+
+    public final ImageView icon;
+    public final TextView label;
+
+    protected ImageTextBinding5(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.label = label;
+    }
+}

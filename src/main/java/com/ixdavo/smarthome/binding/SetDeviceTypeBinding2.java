@@ -1,0 +1,92 @@
+package com.ixdavo.smarthome.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.ui.device.add.viewmodel.SetDeviceTypeViewModel;
+import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
+
+/**
+ * Holds a SetDeviceTypeViewModel but binds no expression; the list view is only looked up by id.
+ */
+public class SetDeviceTypeBinding2 extends SetDeviceTypeBinding {
+
+    private static final j includes = null;
+
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.recyclerListView, 1);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public SetDeviceTypeBinding2(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, H(bindingComponent, root, 2, includes,
+                viewsWithIds));
+    }
+
+    private SetDeviceTypeBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerListView) bindings[1]);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        Q(root);
+        E();
+    }
+
+    @Override
+    public boolean D() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+            // This is the only dirty bit, and m clears it and writes nothing.
+            dirtyFlags = 0x2L;
+        }
+        M();
+    }
+
+    @Override
+    protected boolean I(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean R(int variableId, Object value) {
+        boolean R = false;
+        // Only variable id 22 is accepted; any other id returns false.
+        if (22 == variableId) {
+            setModel((SetDeviceTypeViewModel) value);
+            R = true;
+        }
+        return R;
+    }
+
+    /**
+     * Stores the model without marking anything dirty or notifying property 22; m reads nothing
+     * from it.
+     */
+    public void setModel(SetDeviceTypeViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+}

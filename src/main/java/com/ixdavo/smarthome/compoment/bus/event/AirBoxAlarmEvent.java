@@ -1,0 +1,26 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.AirBoxBean;
+import com.ixdavo.lib.bean.AlarmHistoryDetailBean;
+
+/**
+ * Pairs an air box with one alarm detail. Both are stored as passed, with no null check.
+ */
+public class AirBoxAlarmEvent {
+    public static final String TAG = "a0";
+    private AirBoxBean airBox;
+    private AlarmHistoryDetailBean alarmDetail;
+
+    public AirBoxAlarmEvent(AirBoxBean airBox2, AlarmHistoryDetailBean alarmDetail2) {
+        this.airBox = airBox2;
+        this.alarmDetail = alarmDetail2;
+    }
+
+    public AirBoxBean getAirBox() {
+        return this.airBox;
+    }
+
+    public AlarmHistoryDetailBean getAlarmDetail() {
+        return this.alarmDetail;
+    }
+}

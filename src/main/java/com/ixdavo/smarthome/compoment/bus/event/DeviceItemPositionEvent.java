@@ -1,0 +1,25 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.DeviceItemBean;
+
+public class DeviceItemPositionEvent {
+    public static final String TAG = "h0";
+    private DeviceItemBean deviceItem;
+    private int position;
+
+    /**
+     * The constructor takes the position before the device item. Both are fixed afterwards.
+     */
+    public DeviceItemPositionEvent(int position2, DeviceItemBean deviceItem2) {
+        this.position = position2;
+        this.deviceItem = deviceItem2;
+    }
+
+    public DeviceItemBean getDeviceItem() {
+        return this.deviceItem;
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+}

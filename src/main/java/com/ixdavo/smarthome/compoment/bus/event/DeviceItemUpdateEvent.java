@@ -1,0 +1,19 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.DeviceItemBean;
+
+/**
+ * Carries one device item, set in the constructor and never replaced.
+ */
+public class DeviceItemUpdateEvent {
+    public static final String TAG = "f";
+    private DeviceItemBean deviceItem;
+
+    public DeviceItemUpdateEvent(DeviceItemBean deviceItem2) {
+        this.deviceItem = deviceItem2;
+    }
+
+    public DeviceItemBean getDeviceItem() {
+        return this.deviceItem;
+    }
+}

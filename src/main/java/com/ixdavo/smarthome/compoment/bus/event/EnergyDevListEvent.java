@@ -1,0 +1,25 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.gwresponse.EnergyDevListResponse;
+
+public class EnergyDevListEvent {
+    public static final String TAG = "e0";
+    private EnergyDevListResponse energyDevList;
+    /**
+     * The false default never survives, because the only constructor always sets flag.
+     */
+    private boolean flag = false;
+
+    public EnergyDevListEvent(EnergyDevListResponse energyDevList2, boolean flag2) {
+        this.energyDevList = energyDevList2;
+        this.flag = flag2;
+    }
+
+    public EnergyDevListResponse getEnergyDevList() {
+        return this.energyDevList;
+    }
+
+    public boolean getFlag() {
+        return this.flag;
+    }
+}

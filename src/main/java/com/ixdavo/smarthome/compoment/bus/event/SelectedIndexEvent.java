@@ -1,0 +1,17 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+/**
+ * Carries one index, fixed at construction. No range is checked.
+ */
+public class SelectedIndexEvent {
+    public static final String TAG = "i";
+    private int index;
+
+    public SelectedIndexEvent(int index2) {
+        this.index = index2;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+}

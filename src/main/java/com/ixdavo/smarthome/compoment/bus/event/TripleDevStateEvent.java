@@ -1,0 +1,34 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.gwresponse.TripleDevStateResponse;
+
+public class TripleDevStateEvent {
+    public static final String TAG = "n0";
+    private TripleDevStateResponse.DeviceState firstState;
+    private int index;
+    private TripleDevStateResponse.DeviceState secondState;
+    private TripleDevStateResponse.DeviceState thirdState;
+
+    /**
+     * Arguments come in the order index, then first, second and third state. Each state is stored
+     * by reference, with no null check.
+     */
+    public TripleDevStateEvent(int index2, TripleDevStateResponse.DeviceState firstState2, TripleDevStateResponse.DeviceState secondState2, TripleDevStateResponse.DeviceState thirdState2) {
+        this.index = index2;
+        this.firstState = firstState2;
+        this.secondState = secondState2;
+        this.thirdState = thirdState2;
+    }
+
+    public TripleDevStateResponse.DeviceState getFirstState() {
+        return this.firstState;
+    }
+
+    public TripleDevStateResponse.DeviceState getThirdState() {
+        return this.thirdState;
+    }
+
+    public TripleDevStateResponse.DeviceState getSecondState() {
+        return this.secondState;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+/**
+ * Holds two flags in constructor order; both are fixed once built.
+ */
+public class TwoFlagEvent {
+    public static final String TAG = "f0";
+    private boolean first;
+    private boolean second;
+
+    public boolean getSecond() {
+        return this.second;
+    }
+
+    public TwoFlagEvent(boolean first2, boolean second2) {
+        this.first = first2;
+        this.second = second2;
+    }
+
+    public boolean getFirst() {
+        return this.first;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.ZoneItemBean;
+
+/**
+ * Carries one zone item, set only through the constructor.
+ */
+public class ZoneItemDataEvent {
+    public static final String TAG = "d0";
+    private ZoneItemBean zoneItem;
+
+    public ZoneItemDataEvent(ZoneItemBean zoneItem2) {
+        this.zoneItem = zoneItem2;
+    }
+}

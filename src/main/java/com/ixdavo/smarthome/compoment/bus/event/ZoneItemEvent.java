@@ -1,0 +1,19 @@
+package com.ixdavo.smarthome.compoment.bus.event;
+
+import com.ixdavo.lib.bean.ZoneItemBean;
+
+/**
+ * Carries one zone item, set in the constructor and never replaced.
+ */
+public class ZoneItemEvent {
+    public static final String TAG = "i0";
+    private ZoneItemBean zoneItem;
+
+    public ZoneItemEvent(ZoneItemBean zoneItem2) {
+        this.zoneItem = zoneItem2;
+    }
+
+    public ZoneItemBean getZoneItem() {
+        return this.zoneItem;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixdavo.smarthome.constant;
+
+/**
+ * The writing and reading sides must both use these same constants.
+ */
+public class ExtraKeys {
+    public static String REMOTE_ID = "REMOTE_ID";
+    public static String IR_DATA = "irData";
+    public static String BRAND_ID = "brandId";
+}

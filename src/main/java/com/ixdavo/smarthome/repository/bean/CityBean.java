@@ -1,0 +1,55 @@
+package com.ixdavo.smarthome.repository.bean;
+
+import b.a.b.a_2;
+
+import java.util.List;
+
+/**
+ * One node of an area tree. Each entry can hold child CityBeans; children stays null until set.
+ */
+public class CityBean implements a_2 {
+    private String areaCode;
+    private String areaName;
+    private List<CityBean> children;
+    private String id;
+
+    public String getAreaCode() {
+        return this.areaCode;
+    }
+
+    public String getAreaName() {
+        return this.areaName;
+    }
+
+    public List<CityBean> getChildren() {
+        return this.children;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    /**
+     * The picker text is the area name, so it is null until setAreaName is called.
+     */
+    @Override // b.a.b.a_2
+    public String getPickerViewText() {
+        return this.areaName;
+    }
+
+    public void setAreaCode(String str) {
+        this.areaCode = str;
+    }
+
+    public void setAreaName(String str) {
+        this.areaName = str;
+    }
+
+    public void setChildren(List<CityBean> list) {
+        this.children = list;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixdavo.smarthome.ui.base.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentListPagerAdapter extends m {
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public FragmentListPagerAdapter(FragmentManager fm) {
+        super(fm, 1);
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    public void setFragments(List<Fragment> fragments) {
+        // Null becomes an empty list, so v and e never see null. The caller's list is kept by
+        // reference, so later changes to it skip the l() call made here.
+        this.fragments = (fragments != null) ? fragments : new ArrayList<>();
+        l();
+    }
+}

@@ -1,0 +1,420 @@
+package com.ixdavo.smarthome.ui.device.acpartner.ir;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.util.ActivityStack;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.PopupBean;
+import com.ixdavo.lib.bean.R;
+import com.ixdavo.lib.bean.ir.BrandLinkBean;
+import com.ixdavo.lib.bean.ir.KeyValueBean;
+import com.ixdavo.lib.permission.PermissionBuilder;
+import com.ixdavo.lib.widget.dialog.PromptDialog;
+import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
+import com.ixdavo.smarthome.binding.AcLinkAirBinding;
+import com.ixdavo.smarthome.constant.ExtraKeys;
+import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
+import com.ixdavo.smarthome.ui.device.ir.link.LinkBrandActivity;
+import com.ixdavo.smarthome.ui.device.ir.link.adapter.BrandLinkAdapter;
+import com.ixdavo.smarthome.ui.device.ir.link.adapter.KeyValueAdapter;
+import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.util.ActionDebouncer;
+import com.ixdavo.smarthome.widget.GridSpacingItemDecoration;
+
+import java.util.List;
+
+/**
+ * 空调伴侣遥控界面
+ */
+public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, AcLinkAirViewModel> {
+    /**
+     * Starts at 0, so the first mode press sends 1. The fragment starts at 1, so its first press
+     * sends 2.
+     */
+    private int modeIndex = 0;
+    /**
+     * Non-null only when the intent carried extras. It switches the page into save mode with a
+     * brand list.
+     */
+    private DeviceItemBean deviceItem;
+    /**
+     * 空调按钮分类
+     */
+    private BrandLinkAdapter brandAdapter;
+
+    /**
+     * 温度改变
+     *
+     * @param number number
+     * @param force force
+     * @param fromUser fromUser
+     */
+    private void onCountChanged(int number, boolean force, boolean fromUser) {
+        if (viewModel.isControllable()) {
+            if (force) {
+                viewModel.setTemperature(number, fromUser);
+            } else {
+                viewModel.temperature.set(number);
+            }
+        } else {
+            binding.controlPanel.countView.setCount(viewModel.temperature.get());
+        }
+    }
+
+    /**
+     * 显示空调按钮分类
+     *
+     * @param brandList brandList
+     */
+    private void showBrandList(List<BrandLinkBean> brandList) {
+        // Requires brandAdapter, which setupTitleBar creates only when a device item is present.
+        binding.brandRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+
+        binding.brandRecyclerView.setAdapter(brandAdapter);
+        brandAdapter.v0(brandList);
+    }
+
+    /**
+     * 刷新温度
+     *
+     * @param aVoid aVoid
+     */
+    private void refreshCount(Void aVoid) {
+        binding.controlPanel.countView.setCount(viewModel.temperature.get());
+    }
+
+    /**
+     * 保存空调
+     *
+     * @param deviceItemBean deviceItemBean
+     */
+    private void onDeviceSaved(DeviceItemBean deviceItemBean) {
+
+        viewModel.updateDeviceItemBean(deviceItemBean);
+
+        showSaveSuccessDialog();
+    }
+
+    /**
+     * Saving happens only after storage permission is granted. A denial does nothing.
+     */
+    private void onPermissionResult(boolean granted) {
+        if (granted) {
+            viewModel.saveDevice();
+        }
+    }
+
+    /**
+     * 请求存储权限回调
+     *
+     * @param view View
+     */
+    private void requestStoragePermission(View view) {
+        String[] permissions = {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+        };
+
+        new PermissionBuilder(this).requestPermissions(permissions, this::onPermissionResult);
+    }
+
+    /**
+     * 点击空调按钮分类
+     *
+     * @param adapter  adapter
+     * @param view     view
+     * @param position position
+     */
+    private void onBrandSelected(BaseQuickAdapter adapter, View view, int position) {
+        // Hides the hint, then marks the tapped brand as selected before loading that brand's keys
+        // by id.
+        viewModel.hintVisible.set(false);
+
+        brandAdapter.m();
+        brandAdapter.setSelectedPosition(position);
+
+        //显示所在遥控器的按键
+        BrandLinkBean brandLinkBean = brandAdapter.g0(position);
+        viewModel.loadBrandKeys(brandLinkBean.getId());
+    }
+
+    /**
+     * 按键点击
+     *
+     * @param keyAdapter   adapter
+     * @param baseAdapter baseAdapter
+     * @param view    view
+     * @param position position
+     */
+    private void onKeyItemClick(KeyValueAdapter keyAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
+        KeyValueBean keyValueBean = keyAdapter.g0(position);
+
+        // parseInt throws NumberFormatException if the key is not a decimal integer.
+        viewModel.sendKey(Integer.parseInt(keyValueBean.getKey()));
+    }
+
+    /**
+     * 显示对应按键
+     *
+     * @param keyValueBeans keyValueBeans
+     */
+    private void showKeyValues(List<KeyValueBean> keyValueBeans) {
+        KeyValueAdapter keyAdapter = new KeyValueAdapter();
+        binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.keyPanel.keyRecyclerView.h(new GridSpacingItemDecoration(2, 15, true));
+        binding.keyPanel.keyRecyclerView.setAdapter(keyAdapter);
+        keyAdapter.v0(keyValueBeans);
+
+        keyAdapter.A0(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
+    }
+
+    /**
+     * 返回到首页
+     */
+    private void backToMain() {
+        // Opens the main page, then finishes the option, brand and air pages, so Back cannot
+        // return into the add flow.
+        MainActivity.open(this);
+
+        ActivityStack.getInstance().finishActivityOfClass(AcLinkOptionActivity.class);
+        ActivityStack.getInstance().finishActivityOfClass(LinkBrandActivity.class);
+        ActivityStack.getInstance().finishActivityOfClass(AcLinkAirActivity.class);
+    }
+
+    private void bindClickListeners() {
+        binding.controlPanel.studyButton.setOnClickListener(this::onLearnClick);
+        binding.controlPanel.key0Button.setOnClickListener(this::onKey0Click);
+        binding.controlPanel.key2Button.setOnClickListener(this::onKey2Click);
+        binding.controlPanel.key3Button.setOnClickListener(this::onKey3Click);
+        binding.controlPanel.key1Button.setOnClickListener(this::onKey1Click);
+        binding.controlPanel.key4Button.setOnClickListener(this::onKey4Click);
+        binding.controlPanel.modeButton.setOnClickListener(this::onModeCycleClick);
+        binding.controlPanel.swingZeroButton.setOnClickListener(this::onSwingZeroClick);
+        binding.controlPanel.swingOneButton.setOnClickListener(this::onSwingOneClick);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private void setupTitleBar(boolean hasDeviceItem) {
+        // With a device item: add mode, a save menu and the brand adapter. Without one, only
+        // control mode is set.
+        if (hasDeviceItem) {
+            viewModel.addMode.set(1);
+            titleBar.removeAllMenus();
+            titleBar.addMenu(new TitleBarMenuItem(R.id.save, getString(R.string.save)));
+            titleBar.setMenuClickListener(this::requestStoragePermission);
+
+            brandAdapter = new BrandLinkAdapter();
+            brandAdapter.A0(this::onBrandSelected);
+        } else {
+            viewModel.controlMode.set(1);
+        }
+    }
+
+    @Override
+    public int getContentLayoutId(Bundle savedInstanceState) {
+        return com.ixdavo.ifationhome.R.layout.activity_ac_link_air;
+    }
+
+    @Override
+    public void refreshDeviceViews() {
+
+        // The item captured in initHelpers takes priority over the view model's current bean.
+        if (deviceItem != null) {
+            binding.deviceInfoView.setBean(deviceItem);
+        } else {
+            binding.deviceInfoView.setBean(viewModel.getDeviceItemBean());
+        }
+    }
+
+    @Override
+    public void initHelpers() {
+        super.initHelpers();
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            deviceItem = viewModel.getDeviceItemBean();
+            // Template id defaults to 1 when the extra is missing.
+            int templateId = bundle.getInt(ExtraKeys.KEY_TEMPLATE_ID, 1);
+            viewModel.loadTemplate(1, templateId);
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        binding.controlPanel.countView.setCount(viewModel.temperature.get());
+        binding.controlPanel.countView.setOnCountListener(this::onCountChanged);
+
+        // Relies on initHelpers having set deviceItem before initView runs.
+        setupTitleBar(deviceItem != null);
+    }
+
+    @Override
+    public boolean interceptPopupMenu(List<PopupBean> popupBeans) {
+        // Returning false leaves the popup menu uninterrupted.
+        return false;
+    }
+
+    @Override
+    public void onPopupItemSelected(int itemId, PopupBean popupBean) {
+
+    }
+
+    @Override
+    public boolean isTitleBarEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initData() {
+
+        viewModel.brandList.observe(this, this::showBrandList);
+
+        viewModel.refreshCountEvent.observe(this, this::refreshCount);
+
+        viewModel.keyValueList.observe(this, this::showKeyValues);
+
+        bindClickListeners();
+
+        // On save, the bean is updated first, then the dialog is shown. Dismissing the dialog goes
+        // back to main.
+        viewModel.saveSuccessEvent.observe(this, this::onDeviceSaved);
+    }
+
+    public void showSaveSuccessDialog() {
+        PromptDialog d = new PromptDialog(this);
+        d.setMessage(getString(R.string.toast_save_success))
+                .setNegativeListener(this::backToMain).show();
+    }
+
+    /**
+     * 0按键
+     *
+     * @param v View
+     */
+    private void onKey0Click(View v) {
+        viewModel.sendButtonKey(0);
+    }
+
+    /**
+     * 2按键
+     *
+     * @param v View
+     */
+    private void onKey2Click(View v) {
+        viewModel.sendButtonKey(2);
+    }
+
+    /**
+     * 3按键
+     *
+     * @param v View
+     */
+    private void onKey3Click(View v) {
+        viewModel.sendButtonKey(3);
+    }
+
+    /**
+     * 1按键
+     *
+     * @param v View
+     */
+    private void onKey1Click(View v) {
+        viewModel.sendButtonKey(1);
+    }
+
+    /**
+     * 4按键
+     *
+     * @param v View
+     */
+    private void onKey4Click(View v) {
+        viewModel.sendButtonKey(4);
+    }
+
+    /**
+     * 切换模式按键
+     *
+     * @param v View
+     */
+    private void onModeCycleClick(View v) {
+        // Wraps after 3, so only 0 to 3 are ever sent.
+        if (modeIndex >= 3) {
+            modeIndex = 0;
+        } else {
+            modeIndex++;
+        }
+        viewModel.sendMode(modeIndex);
+    }
+
+    /**
+     * 摆动按键 0
+     *
+     * @param v View
+     */
+    private void onSwingZeroClick(View v) {
+        viewModel.sendSwing(0);
+    }
+
+    /**
+     * 摆动按键 1
+     *
+     * @param v View
+     */
+    private void onSwingOneClick(View v) {
+        viewModel.sendSwing(1);
+    }
+
+    /**
+     * 学习按键
+     *
+     * @param v View
+     */
+    private void onLearnClick(View v) {
+        // Unlike the fragment, this always sends the study key and never checks whether study is
+        // needed.
+        viewModel.sendStudyKey();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Releases the shared ActionDebouncer instance when this page is destroyed.
+        ActionDebouncer.getInstance().release();
+    }
+
+    /**
+     * 打开空调遥控界面
+     *
+     * @param context  context
+     * @param brandName brandName
+     */
+    public static void open(Context context, DeviceItemBean deviceItemBean, int templeteId, String brandName) {
+        Intent intent = new Intent(context, AcLinkAirActivity.class);
+        // The same bean is passed under both the parent key and the device key.
+        intent.putExtra("KEY_PARENT_ITEM_BEAN", deviceItemBean);
+        intent.putExtra("KEY_DEVICE_ITEM_BEAN", deviceItemBean);
+        intent.putExtra(ExtraKeys.KEY_TEMPLATE_ID, templeteId);
+        intent.putExtra("IR_BRAND_NAME", brandName);
+
+        // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,137 @@
+package com.ixdavo.smarthome.ui.device.ir.koo.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.util.Logger2;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.smarthome.binding.KooSTBBinding;
+import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
+import com.ixdavo.smarthome.ui.device.ir.koo.KooSTBActivity;
+import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
+import com.ixdavo.smarthome.ui.device.ir.view.ImageTextImageView;
+import com.kookong.app.data.IrData;
+
+import java.util.ArrayList;
+
+/**
+ * Set-top box remote panel. Buttons and both image controls send through the host activity's view
+ * model.
+ */
+public class KooSTBFragment extends SmartBaseFragment<KooSTBBinding, KooNoStateViewModel> {
+
+    private DeviceItemBean deviceItem;
+    KooNoStateViewModel activityModel;
+
+    /**
+     * matchOrStudy 0 restores the locally learned keys. Other values restore nothing.
+     */
+    public static KooSTBFragment newInstanceForMatch(DeviceItemBean device,int matchOrStudy) {
+        Bundle bundle = new Bundle();
+        KooSTBFragment fragment = new KooSTBFragment();
+        bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", device);
+        bundle.putInt("IR_KOO_MATCH_STUDY",matchOrStudy);
+
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static KooSTBFragment newInstanceForList(DeviceItemBean device, ArrayList<IrData.IrKey> keys) {
+        Bundle bundle = new Bundle();
+        KooSTBFragment fragment = new KooSTBFragment();
+        bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", device);
+        bundle.putSerializable("IR_KOO_lIST",keys);
+
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_koo_stb;
+    }
+
+    @Override
+    public void initHelpers() {
+        super.initHelpers();
+        binding.setFragment(this);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            deviceItem = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
+            viewModel.setBean(deviceItem);
+            // A passed key list takes priority. The match/study flag is read only when no list was
+            // given.
+            if (bundle.containsKey("IR_KOO_lIST")) {
+                ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) bundle.getSerializable("IR_KOO_lIST");
+                (( KooNoStateViewModel) viewModel).keyList.set(keys);
+            } else if (bundle.containsKey("IR_KOO_MATCH_STUDY")) {
+                int match = bundle.getInt("IR_KOO_MATCH_STUDY");
+                if (match == 0) {
+                    //恢复本地存储的学习按键
+                    viewModel.restoreLearnedKeys();
+                }
+            }
+        }
+
+        // This is set only when the host is KooSTBActivity. Every send in this fragment goes
+        // through it.
+        if(getActivity() instanceof KooSTBActivity)
+            activityModel = (( KooSTBActivity) getActivity()).getViewModel();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        //ImageTextImageView直接绑定显示，但是点击检测改用监听器。通过activity的viewmodel发送按键
+        binding.imageTextSecond.setOnTouchEnable(false);    //禁用内部自带的touch，改用监听器
+
+        // As with the second control, the built-in touch handling is off, so press and release
+        // reach the listener below.
+        binding.imageTextFirst.setOnTouchEnable(false);
+
+        binding.imageTextSecond.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+            /*
+            * blIsDown
+            * true:	按下
+            * false:	回弹
+            * */
+            @Override
+            public void onImageClick(boolean blIsDown) {
+                // Press and release send separate key ids, 50 on press and 51 on release, so both
+                // edges of one touch are transmitted.
+                int currentTag = blIsDown ? 50 : 51;
+                Logger2.logError("current Tag " +currentTag);
+                activityModel.sendKey(currentTag);
+                }
+        });
+
+        binding.imageTextFirst.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+            @Override
+            public void onImageClick(boolean blIsDown) {
+                // Press sends 43 and release sends 44.
+                int currentTag = blIsDown ? 43 : 44;
+
+                Logger2.logError("current Tag " +currentTag);
+                activityModel.sendKey(currentTag);
+
+            }
+        });
+
+
+
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        // Button tags must hold Integer key ids.
+        int id = (int) view.getTag();
+        activityModel.sendKey(id);
+    }
+
+}

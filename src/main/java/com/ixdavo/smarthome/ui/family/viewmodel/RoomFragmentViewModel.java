@@ -1,0 +1,63 @@
+package com.ixdavo.smarthome.ui.family.viewmodel;
+
+import android.app.Application;
+
+import com.ixdavo.lib.base.SingleLiveEvent;
+import com.ixdavo.lib.bean.BaseResponse;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.ZoneItemBean;
+import com.ixdavo.smarthome.api.callback.ApiObserver;
+import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
+
+import java.util.List;
+
+public class RoomFragmentViewModel extends SmartBaseViewModel {
+
+    /**
+     * Returned by saveZoneSetting; the same instance is reused for every call.
+     */
+    public SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
+
+    public RoomFragmentViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * refreshResult fires only on success. A failure produces neither a toast nor an event, so
+     * observers hear nothing.
+     */
+    public SingleLiveEvent<Void> saveZoneSetting(long houseId, long floorId, long zoneId, String zoneName, String type,
+                                                 String imgType, String isPublic, boolean isLoad) {
+        model.submitZone(houseId, floorId, zoneId, zoneName, type,
+                        imgType, isPublic, isLoad)
+                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
+                .b(new ApiObserver<BaseResponse>() {
+                    @Override
+                    public void onFail(String code, String message) {
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        refreshResult.call();
+                    }
+                });
+        return refreshResult;
+    }
+
+    public void syncDevices(long houseId, long floorId, long zoneId) {
+        model.removeDeviceFromScene(houseId, floorId, zoneId);
+    }
+
+    public List<DeviceItemBean> queryDevices(long houseId, long floorId, long zoneId) {
+        return model.listDevicesByOwner(houseId, floorId, zoneId);
+    }
+
+    public List<ZoneItemBean> queryZones(long houseId) {
+        return model.listZonesInHouse(houseId);
+    }
+
+    public List<ZoneItemBean> queryZonesByFloor(long houseId, long floorId) {
+        // A floor id of zero or below lists every zone in the house instead of one floor.
+        return floorId <= 0 ? model.listZonesInHouse(houseId) : model.loadZones(houseId, floorId);
+    }
+}

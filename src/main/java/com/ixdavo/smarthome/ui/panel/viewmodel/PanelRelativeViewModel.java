@@ -1,0 +1,35 @@
+package com.ixdavo.smarthome.ui.panel.viewmodel;
+
+import android.app.Application;
+
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
+
+import java.util.List;
+
+public class PanelRelativeViewModel extends SmartBaseViewModel {
+    private DeviceItemBean device;
+    private DeviceItemBean relativeDevice;
+
+    public PanelRelativeViewModel(Application application) {
+        super(application);
+    }
+
+    public DeviceItemBean getRelativeDevice() {
+        // setDevice must run first. A found device is cached, so a later setDevice still returns
+        // it. A null result is looked up again on the next call.
+        if (relativeDevice == null) {
+            relativeDevice = model.findDeviceByType(houseId, device.getDeviceNum());
+        }
+        return relativeDevice;
+    }
+
+    public List<DeviceItemBean> getRelatedDevices() {
+        return ((SmartHomeRepository)model).listDevicesByFlag(houseId, device.getDeviceNum());
+    }
+
+    public void setDevice(DeviceItemBean device) {
+        this.device = device;
+    }
+}

@@ -1,0 +1,116 @@
+package com.ixdavo.smarthome.ui.smart.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.LinkageTaskBean;
+import com.ixdavo.lib.bean.extra.ExtraAttrLightBean;
+import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
+import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
+import com.ixdavo.smarthome.ui.smart.converter.DeviceStateHelper;
+import com.ixdavo.smarthome.util.DeviceIconUtils;
+import com.ixdavo.smarthome.widget.CircleView;
+import com.ixdavo.smarthome.widget.EasySwipeMenuLayout;
+
+/**
+ * Task rows: type 1 is a scene, type 2 a device; each shows its delay on the right.
+ */
+public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
+
+    private boolean editable;
+
+    /**
+     * editable must be set before bindSwipeButtons, which reads it.
+     */
+    public LinkageTaskAdapter(boolean editable) {
+        super(R.layout.item_recycler_view_linkage_task);
+        this.editable = editable;
+        bindSwipeButtons();
+    }
+
+    public void bindSwipeButtons() {
+        if (editable) {
+            G(R.id.layout_content, R.id.tv_delete);
+        }
+    }
+
+    /**
+     * Seconds above 60 split into minutes and seconds; e.g. 90 gives 1 min 30 s, 60 stays 60 s.
+     */
+    public String formatDelay(long delay) {
+        int sd = (int) delay;
+        if (sd > 60) {
+            int min = sd / 60;
+            return min + W().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + W().getString(com.ixdavo.lib.bean.R.string.second);
+        } else {
+            return sd + W().getString(com.ixdavo.lib.bean.R.string.second);
+        }
+    }
+
+    @Override
+    public void bindItem(final BaseViewHolder holder, final LinkageTaskBean taskBean) {
+        EasySwipeMenuLayout swipeMenu = holder.getView(R.id.easySwipeMenuLayout);
+        swipeMenu.setCanLeftSwipe(editable);
+        // The colour circle starts hidden; only on colour or colour temperature lights is it shown
+        // again.
+        holder.setGone(R.id.view_light_color, true);
+        boolean off = true;
+        int itemType = taskBean.getTaskType();
+        // Scene tasks hide the tip line and the open text.
+        if (itemType == 1) {
+            holder.setGone(R.id.tv_item_tip, true);
+            holder.setText(R.id.tv_item_name, taskBean.getSceneName());
+            holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getSceneIcon(taskBean.getSceneNum(), false));
+            holder.setGone(R.id.tv_open, true);
+        } else if (itemType == 2) {
+            holder.setGone(R.id.tv_item_tip, false);
+            holder.setText(R.id.tv_item_name, taskBean.getDeviceName());
+            holder.setText(R.id.tv_item_tip, taskBean.getFloorName() + " " + taskBean.getZoneName());
+            // When hasNoSwitchState is true, tv_open becomes invisible but keeps its space, and
+            // the icon call always passes false.
+            boolean isOff = DeviceStateHelper.hasNoSwitchState(taskBean.getExtraAttribute(), taskBean.getDeviceType(), taskBean.getDevModelId());
+            holder.setVisible(R.id.tv_open, !isOff);
+            // Status 0 means off; any other value counts as on.
+            off = taskBean.getDeviceStatus() == 0;
+            if (isOff) {
+                holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
+            } else if (DeviceTypeUtils.isGasManipulator(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+                holder.setText(R.id.tv_open, W().getString(off ? com.ixdavo.lib.bean.R.string.dev_gas_hand : com.ixdavo.lib.bean.R.string.dev_gas_auto));
+                holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
+            } else {
+                if (DeviceTypeUtils.isSecurityDevice(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+                    holder.setText(R.id.tv_open, W().getString(off ? com.ixdavo.lib.bean.R.string.smart_security_defend_off : com.ixdavo.lib.bean.R.string.smart_security_defend_on));
+                } else {
+                    holder.setText(R.id.tv_open, W().getString(off ? com.ixdavo.lib.bean.R.string.close : com.ixdavo.lib.bean.R.string.open));
+                }
+                holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), off, taskBean.getDevModelId()));
+            }
+            if (DeviceTypeUtils.isColorLight(taskBean.getDeviceType()) || DeviceTypeUtils.isColorLightModel(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+                CircleView circleView = holder.getView(R.id.view_light_color);
+                int lightColor = DeviceStateHelper.getLightColor((ExtraAttrLightBean) taskBean.getExtraAttributeBean(ExtraAttrLightBean.class));
+                circleView.setCircleColor(lightColor);
+                holder.setGone(R.id.view_light_color, off);
+            }
+            // Not an else branch; if both light checks match, the colour temperature colour wins.
+            if (DeviceTypeUtils.isColorTemperatureLight(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+                CircleView circleView = holder.getView(R.id.view_light_color);
+                int lightColor = DeviceStateHelper.getColorTemperatureColor((ExtraAttrLightBean) taskBean.getExtraAttributeBean(ExtraAttrLightBean.class));
+                circleView.setCircleColor(lightColor);
+                holder.setGone(R.id.view_light_color, off);
+            }
+            String taskParam = DeviceStateHelper.getTaskParam(null, null, taskBean);
+            // The param line is gone when the param is empty. Its text is written only when the
+            // device is on; off devices get an empty text unless their type keeps the param.
+            holder.setGone(R.id.tv_task_param, TextUtils.isEmpty(taskParam));
+            if (!off) {
+                holder.setText(R.id.tv_task_param, taskParam);
+            } else if (!DeviceTypeUtils.keepsParamWhenOff(taskBean.getDeviceType())) {
+                holder.setText(R.id.tv_task_param, "");
+            }
+        }
+        long delay = taskBean.getDelayTime();
+        // Zero or negative delays both show "right now".
+        holder.setText(R.id.tv_right_now, delay <= 0 ? W().getString(com.ixdavo.lib.bean.R.string.right_now) : formatDelay(delay));
+    }
+}

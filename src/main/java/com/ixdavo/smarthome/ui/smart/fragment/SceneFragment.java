@@ -1,0 +1,144 @@
+package com.ixdavo.smarthome.ui.smart.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.SceneItemBean;
+import com.ixdavo.smarthome.binding.RefreshListViewBinding2;
+import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
+import com.ixdavo.smarthome.ui.smart.AddOrEditSceneActivity;
+import com.ixdavo.smarthome.ui.smart.adapter.SceneAdapter;
+import com.ixdavo.smarthome.ui.smart.viewmodel.SceneViewModel;
+import com.ixdavo.smarthome.widget.refresh.RefreshListener;
+
+import java.util.List;
+
+/**
+ * 场景设置
+ */
+public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, SceneViewModel> {
+
+    private SceneAdapter sceneAdapter;
+    /**
+     * Refresh requests are ignored until showScenes has run once and cleared this flag.
+     */
+    private boolean firstLoad = true;
+
+
+    /**
+     * 创建实例
+     */
+    public static SceneFragment newInstance() {
+        SceneFragment fragment = new SceneFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_scene;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        // The main-account flag passed here is only the starting value. showScenes and
+        // reloadScenes set it again from the view model.
+        sceneAdapter = new SceneAdapter(viewModel.isMainAccount());
+        binding.refreshListView.setAdapter(sceneAdapter);
+
+        binding.refreshListView.setOnRefreshListener(new RefreshListener() {
+            @Override
+            public void onRefresh(int action, int devId) {
+                reloadScenes();
+            }
+
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, int position) {
+            }
+
+            @Override
+            public void onLoadMore(int action, int devId) {
+            }
+        });
+
+        // layout_content opens the scene editor for main accounts only; other accounts get no
+        // response. tv_do runs the scene for any account.
+        sceneAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Position indexes the adapter's list X().
+                SceneItemBean itemBean = sceneAdapter.X().get(position);
+                switch (view.getId()) {
+                    case R.id.layout_content:
+                        if (viewModel.isMainAccount()) {
+                            AddOrEditSceneActivity.open(p(), itemBean.getSceneNum());
+                        }
+                        break;
+                    case R.id.tv_do:
+                        viewModel.runScene(itemBean);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void I0() {
+        super.I0();
+        showScenes();
+    }
+
+    /**
+     * Without a gateway the list is cleared. Main accounts get the view model's scenes straight
+     * away. Sub accounts load scenes for houseId and show the delivered list when it arrives.
+     */
+    private void reloadScenes() {
+        if (viewModel.hasGateway()) {
+            if (!firstLoad) {
+                sceneAdapter.setMainAccount(viewModel.isMainAccount());
+                if (!viewModel.isMainAccount()) {
+                    viewModel.loadScenes(viewModel.houseId).observe(this, new Observer<List<SceneItemBean>>() {
+                        @Override
+                        public void onChanged(List<SceneItemBean> sceneItemBeans) {
+                            binding.refreshListView.setData(sceneItemBeans);
+                        }
+                    });
+                } else {
+                    List<SceneItemBean> scenes = viewModel.getScenes();
+                    binding.refreshListView.setData(scenes);
+                }
+            }
+        } else {
+            binding.refreshListView.setData(null);
+            sceneAdapter.m();
+        }
+    }
+
+    /**
+     * Without a gateway the list is left untouched. firstLoad is cleared either way, so
+     * pull-to-refresh works afterwards.
+     */
+    private void showScenes() {
+        if (viewModel.hasGateway()) {
+            sceneAdapter.setMainAccount(viewModel.isMainAccount());
+            List<SceneItemBean> scenes = viewModel.getScenes();
+            binding.refreshListView.setData(scenes);
+            sceneAdapter.m();
+        }
+
+        firstLoad = false;
+    }
+}

@@ -1,0 +1,134 @@
+package com.ixdavo.smarthome.ui.yingshi.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.thread.ThreadPools;
+import app.util.Logger2;
+import app.util.RxSchedulers;
+
+import com.ixdavo.lib.base.SingleLiveEvent;
+import com.ixdavo.lib.bean.BaseResponse;
+import com.ixdavo.lib.bean.ThirdDeviceItemBean;
+import com.ixdavo.lib.bean.YSConfigBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.api.callback.ApiObserver;
+import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZOpenSDK;
+import com.videogo.openapi.bean.EZDeviceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Loads the account's cameras and mirrors each page to the server as third-party devices for
+ * houseId.
+ */
+public class YsCameraListViewModel extends SmartBaseViewModel {
+
+    public YsCameraListViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Fetches one page described by start and count. When a user is present, the SDK token is
+     * switched to the sub-account token first. The list is posted before syncing begins, and null
+     * is posted on SDK error.
+     */
+    public SingleLiveEvent<List<EZDeviceInfo>> getDeviceList2(int start, int count) {
+        SingleLiveEvent<List<EZDeviceInfo>> liveData = new SingleLiveEvent<>();
+        Executor executor = ThreadPools.newSingleThreadExecutor("get_device_list");
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+
+                try {
+
+                    if (userManager.getUserInfo() != null)
+                        EZOpenSDK.getInstance().setAccessToken(userManager.getUserInfo().getSubAccessToken());
+
+                    List<EZDeviceInfo> deviceList = EZOpenSDK.getInstance().getDeviceList(start, count);
+                    liveData.postValue(deviceList);
+                    syncThirdDevices(deviceList);
+
+                } catch (BaseException e) {
+                    e.printStackTrace();
+                    liveData.postValue(null);
+                }
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * On success the config is stored and its sub-account token becomes the SDK token. A response
+     * with null data posts nothing, and a failure posts null.
+     */
+    public LiveData<YSConfigBean> getYsConfig() {
+
+        SingleLiveEvent<YSConfigBean> liveData = new SingleLiveEvent<>();
+
+        ApiObserver<BaseResponse<YSConfigBean>> apiObserver = ((SmartHomeRepository) repository)
+                .fetchYsConfig(houseId)
+                .d(RxSchedulers.io())
+                .y(new ApiObserver<BaseResponse<YSConfigBean>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<YSConfigBean> data) {
+                        if (data.getData() != null) {
+                            userManager.setYsConfig(data.getData());
+                            EZOpenSDK.getInstance().setAccessToken(data.getData().getSubAccessToken());
+                            liveData.setValue(data.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String errorCode, String errorMsg) {
+                        liveData.setValue(null);
+                    }
+                });
+
+        repository.registerCloseable(apiObserver);
+
+        return liveData;
+
+    }
+
+    /**
+     * A null or empty list sends nothing. Each camera becomes one item holding its serial as id,
+     * its name and its type, and only the given page is sent.
+     */
+    public void syncThirdDevices(List<EZDeviceInfo> deviceList) {
+        if (deviceList == null)
+            return;
+
+        List<ThirdDeviceItemBean> devices = new ArrayList<>();
+
+        for (EZDeviceInfo deviceInfo : deviceList) {
+            ThirdDeviceItemBean device1 = new ThirdDeviceItemBean();
+            device1.setThirdDeviceId(deviceInfo.getDeviceSerial());
+            device1.setThirdDeviceName(deviceInfo.getDeviceName());
+            device1.setThirdDeviceType(deviceInfo.getDeviceType());
+            devices.add(device1);
+        }
+
+        if (devices.size() > 0) {
+            ApiObserver<BaseResponse> apiObserver = ((SmartHomeRepository) repository)
+                    .updateThirdDevices(houseId, devices).d(RxSchedulers.io()).y(new ApiObserver<BaseResponse>() {
+                        @Override
+                        public void onSuccess(BaseResponse data) {
+                            Logger2.logInfo("同步第三方设备成功");
+                        }
+
+                        @Override
+                        public void onFail(String errorCode, String errorMsg) {
+                            Logger2.logInfo("同步第三方设备失败");
+                        }
+                    });
+
+            repository.registerCloseable(apiObserver);
+        }
+    }
+}

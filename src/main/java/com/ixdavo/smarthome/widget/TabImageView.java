@@ -1,0 +1,79 @@
+package com.ixdavo.smarthome.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.StateListDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.ImageTextBinding5;
+
+/**
+ * A tab icon with a label. setMode chooses between a press-sensitive icon, a fixed disabled icon
+ * and a fixed enabled icon.
+ */
+public class TabImageView extends FrameLayout {
+    private int defaultResId;
+    private int pressedResId;
+    private int disabledResId;
+    private int enabledResId;
+    private String title;
+    private ImageTextBinding5 binding;
+
+    public TabImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.TabImageView);
+        // Styleable indexes: 0 is the default icon, 1 pressed, 2 enabled, 3 the title and 4
+        // disabled. A missing resource attribute yields 0.
+        defaultResId = ta.getResourceId(0, 0);
+        pressedResId = ta.getResourceId(1, 0);
+        disabledResId = ta.getResourceId(4, 0);
+        enabledResId = ta.getResourceId(2, 0);
+        title = ta.getString(3);
+        ta.recycle();
+
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_tab_image, this, true);
+        binding.label.setText(title);
+        // The view starts in mode 1, so the default and pressed icon attributes must be set, or
+        // getDrawable(0) throws Resources.NotFoundException.
+        setMode(1);
+    }
+
+    /**
+     * Mode 1 uses a pressed/unpressed state list with a dark label. Mode 2 shows the disabled icon
+     * with a gray label and disables the icon. Mode 3 shows the enabled icon with a dark label.
+     * Any other value changes nothing.
+     */
+    public void setMode(int mode) {
+        switch (mode) {
+            case 1: {
+                StateListDrawable drawable = new StateListDrawable();
+                drawable.addState(new int[]{android.R.attr.state_pressed}, getResources().getDrawable(pressedResId));
+                drawable.addState(new int[]{-android.R.attr.state_pressed}, getResources().getDrawable(defaultResId));
+                binding.icon.setImageDrawable(drawable);
+                binding.icon.setEnabled(true);
+                binding.label.setTextColor(getResources().getColor(com.ixdavo.lib.bean.R.color.color_black_292929));
+            }
+            break;
+
+            case 2: {
+                binding.icon.setImageResource(disabledResId);
+                binding.icon.setEnabled(false);
+                binding.label.setTextColor(getResources().getColor(com.ixdavo.lib.bean.R.color.color_gray_9D9D9D));
+            }
+            break;
+
+            case 3: {
+                binding.icon.setImageResource(enabledResId);
+                binding.icon.setEnabled(true);
+                binding.label.setTextColor(getResources().getColor(com.ixdavo.lib.bean.R.color.color_black_292929));
+            }
+            break;
+        }
+    }
+}
