@@ -1,5 +1,6 @@
 package com.ixdavo.lib.base;
 
+import com.ixdavo.ifationhome.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;

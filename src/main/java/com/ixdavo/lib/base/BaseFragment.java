@@ -1,5 +1,6 @@
 package com.ixdavo.lib.base;
 
+import com.ixdavo.ifationhome.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

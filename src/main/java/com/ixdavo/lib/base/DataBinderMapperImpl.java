@@ -1,5 +1,6 @@
 package com.ixdavo.lib.base;
 
+import com.ixdavo.ifationhome.R;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.ixdavo.lib.base.R;
+import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
 
 /**

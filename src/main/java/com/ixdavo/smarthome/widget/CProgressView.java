@@ -24,7 +24,7 @@ import android.view.View;
 
 import app.util.DensityUtils;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 /**
  * 圆形进度控制条

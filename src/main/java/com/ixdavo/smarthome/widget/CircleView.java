@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 /**
  * 圆点视图

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 
 import com.ixdavo.lib.bean.R;
-import com.ixdavo.smarthome.R$styleable;
+import com.ixdavo.ifationhome.R;
 
 /**
  * Composite of an icon, a caption and a hidden badge, rebuilt on every measure pass. Clicks are
@@ -214,7 +214,7 @@ public class ImageTextView extends RelativeLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ImageTextView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView, defStyleAttr, 0);
         int textId = a.getResourceId(3, 0);
         if (textId > 0) {
             text = getResources().getString(textId);

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.R$styleable;
 
 /**
  * 用于编辑框的样式，可包含清除和密码显示按钮，间距可调整<br>
@@ -57,7 +56,7 @@ public class ItemEditTextView extends RelativeLayout {
 
     public ItemEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ItemEditTextView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemEditTextView, defStyleAttr, 0);
         // A resource reference wins; otherwise the raw attribute string is used, which may be
         // null.
         int nameId = a.getResourceId(7, 0);

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.R$styleable;
 import com.ixdavo.smarthome.binding.ImageTextBinding2;
 
 /**
@@ -42,7 +41,7 @@ public class ItemTextView extends RelativeLayout {
     public ItemTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ItemTextView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemTextView, defStyleAttr, 0);
         int nameId = a.getResourceId(6, 0);
         if (nameId > 0) {
             nameText = getResources().getString(nameId);

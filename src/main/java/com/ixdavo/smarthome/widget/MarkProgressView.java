@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.util.DensityUtils;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 public class MarkProgressView extends View {
     private float strokeWidth;  //进度线宽

@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.util.DensityUtils;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.DensityUtils;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.util.ColorUtil;
 import com.ixdavo.smarthome.util.ColorGradient;
 

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 /**
  * Vertical temperature slider for 16 to 30 °C: the bar fills from the thumb down to barBottom, and

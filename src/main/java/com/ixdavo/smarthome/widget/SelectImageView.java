@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 /**
  * Swaps between two drawables according to the selected state. Both can come from XML or from the

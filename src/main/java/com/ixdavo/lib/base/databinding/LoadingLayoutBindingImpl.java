@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixdavo.lib.base.R;
+import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.widget.LoadingView;
 
 public class LoadingLayoutBindingImpl extends LoadingLayoutBinding {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixdavo.lib.base.R;
+import com.ixdavo.ifationhome.R;
 
 public class NavigationBarBindingImpl extends NavigationBarBinding {
 

@@ -10,7 +10,7 @@ import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.bean.extra.BaseExtraAttrBean;
 import com.ixdavo.lib.bean.extra.ExtraAttrLightBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
-import com.ixdavo.lib.sdk.R;
+import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.utils.gson.adapter.JsonTypeAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.ixdavo.lib.base.R;
+import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.base.databinding.LoadingLayoutBinding;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.util.Logger2;
 
-import com.ixdavo.lib.base.R;
+import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.base.databinding.DialogInputBinding;
 
 /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 import com.kookong.app.data.IrData;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import android.view.View;
 
 import app.util.Logger2;
 
-import com.ixdavo.smarthome.R;
+import com.ixdavo.ifationhome.R;
 
 /**
  * Pill-shaped track whose button follows the finger and returns to the start on release. Release
