@@ -397,6 +397,16 @@ public final class SmartHomePrefs extends BasePrefs {
     }
 
     /**
+     * Number of cameras the camera list last showed (YsCameraListActivity).
+     */
+    public void setCameraCount(int count) {
+        synchronized (SmartHomePrefs.class) {
+            if (mEditor != null)
+                mEditor.putInt("camera_count", count).apply();
+        }
+    }
+
+    /**
      * Each call parses the stored JSON into a new list. Changing the returned list does not change
      * what is stored until setFirstTypeList is called with it.
      */

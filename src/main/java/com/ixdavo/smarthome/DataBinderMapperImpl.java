@@ -114,8 +114,8 @@ import com.ixdavo.smarthome.binding.YsCameraListBinding2;
 import com.ixdavo.smarthome.binding.AdjustColorTempBinding2;
 import com.ixdavo.smarthome.binding.KooDvdBinding2;
 import com.ixdavo.smarthome.binding.ThSensorChartBinding2;
-import com.ixdavo.smarthome.binding.OutdoorTempBinding;
-import com.ixdavo.smarthome.binding.SelectableItemBinding;
+import com.ixdavo.smarthome.binding.OutdoorTempBinding2;
+import com.ixdavo.smarthome.binding.SelectableItemBinding2;
 import com.ixdavo.smarthome.binding.AcPartnerSetWifiBinding2;
 import com.ixdavo.smarthome.binding.AirFreshControllerBinding2;
 import com.ixdavo.smarthome.binding.DeviceControllerBinding2;
@@ -2400,7 +2400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHOMEBANNEROUTDOOR:  {
         if ("layout/layout_home_banner_outdoor_0".equals(tag)) {
-          return new OutdoorTempBinding(component, view);
+          return new OutdoorTempBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_banner_outdoor is invalid. Received: " + tag);
       }
@@ -2482,7 +2482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLIGHT:  {
         if ("layout/layout_light_0".equals(tag)) {
-          return new SelectableItemBinding(component, view);
+          return new SelectableItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_light is invalid. Received: " + tag);
       }
@@ -2597,6 +2597,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that does not throw ends here with null, so no layout in this class is ever bound
     // through this overload.
+    return null;
+  }
+
+  /**
+   * Maps a root tag "layout/<name>_0" to the R.layout id of a layout this mapper binds, or 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * No BR class is generated for this module, so no variable id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

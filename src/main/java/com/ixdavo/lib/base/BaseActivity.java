@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.SmartHomePrefs;
 import app.util.ToastUtils;
-import app.util.statusbar.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
@@ -87,19 +87,19 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * Runs from setupWindow, before super.onCreate, and only when debugMode is set and i() returns
+     * Runs from setupWindow, before super.onCreate, and only when debugMode is set and isSupportSwipeBack() returns
      * true. Otherwise swipeBackHelper stays null.
      */
     private void initSwipeBack() {
         swipeBackHelper = new BGASwipeBackHelper(this, this);
-        swipeBackHelper.q(true);
-        swipeBackHelper.m(true);
-        swipeBackHelper.o(true);
-        swipeBackHelper.p(R.drawable.bga_sbl_shadow);
-        swipeBackHelper.l(true);
-        swipeBackHelper.n(true);
-        swipeBackHelper.r(0.3f);
-        swipeBackHelper.k(false);
+        swipeBackHelper.setSwipeBackEnable(true);
+        swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        swipeBackHelper.setIsWeChatStyle(true);
+        swipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
+        swipeBackHelper.setIsNeedShowShadow(true);
+        swipeBackHelper.setIsShadowAlphaGradient(true);
+        swipeBackHelper.setSwipeBackThreshold(0.3f);
+        swipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
     /**
@@ -112,8 +112,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding = DataBindingUtil.setContentView(this, layoutId);
         variableId = getVariableId();
         viewModel = (VM) createViewModel(getViewModelClass());
-        binding.R(variableId, viewModel);
-        binding.P(this);
+        binding.setVariable(variableId, viewModel);
+        binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * 是否支持滑动返回
      */
     @Override
-    public boolean i() {
+    public boolean isSupportSwipeBack() {
         return true;
     }
 
@@ -155,23 +155,23 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * @param slideOffset 从 0 到 1
      */
     @Override
-    public void m(float slideOffset) {
+    public void onSwipeBackLayoutSlide(float slideOffset) {
     }
 
     /**
      * 没达到滑动返回的阈值，取消滑动返回动作，回到默认状态
      */
     @Override
-    public void l() {
+    public void onSwipeBackLayoutCancel() {
     }
 
     /**
      * 完成滑动返回
      */
     @Override
-    public void c() {
+    public void onSwipeBackLayoutExecuted() {
         if (swipeBackHelper != null) {
-            swipeBackHelper.s();
+            swipeBackHelper.swipeBackward();
         }
     }
 
@@ -298,13 +298,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     @Override
     public void onBackPressed() {
-        // With swipe-back set up, the default back handling is never called. If j() returns true
-        // the press is ignored; otherwise the helper's c() receives it.
+        // With swipe-back set up, the default back handling is never called. If isSliding() returns true
+        // the press is ignored; otherwise the helper's backward() receives it.
         if (swipeBackHelper != null) {
-            if (swipeBackHelper.j()) {
+            if (swipeBackHelper.isSliding()) {
                 return;
             }
-            swipeBackHelper.c();
+            swipeBackHelper.backward();
         } else {
             super.onBackPressed();
         }
@@ -331,7 +331,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         // Runs after super.onDestroy; the dismissal itself is posted to the UI thread.
         dismissLoadingDialog();
         if (binding != null) {
-            binding.S();
+            binding.unbind();
         }
         ToastUtils.release();
     }
@@ -427,7 +427,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         ActivityInitializer.init(this);
         //设置状态栏颜色
         setStatusBarColor(Color.TRANSPARENT);
-        if (BaseApplication.debugMode && i()) {
+        if (BaseApplication.debugMode && isSupportSwipeBack()) {
             initSwipeBack();
         }
     }
@@ -451,9 +451,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public void setStatusBarColorWithMode(int color, boolean darkMode) {
         if (darkMode) {
-            StatusBarUtils.setColorDark(this, color);
+            StatusBarUtil.setColorDark(this, color);
         } else {
-            StatusBarUtils.setColorLight(this, color);
+            StatusBarUtil.setColorLight(this, color);
         }
     }
 

@@ -68,13 +68,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * Requires binding to have been set by r0 first.
+     * Requires binding to have been set by onCreateView first.
      */
     private void initDataBinding() {
         variableId = getVariableId();
         viewModel = (VM) createViewModel(getViewModelClass());
-        binding.R(variableId, viewModel);
-        binding.P(this);
+        binding.setVariable(variableId, viewModel);
+        binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
     }
 
@@ -83,9 +83,9 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         Object[] objects = new Object[n];
         for (int i = 0; i < n; i++) {
             if (i == 0) {
-                // The first argument is h(), not this fragment. For params {"a"} the call receives
-                // {h(), "a"}.
-                objects[i] = h();
+                // The first argument is the activity, not this fragment. For params {"a"} the call
+                // receives {activity, "a"}.
+                objects[i] = requireActivity();
             } else {
                 objects[i] = params[i - 1];
             }
@@ -127,8 +127,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      * initData.
      */
     @Override
-    public void M0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.M0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initDataBinding();
         observeViewModel();
         initHelpers();
@@ -141,23 +141,23 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
 
     @Override
-    public void n0(@Nullable Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View r0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching to container; the same root is kept in rootView and returned.
         binding = DataBindingUtil.inflate(inflater,
                 getLayoutId(inflater, container, savedInstanceState),
                 container, false);
-        rootView = binding.B();
-        return binding.B();
+        rootView = binding.getRoot();
+        return binding.getRoot();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(h().getApplication());
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication());
     }
 
     public void initHelpers() {
@@ -166,11 +166,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     protected void observeViewModel() {
-        // Finishes h() and applies the right_in/right_out transition, whichever fragment posted
+        // Finishes the activity and applies the right_in/right_out transition, whichever fragment posted
         // the event.
         viewModel.getUiEvents().finishEvent.observe(this, v -> {
-            h().finish();
-            h().overridePendingTransition(R.anim.right_in, R.anim.right_out);
+            requireActivity().finish();
+            requireActivity().overridePendingTransition(R.anim.right_in, R.anim.right_out);
         });
 
         viewModel.getUiEvents().toastEvent.observe(this, this::showToast);
@@ -202,7 +202,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new LoadDialog(h(), cancelable);
+        loadingDialog = new LoadDialog(requireActivity(), cancelable);
         showCustomDialog(loadingDialog, msg);
     }
 
@@ -210,13 +210,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new LoadDialog(h());
+        loadingDialog = new LoadDialog(requireActivity());
         showCustomDialog(loadingDialog, msg);
     }
 
     public void dismissLoadingDialog() {
-        // Posted to the UI thread through h(), so this can be called from any thread.
-        h().runOnUiThread(() -> {
+        // Posted to the UI thread through the activity, so this can be called from any thread.
+        requireActivity().runOnUiThread(() -> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -224,18 +224,18 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     @Override
-    public void s0() {
-        // The dialog is dismissed before super.s0() runs.
+    public void onDestroy() {
+        // The dialog is dismissed before super.onDestroy() runs.
         dismissLoadingDialog();
-        super.s0();
+        super.onDestroy();
     }
 
     @Override
-    public void u0() {
-        // binding.S() runs after super.u0(); the binding field is not cleared here.
-        super.u0();
+    public void onDestroyView() {
+        // binding.unbind() runs after super.onDestroyView(); the binding field is not cleared here.
+        super.onDestroyView();
         if (binding != null) {
-            binding.S();
+            binding.unbind();
         }
     }
 

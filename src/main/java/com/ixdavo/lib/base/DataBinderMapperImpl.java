@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a(){
+  public List<DataBinderMapper> collectDependencies(){
     // Mappers of the dependent libraries, also consulted for binding.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown layouts return null. A known layout needs its view tagged "layout/<name>_0". A
     // missing tag throws RuntimeException, and any other tag throws IllegalArgumentException.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // None of these layouts binds multiple root views, so the result is always null. A known
     // layout whose first view has no tag still throws.
     if(views == null || views.length == 0) {
@@ -109,4 +109,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_base_titlebar_0": return R.layout.activity_base_titlebar;
+      case "layout/dialog_loading_view_0": return R.layout.dialog_loading_view;
+      case "layout/dialog_prompt_layout_0": return R.layout.dialog_prompt_layout;
+      case "layout/layout_title_bar_0": return R.layout.layout_title_bar;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts of this module bind no variables.
+    return null;
+  }
 }

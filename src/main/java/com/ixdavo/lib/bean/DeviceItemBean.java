@@ -3,7 +3,7 @@ package com.ixdavo.lib.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixdavo.lib.bean.adapter.IntTypeAdapter;
+import com.ixdavo.lib.utils.gson.adapter.JsonIntegerAdapter;
 import com.ixdavo.lib.bean.extra.BaseExtraAttrBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
 import com.google.gson.Gson;
@@ -259,12 +259,12 @@ public class DeviceItemBean implements Parcelable, Cloneable {
     }
 
     /**
-     * Builds a new Gson on every call, with IntTypeAdapter registered for both int and Integer
+     * Builds a new Gson on every call, with JsonIntegerAdapter registered for both int and Integer
      * fields. A null or empty JSON string makes Gson return null, which is replaced by an empty
      * ExtraAttributeBean, so this never returns null. Malformed JSON is not caught and throws.
      */
     public ExtraAttributeBean getExtraAttribute() {
-        ExtraAttributeBean bean = new GsonBuilder().registerTypeAdapter(int.class, new IntTypeAdapter()).registerTypeAdapter(Integer.class, new IntTypeAdapter()).create().fromJson(extraAttributesJson,
+        ExtraAttributeBean bean = new GsonBuilder().registerTypeAdapter(int.class, new JsonIntegerAdapter()).registerTypeAdapter(Integer.class, new JsonIntegerAdapter()).create().fromJson(extraAttributesJson,
                 ExtraAttributeBean.class);
         if (bean == null) {
             bean = new ExtraAttributeBean();
@@ -273,7 +273,7 @@ public class DeviceItemBean implements Parcelable, Cloneable {
     }
 
     /**
-     * Uses a plain Gson without IntTypeAdapter, so numbers may parse differently than in
+     * Uses a plain Gson without JsonIntegerAdapter, so numbers may parse differently than in
      * getExtraAttribute. On null or empty JSON it builds cls through its no-arg constructor. If
      * that fails it returns a plain BaseExtraAttrBean, which is then not an instance of cls.
      */

@@ -79,7 +79,7 @@ public class DeviceItemBeanDao extends AbstractDao<DeviceItemBean, Long> {
         // When ifNotExists is true, an existing table is left unchanged even if its columns differ
         // from this list. No columns are added or altered.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"DEVICE_ITEM_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"DEVICE_ITEM_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: deviceId
                 "\"HOUSE_ID\" INTEGER NOT NULL ," + // 1: houseId
                 "\"FLOOR_NAME\" TEXT," + // 2: floorName
@@ -119,12 +119,12 @@ public class DeviceItemBeanDao extends AbstractDao<DeviceItemBean, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, SQLite reports an error when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DEVICE_ITEM_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, DeviceItemBean entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long deviceId = entity.getDeviceId();
         // A null deviceId leaves index 1 unbound, so the insert stores NULL there and SQLite

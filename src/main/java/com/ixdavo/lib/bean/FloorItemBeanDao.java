@@ -58,7 +58,7 @@ public class FloorItemBeanDao extends AbstractDao<FloorItemBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // INTEGER PRIMARY KEY makes _id the SQLite rowid, so inserting without an id gets a new
         // one. HOUSE_ID is NOT NULL to match the primitive long.
-        db.b("CREATE TABLE " + constraint + "\"FLOOR_ITEM_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FLOOR_ITEM_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: floorId
                 "\"FLOOR_NAME\" TEXT," + // 1: floorName
                 "\"FLOOR_ICON\" TEXT," + // 2: floorIcon
@@ -69,12 +69,12 @@ public class FloorItemBeanDao extends AbstractDao<FloorItemBean, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FLOOR_ITEM_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, FloorItemBean entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         // Bind indexes are 1-based: column offset n binds at n+1. For example, houseId at offset 3
         // binds at 4.

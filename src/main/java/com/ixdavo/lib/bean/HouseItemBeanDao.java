@@ -80,7 +80,7 @@ public class HouseItemBeanDao extends AbstractDao<HouseItemBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Primitive fields get NOT NULL INTEGER columns. Reference fields (the Long key, strings,
         // converted objects) map to nullable columns.
-        db.b("CREATE TABLE " + constraint + "\"HOUSE_ITEM_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HOUSE_ITEM_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: houseId
                 "\"HOUSE_NAME\" TEXT," + // 1: houseName
                 "\"DEFAULT_FLAG\" INTEGER NOT NULL ," + // 2: defaultFlag
@@ -104,7 +104,7 @@ public class HouseItemBeanDao extends AbstractDao<HouseItemBean, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOUSE_ITEM_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -172,20 +172,20 @@ public class HouseItemBeanDao extends AbstractDao<HouseItemBean, Long> {
     protected final void bindValues(DatabaseStatement stmt, HouseItemBean entity) {
         // This overload binds the same indexes in the same order as the SQLiteStatement version
         // above, so change both together.
-        stmt.d();
+        stmt.clearBindings();
 
         Long houseId = entity.getHouseId();
         if (houseId != null) {
-            stmt.c(1, houseId);
+            stmt.bindLong(1, houseId);
         }
 
         String houseName = entity.getHouseName();
         if (houseName != null) {
             stmt.bindString(2, houseName);
         }
-        stmt.c(3, entity.getDefaultFlag());
-        stmt.c(4, entity.getMasterSlaveFlag());
-        stmt.c(5, entity.getGatewayId());
+        stmt.bindLong(3, entity.getDefaultFlag());
+        stmt.bindLong(4, entity.getMasterSlaveFlag());
+        stmt.bindLong(5, entity.getGatewayId());
 
         String gatewayUdid = entity.getGatewayUdid();
         if (gatewayUdid != null) {
@@ -211,11 +211,11 @@ public class HouseItemBeanDao extends AbstractDao<HouseItemBean, Long> {
         if (extraAttributesJson != null) {
             stmt.bindString(10, extraAttributesJson);
         }
-        stmt.c(11, entity.getGatewayStatus());
-        stmt.c(12, entity.getHouseVersion());
-        stmt.c(13, entity.getGatewayDeviceVersion());
-        stmt.c(14, entity.getSceneVersion());
-        stmt.c(15, entity.getLinkageVersion());
+        stmt.bindLong(11, entity.getGatewayStatus());
+        stmt.bindLong(12, entity.getHouseVersion());
+        stmt.bindLong(13, entity.getGatewayDeviceVersion());
+        stmt.bindLong(14, entity.getSceneVersion());
+        stmt.bindLong(15, entity.getLinkageVersion());
 
         String remark = entity.getRemark();
         if (remark != null) {

@@ -67,7 +67,7 @@ public class LinkageItemBeanDao extends AbstractDao<LinkageItemBean, Long> {
         // Primitive fields map to NOT NULL columns and nullable references to plain TEXT.
         // startTime has no column, so it is neither stored nor restored.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"LINKAGE_ITEM_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LINKAGE_ITEM_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: linkageId
                 "\"LINKAGE_UID\" TEXT," + // 1: linkageUid
                 "\"IMG_TYPE\" INTEGER NOT NULL ," + // 2: imgType
@@ -84,7 +84,7 @@ public class LinkageItemBeanDao extends AbstractDao<LinkageItemBean, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LINKAGE_ITEM_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LinkageItemBeanDao extends AbstractDao<LinkageItemBean, Long> {
     
     @Override
     protected final void bindValues(DatabaseStatement stmt, LinkageItemBean entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         // A null id leaves index 1 unbound, so SQLite assigns the AUTOINCREMENT value on insert.
         Long linkageId = entity.getLinkageId();

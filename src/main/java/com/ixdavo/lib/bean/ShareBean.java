@@ -1,12 +1,12 @@
 package com.ixdavo.lib.bean;
 
-import com.chad.library.adapter.base.c.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row bean for a share list. getItemType returns itemType, which only setItemType changes, so it
  * stays 0 (neither TYPE_WAIT nor TYPE_EXECUTE) until set.
  */
-public class ShareBean implements a_2 {
+public class ShareBean implements MultiItemEntity {
     public static final int TYPE_WAIT = 1;
     public static final int TYPE_EXECUTE = 2;
 

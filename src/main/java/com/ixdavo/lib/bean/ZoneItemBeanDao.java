@@ -68,7 +68,7 @@ public class ZoneItemBeanDao extends AbstractDao<ZoneItemBean, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, ZoneItemBean entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long zoneId = entity.getZoneId();
         if (zoneId != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.ixdavo.ifationhome.R;
@@ -17,7 +17,7 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.smarthome.ui.device.acpartner.viewmodel.AcPartnerAddViewModel;
 
 public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     // Bit flags of the bindings that still have to be executed
@@ -27,8 +27,8 @@ public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
      * Eight views are collected: index 0 is the root, 1 and 2 are the tagged input and hint views,
      * and 3 to 7 come from the id table below.
      */
-    public AcPartnerAddBinding2(e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public AcPartnerAddBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -52,20 +52,20 @@ public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
         sViewsWithIds.put(R.id.layout_select_zone, 7);
     }
 
-    private AcPartnerAddBinding2(e bindingComponent, View view, Object[] objArr) {
+    private AcPartnerAddBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (EditText) objArr[1], (ImageView) objArr[5], (LinearLayout) objArr[7], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[6]);
-        // All bits are set here, but the E() call below replaces the value with 4.
+        // All bits are set here, but the invalidateAll() call below replaces the value with 4.
         this.mDirtyFlags = -1;
         this.inputText.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.hintText.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 requests a full rebind. It replaces pending bits instead of adding to them,
-            // but mask 7 in m() still covers everything they would have refreshed.
+            // but mask 7 in executeBindings() still covers everything they would have refreshed.
             this.mDirtyFlags = 4;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -93,7 +93,7 @@ public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Only variable id 22 is accepted, as the view model; any other id is rejected.
         if (22 != variableId) {
             return false;
@@ -108,11 +108,11 @@ public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long j;
         // Flags are read and cleared under the lock, so a change that arrives while the views
         // update marks the binding dirty again instead of being lost.
@@ -133,17 +133,17 @@ public class AcPartnerAddBinding2 extends AcPartnerAddBinding {
             } else {
                 locationText = null;
             }
-            U(0, locationText);
+            updateLiveDataRegistration(0, locationText);
             if (locationText != null) {
                 str = (String) locationText.getValue();
             }
         }
         // This runs only on a full rebind, not when the view model or the location text changes.
         if ((j & 4) != 0) {
-            androidx.databinding.n.c_2.c(this.inputText, 10);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.inputText, 10);
         }
         if (j2 != 0) {
-            androidx.databinding.n.c_2.d(this.hintText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, str);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.device.acpartner.viewmodel.AcPartnerSetWifiViewModel;
@@ -17,7 +17,7 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
   /**
    * There are no included layouts, so null is passed where the included-layout table goes.
    */
-  private static final ViewDataBinding.j includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -35,14 +35,14 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
     viewsWithIds.put(R.id.btn_set_wifi, 2);
   }
 
-  public AcPartnerSetWifiBinding2(e bindingComponent, View root) {
+  public AcPartnerSetWifiBinding2(DataBindingComponent bindingComponent, View root) {
     // The 3 is the number of binding slots: root, note text and button.
-    this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
   }
 
-  private AcPartnerSetWifiBinding2(e bindingComponent, View root, Object[] bindings) {
+  private AcPartnerSetWifiBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field is declared. It is the ssid ObservableField, handled as local field id 0 in
-    // I.
+    // onFieldChange.
     super(bindingComponent, root, 1
         , (Button) bindings[2]
         );
@@ -50,12 +50,12 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
     this.rootLayout.setTag(null);
     this.wifiNoteText = (TextView) bindings[1];
     this.wifiNoteText.setTag(null);
-    Q(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,17 +65,17 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces all flags with the full-rebind bit alone rather than OR-ing it in. The next
         // pass treats this the same as any other set bit under the 0x7 mask.
         dirtyFlags = 0x4L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  protected boolean I(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the ssid field, is tracked. Any other id returns false and leaves the
     // flags unchanged.
     switch (localFieldId) {
@@ -100,7 +100,7 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
   }
 
   @Override
-  public boolean R(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // The variable id 22 must equal the id passed to notifyPropertyChanged in setWifiViewModel.
     // Other ids are rejected with false.
@@ -121,11 +121,11 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(22);
-    super.M();
+    super.requestRebind();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock. A change arriving during this pass sets fresh bits for a
     // later pass instead of being wiped out.
@@ -146,8 +146,8 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
         // read viewModel.ssidField
         viewModelSsidField = viewModel.ssidField;
       }
-      // Called even when the model or its field is null, always with local id 0 as handled in I.
-      V(0, viewModelSsidField);
+      // Called even when the model or its field is null, always with local id 0 as handled in onFieldChange.
+      updateRegistration(0, viewModelSsidField);
 
       if (viewModelSsidField != null) {
         // read viewModel.ssidField.get()
@@ -159,7 +159,7 @@ public class AcPartnerSetWifiBinding2 extends AcPartnerSetWifiBinding {
     // This uses the same mask as the read above. The text view is touched only when one of the
     // three bits was set.
     if (dirtyFlags_0 != 0) {
-      androidx.databinding.n.c_2.d(this.wifiNoteText, viewModelSsidFieldGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wifiNoteText, viewModelSsidFieldGet);
     }
   }
 }

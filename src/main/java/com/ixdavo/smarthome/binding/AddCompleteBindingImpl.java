@@ -12,31 +12,31 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.device.add.viewmodel.AddCompleteViewModel;
 
 /**
- * Concrete binding for the add-complete layout. m() only clears the flags, so the stored view
+ * Concrete binding for the add-complete layout. executeBindings() only clears the flags, so the stored view
  * model never updates any view.
  */
 public class AddCompleteBindingImpl extends AddCompleteBinding  {
 
-    private static final j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRoot;
     private long mDirtyFlags;
 
-    public AddCompleteBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AddCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 covers slots 0 to 4: the root at 0 plus the four ids mapped in the static block.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AddCompleteBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AddCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers come from the static block. For example, tv_complete is slot 3 and
         // tv_continue is slot 4, yet tv_look_device (slot 2) is passed last.
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
-        // -1 sets every bit, so the binding reads as dirty until E() replaces the flags with 2.
+        // -1 sets every bit, so the binding reads as dirty until invalidateAll() replaces the flags with 2.
         mDirtyFlags = -1L;
         mRoot = (ConstraintLayout)bindings[0];
         mRoot.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -44,7 +44,7 @@ public class AddCompleteBindingImpl extends AddCompleteBinding  {
      * set.
      */
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -55,16 +55,16 @@ public class AddCompleteBindingImpl extends AddCompleteBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Only variable id 22 is accepted. Any other id returns false and leaves the binding
         // unchanged.
@@ -78,18 +78,18 @@ public class AddCompleteBindingImpl extends AddCompleteBinding  {
     }
 
     public void setViewModel(final AddCompleteViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // The local field count is 0, so no observed field exists and no change is ever handled
         // here.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -20,7 +20,7 @@ import com.ixdavo.smarthome.ui.smart.view.SmartItemView;
 import com.ixdavo.smarthome.ui.smart.viewmodel.AddOrEditLinkageViewModel;
 import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 
-import common.base.binding.adapter.view.state.CommonBindDeviceMenuItemBindingUtil;
+import app.binding.view.ViewBinder;
 
 /**
  * Binds the linkage editor layout to AddOrEditLinkageViewModel. Dirty bits: 0x1 is linkageName,
@@ -406,10 +406,10 @@ public class AddOrEditLinkageBinding2 extends AddOrEditLinkageBinding  {
             // The enabled state follows enableVisible alone; with no model, all five views are
             // disabled.
             this.nameInput.setEnabled(modelEnabledGet);
-            CommonBindDeviceMenuItemBindingUtil.setEnable(this.conditionItem, modelEnabledGet);
-            CommonBindDeviceMenuItemBindingUtil.setEnable(this.actionItem, modelEnabledGet);
-            CommonBindDeviceMenuItemBindingUtil.setEnable(this.conditionLayout, modelEnabledGet);
-            CommonBindDeviceMenuItemBindingUtil.setEnable(this.actionLayout, modelEnabledGet);
+            ViewBinder.applyEnabled(this.conditionItem, modelEnabledGet);
+            ViewBinder.applyEnabled(this.actionItem, modelEnabledGet);
+            ViewBinder.applyEnabled(this.conditionLayout, modelEnabledGet);
+            ViewBinder.applyEnabled(this.actionLayout, modelEnabledGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, modelNameGet);

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.light.viewmodel.AdjustColorViewModel;
  * Binds the colour adjustment layout: one colour picker plus a fragment and a view model that no
  * expression reads.
  */
-public class AdjustColorBinding2 extends AdjustColorBindingBase {
+public class AdjustColorBinding2 extends AdjustColorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -86,10 +86,10 @@ public class AdjustColorBinding2 extends AdjustColorBindingBase {
     public void setFragment(AdjustColorFragment Fragment) {
         // Stores the reference only, with no dirty bit or rebind, because no expression depends on
         // it. setViewModel below behaves the same way.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
     public void setViewModel(AdjustColorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdavo.smarthome.ui.mine.viewmodel.AgreementViewModel;
 import com.ixdavo.smarthome.widget.EmptyView;
 
 public class AgreementBinding2 extends AgreementBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final RelativeLayout rootLayout;
     private final ScrollView scrollView;
@@ -25,10 +25,10 @@ public class AgreementBinding2 extends AgreementBinding {
     // Bit flags of the bindings that still have to be executed
     private long mDirtyFlags;
 
-    public AgreementBinding2(e bindingComponent, View view) {
+    public AgreementBinding2(DataBindingComponent bindingComponent, View view) {
         // Five views are reached through tags because there is no id table: 0 is the root, 1 the
         // scroll view, 2 the content text, 3 the web view and 4 the empty view.
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -70,7 +70,7 @@ public class AgreementBinding2 extends AgreementBinding {
         return true;
     }
 
-    private AgreementBinding2(e bindingComponent, View view, Object[] objArr) {
+    private AgreementBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 3, (TextView) objArr[2], (WebView) objArr[3]);
         this.mDirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objArr[0];
@@ -81,12 +81,12 @@ public class AgreementBinding2 extends AgreementBinding {
         this.emptyView.setTag(null);
         this.contentText.setTag(null);
         this.webView.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -96,19 +96,19 @@ public class AgreementBinding2 extends AgreementBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 16 requests a full rebind. Every mask in m() includes it, so it refreshes all
+            // Bit 16 requests a full rebind. Every mask in executeBindings() includes it, so it refreshes all
             // three targets.
             this.mDirtyFlags = 16;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field ids 0, 1 and 2 are the empty flag, the show-content flag and the content
-        // text. They must match the ids passed to V() in m().
+        // text. They must match the ids passed to updateRegistration() in executeBindings().
         if (localFieldId == 0) {
             return onChangeViewModelEmpty((ObservableBoolean) obj, fieldId);
         }
@@ -122,7 +122,7 @@ public class AgreementBinding2 extends AgreementBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         if (22 != variableId) {
             return false;
         }
@@ -133,15 +133,15 @@ public class AgreementBinding2 extends AgreementBinding {
     public void setViewModel(AgreementViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 8 marks a new view model and is part of every mask in m().
+            // Bit 8 marks a new view model and is part of every mask in executeBindings().
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long j;
         ObservableBoolean observableBoolean;
         int i;
@@ -170,7 +170,7 @@ public class AgreementBinding2 extends AgreementBinding {
                 } else {
                     observableBoolean = null;
                 }
-                V(0, observableBoolean);
+                updateRegistration(0, observableBoolean);
                 boolean z = observableBoolean != null ? observableBoolean.get() : false;
                 if (j5 != 0) {
                     j |= z ? 256 : 128;
@@ -189,7 +189,7 @@ public class AgreementBinding2 extends AgreementBinding {
                 } else {
                     observableBoolean2 = null;
                 }
-                V(1, observableBoolean2);
+                updateRegistration(1, observableBoolean2);
                 boolean z2 = observableBoolean2 != null ? observableBoolean2.get() : false;
                 if (j6 != 0) {
                     if (z2) {
@@ -218,7 +218,7 @@ public class AgreementBinding2 extends AgreementBinding {
                 } else {
                     observableField = null;
                 }
-                V(2, observableField);
+                updateRegistration(2, observableField);
                 if (observableField != null) {
                     spanned = observableField.get();
                 }
@@ -236,7 +236,7 @@ public class AgreementBinding2 extends AgreementBinding {
             this.emptyView.setVisibility(i);
         }
         if ((j & 28) != 0) {
-            androidx.databinding.n.c_2.d(this.contentText, spanned);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, spanned);
         }
     }
 }

@@ -160,7 +160,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
     }
 
     public void setViewModel(@Nullable AirBoxDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x800 is part of every field mask. A new view model therefore re-reads and
             // re-registers all ten fields on the next pass.
@@ -172,7 +172,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
 
     @Override
     public void setFragment(@Nullable AirBoxDetailFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             // 0x400 only reaches the click listener step, so no field is re-read.
             dirtyFlags |= 0x400L;
@@ -191,8 +191,8 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final AirBoxDetailFragment fragment = this.fragment;
-        final AirBoxDetailViewModel viewModel = this.viewModel;
+        final AirBoxDetailFragment fragment = this.mFragment;
+        final AirBoxDetailViewModel viewModel = this.mViewModel;
         AirBoxClickListener androidViewViewOnClickListener = null;
         String pm25Level = null;
         String aqiText = null;

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * Binds the air box settings layout: one list view and a view model that no expression reads, so
  * there is nothing to rebind.
  */
-public class AirBoxSettingBinding extends AirBoxSettingBindingBase {
+public class AirBoxSettingBinding extends SetAirBoxBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

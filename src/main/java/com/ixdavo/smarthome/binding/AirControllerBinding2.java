@@ -232,7 +232,7 @@ public class AirControllerBinding2 extends AirControllerBinding {
     }
     
     public void setModel(AirControllerViewModel viewModel) {
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             // 0x400 is part of every mask, so a new model rereads all ten fields and moves each
             // registration to the new observables.
@@ -276,7 +276,7 @@ public class AirControllerBinding2 extends AirControllerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseAirControllerViewModel viewModel = mViewModel;
+        BaseAirControllerViewModel viewModel = viewModel;
         // Each block below runs when its own bit or 0xc00 is set. For example, a lastTemp change
         // sets 0x1, and 0x1 & 0xc01 is nonzero, so only lastTemp is reread and only the progress
         // value is reapplied.
@@ -497,15 +497,15 @@ public class AirControllerBinding2 extends AirControllerBinding {
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            androidx.databinding.n.c_2.d(this.textFirst, titleC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, titleC);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            androidx.databinding.n.c_2.d(this.textSecond, tempC2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecond, tempC2);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            androidx.databinding.n.c_2.d(this.textThird, tempC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThird, tempC);
         }
     }
 

@@ -14,33 +14,33 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 
 /**
  * Concrete binding for the air switch list layout. setViewModel stores the model without touching
- * the flags, and m() only clears them.
+ * the flags, and executeBindings() only clears them.
  */
 public class AirSwitchListBindingImpl extends AirSwitchListBinding  {
 
-    private static final j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mRoot;
     private long mDirtyFlags;
 
-    public AirSwitchListBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AirSwitchListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 matches slots 0 to 4: the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AirSwitchListBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AirSwitchListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order. The buttons in slots 3 and 4 come first, then
         // the info view (1) and the list (2).
         super(bindingComponent, root, 0, (Button)bindings[3], (Button)bindings[4], (DeviceInfoView)bindings[1], (RecyclerListView)bindings[2]);
         mDirtyFlags = -1L;
         mRoot = (LinearLayout)bindings[0];
         mRoot.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,12 +54,12 @@ public class AirSwitchListBindingImpl extends AirSwitchListBinding  {
      * Sets the flags to exactly 2 rather than OR-ing, so any bits set earlier are dropped.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
 
-        M();
+        requestRebind();
     }
 
     /**
@@ -67,7 +67,7 @@ public class AirSwitchListBindingImpl extends AirSwitchListBinding  {
      * the variable applied.
      */
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((AirSwitchListViewModel) variable);
@@ -79,17 +79,17 @@ public class AirSwitchListBindingImpl extends AirSwitchListBinding  {
     }
 
     public void setViewModel(final AirSwitchListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed (local field count 0), so this always reports no change.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -111,7 +111,7 @@ public class BusManagerBinding2 extends BusManagerBinding {
     public void setViewModel(@Nullable final BusManagerViewModel ViewModel) {
         // Stores only: no dirty bit is set and no rebind is requested, since nothing in this
         // layout reads the view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     /**

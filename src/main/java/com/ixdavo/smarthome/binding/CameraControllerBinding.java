@@ -30,7 +30,7 @@ import com.videogo.widget.RingView;
  * Drives the camera screen's title, speed text, loading view and the talk, sound, record and
  * video-level icons from a serial string and six observable fields of the view model.
  */
-public class CameraControllerBinding extends CameraControllerBindingBase {
+public class CameraControllerBinding extends YsCameraControllerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

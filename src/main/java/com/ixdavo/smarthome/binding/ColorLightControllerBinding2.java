@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView;
@@ -20,16 +20,16 @@ import com.ixdavo.smarthome.widget.SelectImageView;
 import com.ixdavo.smarthome.widget.TabImageView;
 
 public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final RelativeLayout rootLayout;
     // Bit flags of the bindings that still have to be executed
     private long mDirtyFlags;
 
-    public ColorLightControllerBinding2(e bindingComponent, View view) {
+    public ColorLightControllerBinding2(DataBindingComponent bindingComponent, View view) {
         // Sixteen views are collected: 0 is the root, 1 the brightness progress and 2 the panel,
         // all tagged; 3 to 15 come from the id table below.
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -61,19 +61,19 @@ public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
         sViewsWithIds.put(R.id.tab_random, 15);
     }
 
-    private ColorLightControllerBinding2(e bindingComponent, View view, Object[] objArr) {
+    private ColorLightControllerBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (ColorPickView) objArr[5], (DeviceInfoView) objArr[3], (ImageView) objArr[8], (ImageView) objArr[7], (SelectImageView) objArr[14], (RelativeLayout) objArr[2], (RelativeLayout) objArr[6], (ProgressView) objArr[1], (ProgressView) objArr[9], (TabImageView) objArr[15], (TabImageView) objArr[11], (TabImageView) objArr[10], (TabImageView) objArr[13], (TabImageView) objArr[12], (TextView) objArr[4]);
         this.mDirtyFlags = -1;
         this.panelLayout.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.brightnessProgress.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,16 +83,16 @@ public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 requests a full rebind and is part of both masks in m().
+            // Bit 8 requests a full rebind and is part of both masks in executeBindings().
             this.mDirtyFlags = 8;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -100,7 +100,7 @@ public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Variable id 1 sets the activity and 22 sets the view model; any other id is rejected.
         if (1 == variableId) {
             setActivity((ColorLightControllerActivity) obj);
@@ -127,11 +127,11 @@ public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         int i;
         ObservableBoolean observableBoolean;
         long j;
@@ -151,7 +151,7 @@ public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
             } else {
                 observableBoolean = null;
             }
-            V(0, observableBoolean);
+            updateRegistration(0, observableBoolean);
             boolean z = observableBoolean != null ? observableBoolean.get() : false;
             if (j5 != 0) {
                 j |= z ? 32 : 16;

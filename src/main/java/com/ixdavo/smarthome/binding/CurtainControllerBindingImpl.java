@@ -254,16 +254,16 @@ public class CurtainControllerBindingImpl extends CurtainControllerBinding {
     // If the model is null, every state stays false and each select view is unselected. Each
     // setter runs under the same mask as the read block feeding it.
     if ((dirtyFlags & 0x31L) != 0) {
-            base.library.binding.adapter.view.select.SelectedViewAdapter.setSelected(this.selectOpen, modelClosedGet);
+            app.binding.view.ViewBinder.applySelected(this.selectOpen, modelClosedGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-            base.library.binding.adapter.view.select.SelectedViewAdapter.setSelected(this.selectStop, modelMovingGet);
+            app.binding.view.ViewBinder.applySelected(this.selectStop, modelMovingGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-            base.library.binding.adapter.view.select.SelectedViewAdapter.setSelected(this.selectClose, modelOpenedGet);
+            app.binding.view.ViewBinder.applySelected(this.selectClose, modelOpenedGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-            base.library.binding.adapter.view.select.SelectedViewAdapter.setSelected(this.selectPause, modelStoppedGet);
+            app.binding.view.ViewBinder.applySelected(this.selectPause, modelStoppedGet);
     }
     // The maximum of 254 depends on no model field, so it is applied only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {

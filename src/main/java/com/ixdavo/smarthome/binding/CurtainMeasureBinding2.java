@@ -79,7 +79,7 @@ public class CurtainMeasureBinding2 extends CurtainMeasureBinding {
      * reads nothing from it.
      */
     public void setModel(CurtainMeasureViewModel model) {
-        mViewModel = model;
+        viewModel = model;
     }
 
     @Override

@@ -203,10 +203,10 @@ public class DeviceItemBinding3 extends DeviceItemCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.circleView.setVisibility(circleViewVisibility);
             CircleView.setColor(this.circleView, circleViewColor);
-            androidx.databinding.n.c_2.d(this.nameText, deviceItemDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, deviceItemDeviceName);
             // Floor "1F" and zone "Kitchen" give "1F Kitchen". A null part is concatenated as the
             // text "null".
-            androidx.databinding.n.c_2.d(this.zoneText, deviceItemFloorNameJavaLangStringDeviceItemZoneName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zoneText, deviceItemFloorNameJavaLangStringDeviceItemZoneName);
             this.zoneText.setVisibility(zoneTextVisibility);
         }
     }

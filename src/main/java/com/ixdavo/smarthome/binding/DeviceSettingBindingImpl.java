@@ -19,31 +19,31 @@ import com.ixdavo.smarthome.ui.device.common.viewmodel.DeviceSettingViewModel;
  */
 public class DeviceSettingBindingImpl extends DeviceSettingBinding  {
 
-    private static final j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRoot;
     private long mDirtyFlags;
 
-    public DeviceSettingBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public DeviceSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 covers the root at slot 0 plus the seven ids mapped to slots 1 through 7.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DeviceSettingBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DeviceSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. For example, etName is
         // slot 4, ivDevice slot 2, layoutSelectZone slot 6, the two titles slots 1 and 3, tvZone
         // slot 7 and tvZoneTitle slot 5.
         super(bindingComponent, root, 0, (EditText)bindings[4], (ImageView)bindings[2], (LinearLayout)bindings[6], (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[7], (TextView)bindings[5]);
-        // -1 marks every bit dirty; E() then narrows the flags to 2.
+        // -1 marks every bit dirty; invalidateAll() then narrows the flags to 2.
         mDirtyFlags = -1L;
         mRoot = (ConstraintLayout)bindings[0];
         mRoot.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,19 +57,19 @@ public class DeviceSettingBindingImpl extends DeviceSettingBinding  {
      * Replaces the flags with 2 outright, discarding any bits set before.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
 
-        M();
+        requestRebind();
     }
 
     /**
      * Variable id 22 is the only one this binding takes; any other id returns false.
      */
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((DeviceSettingViewModel) variable);
@@ -85,13 +85,13 @@ public class DeviceSettingBindingImpl extends DeviceSettingBinding  {
     }
 
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // The local field count is 0, so there is no observed field to report a change.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -62,7 +62,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String projectName = TextViewBindingAdapter.getTextString(inputOne);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             // With no view model, the edit is dropped and the text stays only in the view.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -87,7 +87,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputTwo);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputTwoValue;
@@ -106,7 +106,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputThree);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputThreeValue;
@@ -125,7 +125,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFour);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputFourValue;
@@ -144,7 +144,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFive);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputFiveValue;
@@ -163,7 +163,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputSix);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputSixValue;
@@ -182,7 +182,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputSeven);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputSevenValue;
@@ -201,7 +201,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputEight);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputEightValue;
@@ -220,7 +220,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputNine);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputNineValue;
@@ -239,7 +239,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputTen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputTenValue;
@@ -258,7 +258,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputTwelve);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputTwelveValue;
@@ -277,7 +277,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputThirteen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputThirteenValue;
@@ -296,7 +296,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFourteen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputFourteenValue;
@@ -315,7 +315,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFifteen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = mViewModel;
+            EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.inputFifteenValue;
@@ -965,7 +965,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
     public void setViewModel(EnergyProjectViewModel ViewModel) {
         // The model is assigned before the flag is raised, so a rebind caused by the flag sees the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200000000L;
         }
@@ -1025,7 +1025,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
         String viewModelInputTwoValueGet = null;
 
         // The model is read once, so the whole pass works against a single model.
-        EnergyProjectViewModel viewModel = mViewModel;
+        EnergyProjectViewModel viewModel = viewModel;
         // 0x7ffffffff covers bits 0 to 34, every flag in use. The model is only read when
         // something is dirty.
         if ((dirtyFlags & 0x7ffffffffL) != 0) {

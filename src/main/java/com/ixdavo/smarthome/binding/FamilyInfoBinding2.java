@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.view.ViewBinder;
-import app.base.lib.binding.command.Command;
+import app.binding.ConditionalCallback;
 
 import com.ixdavo.smarthome.ui.family.viewmodel.FamilyInfoViewModel;
 import com.ixdavo.smarthome.widget.ItemTextView;
@@ -153,12 +153,12 @@ public class FamilyInfoBinding2 extends FamilyInfoBinding  {
         androidx.databinding.ObservableField<java.lang.String> androidxDatabindingOservableFieldsObservableStringsViewModelSeasonText = null;
         androidx.databinding.ObservableField<java.lang.String> androidxDatabindingOservableFieldsObservableStringsViewModelAreaText = null;
         java.lang.String viewModelAreaTextGet = null;
-        Command viewModelAddressCommand = null;
-        Command viewModelAddressUpdateCommand = null;
-        Command viewModelSunTimeCommand = null;
-        Command viewModelAreaCommand = null;
-        Command viewModelSeasonCommand = null;
-        Command viewModelSeasonUpdateCommand = null;
+        ConditionalCallback viewModelAddressCommand = null;
+        ConditionalCallback viewModelAddressUpdateCommand = null;
+        ConditionalCallback viewModelSunTimeCommand = null;
+        ConditionalCallback viewModelAreaCommand = null;
+        ConditionalCallback viewModelSeasonCommand = null;
+        ConditionalCallback viewModelSeasonUpdateCommand = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -225,14 +225,14 @@ public class FamilyInfoBinding2 extends FamilyInfoBinding  {
         }
         // itemFirst gets addressCommand and addressUpdateCommand, itemSecond gets sunTimeCommand
         // and areaCommand, and itemThird gets seasonCommand and seasonUpdateCommand. The first of
-        // each pair goes through ViewBinder.applyCommand, the second through
+        // each pair goes through ViewBinder.bindClick, the second through
         // ItemViewBindings.bindItemCommand.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBinder.applyCommand(this.itemFirst, viewModelAddressCommand);
+            ViewBinder.bindClick(this.itemFirst, viewModelAddressCommand);
             ItemViewBindings.bindItemCommand(this.itemFirst, viewModelAddressUpdateCommand);
-            ViewBinder.applyCommand(this.itemSecond, viewModelSunTimeCommand);
+            ViewBinder.bindClick(this.itemSecond, viewModelSunTimeCommand);
             ItemViewBindings.bindItemCommand(this.itemSecond, viewModelAreaCommand);
-            ViewBinder.applyCommand(this.itemThird, viewModelSeasonCommand);
+            ViewBinder.bindClick(this.itemThird, viewModelSeasonCommand);
             ItemViewBindings.bindItemCommand(this.itemThird, viewModelSeasonUpdateCommand);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -15,38 +15,38 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
 /**
  * Concrete binding for the family manager layout. Unlike the other impls here, setting the view
- * model marks the binding dirty, and m() then binds the model's scan code command as the click
+ * model marks the binding dirty, and executeBindings() then binds the model's scan code command as the click
  * handler of the second root.
  */
 public class FamilyManagerBindingImpl extends FamilyManagerBinding  {
 
-    private static final j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mRootFirst;
     private final LinearLayout mRootSecond;
     // bit 0: view model changed, bit 1: full rebind requested
     private long mDirtyFlags;
 
-    public FamilyManagerBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public FamilyManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 covers slots 0 to 3: two layouts with no listed id at slots 0 and 1, the list at 2
         // and the text view at 3.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FamilyManagerBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FamilyManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RefreshListView)bindings[2], (TextView)bindings[3]);
-        // -1 sets all bits; E() then narrows the flags to 2.
+        // -1 sets all bits; invalidateAll() then narrows the flags to 2.
         this.mDirtyFlags = -1L;
         this.mRootFirst = (LinearLayout)bindings[0];
         this.mRootFirst.setTag(null);
         this.mRootSecond = (LinearLayout)bindings[1];
         this.mRootSecond.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,16 +57,16 @@ public class FamilyManagerBindingImpl extends FamilyManagerBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
 
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((FamilyManagerViewModel) variable);
@@ -85,16 +85,16 @@ public class FamilyManagerBindingImpl extends FamilyManagerBinding  {
             mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean I(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Snapshotting and clearing the flags in one locked step keeps a bit set during the

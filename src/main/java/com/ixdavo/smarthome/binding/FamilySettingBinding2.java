@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.switcher.SwitchBinder;
 import app.binding.view.ViewBinder;
-import app.core.base.binding.command.BindingCommand;
+import app.binding.ConditionalCallback;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.family.viewmodel.FamilySettingViewModel;
@@ -202,14 +202,14 @@ public class FamilySettingBinding2 extends FamilySettingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingCommand addMemberLayout = null;
-        BindingCommand familyManageLayout = null;
-        BindingCommand changeFamilyNameLayout = null;
-        BindingCommand roomManageLayout = null;
-        BindingCommand transferPermissionLayout = null;
-        BindingCommand<Boolean> enableFamilyLayout = null;
-        BindingCommand deleteFamily = null;
-        BindingCommand floorManageLayout = null;
+        ConditionalCallback addMemberLayout = null;
+        ConditionalCallback familyManageLayout = null;
+        ConditionalCallback changeFamilyNameLayout = null;
+        ConditionalCallback roomManageLayout = null;
+        ConditionalCallback transferPermissionLayout = null;
+        ConditionalCallback<Boolean> enableFamilyLayout = null;
+        ConditionalCallback deleteFamily = null;
+        ConditionalCallback floorManageLayout = null;
         FamilySettingViewModel viewModel = this.familySettingViewModel;
         if ((dirtyFlags & 255) != 0) {
             // Commands are plain fields, not observables. They are read only when the view model

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.base.mvvm.binding.adapter.edittext.EditTextBinder;
+import app.binding.edittext.EditTextBinder;
 import app.binding.view.ViewBinder;
 import app.binding.ConditionalCallback;
 

@@ -112,7 +112,7 @@ public class FeibiSearchBinding extends FeibiUpdateBinding {
      */
     public void setViewModel(@Nullable final FeibiUpdateViewModel ViewModel) {
         // No dirty bit or rebind follows, as no expression in this layout reads the view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import base.mvvm.binding.adapter.view.common.ViewAdapter;
+import app.binding.view.ViewBinder;
 
 import com.ixdavo.smarthome.ui.device.triple.fragment.TrinityTempFragment;
 import com.ixdavo.smarthome.ui.device.triple.viewmodel.TrinityTempViewModel;
@@ -482,7 +482,7 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
     }
     @Override
     public void setFragment(@Nullable TrinityTempFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // Bit 24 alone with the full-rebind bit forms mask 0x5000000, so a new fragment only
             // rewires the click listeners.
@@ -492,7 +492,7 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
         super.requestRebind();
     }
     public void setViewModel(@Nullable TrinityTempViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 25 is in every 0x6... mask, so a new view model rereads and resubscribes every
             // observable.
@@ -511,8 +511,8 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrinityTempFragment fragment = mFragment;
-        TrinityTempViewModel viewModel = mViewModel;
+        TrinityTempFragment fragment = fragment;
+        TrinityTempViewModel viewModel = viewModel;
         OnClickListenerImpl fragmentOnClickListener = null;
         // 0x5000000 means the fragment changed or a full rebind is pending. One listener instance
         // is kept and re-pointed at the fragment instead of creating one per pass.
@@ -988,12 +988,12 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
         if ((dirtyFlags & 0x6000010L) != 0) {
             // powerOn enables or disables six text views together. A null view model disables
             // them.
-            ViewAdapter.setEnabled(this.tempUnitText, powerOnValue);
-            ViewAdapter.setEnabled(this.powerLabel, powerOnValue);
-            ViewAdapter.setEnabled(this.unitLabel, powerOnValue);
-            ViewAdapter.setEnabled(this.modeLabel, powerOnValue);
-            ViewAdapter.setEnabled(this.indoorTempView, powerOnValue);
-            ViewAdapter.setEnabled(this.targetTempView, powerOnValue);
+            ViewBinder.applyEnabled(this.tempUnitText, powerOnValue);
+            ViewBinder.applyEnabled(this.powerLabel, powerOnValue);
+            ViewBinder.applyEnabled(this.unitLabel, powerOnValue);
+            ViewBinder.applyEnabled(this.modeLabel, powerOnValue);
+            ViewBinder.applyEnabled(this.indoorTempView, powerOnValue);
+            ViewBinder.applyEnabled(this.targetTempView, powerOnValue);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
             TextViewBindingAdapter.setText(this.modeLabel, modeTextValue);

@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.widget.SelectImageView;
  */
 public class GasManipulatorControllerBinding extends GasManipulatorBinding {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -37,19 +37,19 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
 
     /**
      * Dirty bits are 0x1 for selected, 0x2 for closeVisible, 0x4 for a replaced view model and 0x8
-     * for a full rebind from E. The field starts with every bit set, and the constructor's call to
-     * E replaces that with 0x8.
+     * for a full rebind from invalidateAll. The field starts with every bit set, and the constructor's call to
+     * invalidateAll replaces that with 0x8.
      */
     private long dirtyFlags = -1L;
 
-    public GasManipulatorControllerBinding(androidx.databinding.e bindingComponent, View root) {
+    public GasManipulatorControllerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are seven slots. Slots 0-3 are the root and the tagged views, and slots 4-6 are
         // the ids mapped above.
-        this(bindingComponent, root, H(bindingComponent, root, 7, includes,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes,
                 viewsWithIds));
     }
 
-    private GasManipulatorControllerBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GasManipulatorControllerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (DeviceInfoView) bindings[4],
                 (SelectImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
         selectImageView.setTag(null);
@@ -59,12 +59,12 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
         pauseLayout.setTag(null);
         closeLayout = (RelativeLayout) bindings[2];
         closeLayout.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Watches local field 1, which m fills from closeVisible. Only field id 0 marks it dirty; any
+     * Watches local field 1, which executeBindings fills from closeVisible. Only field id 0 marks it dirty; any
      * other id returns false.
      */
     private boolean onChangeVisibleState(ObservableBoolean updateVisible, int idx) {
@@ -88,7 +88,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,15 +98,15 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSelectedState((ObservableBoolean) object, fieldId);
@@ -117,7 +117,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a change that arrives during this
@@ -140,7 +140,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
                 if (pViewModel != null) {
                     selectedState = pViewModel.selected;
                 }
-                V(0, selectedState);
+                updateRegistration(0, selectedState);
                 // A null model or a null field reads as not selected.
                 viewModelSelected = selectedState != null ? selectedState.get() : false;
             }
@@ -151,7 +151,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
                     // reads as false.
                     selectedState = pViewModel.closeVisible;
                 }
-                V(1, selectedState);
+                updateRegistration(1, selectedState);
                 viewModelCloseVisible = selectedState != null ? selectedState.get() : false;
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModelCloseVisible) {
@@ -178,7 +178,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean R = false;
         // Only variable id 22 is accepted; any other id returns false.
         if (22 == variableId) {
@@ -195,7 +195,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
 }

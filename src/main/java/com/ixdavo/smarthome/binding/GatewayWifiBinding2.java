@@ -93,7 +93,7 @@ public class GatewayWifiBinding2 extends GatewayWifiBinding  {
     }
 
     public void setViewModel(@Nullable GatewayWifiViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

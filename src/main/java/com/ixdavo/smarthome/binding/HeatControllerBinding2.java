@@ -282,7 +282,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
      * re-registers all twelve observables in the next pass.
      */
     public void setViewModel(HeatControllerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4096;
         }
@@ -301,7 +301,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
         }
         // The field is read once, so the whole pass works on one view model even if setViewModel
         // runs meanwhile.
-        HeatControllerViewModel viewModel = this.viewModel;
+        HeatControllerViewModel viewModel = this.mViewModel;
         ObservableInt viewModelFloorTemp = null;
         ObservableBoolean viewModelSecondSwitch = null;
         ObservableInt viewModelTimer = null;

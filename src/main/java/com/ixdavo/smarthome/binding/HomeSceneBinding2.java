@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.ui.home.viewmodel.HomeSceneViewModel;
  * Binds a layout whose only view is its root, exposed as sceneLayout. The view model is held but
  * not read by any expression.
  */
-public class HomeSceneBinding2 extends HomeSceneBindingBase {
+public class HomeSceneBinding2 extends HomeSceneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -91,7 +91,7 @@ public class HomeViewPagerBinding extends MainBinding {
      * Only stores the model. Nothing is marked dirty and no rebind is requested.
      */
     public void setModel(MainViewModel Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
     }
 
     @Override

@@ -57,8 +57,8 @@ public class IrAirBinding extends IrLinkAirBinding {
         // 5 is the number of observed local fields, matching cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
                 , (DeviceInfoView) bindings[1]
-                , (IrAirBinding3) bindings[4]
-                , (IrBaseBinding3) bindings[5]
+                , (IrAirBinding2) bindings[4]
+                , (IrBaseBinding2) bindings[5]
                 , (RecyclerListView) bindings[2]
                 , (ShadowView) bindings[6]
         );
@@ -122,20 +122,20 @@ public class IrAirBinding extends IrLinkAirBinding {
         // take the included panel types.
         switch (localFieldId) {
             case 0 :
-                return onChangeAirInfo((com.ixdavo.smarthome.binding.IrAirBinding3) object, fieldId);
+                return onChangeAirInfo((com.ixdavo.smarthome.binding.IrAirBinding2) object, fieldId);
             case 1 :
                 return onChangeStateB((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
                 return onChangeStateC((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeIrRecycler((com.ixdavo.smarthome.binding.IrBaseBinding3) object, fieldId);
+                return onChangeIrRecycler((com.ixdavo.smarthome.binding.IrBaseBinding2) object, fieldId);
             case 4 :
                 return onChangePowerOn2((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // Field id 0 means "all properties changed".
-    private boolean onChangeAirInfo(final com.ixdavo.smarthome.binding.IrAirBinding3 binding, final int fieldId) {
+    private boolean onChangeAirInfo(final com.ixdavo.smarthome.binding.IrAirBinding2 binding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bits 0x1 and 0x8 appear in no mask below; setting them only causes a pass that
@@ -164,7 +164,7 @@ public class IrAirBinding extends IrLinkAirBinding {
         }
         return false;
     }
-    private boolean onChangeIrRecycler(final com.ixdavo.smarthome.binding.IrBaseBinding3 binding, final int fieldId) {
+    private boolean onChangeIrRecycler(final com.ixdavo.smarthome.binding.IrBaseBinding2 binding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -224,7 +224,7 @@ public class IrAirBinding extends IrLinkAirBinding {
      */
     public void setIrViewModel(@Nullable final IrAirViewModel IrAirViewModel) {
         // Stores only: executeBindings never reads this field, so no dirty bit or rebind follows.
-        this.mIrAirViewModel = IrAirViewModel;
+        this.irAirViewModel = IrAirViewModel;
     }
 
     /**
@@ -233,7 +233,7 @@ public class IrAirBinding extends IrLinkAirBinding {
      * @param LinkAirViewModel
      */
     public void setLinkViewModel(@Nullable final LinkAirViewModel LinkAirViewModel) {
-        this.mLinkAirViewModel = LinkAirViewModel;
+        this.linkAirViewModel = LinkAirViewModel;
         synchronized (this) {
             // 0x40 is in every executeBindings mask, so a new view model re-reads all three
             // observables and re-sets both panels.
@@ -256,7 +256,7 @@ public class IrAirBinding extends IrLinkAirBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        com.ixdavo.smarthome.ui.device.ir.link.viewmodel.LinkAirViewModel linkAirViewModel = this.mLinkAirViewModel;
+        com.ixdavo.smarthome.ui.device.ir.link.viewmodel.LinkAirViewModel linkAirViewModel = this.linkAirViewModel;
         int stateBValue;
         int visibilityTop;
         int stateCValue;

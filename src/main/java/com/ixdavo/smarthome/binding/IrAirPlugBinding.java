@@ -103,7 +103,7 @@ public class IrAirPlugBinding extends IrBaseBinding {
 
     @Override
     public void setViewModel(IrBaseViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -120,7 +120,7 @@ public class IrAirPlugBinding extends IrBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IrBaseViewModel viewModel = mViewModel;
+        IrBaseViewModel viewModel = viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {

@@ -81,7 +81,7 @@ public class IrBaseBindingImpl extends IrBaseBinding2 {
      */
     @Override
     public void setViewModel(@Nullable IrBaseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdavo.ifationhome.R;
 
-public class IrFindModelBinding extends IrFindModelBaseBinding {
+public class IrFindModelBinding extends ActionButtonsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

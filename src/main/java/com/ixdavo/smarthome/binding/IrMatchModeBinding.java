@@ -15,7 +15,7 @@ import com.ixdavo.ifationhome.R;
  */
 public class IrMatchModeBinding extends FourButtonBinding {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -31,22 +31,22 @@ public class IrMatchModeBinding extends FourButtonBinding {
 
     private long dirtyFlags = -1L;
 
-    public IrMatchModeBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 6, includes,
+    public IrMatchModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes,
                 viewsWithIds));
     }
 
-    private IrMatchModeBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private IrMatchModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[5],
                 (Button) bindings[2], (Button) bindings[3], (ImageView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,29 +56,29 @@ public class IrMatchModeBinding extends FourButtonBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the only dirty bit, and m clears it without binding anything.
+            // This is the only dirty bit, and executeBindings clears it without binding anything.
             dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change is ever reported.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable id as handled without storing it.
         return true;
     }

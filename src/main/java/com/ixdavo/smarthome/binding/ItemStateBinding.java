@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdavo.ifationhome.R;
 
@@ -17,7 +17,7 @@ import com.ixdavo.ifationhome.R;
  */
 public class ItemStateBinding extends SimpleItemBinding2 {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -29,14 +29,14 @@ public class ItemStateBinding extends SimpleItemBinding2 {
         sViewsWithIds.put(R.id.iv_state, 4);
     }
 
-    public ItemStateBinding(e bindingComponent, View view) {
+    public ItemStateBinding(DataBindingComponent bindingComponent, View view) {
         // There are five slots. Index 0 is the root itemLayout, and indices 1 to 4 come from
         // sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -46,38 +46,38 @@ public class ItemStateBinding extends SimpleItemBinding2 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so a field change is never reported.
         return false;
     }
 
     @Override
-    protected void m() {
-        // Nothing is bound here. This pass only clears the pending flag, so D() returns false
+    protected void executeBindings() {
+        // Nothing is bound here. This pass only clears the pending flag, so hasPendingBindings() returns false
         // afterwards.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    private ItemStateBinding(e bindingComponent, View view, Object[] boundViews) {
+    private ItemStateBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 0, (ImageView) boundViews[4], (LinearLayout) boundViews[0], (TextView) boundViews[1], (TextView) boundViews[2], (TextView) boundViews[3]);
         this.itemLayout.setTag(null);
-        Q(view);
-        // Requested last, after the root tag is cleared and the view is passed to Q.
-        E();
+        setRootTag(view);
+        // Requested last, after the root tag is cleared and the view is passed to setRootTag.
+        invalidateAll();
     }
 }

@@ -145,7 +145,7 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
     }
 
     public void setViewModel(KooBrandViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -163,7 +163,7 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
             this.dirtyFlags = 0;
         }
         ObservableField<String> viewModelKeyword = null;
-        KooBrandViewModel viewModel = this.mViewModel;
+        KooBrandViewModel viewModel = this.viewModel;
         String viewModelKeywordGet = null;
 
         // 0xd is keyword, view model or invalidateAll. For example, a keyword change alone gives

@@ -95,7 +95,7 @@ public class KooBrandBinding3 extends KooBrandBinding2 {
      */
     public void setViewModel(@Nullable final KooBrandViewModel ViewModel) {
         // Stores only: nothing here reads the view model, so no dirty bit or rebind follows.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     /**

@@ -58,7 +58,7 @@ public class KooBrandListBinding extends KooBrandBinding4 {
     public void setViewModel(KooBrandViewModel viewModel) {
         // The model is only stored. No dirty bit is set and no rebind is requested, because no
         // view in this layout reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class KooNoStateBinding4 extends KooNoStateBinding3 {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * No extra ids are mapped, so all eight views are collected from tags into bindings.
@@ -33,16 +33,16 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
 
     /**
      * Dirty bits are 0x1 for learnedMap (local field 0), 0x2 for statusMode (field 1), 0x4 for
-     * keyList (field 2), 0x8 for the view model and 0x10 for a full rebind from E.
+     * keyList (field 2), 0x8 for the view model and 0x10 for a full rebind from invalidateAll.
      */
     private long dirtyFlags = -1L;
 
-    public KooNoStateBinding4(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 8, includes,
+    public KooNoStateBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes,
                 viewsWithIds));
     }
 
-    private KooNoStateBinding4(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private KooNoStateBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageTextImageView) bindings[7],
                 (ImageTextImageView) bindings[4], (ImageStatusTextView) bindings[6],
                 (ImageStatusTextView) bindings[3], (ImageStatusTextView) bindings[5],
@@ -56,8 +56,8 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
         statusText5.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeKeyList(ObservableField<ArrayList<IrData.IrKey>> keyList, int idx) {
@@ -71,7 +71,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
     }
 
     /**
-     * This watches local field 1, which m fills from statusMode.
+     * This watches local field 1, which executeBindings fills from statusMode.
      */
     private boolean onChangeIndex(ObservableInt index, int idx) {
         if (idx == 0) {
@@ -94,7 +94,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,15 +104,15 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeKeyMap((ObservableField<HashMap<String, Integer>>) object, fieldId);
@@ -125,7 +125,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -149,8 +149,8 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
                     viewModelLearnedMap = pViewModel.learnedMap;
                     viewModelKeyList = pViewModel.keyList;
                 }
-                V(0, viewModelLearnedMap);
-                V(2, viewModelKeyList);
+                updateRegistration(0, viewModelLearnedMap);
+                updateRegistration(2, viewModelKeyList);
                 ViewModelLearnedMapGet = viewModelLearnedMap != null ? viewModelLearnedMap.get() : null;
                 ViewModelKeyListGet = viewModelKeyList != null ? viewModelKeyList.get() : null;
             }
@@ -158,7 +158,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
                 if (pViewModel != null) {
                     viewModelStatusMode = pViewModel.statusMode;
                 }
-                V(1, viewModelStatusMode);
+                updateRegistration(1, viewModelStatusMode);
                 // A null model or field gives mode 0, and only mode 1 maps to true. For example,
                 // statusMode 2 passes 0 to bindStatusMode.
                 ViewModelStatusModeGet = viewModelStatusMode != null ? viewModelStatusMode.get() : 0;
@@ -202,7 +202,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean R = false;
         // Only variable id 22 is accepted; any other id returns false.
         if (22 == variableId) {
@@ -220,7 +220,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
 }

@@ -128,7 +128,7 @@ public class KooSTBBindingImpl extends KooSTBBinding {
     }
 
     public void setViewModel(@Nullable KooNoStateViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -138,7 +138,7 @@ public class KooSTBBindingImpl extends KooSTBBinding {
 
     @Override
     public void setFragment(@Nullable KooSTBFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -154,8 +154,8 @@ public class KooSTBBindingImpl extends KooSTBBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final KooSTBFragment fragment = this.fragment;
-        final KooNoStateViewModel viewModel = this.viewModel;
+        final KooSTBFragment fragment = this.mFragment;
+        final KooNoStateViewModel viewModel = this.mViewModel;
         ArrayList<IrData.IrKey> lists = null;
         HashMap<String, Integer> learnMap = null;
         KooSTBClickListener androidViewViewOnClickListener = null;

@@ -20,7 +20,7 @@ import com.ixdavo.smarthome.widget.ProgressView;
 public class LightCalibrationBinding2 extends LightCalibrationBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -34,12 +34,12 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public LightCalibrationBinding2(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public LightCalibrationBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array. It must exceed the highest slot read below, which
         // is 6.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LightCalibrationBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LightCalibrationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.ixdavo.smarthome.widget.ProgressView) bindings[1]
             , (com.ixdavo.smarthome.widget.ProgressView) bindings[2]
@@ -52,27 +52,27 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
         this.mRootLayout.setTag(null);
         this.progressLeft.setTag(null);
         this.progressRight.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set, so D reports pending work from construction until the first
+     * Starts with every bit set, so hasPendingBindings reports pending work from construction until the first
      * update clears it.
      */
     private long mDirtyFlags = -1L;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so earlier bits are dropped. That is harmless
-                // because 0x8 falls inside both the 0xd and 0xe masks in m().
+                // because 0x8 falls inside both the 0xd and 0xe masks in executeBindings().
                 mDirtyFlags = 0x8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelMinLevelValue((androidx.databinding.ObservableInt) object, fieldId);
@@ -111,7 +111,7 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 22 is the variable id for viewModel. Any other id returns false.
         if (22 == variableId) {
@@ -129,11 +129,11 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock means a change arriving mid-update sets fresh
@@ -155,7 +155,7 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
                     viewModelMinLevelValue = viewModel.minLevelValue;
                 }
 
-                V(0, viewModelMinLevelValue);
+                updateRegistration(0, viewModelMinLevelValue);
 
                 // With a null view model or null field, the left bar gets progress 0.
                 if (viewModelMinLevelValue != null) {
@@ -169,7 +169,7 @@ public class LightCalibrationBinding2 extends LightCalibrationBinding {
                     viewModelMaxLevelValue = viewModel.maxLevelValue;
                 }
 
-                V(1, viewModelMaxLevelValue);
+                updateRegistration(1, viewModelMaxLevelValue);
 
                 if (viewModelMaxLevelValue != null) {
                     viewModelMaxLevelValueGet = viewModelMaxLevelValue.get();

@@ -125,7 +125,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
     }
 
     public void setViewModel(LightManagerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -151,7 +151,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
         int firstItemVisibility = 0;
         int secondItemVisibility = 0;
         int thirdItemVisibility = 0;
-        LightManagerViewModel viewModel = this.mViewModel;
+        LightManagerViewModel viewModel = this.viewModel;
 
         // 0x1f is any row bit, the view model bit or invalidateAll.
         if ((dirtyFlags & 0x1fL) != 0) {

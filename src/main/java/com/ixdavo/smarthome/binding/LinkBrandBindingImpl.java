@@ -42,7 +42,7 @@ public class LinkBrandBindingImpl extends LinkBrandBinding  {
         // 2 observable slots: 0 is viewModel.searchText and 1 is the included binding.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[4]
-            , (IncludeSearchBinding) bindings[1]
+            , (BaseControllerBinding) bindings[1]
             , (com.ixdavo.smarthome.widget.refresh.RecyclerListView) bindings[3]
             , (com.ixdavo.smarthome.widget.refresh.RecyclerListView) bindings[2]
             , (com.ixdavo.smarthome.ui.device.ir.view.SideBar) bindings[5]
@@ -120,7 +120,7 @@ public class LinkBrandBindingImpl extends LinkBrandBinding  {
                 // Slot 0 holds viewModel.searchText, as registered in executeBindings.
                 return onBrandNameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onIncludeSearchChanged((IncludeSearchBinding) object, fieldId);
+                return onIncludeSearchChanged((BaseControllerBinding) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class LinkBrandBindingImpl extends LinkBrandBinding  {
         }
         return false;
     }
-    private boolean onIncludeSearchChanged(IncludeSearchBinding IncludeSearch, int fieldId) {
+    private boolean onIncludeSearchChanged(BaseControllerBinding IncludeSearch, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -167,7 +167,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
      * observables.
      */
     public void setViewModel(LinkageTimingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 32;
         }
@@ -184,7 +184,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LinkageTimingViewModel viewModel = this.viewModel;
+        LinkageTimingViewModel viewModel = this.mViewModel;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableBoolean viewModelState = null;
         ObservableBoolean viewModelAirSwitch = null;

@@ -16,7 +16,7 @@ import com.ixdavo.ifationhome.R;
 public class LockDeviceBinding3 extends LockDeviceBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,33 +26,33 @@ public class LockDeviceBinding3 extends LockDeviceBinding2 {
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public LockDeviceBinding3(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public LockDeviceBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LockDeviceBinding3(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 0 observable fields, matching the empty switch in I.
+    private LockDeviceBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observable fields, matching the empty switch in onFieldChange.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-refresh bit, the only bit this class ever sets.
                 mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,14 +62,14 @@ public class LockDeviceBinding3 extends LockDeviceBinding2 {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean R(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
             setViewModel((com.ixdavo.smarthome.ui.device.lock.viewmodel.LockDeviceViewModel) variable);
@@ -86,7 +86,7 @@ public class LockDeviceBinding3 extends LockDeviceBinding2 {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             // With nothing bound, the update only clears the flags.
             mDirtyFlags = 0;

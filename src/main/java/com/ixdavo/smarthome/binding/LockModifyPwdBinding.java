@@ -112,7 +112,7 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
     }
 
     public void setViewModel(LockModifyPwdViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
         ObservableBoolean viewModelEnabled = null;
         String viewModelPasswordGet = null;
         ObservableField<String> viewModelPassword = null;
-        LockModifyPwdViewModel viewModel = this.mViewModel;
+        LockModifyPwdViewModel viewModel = this.viewModel;
         boolean viewModelEnabledGet = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -192,7 +192,7 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
             // value is dropped.
             String value = ItemViewBindings.getEditTextValue(passwordView);
 
-            LockModifyPwdViewModel viewModel = mViewModel;
+            LockModifyPwdViewModel viewModel = viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 ObservableField<String> viewModelPasswordObservableField = viewModel.password;

@@ -125,7 +125,7 @@ public class LockNotifyBinding2 extends LockNotifyBinding {
      */
     public void setViewModel(@Nullable final LockNotifyViewModel ViewModel) {
         // Stores only: no expression reads the view model, so no rebind follows.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     /**

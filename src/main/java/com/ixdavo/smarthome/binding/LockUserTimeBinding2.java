@@ -17,7 +17,7 @@ import com.ixdavo.smarthome.widget.wheel.TimePickView;
  */
 public class LockUserTimeBinding2 extends LockUserTimeBinding {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -37,16 +37,16 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
 
     /**
      * Dirty bits are 0x1 for enabled (local field 0), 0x2 for the view model and 0x4 for a full
-     * rebind from E.
+     * rebind from invalidateAll.
      */
     private long dirtyFlags = -1L;
 
-    public LockUserTimeBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 12, includes,
+    public LockUserTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes,
                 viewsWithIds));
     }
 
-    private LockUserTimeBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LockUserTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TimePickView) bindings[11],
                 (ImageView) bindings[4], (ImageView) bindings[7],
                 (ConstraintLayout) bindings[2], (TimePickView) bindings[9],
@@ -56,12 +56,12 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         textLabel5.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Watches the field that m reads from enabled. Only field id 0 marks it dirty.
+     * Watches the field that executeBindings reads from enabled. Only field id 0 marks it dirty.
      */
     private boolean onChangeForever(ObservableBoolean forever, int idx) {
         if (idx == 0) {
@@ -74,7 +74,7 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,15 +84,15 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeForever((ObservableBoolean) object, fieldId);
@@ -101,7 +101,7 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,7 +119,7 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
             if (pViewModel != null) {
                 forever = pViewModel.enabled;
             }
-            V(0, forever);
+            updateRegistration(0, forever);
             // A null model or field reads as false, which gives the time-zone text with layoutRoot
             // visible.
             ForeverGet = forever != null ? forever.get() : false;
@@ -142,12 +142,12 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.layoutRoot.setVisibility(layoutRootVisibility);
-            androidx.databinding.n.c_2.d(this.textLabel5, textLabel5Resources1554GetStringLockUserTimeError);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel5, textLabel5Resources1554GetStringLockUserTimeError);
         }
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean R = false;
         if (22 == variableId) {
             setModel((LockUserTimeViewModel) value);
@@ -163,7 +163,7 @@ public class LockUserTimeBinding2 extends LockUserTimeBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
 }

@@ -374,8 +374,8 @@ public class LoginBindingImpl extends LoginBinding  {
         int viewModelPhoneLoginVfalseGoneVtrue = 0;
         boolean viewModelAgreedGet = false;
         java.lang.String viewModelAccountGet = null;
-        b.b.b.a.a.b_2<Boolean> agreementCallback = null;
-        b.b.b.a.a.b_2<Boolean> rememberPasswordCallback = null;
+        app.binding.ConditionalCallback<Boolean> agreementCallback = null;
+        app.binding.ConditionalCallback<Boolean> rememberPasswordCallback = null;
         java.lang.String viewModelVerifyButtonTextGet = null;
         java.lang.String viewModelCodeGet = null;
         java.lang.String viewModelPasswordGet = null;
@@ -500,10 +500,10 @@ public class LoginBindingImpl extends LoginBinding  {
         }
         // A null view model or agreementChecked leaves the checked value false.
         if ((dirtyFlags & 0x604L) != 0) {
-            androidx.databinding.n.a_2.a(this.agreementBox, viewModelAgreedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreementBox, viewModelAgreedGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.databinding.n.c_2.d(this.verifyButton, viewModelVerifyButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyButton, viewModelVerifyButtonTextGet);
         }
         // The text listeners are attached only when 0x400 is set, which happens only after
         // invalidateAll. Swapping the view model does not attach them again.
@@ -523,11 +523,11 @@ public class LoginBindingImpl extends LoginBinding  {
             com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.passwordInput, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            b.b.b.a.b.a.a_2.a(this.agreementBox, agreementCallback);
-            b.b.b.a.b.a.a_2.a(this.rememberPasswordBox, rememberPasswordCallback);
+            app.binding.checkbox.CheckBoxBinder.bindCheckedChange(this.agreementBox, agreementCallback);
+            app.binding.checkbox.CheckBoxBinder.bindCheckedChange(this.rememberPasswordBox, rememberPasswordCallback);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            androidx.databinding.n.a_2.a(this.rememberPasswordBox, viewModelRememberGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberPasswordBox, viewModelRememberGet);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.view.ViewBinder;
 import com.ixdavo.ifationhome.R;
@@ -23,12 +23,12 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
  */
 public class MessageFragmentBinding2 extends MessageFragmentBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mBoundView0;
     private FragmentClickListener mFragmentClickListener;
     /**
-     * Every bit is set at the start, so D() reports pending work until the first m() pass clears
+     * Every bit is set at the start, so hasPendingBindings() reports pending work until the first executeBindings() pass clears
      * it.
      */
     private long mDirtyFlags = -1L;
@@ -39,10 +39,10 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
         sViewsWithIds.put(R.id.refreshListView, 8);
     }
 
-    public MessageFragmentBinding2(e bindingComponent, View view) {
+    public MessageFragmentBinding2(DataBindingComponent bindingComponent, View view) {
         // There are nine view slots, indices 0 to 8. Slots 7 and 8 are the ones listed in
         // sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -59,7 +59,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,17 +69,17 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags rather than ORing into them. Every mask in m() includes 16,
+            // This replaces the flags rather than ORing into them. Every mask in executeBindings() includes 16,
             // so all bindings run again.
             mDirtyFlags = 16L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the selectAll observable. No other local field is watched.
         if (localFieldId != 0) {
             return false;
@@ -88,7 +88,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Ids 6, 9 and 22 set fragment, loading and viewModel. Any other id returns false so the
         // caller knows it was not handled.
         if (6 == variableId) {
@@ -110,7 +110,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(6);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(9);
-        super.M();
+        super.requestRebind();
     }
 
     public void setViewModel(MessageFragmentViewModel ViewModel) {
@@ -128,7 +128,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean visible;
         FragmentClickListener fragmentClickListener;
@@ -162,7 +162,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
             }
             // With no fragment there is no selectAll, and selected falls back to false.
             ObservableBoolean selectAll = dataBindingFragment != null ? dataBindingFragment.selectAll : null;
-            V(0, selectAll);
+            updateRegistration(0, selectAll);
             if (selectAll != null) {
                 selected = selectAll.get();
             } else {
@@ -183,7 +183,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
         // Here 20 is 16|4, so visibility is worked out again on a full rebind or a loading change.
         long loadingFlags = dirtyFlags & 20;
         if (loadingFlags != 0) {
-            boolean safeUnbox = ViewDataBinding.N(dataBindingLoading);
+            boolean safeUnbox = safeUnbox(dataBindingLoading);
             if (loadingFlags != 0) {
                 dirtyFlags |= safeUnbox ? 64 : 32;
             }
@@ -201,7 +201,7 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
         }
     }
 
-    private MessageFragmentBinding2(e bindingComponent, View view, Object[] boundViews) {
+    private MessageFragmentBinding2(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 1, (ConstraintLayout) boundViews[7], (ImageView) boundViews[4], (ImageView) boundViews[2], (ImageView) boundViews[5], (LinearLayout) boundViews[1], (RefreshListView) boundViews[8], (TextView) boundViews[3], (TextView) boundViews[6]);
         this.emptyIcon.setTag(null);
         this.backIcon.setTag(null);
@@ -211,10 +211,10 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
         this.mBoundView0.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
-        Q(view);
+        setRootTag(view);
         // This call comes last so every view field is assigned before the full rebind is
         // requested.
-        E();
+        invalidateAll();
     }
 
     /**

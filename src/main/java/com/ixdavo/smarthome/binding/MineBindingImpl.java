@@ -12,8 +12,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.b_2;
-import app.binding.view.a_2;
+import app.binding.ConditionalCallback;
+import app.binding.view.ViewBinder;
 
 import com.ixdavo.smarthome.ui.home.fragment.MineFragment;
 import com.ixdavo.smarthome.ui.home.viewmodel.MineFragmentViewModel;
@@ -216,21 +216,21 @@ private OnClickListenerImpl mOnClickListener;
                 }
         }
 
-        b_2 viewModelFamilyListCommand = null;
+        ConditionalCallback viewModelFamilyListCommand = null;
 
-        b_2 viewModelAboutCommand = null;
+        ConditionalCallback viewModelAboutCommand = null;
 
-        b_2 viewModelShareCommand = null;
+        ConditionalCallback viewModelShareCommand = null;
 
-        b_2 viewModelSelfInfoCommand = null;
+        ConditionalCallback viewModelSelfInfoCommand = null;
 
-        b_2 viewModelSettingCommand = null;
+        ConditionalCallback viewModelSettingCommand = null;
 
-        b_2 viewModelFindPhoneCommand = null;
+        ConditionalCallback viewModelFindPhoneCommand = null;
 
-        b_2 viewModelFeedbackCommand = null;
+        ConditionalCallback viewModelFeedbackCommand = null;
 
-        b_2 viewModelAgreementCommand = null;
+        ConditionalCallback viewModelAgreementCommand = null;
 
         // 0x37 joins the string bits 0x1, 0x2 and 0x4 with the view model 0x10 and invalidate-all
         // 0x20. A fragment-only change (0x8) skips this block.
@@ -318,12 +318,12 @@ private OnClickListenerImpl mOnClickListener;
 
             ItemViewBindings.bindImageClick(this.itemFirst, viewModelFamilyListCommand);
             ItemViewBindings.bindImageClick(this.itemSecond, viewModelShareCommand);
-            a_2.b(this.avatarView, viewModelSelfInfoCommand);
-            a_2.b(this.mboundView10, viewModelAboutCommand);
-            a_2.b(this.mboundView6, viewModelSettingCommand);
-            a_2.b(this.mboundView7, viewModelFeedbackCommand);
-            a_2.b(this.mboundView8, viewModelAgreementCommand);
-            a_2.b(this.mboundView9, viewModelFindPhoneCommand);
+            ViewBinder.bindClick(this.avatarView, viewModelSelfInfoCommand);
+            ViewBinder.bindClick(this.mboundView10, viewModelAboutCommand);
+            ViewBinder.bindClick(this.mboundView6, viewModelSettingCommand);
+            ViewBinder.bindClick(this.mboundView7, viewModelFeedbackCommand);
+            ViewBinder.bindClick(this.mboundView8, viewModelAgreementCommand);
+            ViewBinder.bindClick(this.mboundView9, viewModelFindPhoneCommand);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

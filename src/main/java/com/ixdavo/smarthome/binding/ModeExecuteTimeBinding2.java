@@ -24,11 +24,11 @@ import java.util.List;
 public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = new ViewDataBinding.j(14);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.a(0
+        sIncludes.setIncludes(0
             , new String[] {"layout_item_ac_partner_mode"}
             , new int[] {10}
             , new int[] {R.layout.layout_item_ac_partner_mode});
@@ -39,11 +39,11 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public ModeExecuteTimeBinding2(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public ModeExecuteTimeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the highest slot used (13) plus one.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ModeExecuteTimeBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ModeExecuteTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[13]
             , (android.widget.TextView) bindings[11]
@@ -59,7 +59,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
             , (com.ixdavo.smarthome.widget.ItemTextView) bindings[8]
             , (com.ixdavo.smarthome.widget.ItemTextView) bindings[9]
             );
-        O(this.includedModeItem);
+        setContainedBinding(this.includedModeItem);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.swipeOne.setTag(null);
@@ -71,40 +71,40 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
         this.itemFive.setTag(null);
         this.itemSix.setTag(null);
         this.itemSeven.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is the full-refresh bit.
                 mDirtyFlags = 0x40L;
         }
-        // The included binding gets its own E(), so a full refresh reaches it too.
-        this.includedModeItem.E();
-        M();
+        // The included binding gets its own invalidateAll(), so a full refresh reaches it too.
+        this.includedModeItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // Pending work in the included binding also counts, so D is true if either binding has
+        // Pending work in the included binding also counts, so hasPendingBindings is true if either binding has
         // flags set.
-        if (this.includedModeItem.D()) {
+        if (this.includedModeItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
-        // Local ids map to dirty bits 0x1, 0x2, 0x4, 0x8 and 0x10. The ids passed to U in m() (0,
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids map to dirty bits 0x1, 0x2, 0x4, 0x8 and 0x10. The ids passed to updateLiveDataRegistration in executeBindings() (0,
         // 2, 3, 4) must match these cases.
         switch (localFieldId) {
             case 0 :
@@ -167,14 +167,14 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
     }
 
     @Override
-    public void P(@Nullable LifecycleOwner lifecycleOwner) {
-        super.P(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is also handed to the included binding.
-        this.includedModeItem.P(lifecycleOwner);
+        this.includedModeItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean R(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 22 is the variable id for viewModel.
         if (22 == variableId) {
@@ -192,11 +192,11 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -225,9 +225,9 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                         viewModelRemovable = viewModel.removable;
                     }
 
-                    U(0, viewModelRemovable);
+                    updateLiveDataRegistration(0, viewModelRemovable);
 
-                    boolean viewModelRemovableValue = ViewDataBinding.N(viewModelRemovable != null ? viewModelRemovable.getValue() : null);
+                    boolean viewModelRemovableValue = safeUnbox(viewModelRemovable != null ? viewModelRemovable.getValue() : null);
 
                     if((dirtyFlags & 0x61L) != 0) {
                         if(viewModelRemovableValue) {
@@ -248,7 +248,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                         viewModelSleepList = viewModel.sleepList;
                     }
 
-                    U(2, viewModelSleepList);
+                    updateLiveDataRegistration(2, viewModelSleepList);
 
                     List<ExtraAttrAcPartnerBean.SleepBean> viewModelSleepListGetValue = null;
                     ExtraAttrAcPartnerBean.SleepBean sleepItemOne = null;
@@ -300,9 +300,9 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                         viewModelEditable = viewModel.editable;
                     }
 
-                    U(3, viewModelEditable);
+                    updateLiveDataRegistration(3, viewModelEditable);
 
-                    boolean viewModelEditableValue = ViewDataBinding.N(viewModelEditable != null ? viewModelEditable.getValue() : null);
+                    boolean viewModelEditableValue = safeUnbox(viewModelEditable != null ? viewModelEditable.getValue() : null);
 
                     if((dirtyFlags & 0x68L) != 0) {
                         if(viewModelEditableValue) {
@@ -322,7 +322,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                         viewModelSelectedTimeText = viewModel.selectedTimeText;
                     }
 
-                    U(4, viewModelSelectedTimeText);
+                    updateLiveDataRegistration(4, viewModelSelectedTimeText);
 
                     if (viewModelSelectedTimeText != null) {
                         itemSevenRightTextViewModelSelectedTimeTextValue = viewModelSelectedTimeText.getValue();
@@ -350,7 +350,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                 ItemViewBindings.bindRightText(this.itemSeven, itemSevenRightTextViewModelSelectedTimeTextValue);
         }
         // Runs on every pass, whatever the flags.
-        ViewDataBinding.v(this.includedModeItem);
+        executeBindingsOn(this.includedModeItem);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.removable

@@ -152,7 +152,7 @@ public class MusicControllerBinding extends MusicControllerBaseBinding {
     }
 
     public void setViewModel(MusicControllerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -170,7 +170,7 @@ public class MusicControllerBinding extends MusicControllerBaseBinding {
             this.dirtyFlags = 0;
         }
         ObservableBoolean viewModelFmMode = null;
-        MusicControllerViewModel viewModel = this.mViewModel;
+        MusicControllerViewModel viewModel = this.viewModel;
         int fmModeVisibility = 0;
 
         ObservableField<String> viewModelTitle = null;

@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
  * Outdoor temperature panel made only of views found by id. It has no variables or observables,
  * and the binding writes nothing to those views.
  */
-public class OutdoorTempBinding2 extends OutdoorTempBinding  {
+public class OutdoorTempBinding2 extends LinearTextBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class PanelManagerBinding2 extends PanelManagerBinding {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -29,22 +29,22 @@ public class PanelManagerBinding2 extends PanelManagerBinding {
 
     private long dirtyFlags = -1L;
 
-    public PanelManagerBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 3, includes,
+    public PanelManagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes,
                 viewsWithIds));
     }
 
-    private PanelManagerBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PanelManagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TabLayout) bindings[1],
                 (RecyclerListView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,28 +54,28 @@ public class PanelManagerBinding2 extends PanelManagerBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the only dirty bit, and m clears it and writes nothing.
+            // This is the only dirty bit, and executeBindings clears it and writes nothing.
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean R = false;
         // Only variable id 22 is accepted; any other id returns false.
         if (22 == variableId) {
@@ -86,7 +86,7 @@ public class PanelManagerBinding2 extends PanelManagerBinding {
     }
 
     /**
-     * Stores the model without marking anything dirty or notifying property 22; m reads nothing
+     * Stores the model without marking anything dirty or notifying property 22; executeBindings reads nothing
      * from it.
      */
     public void setModel(PanelManagerViewModel ViewModel) {

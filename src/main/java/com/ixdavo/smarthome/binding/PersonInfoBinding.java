@@ -171,7 +171,7 @@ public class PersonInfoBinding extends PersonInfoBindBinding {
      * listeners onto the new model's observables.
      */
     public void setViewModel(PersonInfoBindViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -193,7 +193,7 @@ public class PersonInfoBinding extends PersonInfoBindBinding {
         String viewModelMobileNumberGet = null;
         String viewModelEmailAddressGet = null;
         String viewModelVerifyCodeGet = null;
-        PersonInfoBindViewModel viewModel = this.viewModel;
+        PersonInfoBindViewModel viewModel = this.mViewModel;
         int viewModelCountdownGet = 0;
         ConditionalCallback viewModelChangeCommand = null;
 

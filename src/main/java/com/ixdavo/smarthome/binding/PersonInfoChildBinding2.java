@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.widget.ItemViewBindings;
 public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,10 +32,10 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
     @NonNull
     private final RelativeLayout mRootLayout;
     // writes the edited text back into viewModel.nickname
-    private androidx.databinding.g mEditTextAttrChanged = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener mEditTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String nickname = androidx.databinding.n.c_2.a(PersonInfoChildBinding2.this.nameEdit);
+        public void onChange() {
+            String nickname = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(PersonInfoChildBinding2.this.nameEdit);
             PersonInfoChildViewModel viewModel = PersonInfoChildBinding2.this.viewModel;
             // If the view model or its nickname field is null, the typed text is dropped.
             if (viewModel != null) {
@@ -47,12 +47,12 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
         }
     };
 
-    public PersonInfoChildBinding2(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public PersonInfoChildBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the highest slot used (10) plus one.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PersonInfoChildBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 8 observable fields, matching cases 0 to 7 in I.
+    private PersonInfoChildBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 8 observable fields, matching cases 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
             , (android.widget.Button) bindings[4]
             , (com.ixdavo.smarthome.widget.MyEditText) bindings[3]
@@ -76,23 +76,23 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
         this.layoutTwo.setTag(null);
         this.layoutFour.setTag(null);
         this.layoutFive.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x200 is the full-refresh bit. It replaces any earlier bits, and every mask in
-                // m() includes it.
+                // executeBindings() includes it.
                 mDirtyFlags = 0x200L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEmailStatus((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -197,7 +197,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 22 is the variable id for viewModel.
         if (22 == variableId) {
@@ -215,11 +215,11 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -228,10 +228,10 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
             mDirtyFlags = 0;
         }
         PersonInfoChildViewModel viewModel = this.viewModel;
-        b.b.b.a.a.b_2 bindThirdPartyCommand = null;
-        b.b.b.a.a.b_2 bindEmailCommand = null;
-        b.b.b.a.a.b_2 bindMobileCommand = null;
-        b.b.b.a.a.b_2 changeNickCommand = null;
+        app.binding.ConditionalCallback bindThirdPartyCommand = null;
+        app.binding.ConditionalCallback bindEmailCommand = null;
+        app.binding.ConditionalCallback bindMobileCommand = null;
+        app.binding.ConditionalCallback changeNickCommand = null;
         java.lang.String viewModelEmailStatusGet = null;
         int viewModelEmailHintVisibilityGet = 0;
         java.lang.String viewModelThirdPartyStatusGet = null;
@@ -263,7 +263,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelEmailStatus = viewModel.emailStatus;
                     }
 
-                    V(0, viewModelEmailStatus);
+                    updateRegistration(0, viewModelEmailStatus);
 
                     if (viewModelEmailStatus != null) {
                         viewModelEmailStatusGet = viewModelEmailStatus.get();
@@ -275,7 +275,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelEmailHintVisibility = viewModel.emailHintVisibility;
                     }
 
-                    V(1, viewModelEmailHintVisibility);
+                    updateRegistration(1, viewModelEmailHintVisibility);
 
                     if (viewModelEmailHintVisibility != null) {
                         viewModelEmailHintVisibilityGet = viewModelEmailHintVisibility.get();
@@ -287,7 +287,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelThirdPartyStatus = viewModel.thirdPartyStatus;
                     }
 
-                    V(2, viewModelThirdPartyStatus);
+                    updateRegistration(2, viewModelThirdPartyStatus);
 
                     if (viewModelThirdPartyStatus != null) {
                         viewModelThirdPartyStatusGet = viewModelThirdPartyStatus.get();
@@ -299,7 +299,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelMobileHintVisibility = viewModel.mobileHintVisibility;
                     }
 
-                    V(3, viewModelMobileHintVisibility);
+                    updateRegistration(3, viewModelMobileHintVisibility);
 
                     if (viewModelMobileHintVisibility != null) {
                         viewModelMobileHintVisibilityGet = viewModelMobileHintVisibility.get();
@@ -311,7 +311,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelProgressVisibility = viewModel.progressVisibility;
                     }
 
-                    V(4, viewModelProgressVisibility);
+                    updateRegistration(4, viewModelProgressVisibility);
 
                     if (viewModelProgressVisibility != null) {
                         viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
@@ -323,7 +323,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelMobileStatus = viewModel.mobileStatus;
                     }
 
-                    V(5, viewModelMobileStatus);
+                    updateRegistration(5, viewModelMobileStatus);
 
                     if (viewModelMobileStatus != null) {
                         viewModelMobileStatusGet = viewModelMobileStatus.get();
@@ -335,7 +335,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelThirdPartyVisibility = viewModel.thirdPartyVisibility;
                     }
 
-                    V(6, viewModelThirdPartyVisibility);
+                    updateRegistration(6, viewModelThirdPartyVisibility);
 
                     if (viewModelThirdPartyVisibility != null) {
                         viewModelThirdPartyVisibilityGet = viewModelThirdPartyVisibility.get();
@@ -347,7 +347,7 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
                         viewModelNickname = viewModel.nickname;
                     }
 
-                    V(7, viewModelNickname);
+                    updateRegistration(7, viewModelNickname);
 
                     if (viewModelNickname != null) {
                         viewModelNicknameGet = viewModelNickname.get();
@@ -357,20 +357,20 @@ public class PersonInfoChildBinding2 extends PersonInfoChildBinding {
         // itemNickname is wired to the email command, itemPhone to the mobile command, and
         // itemAddress to the third-party command.
         if ((dirtyFlags & 0x300L) != 0) {
-                b.b.b.a.b.e.a_2.b(this.saveButton, changeNickCommand);
-                b.b.b.a.b.e.a_2.b(this.itemNickname, bindEmailCommand);
-                b.b.b.a.b.e.a_2.b(this.itemPhone, bindMobileCommand);
-                b.b.b.a.b.e.a_2.b(this.itemAddress, bindThirdPartyCommand);
+                app.binding.view.ViewBinder.bindClick(this.saveButton, changeNickCommand);
+                app.binding.view.ViewBinder.bindClick(this.itemNickname, bindEmailCommand);
+                app.binding.view.ViewBinder.bindClick(this.itemPhone, bindMobileCommand);
+                app.binding.view.ViewBinder.bindClick(this.itemAddress, bindThirdPartyCommand);
         }
         if ((dirtyFlags & 0x380L) != 0) {
                 // The text is pushed only when the nickname or the view model changed, so typing
                 // alone does not rewrite nameEdit here.
-                androidx.databinding.n.c_2.d(this.nameEdit, viewModelNicknameGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelNicknameGet);
         }
         // The listener is attached only on a full refresh. A new view model does not reattach it,
         // but the listener reads this.viewModel each time, so it follows the current model.
         if ((dirtyFlags & 0x200L) != 0) {
-                androidx.databinding.n.c_2.e(this.nameEdit, null, null, null, mEditTextAttrChanged);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, mEditTextAttrChanged);
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 // itemNickname shows emailStatus, matching the email command bound above.

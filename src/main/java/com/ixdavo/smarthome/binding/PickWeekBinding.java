@@ -70,7 +70,7 @@ public class PickWeekBinding extends ActivityPickWeekBinding {
     public void setViewModel(PickWeekViewModel ViewModel) {
         // This only stores the view model. No bit is set and no rebind is requested, because no
         // binding reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

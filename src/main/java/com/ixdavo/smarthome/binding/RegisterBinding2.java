@@ -222,8 +222,8 @@ public class RegisterBinding2 extends RegisterBinding {
             mDirtyFlags = 0;
         }
         RegisterViewModel viewModel = this.viewModel;
-        b.b.b.a.a.b_2<String> viewModelAccountChangeCommand = null;
-        b.b.b.a.a.b_2<String> viewModelVerifyCodeChangeCommand = null;
+        app.binding.ConditionalCallback<String> viewModelAccountChangeCommand = null;
+        app.binding.ConditionalCallback<String> viewModelVerifyCodeChangeCommand = null;
         String viewModelVerifyCodeText = null;
         String viewModelAccount = null;
         String viewModelVerifyCode = null;
@@ -324,7 +324,7 @@ public class RegisterBinding2 extends RegisterBinding {
             this.tipText.setEnabled(viewModelVerifyCodeEnabled);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            androidx.databinding.n.c_2.d(this.tipText, viewModelVerifyCodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, viewModelVerifyCodeText);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.tipText.setTextColor(viewModelVerifyCodeColor);

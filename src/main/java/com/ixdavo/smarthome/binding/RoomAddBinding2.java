@@ -490,7 +490,7 @@ public class RoomAddBinding2 extends RoomAddBinding {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            androidx.databinding.n.a_2.a(this.enableSwitch, viewModelSwitchCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelSwitchCheckedGet);
         }
     }
     // dirty flag

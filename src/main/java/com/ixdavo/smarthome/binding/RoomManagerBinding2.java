@@ -21,7 +21,7 @@ import app.binding.view.ViewBinder;
  */
 public class RoomManagerBinding2 extends RoomManagerBinding {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -36,28 +36,28 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
 
     /**
      * Dirty bits are 0x1 for enabled (local field 0), 0x2 for the view model and 0x4 for a full
-     * rebind from E.
+     * rebind from invalidateAll.
      */
     private long dirtyFlags = -1L;
 
-    public RoomManagerBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 4, includes,
+    public RoomManagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes,
                 viewsWithIds));
     }
 
-    private RoomManagerBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RoomManagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerListView) bindings[3],
                 (TabLayout) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         iconView = (ImageView) bindings[1];
         iconView.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Watches the field that m reads from enabled. Only field id 0 marks it dirty.
+     * Watches the field that executeBindings reads from enabled. Only field id 0 marks it dirty.
      */
     private boolean onChangeVisible(ObservableBoolean visible, int idx) {
         if (idx == 0) {
@@ -70,7 +70,7 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,15 +80,15 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisible((ObservableBoolean) object, fieldId);
@@ -97,7 +97,7 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -124,7 +124,7 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
             if (pViewModel != null) {
                 visible = pViewModel.enabled;
             }
-            V(0, visible);
+            updateRegistration(0, visible);
             ViewModelVisibleGet = visible != null ? visible.get() : false;
             if ((dirtyFlags & 0x7L) != 0) {
                 if (ViewModelVisibleGet) {
@@ -146,7 +146,7 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean R = false;
         if (22 == variableId) {
             setModel((RoomManagerViewModel) value);
@@ -163,7 +163,7 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.M();
+        super.requestRebind();
     }
 
 }

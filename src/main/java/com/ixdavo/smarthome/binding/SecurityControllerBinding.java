@@ -17,12 +17,12 @@ public abstract class SecurityControllerBinding extends ViewDataBinding {
     protected SecurityControllerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , DeviceInfoView deviceInfo, TextView tvAction, TextView tvStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.deviceInfo = deviceInfo;
+        this.deviceInfoView = deviceInfo;
         this.tvAction = tvAction;
         this.tvStatus = tvStatus;
     }
 
-    public final DeviceInfoView deviceInfo;
+    public final DeviceInfoView deviceInfoView;
 
     public final TextView tvAction;
 

@@ -96,7 +96,7 @@ public class SecuritySceneEditBinding2 extends SecuritySceneEditBinding {
      * Stores the model without marking anything dirty or requesting a rebind.
      */
     public void setModel(SecuritySceneEditViewModel Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
     }
 
     @Override

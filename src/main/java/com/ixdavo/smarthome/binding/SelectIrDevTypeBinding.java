@@ -78,7 +78,7 @@ public class SelectIrDevTypeBinding extends ActivitySelectIrDevBinding {
     public void setViewModel(SelectIrDevTypeModel ViewModel) {
         // This stores the view model without marking anything dirty or asking for a rebind,
         // because no binding reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
  * Item row with two image views found by id and nothing bound. executeBindings only clears the
  * flag.
  */
-public class SelectableItemBinding2 extends SelectableItemBinding  {
+public class SelectableItemBinding2 extends ImageViewPairBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -551,16 +551,16 @@ public class SetActionBinding2 extends SetActionBinding {
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            androidx.databinding.n.c_2.d(this.endText, viewModelEndTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, viewModelEndTextGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            androidx.databinding.n.c_2.d(this.nameText, nameTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextValue);
         }
         // A null model or null valueText passes null to valueText.
         if ((dirtyFlags & 0x700L) != 0) {
 
-            androidx.databinding.n.c_2.d(this.valueText, viewModelValueTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelValueTextGet);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  */
 public class SetDeviceTypeBinding2 extends SetDeviceTypeBinding {
 
-    private static final j includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -26,21 +26,21 @@ public class SetDeviceTypeBinding2 extends SetDeviceTypeBinding {
 
     private long dirtyFlags = -1L;
 
-    public SetDeviceTypeBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 2, includes,
+    public SetDeviceTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes,
                 viewsWithIds));
     }
 
-    private SetDeviceTypeBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SetDeviceTypeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerListView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        Q(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,28 +50,28 @@ public class SetDeviceTypeBinding2 extends SetDeviceTypeBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the only dirty bit, and m clears it and writes nothing.
+            // This is the only dirty bit, and executeBindings clears it and writes nothing.
             dirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean R = false;
         // Only variable id 22 is accepted; any other id returns false.
         if (22 == variableId) {
@@ -82,7 +82,7 @@ public class SetDeviceTypeBinding2 extends SetDeviceTypeBinding {
     }
 
     /**
-     * Stores the model without marking anything dirty or notifying property 22; m reads nothing
+     * Stores the model without marking anything dirty or notifying property 22; executeBindings reads nothing
      * from it.
      */
     public void setModel(SetDeviceTypeViewModel ViewModel) {

@@ -108,7 +108,7 @@ public class ShareFamilyBinding2 extends ShareFamilyBinding {
     }
 
     public void setModel(ShareFamilyViewModel Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             // Marks the model bit and requests a rebind, so the click commands follow a model swap
             // on the next pass.
@@ -127,7 +127,7 @@ public class ShareFamilyBinding2 extends ShareFamilyBinding {
         }
         ConditionalCallback modelRefreshCommand = null;
         ConditionalCallback modelShareHouseCommand = null;
-        ShareFamilyViewModel model = this.viewModel;
+        ShareFamilyViewModel model = this.mViewModel;
 
         // 0x3 covers both bits. Both commands hang off the same model, so they are always re-read
         // together.

@@ -133,7 +133,7 @@ public class SmartFragmentBinding2 extends SmartFragmentBinding {
 
     @Override
     public void setFragment(@Nullable SmartFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class SmartFragmentBinding2 extends SmartFragmentBinding {
     }
 
     public void setViewModel(@Nullable SmartFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -161,9 +161,9 @@ public class SmartFragmentBinding2 extends SmartFragmentBinding {
             this.dirtyFlags = 0;
         }
         int viewModelEnabledViewVISIBLEViewGONE = 0;
-        com.ixdavo.smarthome.ui.home.fragment.SmartFragment fragment = this.fragment;
+        com.ixdavo.smarthome.ui.home.fragment.SmartFragment fragment = this.mFragment;
 
-        com.ixdavo.smarthome.ui.home.viewmodel.SmartFragmentViewModel viewModel = this.viewModel;
+        com.ixdavo.smarthome.ui.home.viewmodel.SmartFragmentViewModel viewModel = this.mViewModel;
         FragmentClickListener androidxDatabindingViewDataBindingSafeUnboxFragmentViewModel = null;
 
         ObservableBoolean viewModelEnabled = null;

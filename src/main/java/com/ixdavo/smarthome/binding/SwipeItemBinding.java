@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.widget.EasySwipeMenuLayout;
@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  */
 public class SwipeItemBinding extends SwipeMenuItemBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -39,14 +39,14 @@ public class SwipeItemBinding extends SwipeMenuItemBinding {
         sViewsWithIds.put(R.id.tv_delete, 11);
     }
 
-    public SwipeItemBinding(e bindingComponent, View view) {
+    public SwipeItemBinding(DataBindingComponent bindingComponent, View view) {
         // There are twelve slots, indices 0 to 11. Slots 0 (swipeLayout) and 1 (nameInput) are not
         // in sViewsWithIds; the other ten are.
-        this(bindingComponent, view, ViewDataBinding.H(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -56,27 +56,27 @@ public class SwipeItemBinding extends SwipeMenuItemBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag this class ever sets, so m() does its work only after this
+            // Bit 1 is the only flag this class ever sets, so executeBindings() does its work only after this
             // call or on the first pass.
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared together under the lock, so a request made during the
@@ -85,16 +85,16 @@ public class SwipeItemBinding extends SwipeMenuItemBinding {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            androidx.databinding.n.c_2.c(this.nameInput, 10);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.nameInput, 10);
         }
     }
 
-    private SwipeItemBinding(e bindingComponent, View view, Object[] boundViews) {
+    private SwipeItemBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 0, (ConstraintLayout) boundViews[2], (EasySwipeMenuLayout) boundViews[0], (EditText) boundViews[1], (ImageView) boundViews[6], (LinearLayout) boundViews[8], (LinearLayout) boundViews[10], (SwitchButton) boundViews[4], (TextView) boundViews[11], (TextView) boundViews[5], (TextView) boundViews[3], (TextView) boundViews[9], (TextView) boundViews[7]);
         // Only the two views without entries in sViewsWithIds have their tags cleared.
         this.swipeLayout.setTag(null);
         this.nameInput.setTag(null);
-        Q(view);
-        E();
+        setRootTag(view);
+        invalidateAll();
     }
 }

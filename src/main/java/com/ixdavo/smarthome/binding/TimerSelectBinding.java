@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.security.viewmodel.THSensorManagerViewMode
  * Shows the check icon for whichever of 15, 30, 45 or 60 the view model's sensorIndex holds and
  * hides the other three.
  */
-public class TimerSelectBinding extends TimerSelectBindingBase {
+public class TimerSelectBinding extends THSensorManagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

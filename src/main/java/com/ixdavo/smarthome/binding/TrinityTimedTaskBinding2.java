@@ -92,7 +92,7 @@ public class TrinityTimedTaskBinding2 extends TrinityTimedTaskBinding {
      * Only stores the model. Nothing is marked dirty and no rebind is requested.
      */
     public void setModel(TrinityTimedTaskViewModel Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
     }
 
     @Override

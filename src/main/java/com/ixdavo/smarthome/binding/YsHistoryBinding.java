@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.widget.ProgressView;
 import com.ixdavo.smarthome.widget.SelectImageView;
 import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 
-import common.lib.mvvm.binding.adapter.view.ViewAdapter;
+import app.binding.view.ViewBinder;
 
 /**
  * Binds the history playback layout. The title variable drives layoutTitle and tvTitle, and six
@@ -307,7 +307,7 @@ public class YsHistoryBinding extends YsHistoryListBinding {
             }
         }
         if ((dirtyFlags & 400L) != 0) {
-            ViewAdapter.setSelected(this.ivPlay, checked);
+            ViewBinder.applySelected(this.ivPlay, checked);
         }
         if ((dirtyFlags & 320L) != 0) {
             this.layoutTitle.setVisibility(labelVisibility);

@@ -99,7 +99,7 @@ public class YsManualBinding2 extends YsManualBinding {
      * Only stores the model. Nothing is marked dirty and no rebind is requested.
      */
     public void setModel(YsManualViewModel Model) {
-        this.viewModel = Model;
+        this.mViewModel = Model;
     }
 
     @Override

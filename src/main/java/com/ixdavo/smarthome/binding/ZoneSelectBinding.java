@@ -92,7 +92,7 @@ public class ZoneSelectBinding extends ZoneEditBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only on a full pass, that is, after construction or invalidateAll.
-            androidx.databinding.n.c_2.c(this.nameEdit, 10);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.nameEdit, 10);
         }
     }
 }

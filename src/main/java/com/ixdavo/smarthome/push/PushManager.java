@@ -92,9 +92,9 @@ public class PushManager {
         // enable state always refer to the same service.
         if (brand.contains(xiaomiName)) {
             if (enable) {
-                MiPushClient.r(application);
+                MiPushClient.enablePush(application);
             } else {
-                MiPushClient.q(application);
+                MiPushClient.disablePush(application);
             }
         } else if (brand.contains(huaweiName)) {
             if (enable) {

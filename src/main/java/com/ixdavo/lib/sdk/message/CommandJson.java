@@ -1603,4 +1603,13 @@ public class CommandJson {
         object.put("timeOut", 6000);
         return object;
     }
+
+    public static JSONObject deleteDevice(String uuid, int devNo, int devCh) {
+        JSONObject object = new JSONObject();
+        object.put("uuid", uuid);
+        object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.delDevCmd);
+        object.put("devNo", devNo);
+        object.put("devCh", devCh);
+        return object;
+    }
 }

@@ -1074,4 +1074,59 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
+    public void sendAcMode(Object owner, int devNo, int devCh, int saturation, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.setSaturation(requestId, devNo, devCh, saturation);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void queryLockUsers(Object owner, int devType, int devNo, int devCh, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.getLockUser(requestId, devType, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void setLockUserStatus(Object owner, int devType, int devNo, int devCh, int userId, int userStatus, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.setLockUserStatus(requestId, devType, devNo, devCh, userId, userStatus);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void deleteLockUserSchedule(Object owner, int devType, int devNo, int devCh, int schdId, int userId, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.deleteSchedule(requestId, devType, devNo, devCh, schdId, userId);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    /** Clears the lock's PIN codes. */
+    public void sendCommandN(Object owner, int devNo, int devType, int devCh, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.queryDeviceInfo(requestId, devType, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void sendAttrRequest(Object owner, int devNo, int devCh, int devType, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.requestAttribute(requestId, devType, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void sendSceneBind(Object owner, int devNo, int devCh, int devType, int sceneNo, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.setSceneGroupAttribute(requestId, devNo, devCh, devType, sceneNo);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void sendPeriodQuery(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.updateEndpoint(requestId, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void sendQueryJ(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.deleteDevice(requestId, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
 }

@@ -19,16 +19,20 @@ import okhttp3.ResponseBody;
  * same interface.
  */
 public class IrApi {
+    /** Feibi IR data host; a setting (tests point it at this machine). */
+    public static String irDataBaseUrl = "https://www.fbeecloud.com/c2/IRdata/";
+    /** Smart-home IR library host; a setting like irDataBaseUrl. */
+    public static String smartHomeBaseUrl = "http://cloud.service.example/smartHome/hl/";
+
     private InfraredRemoteService smartHomeService;
     private InfraredRemoteService irDataService;
 
     /**
-     * Built on first use and then reused. The host is fixed here and does not follow
-     * ApiClient.baseUrl.
+     * Built on first use and then reused. The host is irDataBaseUrl, not ApiClient.baseUrl.
      */
     public InfraredRemoteService getIrDataService() {
         if (irDataService == null) {
-            ApiClient client = ApiClient.forBaseUrl("https://www.fbeecloud.com/c2/IRdata/");
+            ApiClient client = ApiClient.forBaseUrl(irDataBaseUrl);
             irDataService = client.createService(InfraredRemoteService.class);
         }
         return irDataService;
@@ -39,7 +43,7 @@ public class IrApi {
      */
     public InfraredRemoteService getSmartHomeService() {
         if (smartHomeService == null) {
-            ApiClient client = ApiClient.forBaseUrl("http://cloud.service.example/smartHome/hl/");
+            ApiClient client = ApiClient.forBaseUrl(smartHomeBaseUrl);
             smartHomeService = client.createService(InfraredRemoteService.class);
         }
         return smartHomeService;

@@ -18,18 +18,24 @@ public class YsApi {
      */
     private YsCloudService service;
 
+    /**
+     * Address of the EZVIZ open API that every call below starts with. A setting, so that a run
+     * can point the calls at a stand-in on this machine.
+     */
+    public static String host = "https://open.ys7.com/api/";
+
     public Observable<YsConfirmRightResponse> checkRight(String token, String deviceSerial) {
-        return getService().confirmYsRight("https://open.ys7.com/api/userdevice/v3/devices/op/permission", token, deviceSerial);
+        return getService().confirmYsRight(host + "userdevice/v3/devices/op/permission", token, deviceSerial);
     }
 
     public Observable<Object> ptzMirror(String token, String deviceSerial, String channel) {
         // channel is already a String, so String.valueOf turns a null channel into "null". The
         // trailing "2" is sent as given.
-        return getService().controlYsDevice("https://open.ys7.com/api/lapp/device/ptz/mirror", token, deviceSerial, String.valueOf(channel), "2");
+        return getService().controlYsDevice(host + "lapp/device/ptz/mirror", token, deviceSerial, String.valueOf(channel), "2");
     }
 
     public Observable<YSBaseResponse<YSDeviceStatus>> getDeviceStatus(String token, String deviceSerial) {
-        return getService().getYsDeviceStatus("https://open.ys7.com/api/lapp/device/status/get", token, deviceSerial);
+        return getService().getYsDeviceStatus(host + "lapp/device/status/get", token, deviceSerial);
     }
 
     public YsCloudService getService() {
@@ -43,15 +49,15 @@ public class YsApi {
     public Observable<YsConfirmRightResponse> getPermission(String token, String deviceSerial) {
         // Uses a different endpoint and service method from checkRight, although both return the
         // same response type.
-        return getService().verifyYsRight("https://open.ys7.com/api/userdevice/v3/devices/permission", token, deviceSerial);
+        return getService().verifyYsRight(host + "userdevice/v3/devices/permission", token, deviceSerial);
     }
 
     public Observable<YsConfirmRightResponse> getRealtimeStatus(String accessToken, String deviceSerial) {
-        return getService().checkYsRight("https://open.ys7.com/api/userdevice/v3/devices/realtimestatus", accessToken, deviceSerial);
+        return getService().checkYsRight(host + "userdevice/v3/devices/realtimestatus", accessToken, deviceSerial);
     }
 
     public Observable<YSBaseResponse> addStatement(String token, String deviceSerial, String statement) {
-        return getService().submitYsStatement("https://open.ys7.com/api/lapp/ram/statement/add", token, deviceSerial, statement);
+        return getService().submitYsStatement(host + "lapp/ram/statement/add", token, deviceSerial, statement);
     }
 
 }

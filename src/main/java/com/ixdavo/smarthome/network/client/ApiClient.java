@@ -70,9 +70,9 @@ public class ApiClient {
                 .build();
 
         this.retrofit = new Retrofit.Builder()
-                .g(client)
-                .addConverterFactory(retrofit2.y.a.a_2.a())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseService)
                 .build();
     }

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.m;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 
@@ -83,8 +83,8 @@ public class XMPushReceiver extends PushMessageReceiver {
                 // Both m calls run only when user info is stored. Account id and mobile are passed
                 // in that order.
                 if (userInfo != null) {
-                    m.Y(context, userInfo.getAccountId(), null);
-                    m.V(context, userInfo.getMobile(), null);
+                    MiPushClient.setUserAccount(context, userInfo.getAccountId(), null);
+                    MiPushClient.setAlias(context, userInfo.getMobile(), null);
                 }
             }
         }

@@ -1,13 +1,13 @@
 package com.ixdavo.smarthome.repository.bean;
 
-import b.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * One node of an area tree. Each entry can hold child CityBeans; children stays null until set.
  */
-public class CityBean implements a_2 {
+public class CityBean implements IPickerViewData {
     private String areaCode;
     private String areaName;
     private List<CityBean> children;
@@ -32,7 +32,7 @@ public class CityBean implements a_2 {
     /**
      * The picker text is the area name, so it is null until setAreaName is called.
      */
-    @Override // b.a.b.a_2
+    @Override // IPickerViewData
     public String getPickerViewText() {
         return this.areaName;
     }

@@ -1,11 +1,11 @@
 package com.ixdavo.smarthome.repository.bean;
 
-import b.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Pairs a display label with a time value. The label doubles as the picker text.
  */
-public class DurationBean implements a_2 {
+public class DurationBean implements IPickerViewData {
     private String duration;
     private long time;
 
@@ -18,7 +18,7 @@ public class DurationBean implements a_2 {
         return this.duration;
     }
 
-    @Override // b.a.b.a_2
+    @Override // IPickerViewData
     public String getPickerViewText() {
         return this.duration;
     }

@@ -22,8 +22,8 @@ public abstract class SmartBaseFragment<V extends ViewDataBinding, VM extends Sm
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
         // 注销消息监听
         DeviceMessage.create().unregister(this);
         // The view model is unregistered too, as in SmartBaseActivity.finish.

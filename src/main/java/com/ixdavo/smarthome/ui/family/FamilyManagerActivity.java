@@ -91,7 +91,7 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
         if (houseList != null) {
             this.houseList.addAll(houseList);
         }
-        houseAdapter.v0(this.houseList);
+        houseAdapter.setList(this.houseList);
     }
 
     private void findDefaultIndex() {
@@ -181,10 +181,10 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
         houseList.get(index).setDefaultFlag(1);
         if (defaultIndex != -1) {
             houseList.get(defaultIndex).setDefaultFlag(0);
-            houseAdapter.n(defaultIndex);
+            houseAdapter.notifyItemChanged(defaultIndex);
         }
         defaultIndex = index;
-        houseAdapter.n(index);
+        houseAdapter.notifyItemChanged(index);
     }
 
     /**

@@ -150,7 +150,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                     case "EVENT_DELETE_MEMBER":
                         // selectedPosition was stored when the delete was requested in
                         // onItemSettingsClick.
-                        memberAdapter.s0(selectedPosition);
+                        memberAdapter.removeAt(selectedPosition);
                         break;
                     /**
                      * 删除当前家庭
@@ -280,8 +280,8 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
             }
         }
         memberAdapter.setLoginMasterFlag(masterSlaveFlag);
-        memberAdapter.v0(subAccounts);
-        memberAdapter.m();
+        memberAdapter.setList(subAccounts);
+        memberAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -508,7 +508,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                                          * 更新从控人备注名称
                                          */
                                         subAccounts.get(position).setRemark(remark);
-                                        memberAdapter.n(position);
+                                        memberAdapter.notifyItemChanged(position);
                                         /**
                                          * 当前登录用户为家庭主人
                                          */
@@ -575,7 +575,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
         RecyclerListView recyclerView = contentView.findViewById(com.ixdavo.ifationhome.R.id.recycler_view_transfer_member);
         TransferMemberAdapter transferAdapter = new TransferMemberAdapter();
         recyclerView.setAdapter(transferAdapter);
-        transferAdapter.v0(transferMembers);
+        transferAdapter.setList(transferMembers);
         transferAdapter.setListener(new TransferMemberAdapter.TransferClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -60,13 +60,13 @@ public class FloorChooseActivity extends SmartBaseActivity<FloorChooseBinding, F
 
         floorAdapter = new FloorChooseAdapter(this);
         binding.recyclerList.setAdapter(floorAdapter);
-        floorAdapter.A0(new com.chad.library.adapter.base.d.d_2() {
+        floorAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent();
                 // The cast requires the item to implement Parcelable; otherwise it throws
                 // ClassCastException.
-                intent.putExtra("KEY_FLOOR_ITEM", (Parcelable) floorAdapter.g0(position));
+                intent.putExtra("KEY_FLOOR_ITEM", (Parcelable) floorAdapter.getItem(position));
                 setResult(200, intent);
                 finish();
             }
@@ -79,7 +79,7 @@ public class FloorChooseActivity extends SmartBaseActivity<FloorChooseBinding, F
         // Floors are reloaded on every resume, so changes made in FloorManagerActivity appear on
         // return.
         List<FloorItemBean> floors = viewModel.getFloors();
-        floorAdapter.v0(floors);
+        floorAdapter.setList(floors);
     }
 
     @Override

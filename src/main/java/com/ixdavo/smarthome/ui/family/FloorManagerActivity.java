@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.FloorItemBean;
 import com.ixdavo.lib.bean.HouseItemBean;
@@ -87,7 +87,7 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
         initTitleBar();
         floorAdapter = new FloorEditAdapter();
         binding.rvFloors.setAdapter(floorAdapter);
-        floorAdapter.v0(floors);
+        floorAdapter.setList(floors);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                     floorItemBean.setAddFloor(true);
                     // The draft always goes in at index 0. The item handler relies on this through
                     // the check addingFloor && position 0.
-                    floorAdapter.X().add(0, floorItemBean);
-                    floorAdapter.o(0);
+                    floorAdapter.getData().add(0, floorItemBean);
+                    floorAdapter.notifyItemInserted(0);
                     // Focus is requested in a later message-loop pass, after the insertion has
                     // been handled. The row view may still be null, so it is checked first.
                     new Handler().post(new Runnable() {
@@ -149,9 +149,9 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
     private int selectedPosition;
 
     private void bindItemEvents() {
-        floorAdapter.x0(new b_2() {
+        floorAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 selectedPosition = position;
                 int id = view.getId();
                 if (id == R.id.iv_add) {
@@ -164,7 +164,7 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                         // Index 0 is the draft only while addingFloor is set. Otherwise position 0
                         // is a saved floor and goes to the rename branch.
                         if (addingFloor && selectedPosition == 0) {
-                            String floorName = floorAdapter.X().get(0).getUpdateName();
+                            String floorName = floorAdapter.getData().get(0).getUpdateName();
                             // A null or empty name is refused for a new floor.
                             if (TextUtils.isEmpty(floorName)) {
                                 showToast(getString(com.ixdavo.lib.bean.R.string.toast_floor_name_no_empty));
@@ -179,16 +179,16 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                                             addingFloor = false;
                                             floorsChanged = true;
 
-                                            floorAdapter.X().remove(0);
-                                            floorAdapter.r(0);
+                                            floorAdapter.getData().remove(0);
+                                            floorAdapter.notifyItemRemoved(0);
                                             FloorItemBean floorItemBean = new FloorItemBean(floorId, floorName);
-                                            floorAdapter.X().add(floorItemBean);
-                                            floorAdapter.o(floorAdapter.X().size() - 1);
+                                            floorAdapter.getData().add(floorItemBean);
+                                            floorAdapter.notifyItemInserted(floorAdapter.getData().size() - 1);
                                         }
                                     });
 
                         } else {
-                            FloorItemBean floorItemBean = floorAdapter.X().get(selectedPosition);
+                            FloorItemBean floorItemBean = floorAdapter.getData().get(selectedPosition);
                             if (null != floorItemBean) {
                                 final String floorName = floorItemBean.getUpdateName();
                                 long floorId = floorItemBean.getFloorId();
@@ -200,8 +200,8 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
 
                                                 // The shown name changes only once the rename call
                                                 // reports back.
-                                                floorAdapter.X().get(selectedPosition).setFloorName(floorName);
-                                                floorAdapter.n(selectedPosition);
+                                                floorAdapter.getData().get(selectedPosition).setFloorName(floorName);
+                                                floorAdapter.notifyItemChanged(selectedPosition);
                                             }
                                         });
                             }
@@ -218,19 +218,19 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                         // While a draft exists, only the draft row at position 0 can be cancelled.
                         // Other rows get a toast.
                         if (!addingFloor || selectedPosition == 0) {
-                            floorAdapter.X().get(selectedPosition).setAddFloor(false);
+                            floorAdapter.getData().get(selectedPosition).setAddFloor(false);
                             // Cancelling the draft drops it. Cancelling a saved row restores
                             // updateName from floorName, which discards the typed text.
                             if (addingFloor) {
-                                floorAdapter.X().remove(selectedPosition);
-                                floorAdapter.r(selectedPosition);
+                                floorAdapter.getData().remove(selectedPosition);
+                                floorAdapter.notifyItemRemoved(selectedPosition);
                                 addingFloor = false;
                             } else {
-                                FloorItemBean floorItemBean = floorAdapter.X().get(selectedPosition);
+                                FloorItemBean floorItemBean = floorAdapter.getData().get(selectedPosition);
                                 if (null != floorItemBean) {
                                     floorItemBean.setUpdateName(floorItemBean.getFloorName());
                                 }
-                                floorAdapter.n(selectedPosition);
+                                floorAdapter.notifyItemChanged(selectedPosition);
                             }
                             binding.rvFloors.clearFocus();
                         } else {
@@ -244,7 +244,7 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                     // cast differs here.
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) ((LinearLayout) view.getParent()).getParent();
                     swipeMenuLayout.close();
-                    Long floorId = floorAdapter.X().get(selectedPosition).getFloorId();
+                    Long floorId = floorAdapter.getData().get(selectedPosition).getFloorId();
                     // A null id is handled locally without a view model call, and addingFloor is
                     // cleared.
                     if (null != floorId) {
@@ -254,16 +254,16 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                                     public void onChanged(Void unused) {
                                         floorsChanged = true;
 
-                                        floorAdapter.X().get(selectedPosition).setFloorName("");
-                                        floorAdapter.X().remove(selectedPosition);
-                                        floorAdapter.r(selectedPosition);
+                                        floorAdapter.getData().get(selectedPosition).setFloorName("");
+                                        floorAdapter.getData().remove(selectedPosition);
+                                        floorAdapter.notifyItemRemoved(selectedPosition);
                                     }
                                 });
                     } else {
                         addingFloor = false;
-                        floorAdapter.X().get(selectedPosition).setFloorName("");
-                        floorAdapter.X().remove(selectedPosition);
-                        floorAdapter.r(selectedPosition);
+                        floorAdapter.getData().get(selectedPosition).setFloorName("");
+                        floorAdapter.getData().remove(selectedPosition);
+                        floorAdapter.notifyItemRemoved(selectedPosition);
                     }
 
                     binding.rvFloors.clearFocus();

@@ -77,8 +77,8 @@ public class RoomEditActivity extends SmartBaseActivity<RoomEditBinding, RoomEdi
             List<DeviceItemBean> items = viewModel.queryDevices(zoneItem.getHouseId(), zoneItem.getFloorId(), zoneItem.getZoneId());
             devices.clear();
             devices.addAll(items);
-            deviceAdapter.v0(devices);
-            deviceAdapter.m();
+            deviceAdapter.setList(devices);
+            deviceAdapter.notifyDataSetChanged();
         }
     }
 
@@ -111,7 +111,7 @@ public class RoomEditActivity extends SmartBaseActivity<RoomEditBinding, RoomEdi
                     // Stored so the observer removes the last clicked row, and only when
                     // checkDeleteDevice emits a non-null bean.
                     selectedPosition = position;
-                    viewModel.checkDeleteDevice(deviceAdapter.X().get(position))
+                    viewModel.checkDeleteDevice(deviceAdapter.getData().get(position))
                             .observe(RoomEditActivity.this, new Observer<DeviceItemBean>() {
                                 @Override
                                 public void onChanged(DeviceItemBean deviceItemBean) {

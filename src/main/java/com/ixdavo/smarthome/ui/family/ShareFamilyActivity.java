@@ -62,10 +62,10 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
     private ImageView downloadButton;
 
     private void setupItemClicks() {
-        shareAdapter.x0(new com.chad.library.adapter.base.d.b_2() {
+        shareAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ShareBean bean = shareAdapter.X().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ShareBean bean = shareAdapter.getData().get(position);
                 int viewId = view.getId();
                 if (viewId == R.id.btn_agree) {
                     // 同意申请房屋共享
@@ -289,7 +289,7 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
             rightArrow.setVisibility(View.INVISIBLE);
         }
 
-        qrViewPager.c(new ViewPager.OnPageChangeListener() {
+        qrViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -438,7 +438,7 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
         View headView = LayoutInflater.from(this).
                 inflate(R.layout.item_recycler_view_share_family_head, null);
         headNoteText = headView.findViewById(R.id.tv_head);
-        shareAdapter.J(headView);
+        shareAdapter.addHeaderView(headView);
         binding.refreshListView.setAdapter(shareAdapter);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

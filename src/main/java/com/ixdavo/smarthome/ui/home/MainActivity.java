@@ -51,7 +51,7 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
         fragments.add(new MessageFragment());
         fragments.add(new MineFragment());
 
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(u());
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         // A limit equal to the page count keeps all four fragments alive, so fragments.get(3)
         // always refers to the live MineFragment.
@@ -66,22 +66,22 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
                 // Skipping the already-current tab avoids redundant work when it is tapped again.
                 if (binding.tabMenuView.getCurrentPosition() != index) {
                     binding.tabMenuView.setCurrentTab(index);
-                    binding.viewPager.N(index, false);
+                    binding.viewPager.setCurrentItem(index, false);
                 }
             }
         });
 
-        binding.viewPager.c(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 binding.tabMenuView.setCurrentTab(i);
 
                 // The last page (Mine) uses the other status bar mode. All other pages use true.
@@ -222,7 +222,7 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
                 // The count carried by the event is used as a tab index. It must be in the range 0
                 // to 3.
                 binding.tabMenuView.setCurrentTab(event.getCount());
-                binding.viewPager.N(event.getCount(), false);
+                binding.viewPager.setCurrentItem(event.getCount(), false);
             }
         });
 
@@ -240,7 +240,7 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
             if (checkDoubleBackExit())
                 super.onBackPressed();
         } else {
-            binding.viewPager.N(0, false);
+            binding.viewPager.setCurrentItem(0, false);
         }
     }
 
@@ -256,7 +256,7 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        binding.viewPager.N(0, false);
+        binding.viewPager.setCurrentItem(0, false);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ScannerActivity extends BaseScannerActivity {
     }
 
     public static void open(Fragment fragment, int requestCode) {
-        Intent intent = new Intent(fragment.p(), ScannerActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ScannerActivity.class);
         fragment.startActivityForResult(intent, requestCode);
     }
 

@@ -41,7 +41,7 @@ public class PanelDetailActivity extends SmartBaseActivity<PanelDetailBinding, P
     private void updateDeviceList() {
         List<DeviceItemBean> devices = viewModel.getChildDevices();
         if (devices != null && devices.size() != 0) {
-            adapter.v0(devices);
+            adapter.setList(devices);
         } else {
             binding.tvSubtitle.setVisibility(View.GONE);
         }
@@ -89,7 +89,7 @@ public class PanelDetailActivity extends SmartBaseActivity<PanelDetailBinding, P
                 binding.deviceInfo.d(viewModel.getDevice(), false, true);
 
                 List<DeviceItemBean> devices = viewModel.getChildDevices();
-                adapter.v0(devices);
+                adapter.setList(devices);
             }
         });
     }

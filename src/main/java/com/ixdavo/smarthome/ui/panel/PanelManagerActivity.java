@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
@@ -31,14 +31,14 @@ public class PanelManagerActivity extends SmartBaseActivity<PanelManagerBinding,
     private void loadDevices(int index) {
         this.selectedIndex = index;
         List<DeviceItemBean> devices = viewModel.getDevicesByZone(index);
-        adapter.v0(devices);
+        adapter.setList(devices);
     }
 
     private void setupTabs() {
         List<ZoneItemBean> zones = viewModel.getZones();
 
-        binding.tabLayout.D();
-        binding.tabLayout.o();
+        binding.tabLayout.removeAllTabs();
+        binding.tabLayout.clearOnTabSelectedListeners();
 
         if (zones != null) {
             if (selectedIndex > zones.size() - 1) {
@@ -48,27 +48,27 @@ public class PanelManagerActivity extends SmartBaseActivity<PanelManagerBinding,
             for (int i = 0; i < zones.size(); i++) {
                 ZoneItemBean zone = zones.get(i);
 
-                TabLayout.g tab = binding.tabLayout.A();
+                TabLayout.Tab tab = binding.tabLayout.newTab();
 
-                tab.r(zone.getZoneName());
+                tab.setText(zone.getZoneName());
 
-                binding.tabLayout.g(tab, (i == selectedIndex));
+                binding.tabLayout.addTab(tab, (i == selectedIndex));
             }
         }
 
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 loadDevices(index);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -84,10 +84,10 @@ public class PanelManagerActivity extends SmartBaseActivity<PanelManagerBinding,
 
         adapter = new DeviceListAdapter(true);
         binding.recyclerList.setAdapter(adapter);
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DeviceItemBean item = (DeviceItemBean) PanelManagerActivity.this.adapter.X().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                DeviceItemBean item = (DeviceItemBean) PanelManagerActivity.this.adapter.getData().get(position);
                 if (DeviceTypeUtils.isCode1202(item.getDeviceType())) {
                     WifiVoiceControllerActivity.open(PanelManagerActivity.this, item);
                 } else {

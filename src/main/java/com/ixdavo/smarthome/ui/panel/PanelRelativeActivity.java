@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.binding.PanelRelativeBinding;
@@ -27,7 +27,7 @@ public class PanelRelativeActivity extends SmartBaseActivity<PanelRelativeBindin
     private void updateDeviceList() {
         List<DeviceItemBean> devices = viewModel.getRelatedDevices();
         if (devices != null && devices.size() > 0) {
-            adapter.v0(devices);
+            adapter.setList(devices);
         } else {
             binding.textView2.setVisibility(View.GONE);
         }
@@ -60,10 +60,10 @@ public class PanelRelativeActivity extends SmartBaseActivity<PanelRelativeBindin
         }
         adapter = new PanelRelativeAdapter();
         binding.recyclerListView.setAdapter(adapter);
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                PanelDetailActivity.open(PanelRelativeActivity.this, (DeviceItemBean) PanelRelativeActivity.this.adapter.X().get(position));
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                PanelDetailActivity.open(PanelRelativeActivity.this, (DeviceItemBean) PanelRelativeActivity.this.adapter.getData().get(position));
             }
         });
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
@@ -37,7 +37,7 @@ public class BusManagerActivity extends SmartBaseActivity<BusManagerBinding, Bus
             zoneId = viewModel.getZoneTabs().get(position).getZoneId();
         }
         List<DeviceItemBean> deviceList = viewModel.queryDevices(zoneId);
-        zoneDeviceAdapter.v0(deviceList);
+        zoneDeviceAdapter.setList(deviceList);
     }
 
     /**
@@ -45,31 +45,31 @@ public class BusManagerActivity extends SmartBaseActivity<BusManagerBinding, Bus
      */
     private void setupZoneTabs() {
         List<ZoneItemBean> zoneTabs = viewModel.getZoneTabs();
-        binding.tabLayout.D();
-        binding.tabLayout.o();
+        binding.tabLayout.removeAllTabs();
+        binding.tabLayout.clearOnTabSelectedListeners();
         if (zoneTabs != null) {
             for (ZoneItemBean zone : zoneTabs) {
                 // There is one tab per zone, in list order, so a tab's position is also the zone's
                 // index in getZoneTabs().
-                TabLayout.g tab = binding.tabLayout.A();
-                tab.r(zone.getZoneName());
-                binding.tabLayout.e(tab);
+                TabLayout.Tab tab = binding.tabLayout.newTab();
+                tab.setText(zone.getZoneName());
+                binding.tabLayout.addTab(tab);
             }
         }
         // Only the middle callback loads devices. The other two are left empty.
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                loadZoneDevices(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                loadZoneDevices(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -95,10 +95,10 @@ public class BusManagerActivity extends SmartBaseActivity<BusManagerBinding, Bus
         super.initView();
         zoneDeviceAdapter = new DeviceListAdapter();
         binding.recyclerListView.setAdapter(zoneDeviceAdapter);
-        zoneDeviceAdapter.A0(new d_2() {
+        zoneDeviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DeviceItemBean deviceItem = zoneDeviceAdapter.g0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                DeviceItemBean deviceItem = zoneDeviceAdapter.getItem(position);
                 Rtu485ManagerActivity.open(view.getContext(), deviceItem);
             }
         });

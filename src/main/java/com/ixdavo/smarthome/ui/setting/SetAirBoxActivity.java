@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.ItemSelectBean;
 import com.ixdavo.smarthome.binding.SetAirBoxBinding;
@@ -36,7 +36,7 @@ public class SetAirBoxActivity extends SmartBaseActivity<SetAirBoxBinding, SetAi
      * 清除所有选中项
      */
     private void clearItemSelection() {
-        List<ItemSelectBean> items = airBoxAdapter.X();
+        List<ItemSelectBean> items = airBoxAdapter.getData();
         for (int i = 0; i < items.size(); i++) {
             ItemSelectBean item = items.get(i);
             item.setStateValue(0);
@@ -61,7 +61,7 @@ public class SetAirBoxActivity extends SmartBaseActivity<SetAirBoxBinding, SetAi
      * 切换指定位置的选中状态
      */
     private void toggleItemSelection(int position) {
-        ItemSelectBean selectedItem = airBoxAdapter.X().get(position);
+        ItemSelectBean selectedItem = airBoxAdapter.getData().get(position);
         // This is read before clearing, because clearing sets every state to 0 and the toggle
         // would then always give 1.
         int currentState = selectedItem.getStateValue();
@@ -69,7 +69,7 @@ public class SetAirBoxActivity extends SmartBaseActivity<SetAirBoxBinding, SetAi
         // Tapping the selected item leaves nothing selected. Tapping any other item selects only
         // that one.
         int newState = (currentState == 0) ? 1 : 0;
-        airBoxAdapter.X().get(position).setStateValue(newState);
+        airBoxAdapter.getData().get(position).setStateValue(newState);
     }
 
     public static void open(Context context) {
@@ -111,7 +111,7 @@ public class SetAirBoxActivity extends SmartBaseActivity<SetAirBoxBinding, SetAi
         super.initView();
         airBoxAdapter = new SelectItemAdapter();
         binding.rvList.setAdapter(airBoxAdapter);
-        airBoxAdapter.v0(selectItems);
+        airBoxAdapter.setList(selectItems);
         binding.rvList.setEmptyText(getString(com.ixdavo.lib.bean.R.string.empty_air_box));
     }
 
@@ -119,12 +119,12 @@ public class SetAirBoxActivity extends SmartBaseActivity<SetAirBoxBinding, SetAi
     public void initData() {
         super.initData();
 
-        airBoxAdapter.A0(new d_2() {
+        airBoxAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 toggleItemSelection(position);
-                airBoxAdapter.m();
-                ItemSelectBean selectedItem = airBoxAdapter.X().get(position);
+                airBoxAdapter.notifyDataSetChanged();
+                ItemSelectBean selectedItem = airBoxAdapter.getData().get(position);
                 int stateValue = selectedItem.getStateValue();
                 // The same position is used in both lists. A state of 0 is passed on as is when
                 // the tap cleared the selection.

@@ -36,7 +36,7 @@ public class SyncDeviceActivity extends SmartBaseActivity<RefreshListViewBinding
             public void onClick(View v) {
                 // Saves whatever the list holds when tapped. Nothing stops a save while a sync is
                 // still running.
-                viewModel.saveSyncedDevices(deviceAdapter.X());
+                viewModel.saveSyncedDevices(deviceAdapter.getData());
             }
         });
     }

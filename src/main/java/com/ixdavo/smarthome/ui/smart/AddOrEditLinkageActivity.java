@@ -126,10 +126,10 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         // Clearing and refilling keeps the kept conditions ahead of the new ones,
                         // in their old order.
                         conditionAdapter.getData().clear();
-                        conditionAdapter.I(modeConditions);
-                        conditionAdapter.I(linkageConditionBeans);
+                        conditionAdapter.addData(modeConditions);
+                        conditionAdapter.addData(linkageConditionBeans);
                     } else if (linkageConditionBean != null) {
-                        conditionAdapter.H(linkageConditionBean);
+                        conditionAdapter.addData(linkageConditionBean);
                     }
                     // conditionVisible is true only while the list is empty.
                     viewModel.conditionVisible.set(conditionAdapter.getData().size() == 0);
@@ -139,8 +139,8 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         // others, so the index must lie inside the list.
                         conditionAdapter.getData().remove(type);
                         conditionAdapter.getData().add(type, linkageConditionBean);
-                        conditionAdapter.v0(viewModel.conditionList);
-                        conditionAdapter.n(type);
+                        conditionAdapter.setList(viewModel.conditionList);
+                        conditionAdapter.notifyItemChanged(type);
                     }
                 }
             }
@@ -165,10 +165,10 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                             }
                         }
                         taskAdapter.getData().clear();
-                        taskAdapter.I(sceneTasks);
-                        taskAdapter.I(tasks);
+                        taskAdapter.addData(sceneTasks);
+                        taskAdapter.addData(tasks);
                     } else if (linkageTaskBean != null) {
-                        taskAdapter.H(linkageTaskBean);
+                        taskAdapter.addData(linkageTaskBean);
                     }
                     // taskVisible is true only while the list is empty.
                     viewModel.taskVisible.set(taskAdapter.getData().size() == 0);
@@ -177,16 +177,16 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         // Remove then add at the same index keeps the order of the other tasks.
                         taskAdapter.getData().remove(type);
                         taskAdapter.getData().add(type, linkageTaskBean);
-                        taskAdapter.v0(viewModel.taskList);
-                        taskAdapter.n(type);
+                        taskAdapter.setList(viewModel.taskList);
+                        taskAdapter.notifyItemChanged(type);
                     }
                 }
             }
         });
 
-        conditionAdapter.x0(new com.chad.library.adapter.base.d.b_2() {
+        conditionAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int i = view.getId();
                 if (i == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
@@ -203,7 +203,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                     // The row leaves the backing list before the adapter is told about that
                     // position.
                     conditionAdapter.getData().remove(position);
-                    conditionAdapter.r(position);
+                    conditionAdapter.notifyItemRemoved(position);
                     viewModel.conditionVisible.set(conditionAdapter.getData().size() == 0);
                 }
             }
@@ -217,9 +217,9 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                 conditionBean.setDeviceStatus(isChecked ? 1 : 0);
             }
         });
-        taskAdapter.x0(new com.chad.library.adapter.base.d.b_2() {
+        taskAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int i = view.getId();
                 if (i == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
@@ -262,7 +262,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                     }
                 } else if (i == com.ixdavo.ifationhome.R.id.tv_delete) {
                     taskAdapter.getData().remove(position);
-                    taskAdapter.r(position);
+                    taskAdapter.notifyItemRemoved(position);
                     viewModel.taskVisible.set(taskAdapter.getData().size() == 0);
                 }
             }
@@ -293,8 +293,8 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            conditionAdapter.v0(viewModel.conditionList);
-                            taskAdapter.v0(viewModel.taskList);
+                            conditionAdapter.setList(viewModel.conditionList);
+                            taskAdapter.setList(viewModel.taskList);
                         }
                     }
                 });

@@ -68,9 +68,9 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
         // The editable flag is read once, when the adapter is built.
         sceneDeviceAdapter = new SceneDeviceAdapter(viewModel.loading.get());
         binding.deviceList.setAdapter(sceneDeviceAdapter);
-        sceneDeviceAdapter.x0(new com.chad.library.adapter.base.d.b_2() {
+        sceneDeviceAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int i = view.getId();
                 if (i == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
@@ -96,7 +96,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                     sceneDeviceAdapter.getData().remove(position);
                     // The row leaves the backing list before the adapter is told about that
                     // position.
-                    sceneDeviceAdapter.r(position);
+                    sceneDeviceAdapter.notifyItemRemoved(position);
                     refreshEmptyState();
                 }
             }
@@ -113,7 +113,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
             viewModel.loadSceneDevices().observe(this, new Observer<List<SceneDeviceBean>>() {
                 @Override
                 public void onChanged(List<SceneDeviceBean> sceneDeviceBeans) {
-                    sceneDeviceAdapter.v0(sceneDeviceBeans);
+                    sceneDeviceAdapter.setList(sceneDeviceBeans);
                     refreshEmptyState();
                 }
             });
@@ -161,7 +161,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                     if (deviceItemBeans != null) {
                         sceneDeviceAdapter.getData().clear();
                         List<SceneDeviceBean> sceneDeviceBeans = BeanConverter.toSceneDevices(deviceItemBeans, viewModel.sceneNum, viewModel.sceneUid);
-                        sceneDeviceAdapter.I(sceneDeviceBeans);
+                        sceneDeviceAdapter.addData(sceneDeviceBeans);
                     }
                     refreshEmptyState();
                 } else {
@@ -173,7 +173,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                         // needed.
                         sceneDeviceAdapter.getData().remove(type);
                         sceneDeviceAdapter.getData().add(type, sceneDeviceBean);
-                        sceneDeviceAdapter.n(type);
+                        sceneDeviceAdapter.notifyItemChanged(type);
                     }
                 }
             }

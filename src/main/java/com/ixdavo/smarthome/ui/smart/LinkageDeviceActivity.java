@@ -157,32 +157,32 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
 
     private void setupTabs() {
         tabNames = viewModel.getTabs(zoneMode);
-        binding.tabLayout.D();
-        binding.tabLayout.o();
+        binding.tabLayout.removeAllTabs();
+        binding.tabLayout.clearOnTabSelectedListeners();
         if ((tabNames != null) && (tabNames.size() > 0)) {
             for (String name : tabNames) {
-                TabLayout.g tab = binding.tabLayout.A();
-                tab.r(name);
-                binding.tabLayout.e(tab);
+                TabLayout.Tab tab = binding.tabLayout.newTab();
+                tab.setText(name);
+                binding.tabLayout.addTab(tab);
             }
         }
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab events fired while the tabs are first built are ignored. initView loads tab
                 // 0 itself and clears the flag afterwards.
                 if (!initializing) {
-                    int position = tab.g();
+                    int position = tab.getPosition();
                     refreshDeviceList(position);
                 }
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -46,8 +46,8 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
      * example "12" gives 3. Any other, non-numeric or out-of-range value falls back to 0.
      */
     private void loadDeviceState(int position) {
-        if (adapter.X().size() > position) {
-            DeviceItemBean item = adapter.X().get(position);
+        if (adapter.getData().size() > position) {
+            DeviceItemBean item = adapter.getData().get(position);
             openStatus = item.isOpen() ? 1 : 0;
             String deviceSn = item.getDeviceSn();
             try {
@@ -71,9 +71,9 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
         titleBar.setMenuClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Commands are built from every item in adapter.X(), selected or not. The view
+                // Commands are built from every item in adapter.getData(), selected or not. The view
                 // model decides what to send.
-                viewModel.buildCommands(adapter.X());
+                viewModel.buildCommands(adapter.getData());
             }
         });
     }
@@ -87,7 +87,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
             return true;
         }
 
-        List<DeviceItemBean> items = adapter.X();
+        List<DeviceItemBean> items = adapter.getData();
         for (int i = 0; i < items.size(); i++) {
             if (!isSelectable(i)) {
                 return false;
@@ -106,8 +106,8 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
         }
         // A device number that is not a number counts as 0 and fails both ranges. Prefix4D types
         // need 1..8, and all other types need 9..16. A position past the end is never selectable.
-        if (adapter.X().size() > position) {
-            DeviceItemBean item = adapter.X().get(position);
+        if (adapter.getData().size() > position) {
+            DeviceItemBean item = adapter.getData().get(position);
             String deviceSn = item.getDeviceSn();
             int index = 0;
             try {
@@ -137,7 +137,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
 
         // The type checks run in a fixed order. A type in list B only gets the error toast, even
         // if it also matches list C or Prefix4D.
-        String deviceType = adapter.X().get(position).getDeviceType();
+        String deviceType = adapter.getData().get(position).getDeviceType();
 
         if (DeviceTypeUtils.isInListB(deviceType)) {
             showToast(getString(com.ixdavo.lib.bean.R.string.toast_defence_area_error1));
@@ -153,10 +153,10 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                     .setOnSelectListener(new OptionPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionsSelect(int op1, int op2, int op3) {
-                            DeviceItemBean item = adapter.X().get(position);
+                            DeviceItemBean item = adapter.getData().get(position);
                             item.setDeviceSn(snOptions.get(op1));
                             item.setSelected(true);
-                            adapter.n(position);
+                            adapter.notifyItemChanged(position);
                         }
                     })
                     .show();
@@ -169,10 +169,10 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                     .setOnSelectListener(new OptionPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionsSelect(int op1, int op2, int op3) {
-                            DeviceItemBean item = adapter.X().get(position);
+                            DeviceItemBean item = adapter.getData().get(position);
                             item.setOpen(op1 == 1);
                             item.setSelected(true);
-                            adapter.n(position);
+                            adapter.notifyItemChanged(position);
                         }
                     })
                     .show();
@@ -188,11 +188,11 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                     .setOnSelectListener(new OptionPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionsSelect(int op1, int op2, int op3) {
-                            DeviceItemBean item = adapter.X().get(position);
+                            DeviceItemBean item = adapter.getData().get(position);
                             item.setOpen(op1 == 1);
                             item.setDeviceSn(areaOptions.get(op1).get(op2));
                             item.setSelected(true);
-                            adapter.n(position);
+                            adapter.notifyItemChanged(position);
                         }
                     })
                     .show();
@@ -210,7 +210,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
      * Otherwise items with an empty device number are ignored.
      */
     public boolean isAllSelected() {
-        List<DeviceItemBean> itemList = adapter.X();
+        List<DeviceItemBean> itemList = adapter.getData();
         if (itemList.size() == 0) {
             return false;
         }
@@ -287,16 +287,16 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
     public void initView() {
         super.initView();
         initMenu();
-        // The adapter is created here, so every method that calls adapter.X() needs initView to
+        // The adapter is created here, so every method that calls adapter.getData() needs initView to
         // have run first.
         adapter = new SecurityDeviceEditAdapter(sceneType);
-        adapter.v0(deviceList);
+        adapter.setList(deviceList);
         binding.recyclerListView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DeviceItemBean device = SecuritySceneEditActivity.this.adapter.X().get(position);
+                DeviceItemBean device = SecuritySceneEditActivity.this.adapter.getData().get(position);
                 boolean isSelected = device.isSelected();
 
                 switch (view.getId()) {
@@ -319,7 +319,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                                         binding.selectImageView.setSelected(true);
                                     }
                                 }
-                                SecuritySceneEditActivity.this.adapter.n(position);
+                                SecuritySceneEditActivity.this.adapter.notifyItemChanged(position);
                                 break;
                             }
                         }
@@ -349,7 +349,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                             }
                         }
 
-                        SecuritySceneEditActivity.this.adapter.n(position);
+                        SecuritySceneEditActivity.this.adapter.notifyItemChanged(position);
                         break;
                 }
             }
@@ -367,13 +367,13 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                 // number.
                 if (sceneType == 2000L) {
                     binding.selectImageView.setSelected(!isSelected);
-                    for (DeviceItemBean itemBean : adapter.X()) {
+                    for (DeviceItemBean itemBean : adapter.getData()) {
                         itemBean.setSelected(!isSelected);
                     }
                 } else {
                     if (isSelected) {
                         binding.selectImageView.setSelected(false);
-                        for (DeviceItemBean itemBean : adapter.X()) {
+                        for (DeviceItemBean itemBean : adapter.getData()) {
                             if (!TextUtils.isEmpty(itemBean.getDeviceSn()))
                                 itemBean.setSelected(false);
                         }
@@ -381,7 +381,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                         // 检查是否可以全选
                         if (canSelectAll()) {
                             binding.selectImageView.setSelected(true);
-                            for (DeviceItemBean itemBean : adapter.X()) {
+                            for (DeviceItemBean itemBean : adapter.getData()) {
                                 if (!TextUtils.isEmpty(itemBean.getDeviceSn()))
                                     itemBean.setSelected(true);
                             }
@@ -390,7 +390,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                         }
                     }
                 }
-                adapter.m();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 break;

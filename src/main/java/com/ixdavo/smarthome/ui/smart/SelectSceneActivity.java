@@ -29,7 +29,7 @@ public class SelectSceneActivity extends SmartBaseActivity<RecyclerListBinding, 
     private void loadScenes() {
         // Scenes whose numbers were passed in are excluded by the view model.
         List<SceneItemBean> sceneItems = viewModel.getAvailableScenes();
-        adapter.v0(sceneItems);
+        adapter.setList(sceneItems);
     }
 
     public static void open(Context context, long[] sceneNos) {
@@ -69,7 +69,7 @@ public class SelectSceneActivity extends SmartBaseActivity<RecyclerListBinding, 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SceneItemBean sceneItem = SelectSceneActivity.this.adapter.X().get(position);
+                SceneItemBean sceneItem = SelectSceneActivity.this.adapter.getData().get(position);
                 // A scene with a null or empty config list cannot be picked.
                 boolean available = sceneItem.getSceneConfigList() != null && sceneItem.getSceneConfigList().size() > 0;
                 if (!available) {

@@ -57,8 +57,8 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
         Logger2.info(className, "initData: veryCode=" + veryCode);
         // The same token serves as the bind ticket and the SDK access token. Without token info,
         // neither is set.
-        if (appManager.getYsTokenInfo() != null) {
-            String newAccessToken = appManager.getYsTokenInfo().getNewAccessToken();
+        if (appManager.getYsConfig() != null) {
+            String newAccessToken = appManager.getYsConfig().getNewAccessToken();
             viewModel.setBindTicket(newAccessToken);
             EZOpenSDK.getInstance().setAccessToken(newAccessToken);
         }
@@ -295,7 +295,7 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
                             // The code is stored as both key and value.
                             dataMap.put(inputCode, inputCode);
                             viewModel.setVerifyCode(inputCode);
-                            appManager.saveYsVerifyCodes(dataMap);
+                            appManager.setYsVerityCodeMap(dataMap);
                             promptDialog.dismiss();
                             addCamera();
                         }

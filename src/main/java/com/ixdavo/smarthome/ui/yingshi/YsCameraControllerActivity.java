@@ -103,10 +103,10 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
     }
 
     private void clearSideConstraints(androidx.constraintlayout.widget.ConstraintSet cs, int viewId) {
-        cs.o(viewId, androidx.constraintlayout.widget.ConstraintSet.LEFT);
-        cs.o(viewId, androidx.constraintlayout.widget.ConstraintSet.RIGHT);
-        cs.o(viewId, androidx.constraintlayout.widget.ConstraintSet.TOP);
-        cs.o(viewId, androidx.constraintlayout.widget.ConstraintSet.BOTTOM);
+        cs.clear(viewId, androidx.constraintlayout.widget.ConstraintSet.LEFT);
+        cs.clear(viewId, androidx.constraintlayout.widget.ConstraintSet.RIGHT);
+        cs.clear(viewId, androidx.constraintlayout.widget.ConstraintSet.TOP);
+        cs.clear(viewId, androidx.constraintlayout.widget.ConstraintSet.BOTTOM);
     }
 
     private void observeNetworkState() {
@@ -133,10 +133,10 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
                 case 400036:
                     // For these codes the stored code for this serial is removed, so a rejected
                     // code is not used again.
-                    Map<String, String> map = appManager.getVerifyCodeMap();
+                    Map<String, String> map = appManager.getYsVerityCodeMap();
                     if (map != null) {
                         map.remove(deviceInfo.getDeviceSerial());
-                        appManager.saveVerifyCodeMap(map);
+                        appManager.setYsVerityCodeMap(map);
                     }
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         showInputCodeDialog();
@@ -210,7 +210,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
             switch (msg.what) {
                 case 102:
                     Logger2.logInfo("播放成功");
-                    viewModel.onPlaySuccess();
+                    viewModel.startFlowMonitor();
                     viewModel.refreshPlayState();
                     break;
 
@@ -250,7 +250,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
 
                 case 113:
                     Logger2.logInfo("对讲成功");
-                    dismissLoading();
+                    dismissLoadingDialog();
                     talking = true;
                     break;
 
@@ -330,7 +330,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
                     // Press-to-talk only works after talk success (113) has set talking. Before
                     // that, a press only shows the start-to-talk toast.
                     if (talking) {
-                        viewModel.setTalkPressed(true);
+                        viewModel.setTalkStatus(true);
                         binding.loadingRing.setVisibility(View.VISIBLE);
                     } else {
                         showToast(getString(R.string.ys_start_to_talk));
@@ -339,7 +339,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
 
                 case MotionEvent.ACTION_UP:
                     if (talking) {
-                        viewModel.setTalkPressed(false);
+                        viewModel.setTalkStatus(false);
                         binding.loadingRing.setVisibility(View.GONE);
                     }
                     break;
@@ -359,7 +359,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
         // landscape switch changes rootLayout, which is why initView calls this first.
         if (portraitConstraintSet == null) {
             portraitConstraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-            portraitConstraintSet.q(binding.rootLayout);
+            portraitConstraintSet.clone(binding.rootLayout);
         }
 
         if (landscapeConstraintSet == null) {
@@ -372,9 +372,9 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
             int size150 = (int) DensityUtils.dp2px(this, 150.0F);
 
             landscapeConstraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-            landscapeConstraintSet.q(binding.rootLayout);
+            landscapeConstraintSet.clone(binding.rootLayout);
 
-            landscapeConstraintSet.n(binding.videoSurface.getId());
+            landscapeConstraintSet.clear(binding.videoSurface.getId());
 
             // Target id 0 is ConstraintSet.PARENT_ID, so in landscape the video is pinned to all
             // four sides of the parent.
@@ -393,24 +393,24 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
             landscapeConstraintSet.connect(binding.ptzDownButton.getId(), androidx.constraintlayout.widget.ConstraintSet.BOTTOM, binding.videoSurface.getId(), androidx.constraintlayout.widget.ConstraintSet.BOTTOM);
             landscapeConstraintSet.connect(binding.ptzDownButton.getId(), androidx.constraintlayout.widget.ConstraintSet.RIGHT, binding.videoSurface.getId(), androidx.constraintlayout.widget.ConstraintSet.RIGHT, size30);
 
-            landscapeConstraintSet.x(binding.ptzDownButton.getId(), size150);
-            landscapeConstraintSet.w(binding.ptzDownButton.getId(), size150);
+            landscapeConstraintSet.constrainHeight(binding.ptzDownButton.getId(), size150);
+            landscapeConstraintSet.constrainWidth(binding.ptzDownButton.getId(), size150);
 
-            landscapeConstraintSet.x(binding.nextButton.getId(), size30);
-            landscapeConstraintSet.w(binding.nextButton.getId(), size30);
-            landscapeConstraintSet.X(binding.nextButton.getId(), androidx.constraintlayout.widget.ConstraintSet.LEFT, marginSmall);
+            landscapeConstraintSet.constrainHeight(binding.nextButton.getId(), size30);
+            landscapeConstraintSet.constrainWidth(binding.nextButton.getId(), size30);
+            landscapeConstraintSet.setMargin(binding.nextButton.getId(), androidx.constraintlayout.widget.ConstraintSet.LEFT, marginSmall);
 
-            landscapeConstraintSet.x(binding.closeButton.getId(), size30);
-            landscapeConstraintSet.w(binding.closeButton.getId(), size30);
-            landscapeConstraintSet.X(binding.closeButton.getId(), androidx.constraintlayout.widget.ConstraintSet.TOP, marginSmall);
+            landscapeConstraintSet.constrainHeight(binding.closeButton.getId(), size30);
+            landscapeConstraintSet.constrainWidth(binding.closeButton.getId(), size30);
+            landscapeConstraintSet.setMargin(binding.closeButton.getId(), androidx.constraintlayout.widget.ConstraintSet.TOP, marginSmall);
 
-            landscapeConstraintSet.x(binding.rightButton.getId(), size30);
-            landscapeConstraintSet.w(binding.rightButton.getId(), size30);
-            landscapeConstraintSet.X(binding.rightButton.getId(), androidx.constraintlayout.widget.ConstraintSet.RIGHT, marginSmall);
+            landscapeConstraintSet.constrainHeight(binding.rightButton.getId(), size30);
+            landscapeConstraintSet.constrainWidth(binding.rightButton.getId(), size30);
+            landscapeConstraintSet.setMargin(binding.rightButton.getId(), androidx.constraintlayout.widget.ConstraintSet.RIGHT, marginSmall);
 
-            landscapeConstraintSet.x(binding.previousButton.getId(), size30);
-            landscapeConstraintSet.w(binding.previousButton.getId(), size30);
-            landscapeConstraintSet.X(binding.previousButton.getId(), androidx.constraintlayout.widget.ConstraintSet.BOTTOM, marginSmall);
+            landscapeConstraintSet.constrainHeight(binding.previousButton.getId(), size30);
+            landscapeConstraintSet.constrainWidth(binding.previousButton.getId(), size30);
+            landscapeConstraintSet.setMargin(binding.previousButton.getId(), androidx.constraintlayout.widget.ConstraintSet.BOTTOM, marginSmall);
 
             clearSideConstraints(landscapeConstraintSet, binding.speedText.getId());
             landscapeConstraintSet.connect(binding.speedText.getId(), androidx.constraintlayout.widget.ConstraintSet.TOP, binding.videoSurface.getId(), androidx.constraintlayout.widget.ConstraintSet.TOP);
@@ -429,14 +429,14 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
     }
 
     private void startPlay() {
-        Map<String, String> map = appManager.getVerifyCodeMap();
+        Map<String, String> map = appManager.getYsVerityCodeMap();
         String code = map != null ? map.get(deviceInfo.getDeviceSerial()) : "";
         // Only encrypted devices (getIsEncrypt() == 1) without a stored code are asked for one. A
         // null map counts as no code. Unencrypted devices always play directly.
         if (TextUtils.isEmpty(code) && deviceInfo.getIsEncrypt() == 1) {
             showInputCodeDialog();
         } else {
-            viewModel.startRealPlay(playHandler, surfaceHolder);
+            viewModel.init(playHandler, surfaceHolder);
         }
     }
 
@@ -483,10 +483,10 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
      */
     private void switchToLandscape() {
         if (swipeBackHelper != null) {
-            swipeBackHelper.q(false);
+            swipeBackHelper.setSwipeBackEnable(false);
         }
         setFullscreen(true);
-        landscapeConstraintSet.i(binding.rootLayout);
+        landscapeConstraintSet.applyTo(binding.rootLayout);
         hideTitleBar();
         binding.timeText.setVisibility(View.GONE);
         binding.statusText.setVisibility(View.GONE);
@@ -512,10 +512,10 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
 
     private void switchToPortrait() {
         if (swipeBackHelper != null) {
-            swipeBackHelper.q(true);
+            swipeBackHelper.setSwipeBackEnable(true);
         }
         setFullscreen(false);
-        portraitConstraintSet.i(binding.rootLayout);
+        portraitConstraintSet.applyTo(binding.rootLayout);
         showTitleBar();
         binding.timeText.setVisibility(View.VISIBLE);
         binding.statusText.setVisibility(View.VISIBLE);
@@ -591,13 +591,13 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
 
     private void showInputCodeDialog() {
         PromptDialog dialog = new PromptDialog(this, 2);
-        dialog.setTitleText(getString(R.string.ys_camera_controller_input_code_title))
-                .setOutsideCancelable(false)
-                .setContentText(getString(R.string.ys_camera_controller_input_code_tip))
+        dialog.setDescription(getString(R.string.ys_camera_controller_input_code_title))
+                .canceledOnOutsideTouch(false)
+                .setMessage(getString(R.string.ys_camera_controller_input_code_tip))
                 .setInputHint(getString(R.string.ys_camera_controller_input_code_hit))
                 .setPositiveListener(new PromptDialog.PositiveListener() {
                     @Override
-                    public void onClick() {
+                    public void onPositiveClick() {
                         // Lets finish() close the screen whatever the tracked orientation.
                         exitRequested = true;
                         finish();
@@ -605,7 +605,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
                 })
                 .setNegativeListener(new PromptDialog.NegativeListener() {
                     @Override
-                    public void onClick() {
+                    public void onNegativeClick() {
                         String code = dialog.getInputText();
 
                         if (TextUtils.isEmpty(code)) {
@@ -613,8 +613,8 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
                         } else {
                             Map<String, String> map = new HashMap<String, String>();
                             map.put(deviceInfo.getDeviceSerial(), code);
-                            appManager.saveVerifyCodeMap(map);
-                            viewModel.startRealPlay(playHandler, surfaceHolder);
+                            appManager.setYsVerityCodeMap(map);
+                            viewModel.init(playHandler, surfaceHolder);
                             dialog.dismiss();
                         }
                     }
@@ -741,7 +741,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.util.DateUtil;
 import app.util.DensityUtils;
-import lib.base.common.util.LogUtil;
+import app.util.Logger2;
 import app.util.StatusBarUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
 import com.ixdavo.smarthome.binding.YsHistoryListBinding;
@@ -78,10 +78,10 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
      */
     private void clearConstraintSides(ConstraintSet constraints, int target) {
         // 清除四个方向的约束
-        constraints.o(target, ConstraintSet.LEFT);
-        constraints.o(target, ConstraintSet.TOP);
-        constraints.o(target, ConstraintSet.RIGHT);
-        constraints.o(target, ConstraintSet.BOTTOM);
+        constraints.clear(target, ConstraintSet.LEFT);
+        constraints.clear(target, ConstraintSet.TOP);
+        constraints.clear(target, ConstraintSet.RIGHT);
+        constraints.clear(target, ConstraintSet.BOTTOM);
     }
 
     @SuppressLint("HandlerLeak")
@@ -99,24 +99,24 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
             switch (msg.what) {
                 // Playback started: sound is turned on and the tapped row is selected.
                 case 205:
-                    LogUtil.logInfo("播放成功");
+                    Logger2.logInfo("播放成功");
                     viewModel.openSound();
                     viewModel.playing.set(true);
                     recordAdapter.setSelectedPosition(clickedPosition);
                     break;
                 case 206:
-                    LogUtil.logInfo("播放失败");
+                    Logger2.logInfo("播放失败");
                     handleErrorMessage(msg);
                     break;
                 case 221:
-                    LogUtil.logInfo("停止播放");
+                    Logger2.logInfo("停止播放");
                     viewModel.playing.set(false);
                     recordAdapter.setSelectedPosition(-1);
                     break;
                 // Device info arrived. Nothing else to do, because status and loading were already
                 // cleared above.
                 case 220:
-                    LogUtil.logInfo("获取设备信息成功");
+                    Logger2.logInfo("获取设备信息成功");
                     break;
                 // Unknown codes go through the error path, which acts only when obj is an
                 // ErrorInfo.
@@ -168,13 +168,13 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         if (msg.obj instanceof ErrorInfo) {
             ErrorInfo errorInfo = (ErrorInfo) msg.obj;
             String errorMessage = errorInfo.description;
-            LogUtil.logInfo("errorInfo = " + errorInfo.description);
-            LogUtil.logInfo("errorInfo = " + errorInfo.errorCode);
+            Logger2.logInfo("errorInfo = " + errorInfo.description);
+            Logger2.logInfo("errorInfo = " + errorInfo.errorCode);
             switch (errorInfo.errorCode) {
                 case 400902:
                     // Only logged. The status shows whatever description came with the error,
                     // which may be empty.
-                    LogUtil.logInfo("accessToken失效");
+                    Logger2.logInfo("accessToken失效");
                     break;
                 case 2004:
                 case 400034:
@@ -202,10 +202,10 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                 case 400035:
                 case 400036:
                     // 清除本地缓存的验证码并重新输入
-                    Map<String, String> map = appManager.getVerifyCodes();
+                    Map<String, String> map = appManager.getYsVerityCodeMap();
                     if (map != null) {
                         map.remove(deviceInfo.getDeviceSerial());
-                        appManager.saveVerifyCodes(map);
+                        appManager.setYsVerityCodeMap(map);
                     }
                     showAccessCodeDialog();
                     break;
@@ -220,7 +220,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                     }
                     break;
             }
-            LogUtil.logInfo("errorMessage = " + errorMessage);
+            Logger2.logInfo("errorMessage = " + errorMessage);
             setStatusText(errorMessage);
             // 设备异常情况先释放播放资源
             viewModel.stopPlayback();
@@ -258,30 +258,30 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
     private void setupConstraints() {
         if (normalConstraints == null) {
             normalConstraints = new ConstraintSet();
-            normalConstraints.q(binding.rootLayout);
+            normalConstraints.clone(binding.rootLayout);
         }
 
         if (landscapeConstraints == null) {
             landscapeConstraints = new ConstraintSet();
             // 竖屏状态下的约束
-            landscapeConstraints.q(binding.rootLayout);
+            landscapeConstraints.clone(binding.rootLayout);
 
             // 横屏状态下的约束
-            landscapeConstraints.n(binding.playView.getId());
+            landscapeConstraints.clear(binding.playView.getId());
             // 播放器相对于父布局的约束
-            landscapeConstraints.t(binding.playView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
-            landscapeConstraints.t(binding.playView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            landscapeConstraints.t(binding.playView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
-            landscapeConstraints.t(binding.playView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             // 控制按钮的相对于播放器的约束
             clearConstraintSides(landscapeConstraints, binding.bottomLayout.getId());
-            landscapeConstraints.t(binding.bottomLayout.getId(), ConstraintSet.BOTTOM, binding.playView.getId(), ConstraintSet.BOTTOM);
+            landscapeConstraints.connect(binding.bottomLayout.getId(), ConstraintSet.BOTTOM, binding.playView.getId(), ConstraintSet.BOTTOM);
         }
     }
 
     private void checkEncryptionAndPlay() {
         // 查看本地缓存的密钥
-        Map<String, String> map = appManager.getVerifyCodes();
+        Map<String, String> map = appManager.getYsVerityCodeMap();
         // With no stored codes the password is empty, so an encrypted device (isEncrypt == 1) asks
         // for a code before playing.
         String pwd = map != null ? map.get(deviceInfo.getDeviceSerial()) : "";
@@ -326,11 +326,11 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         binding.dateText.setText(DateUtil.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", ""));
         recordAdapter = new RecordAdapter(this);
         binding.recordList.setAdapter(recordAdapter);
-        recordAdapter.A0(new d_2() {
+        recordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Null items are ignored. clickedPosition changes only when playback is requested.
-                EZDeviceRecordFile item = (EZDeviceRecordFile) adapter.X().get(position);
+                EZDeviceRecordFile item = (EZDeviceRecordFile) adapter.getData().get(position);
                 if (item != null) {
                     viewModel.playRecord(item);
                     clickedPosition = position;
@@ -372,8 +372,8 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         int width = DensityUtils.getScreenWidth(this);
         int maxHeight = orientation == Configuration.ORIENTATION_PORTRAIT ? DensityUtils.getScreenHeight(this) - StatusBarUtil.getStatusBarHeight(this) : DensityUtils.getScreenHeight(this);
         RelativeLayout.LayoutParams playViewLp = Utils.getPlayViewLp(0.5625, orientation, width, (int) (width * 0.5625F), width, maxHeight);
-        LogUtil.logInfo("playViewLp.width =" + playViewLp.width);
-        LogUtil.logInfo("playViewLp.height =" + playViewLp.height);
+        Logger2.logInfo("playViewLp.width =" + playViewLp.width);
+        Logger2.logInfo("playViewLp.height =" + playViewLp.height);
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(playViewLp.width, playViewLp.height);
         binding.playView.setLayoutParams(lp);
     }
@@ -383,7 +383,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         showLoadingDialog();
         viewModel.getTodayRecordFiles().observe(this, files -> {
             dismissLoadingDialog();
-            recordAdapter.v0(files);
+            recordAdapter.setList(files);
         });
     }
 
@@ -392,7 +392,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         showLoadingDialog();
         viewModel.searchRecordFiles(start, end).observe(this, files -> {
             dismissLoadingDialog();
-            recordAdapter.v0(files);
+            recordAdapter.setList(files);
         });
     }
 
@@ -402,8 +402,8 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
      */
     private void showAccessCodeDialog() {
         PromptDialog dialog = new PromptDialog(YsHistoryListActivity.this, 2);
-        dialog.setTitleText(getString(com.ixdavo.lib.bean.R.string.ys_camera_controller_input_code_title))
-                .setMessageText(getString(com.ixdavo.lib.bean.R.string.ys_camera_controller_input_code_tip))
+        dialog.setDescription(getString(com.ixdavo.lib.bean.R.string.ys_camera_controller_input_code_title))
+                .setMessage(getString(com.ixdavo.lib.bean.R.string.ys_camera_controller_input_code_tip))
                 .setInputHint(getString(com.ixdavo.lib.bean.R.string.ys_camera_controller_input_code_hit))
                 .setPositiveListener(new PromptDialog.PositiveListener() {
                     @Override
@@ -421,7 +421,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                         }
                         Map<String, String> map = new HashMap<>();
                         map.put(deviceInfo.getDeviceSerial(), inputValue);
-                        appManager.saveVerifyCodes(map);
+                        appManager.setYsVerityCodeMap(map);
                         // 加密设备输入验证码后进行播放
                         viewModel.replay();
                         dialog.dismiss();
@@ -434,12 +434,12 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
     private void showFullScreenLayout() {
         // 禁止滑动返回
         if (swipeBackHelper != null) {
-            swipeBackHelper.q(false);
+            swipeBackHelper.setSwipeBackEnable(false);
         }
         setFullscreen(true);
         // The landscape set moves the player to fill the parent, with the controls pinned to its
         // bottom.
-        landscapeConstraints.i(binding.rootLayout);
+        landscapeConstraints.applyTo(binding.rootLayout);
         hideTitleBar();
         binding.titleBar.setVisibility(View.GONE);
         binding.recordList.setVisibility(View.GONE);
@@ -454,10 +454,10 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
     private void showNormalLayout() {
         // 允许滑动返回
         if (swipeBackHelper != null) {
-            swipeBackHelper.q(true);
+            swipeBackHelper.setSwipeBackEnable(true);
         }
         setFullscreen(false);
-        normalConstraints.i(binding.rootLayout);
+        normalConstraints.applyTo(binding.rootLayout);
         showTitleBar();
         binding.titleBar.setVisibility(View.VISIBLE);
         binding.recordList.setVisibility(View.VISIBLE);

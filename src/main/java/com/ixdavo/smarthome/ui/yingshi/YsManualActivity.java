@@ -26,7 +26,7 @@ public class YsManualActivity extends SmartBaseActivity<YsManualBinding, YsManua
             // The serial comes from etText and the code from etName.
             String sn = binding.etText.getText().toString().trim();
             String code = binding.etName.getText().toString().trim();
-            viewModel.submitManual(sn, code);
+            viewModel.openAddCamera(sn, code);
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import lib.base.common.util.LogUtil;
+import app.util.Logger2;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
@@ -33,12 +33,12 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
     private void showDeleteConfirm() {
         PromptDialog promptDialog = new PromptDialog(this);
         // In this dialog the negative button is the one that confirms deletion.
-        promptDialog.setMessageText(getString(com.ixdavo.lib.bean.R.string.ys_camera_delete_device_tip))
-                .setMessageGravity(Gravity.CENTER)
+        promptDialog.setMessage(getString(com.ixdavo.lib.bean.R.string.ys_camera_delete_device_tip))
+                .setContentGravity(Gravity.CENTER)
                 .setNegativeListener(new PromptDialog.NegativeListener() {
                     @Override
                     public void onNegativeClick() {
-                        viewModel.deleteDevice();
+                        viewModel.deleteDevice3();
                     }
                 })
                 .show();
@@ -46,8 +46,8 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
 
     private void showRenameDialog() {
         PromptDialog dialog = new PromptDialog(this, 2);
-        dialog.setTitleText(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_change_device_name_title))
-                .setCancelOutside(true)
+        dialog.setDescription(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_change_device_name_title))
+                .canceledOnOutsideTouch(true)
                 .setInputHint(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_change_device_name_tip))
                 .setNegativeListener(new PromptDialog.NegativeListener() {
                     @Override
@@ -69,12 +69,12 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
 
     private void showUpgradeDialog() {
         PromptDialog upgradeDialog = new PromptDialog(this);
-        upgradeDialog.setTitleText(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_upgrade_tip))
-                .setCancelOutside(true)
+        upgradeDialog.setDescription(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_upgrade_tip))
+                .canceledOnOutsideTouch(true)
                 .setNegativeButton(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_go_upgrade), new PromptDialog.NegativeListener() {
                     @Override
                     public void onNegativeClick() {
-                        viewModel.upgradeDevice();
+                        viewModel.upgradeDevice2();
                     }
                 }).show();
     }
@@ -108,7 +108,7 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
 
     public void observeDeviceInfo() {
         viewModel.loadDeviceInfo().observe(this, (deviceInfo) -> {
-            LogUtil.logInfo("获取设备信息成功");
+            Logger2.logInfo("获取设备信息成功");
             this.deviceInfo = deviceInfo;
             refreshDeviceInfo();
         });
@@ -134,7 +134,7 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
         binding.firstSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean checked) {
-                viewModel.setDefence(checked);
+                viewModel.setDefence2(checked);
             }
         });
 

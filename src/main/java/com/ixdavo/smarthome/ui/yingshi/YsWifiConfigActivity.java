@@ -29,7 +29,7 @@ public class YsWifiConfigActivity extends SmartBaseActivity<YsWifiConfigBinding,
         //加载历史WiFi和当前WiFi热点
         String currWifiSsid = CommonUtils.getWifiSsid(this);
         binding.passwordEdit.setText(currWifiSsid);
-        List<String> wifiList = appManager.getWifiHistory();
+        List<String> wifiList = appManager.getWifiRecordList();
         if (wifiList == null) {
             wifiList = new ArrayList<>();
         }
@@ -39,7 +39,7 @@ public class YsWifiConfigActivity extends SmartBaseActivity<YsWifiConfigBinding,
         if (wifiList.size() > 5) {
             wifiList.remove(wifiList.size() - 1);
         }
-        appManager.saveWifiHistory(wifiList);
+        appManager.setWifiRecordList(wifiList);
 
         if (wifiList.size() > 1) {
             binding.clearIcon.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class YsWifiConfigActivity extends SmartBaseActivity<YsWifiConfigBinding,
 
     private void showWifiPopup(View view) {
         CommonUtils.hideKeyboard(view);
-        new PopupList<PopupBean>(this)
+        new PopupList(this)
                 .setItems(popupList)
                 .setShowArrow(false)
                 .setMatchAnchorWidth(true)

@@ -19,7 +19,7 @@ public class OptionPicker<T> {
      * Assigned in show() before the dialog is displayed, so the submit button's click handler
      * always finds it set.
      */
-    private com.bigkoo.pickerview.f.b_2<T> pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<T> pickerView;
     private Context context;
     private String title;
     private String label1;
@@ -39,7 +39,7 @@ public class OptionPicker<T> {
     private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
-    private com.bigkoo.pickerview.b.a_2 builder;
+    private com.bigkoo.pickerview.builder.OptionsPickerBuilder builder;
     private OnOptionSelectListener listener;
     private int selectedOption1;
     private int selectedOption2;
@@ -165,20 +165,20 @@ public class OptionPicker<T> {
     /**
      * 产生对话框
      */
-    private com.bigkoo.pickerview.f.b_2<T> buildPicker() {
+    private com.bigkoo.pickerview.view.OptionsPickerView<T> buildPicker() {
         // The selection callback reads listener when it fires, so a listener set after show() is
         // still used.
-        builder = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+        builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (null != listener) {
                     listener.onOptionsSelect(options1, options2, options3);
                 }
             }
 
-        }).i(R.layout.dailog_smart_picker_layout, new com.bigkoo.pickerview.d.a_2() {
+        }).setLayoutRes(R.layout.dailog_smart_picker_layout, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvPickerTitle = (TextView) v.findViewById(R.id.tv_picker_title);
                 final TextView tvLabel1 = (TextView) v.findViewById(R.id.tv_label1);
                 final TextView tvLabel2 = (TextView) v.findViewById(R.id.tv_label2);
@@ -228,27 +228,27 @@ public class OptionPicker<T> {
                     @Override
                     public void onClick(View view) {
                         // pickerView is set by show() before the view can be clicked.
-                        pickerView.z();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
 
-        }).f(0)
-                .j(2.5f)
-                .b(linkage)
-                .d(title)
-                .e(textSize)
-                .g(visibleItemCount)
-                .c(false);
+        }).setDividerColor(0)
+                .setLineSpacingMultiplier(2.5f)
+                .isCenterLabel(linkage)
+                .setTitleText(title)
+                .setContentTextSize(textSize)
+                .setItemVisibleCount(visibleItemCount)
+                .isDialog(false);
 
         // In linkage mode the labels are drawn by the custom layout's TextViews, so they go to the
         // builder only when linkage is off.
         if (!linkage) {
             //若非级联，设置各级分隔符标签
-            builder.h(label1, label2, label3);
+            builder.setLabels(label1, label2, label3);
         }
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -259,9 +259,9 @@ public class OptionPicker<T> {
         // selections apply. Selections that were never set default to index 0.
         pickerView = buildPicker();
         // Data is loaded before the selected indices are applied.
-        pickerView.C(options1Items, options2Items, options3Items);
-        pickerView.F(selectedOption1, selectedOption2, selectedOption3);
-        pickerView.v();
+        pickerView.setPicker(options1Items, options2Items, options3Items);
+        pickerView.setSelectOptions(selectedOption1, selectedOption2, selectedOption3);
+        pickerView.show();
     }
 
     /**
@@ -358,8 +358,8 @@ public class OptionPicker<T> {
         if (item == null) {
             return "";
         }
-        if (item instanceof b.a.b.a_2) {
-            return ((b.a.b.a_2) item).getPickerViewText();
+        if (item instanceof com.contrarywind.interfaces.IPickerViewData) {
+            return ((com.contrarywind.interfaces.IPickerViewData) item).getPickerViewText();
         }
         if (item instanceof Integer) {
             return formatTwoDigits((Integer) item);

@@ -63,20 +63,20 @@ public class PickerDialog<T> {
                             public void onClick(View view) {
                                 // pickerView is read when the button is clicked, by which time
                                 // initPicker has already assigned it.
-                                pickerView.z();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .f(0)
-                .j(2.5F)
-                .b(false)
-                .d(title)
-                .e(18)
-                .g(visibleItemCount)
-                .c(false)
-                .a();
+                .setDividerColor(0)
+                .setLineSpacingMultiplier(2.5F)
+                .isCenterLabel(false)
+                .setTitleText(title)
+                .setContentTextSize(18)
+                .setItemVisibleCount(visibleItemCount)
+                .isDialog(false)
+                .build();
         pickerView.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
@@ -113,22 +113,22 @@ public class PickerDialog<T> {
     }
 
     public PickerDialog<T> setSelectedIndex(int selectedIndex) {
-        pickerView.D(selectedIndex);
+        pickerView.setSelectOptions(selectedIndex);
         return this;
     }
 
     public PickerDialog<T> setSelectedPair(int index1, int index2) {
-        pickerView.E(index1, index2);
+        pickerView.setSelectOptions(index1, index2);
         return this;
     }
 
     public PickerDialog<T> setSelectedTriple(int index1, int index2, int index3) {
-        pickerView.F(index1, index2, index3);
+        pickerView.setSelectOptions(index1, index2, index3);
         return this;
     }
 
     public void show() {
-        pickerView.v();
+        pickerView.show();
     }
 
     public interface OnOptionSelectListener {

@@ -18,8 +18,8 @@ public class TimePicker {
      * sec). The first three are on by default.
      */
     private boolean[] type = {true, true, true, false, false, false};
-    private com.bigkoo.pickerview.b.b_2 builder;
-    private com.bigkoo.pickerview.f.c_2 pickerView;
+    private com.bigkoo.pickerview.builder.TimePickerBuilder builder;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
 
     public TimePicker(Context context, String title) {
         this.context = context;
@@ -30,9 +30,9 @@ public class TimePicker {
     }
 
     private void initPicker() {
-        builder = new com.bigkoo.pickerview.b.b_2(context, new com.bigkoo.pickerview.d.g() {
+        builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (null != listener) {
                     // The selected Date is passed on as a Calendar in the default time zone and
                     // locale.
@@ -42,9 +42,9 @@ public class TimePicker {
                 }
             }
 
-        }).k(R.layout.dailog_time_picker_layout, new com.bigkoo.pickerview.d.a_2() {
+        }).setLayoutRes(R.layout.dailog_time_picker_layout, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvPickerTitle = (TextView) v.findViewById(R.id.tv_picker_title);
 
                 tvPickerTitle.setText(title);
@@ -52,33 +52,33 @@ public class TimePicker {
                     @Override
                     public void onClick(View view) {
                         // pickerView is assigned in show() before the dialog appears.
-                        pickerView.B();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
 
-        }).h(0)
-                .l(2.5f)
-                .b(false)
-                .e(title)
-                .f(20)
-                .m(type)
-                .d(false);
+        }).setDividerColor(0)
+                .setLineSpacingMultiplier(2.5f)
+                .isCenterLabel(false)
+                .setTitleText(title)
+                .setContentTextSize(20)
+                .setType(type)
+                .isDialog(false);
     }
 
     public TimePicker setCyclic(boolean cyclic) {
-        builder.c(cyclic);
+        builder.setCyclic(cyclic);
         return this;
     }
 
     public TimePicker setDate(Calendar date) {
-        builder.g(date);
+        builder.setDate(date);
         return this;
     }
 
     public TimePicker setItemsVisibleCount(int count) {
-        builder.i(count);
+        builder.setItemVisibleCount(count);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class TimePicker {
      * 设置标签显示
      */
     public TimePicker setLabels(String year, String month, String day, String hour, String min, String sec) {
-        builder.j(year, month, day, hour, min, sec);
+        builder.setLabel(year, month, day, hour, min, sec);
         return this;
     }
 
@@ -102,7 +102,7 @@ public class TimePicker {
      * 设置日期格式
      */
     public TimePicker setType(boolean[] type) {
-        builder.m(type);
+        builder.setType(type);
         return this;
     }
 
@@ -111,8 +111,8 @@ public class TimePicker {
      */
     public void show() {
         // Each show() builds a new picker from the builder's current settings.
-        pickerView = builder.a();
-        pickerView.v();
+        pickerView = builder.build();
+        pickerView.show();
     }
 
     public interface OnTimeSelectListener {

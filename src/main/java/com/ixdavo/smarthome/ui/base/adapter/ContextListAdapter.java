@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class ContextListAdapter<T extends com.chad.library.adapter.base.c.a_2>
-        extends com.chad.library.adapter.base.a_2<T, BaseViewHolder> {
+public abstract class ContextListAdapter<T extends com.chad.library.adapter.base.entity.MultiItemEntity>
+        extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<T, BaseViewHolder> {
 
     public ContextListAdapter(Context context, List<T> data) {
         super(data);
@@ -17,11 +17,15 @@ public abstract class ContextListAdapter<T extends com.chad.library.adapter.base
     }
 
     @Override
-    protected void P(BaseViewHolder helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         bindItem(helper, item);
     }
 
     public abstract void initItems(Context context, List<T> data);
 
-    public abstract void bindItem(BaseViewHolder helper, T item);
+    /**
+     * Subclasses that override convert themselves need not implement this.
+     */
+    public void bindItem(BaseViewHolder helper, T item) {
+    }
 }

@@ -2,12 +2,12 @@ package com.ixdavo.smarthome.ui.base.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListPagerAdapter extends m {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public FragmentListPagerAdapter(FragmentManager fm) {
@@ -15,19 +15,19 @@ public class FragmentListPagerAdapter extends m {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     public void setFragments(List<Fragment> fragments) {
-        // Null becomes an empty list, so v and e never see null. The caller's list is kept by
-        // reference, so later changes to it skip the l() call made here.
+        // Null becomes an empty list, so getItem and getCount never see null. The caller's list is kept by
+        // reference, so later changes to it skip the notifyDataSetChanged() call made here.
         this.fragments = (fragments != null) ? fragments : new ArrayList<>();
-        l();
+        notifyDataSetChanged();
     }
 }

@@ -4,7 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Subclasses implement only bindItem; P forwards its holder and item unchanged.
+ * Subclasses implement bindItem, to which convert forwards its holder and item unchanged, or
+ * override convert itself.
  */
 public abstract class SimpleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
@@ -13,9 +14,10 @@ public abstract class SimpleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewH
     }
 
     @Override
-    protected void P(BaseViewHolder helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         bindItem(helper, item);
     }
 
-    public abstract void bindItem(BaseViewHolder helper, T item);
+    public void bindItem(BaseViewHolder helper, T item) {
+    }
 }

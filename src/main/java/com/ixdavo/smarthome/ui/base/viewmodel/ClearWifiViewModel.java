@@ -28,10 +28,10 @@ public abstract class ClearWifiViewModel extends SyncRemoteViewModel {
         if (house != null) {
             (house.getMasterSlaveFlag() == 1
                     ? model.updateRecordLimit(house.getHouseId(), house.getGatewayId())
-                            .d(RxSchedulers.io())
+                            .compose(RxSchedulers.io())
                     : model.bindDeviceAccount(userInfo.getAccountId(), house.getHouseId())
-                            .d(RxSchedulers.io()))
-                    .b(new ApiObserver<BaseResponse>() {
+                            .compose(RxSchedulers.io()))
+                    .subscribe(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onFail(String code, String message) {
                             dismissLoading();

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import androidx.databinding.ObservableBoolean;
+
 import app.data.SmartHomePrefs;
 import app.util.Logger2;
 
@@ -33,7 +35,7 @@ import com.ixdavo.smarthome.compoment.bus.event.ZoneItemDataEvent;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.login.LoginActivity;
-import com.ixdavo.smarthome.util.NetworkUtil;
+import app.util.NetworkUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -53,12 +55,17 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
     /** 当前选择的家庭 id */
     public long houseId;
     public String currentName;
+    /**
+     * True while the remote data sync has not finished (stored sync status below 2); set by
+     * refreshState. Bindings observe it, screens read it through isLoading().
+     */
+    public ObservableBoolean isLoading = new ObservableBoolean();
     //Gson是线程安全的
     protected Gson gson;
     protected Gson customGson;
 
     public SmartBaseViewModel(Application application) {
-        super(application, SmartHomeRepository.createRepository());
+        super(application, SmartHomeRepository.newInstance());
         gson = new Gson();
         final GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapterFactory(new JsonTypeAdapterFactory());
@@ -130,7 +137,7 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
     }
 
     public int getColor(int id) {
-        return androidx.core.content.a_2.b(getApplication(), id);
+        return androidx.core.content.ContextCompat.getColor(getApplication(), id);
     }
 
     public DisplayMetrics getDisplayMetrics(Context context) {
@@ -227,6 +234,15 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
         // Unlike onLoginSuccess, this does not call finish.
         userManager.setLogin(false);
         openTarget(LoginActivity.class);
+    }
+
+    public boolean isLoading() {
+        return isLoading.get();
+    }
+
+    public void refreshState() {
+        refreshUserInfo();
+        isLoading.set(hasGateway() && userManager.getSyncStatus() < 2);
     }
 
     public void postRefreshAll() {

@@ -50,7 +50,7 @@ public final class AcPartnerControllerActivity extends BaseControllerActivity<Ir
         fragments.clear();
         fragments.add(AirControlFragment.newInstance(viewModel.getDeviceItem()));
         fragments.add(PlugControlFragment.newInstance(viewModel.getDeviceItem()));
-        pagerAdapter.refreshPages();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public static void open(Context context, DeviceItemBean bean) {

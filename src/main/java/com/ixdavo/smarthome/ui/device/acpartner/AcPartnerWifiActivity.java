@@ -131,7 +131,7 @@ public final class AcPartnerWifiActivity extends SmartBaseActivity<BaseWifiInput
         binding.etWifiName.setText(currentSsid);
 
         // 获取已保存的WiFi历史记录
-        List<String> wifiNames = appManager.getWifiHistory();
+        List<String> wifiNames = appManager.getWifiRecordList();
         // A missing history is treated as empty.
         if (wifiNames == null) {
             wifiNames = new ArrayList<>();
@@ -144,7 +144,7 @@ public final class AcPartnerWifiActivity extends SmartBaseActivity<BaseWifiInput
         if (wifiNames.size() > 5) {
             wifiNames.remove(wifiNames.size() - 1);
         }
-        appManager.saveWifiHistory(wifiNames);
+        appManager.setWifiRecordList(wifiNames);
 
         // With a single name the arrow is hidden, and wifiList is left as it was because it cannot
         // be opened.

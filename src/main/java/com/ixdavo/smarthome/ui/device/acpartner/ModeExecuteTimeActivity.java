@@ -59,11 +59,11 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
 
 
     private void setBar5Visible(Boolean visible) {
-        binding.includeBar.bar5.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.includeBar.fifthSeek.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void setBar6Visible(Boolean visible) {
-        binding.includeBar.bar6.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.includeBar.sixthSeek.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -240,12 +240,12 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
 
     @Override
     public void initView() {
-        seekBars[0] = binding.includeBar.bar1;
-        seekBars[1] = binding.includeBar.bar2;
-        seekBars[2] = binding.includeBar.bar3;
-        seekBars[3] = binding.includeBar.bar4;
-        seekBars[4] = binding.includeBar.bar5;
-        seekBars[5] = binding.includeBar.bar6;
+        seekBars[0] = binding.includeBar.firstSeek;
+        seekBars[1] = binding.includeBar.secondSeek;
+        seekBars[2] = binding.includeBar.thirdSeek;
+        seekBars[3] = binding.includeBar.fourthSeek;
+        seekBars[4] = binding.includeBar.fifthSeek;
+        seekBars[5] = binding.includeBar.sixthSeek;
         timeItemViews[0] = binding.itemOne;
         timeItemViews[1] = binding.itemTwo;
         timeItemViews[2] = binding.itemThree;

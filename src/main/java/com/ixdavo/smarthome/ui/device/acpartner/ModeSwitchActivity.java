@@ -92,18 +92,18 @@ public class ModeSwitchActivity extends SmartBaseActivity<ModeSwitchBinding, Mod
         // firstModeBars come from modeTwoView and secondModeBars from modeOneView. Linkage 0 pairs
         // with secondSwitch and linkage 1 with firstSwitch. Keep these pairings in step when the
         // layout changes.
-        firstModeBars[0] = binding.modeTwoView.bar1;
-        firstModeBars[1] = binding.modeTwoView.bar2;
-        firstModeBars[2] = binding.modeTwoView.bar3;
-        firstModeBars[3] = binding.modeTwoView.bar4;
-        firstModeBars[4] = binding.modeTwoView.bar5;
-        firstModeBars[5] = binding.modeTwoView.bar6;
-        secondModeBars[0] = binding.modeOneView.bar1;
-        secondModeBars[1] = binding.modeOneView.bar2;
-        secondModeBars[2] = binding.modeOneView.bar3;
-        secondModeBars[3] = binding.modeOneView.bar4;
-        secondModeBars[4] = binding.modeOneView.bar5;
-        secondModeBars[5] = binding.modeOneView.bar6;
+        firstModeBars[0] = binding.modeTwoView.firstSeek;
+        firstModeBars[1] = binding.modeTwoView.secondSeek;
+        firstModeBars[2] = binding.modeTwoView.thirdSeek;
+        firstModeBars[3] = binding.modeTwoView.fourthSeek;
+        firstModeBars[4] = binding.modeTwoView.fifthSeek;
+        firstModeBars[5] = binding.modeTwoView.sixthSeek;
+        secondModeBars[0] = binding.modeOneView.firstSeek;
+        secondModeBars[1] = binding.modeOneView.secondSeek;
+        secondModeBars[2] = binding.modeOneView.thirdSeek;
+        secondModeBars[3] = binding.modeOneView.fourthSeek;
+        secondModeBars[4] = binding.modeOneView.fifthSeek;
+        secondModeBars[5] = binding.modeOneView.sixthSeek;
 
         // Both arrays are filled before they are handed to the view model and refreshed.
         viewModel.setBars(firstModeBars, secondModeBars);

@@ -153,7 +153,7 @@ public class AddDeviceActivity extends SmartBaseActivity<AddDeviceBinding, AddDe
         int id = v.getId();
         if (id == R.id.tv_add_device) {
             // Adding is blocked until the confirmation box is ticked.
-            if (!binding.selectImageView.isChecked()) {
+            if (!binding.selectImageView.isSelectedState()) {
                 showToast(getString(com.ixdavo.lib.bean.R.string.device_add_no_sure_tip));
                 return;
             }

@@ -72,7 +72,7 @@ public class AddXbSpeakerActivity extends SmartBaseActivity<AddXbSpeakerBinding,
         // five names.
         String currentWifiName = CommonUtils.getWifiSsid(this);
         binding.editSecond.setText(currentWifiName);
-        List<String> wifiList = appManager.getWifiHistory();
+        List<String> wifiList = appManager.getWifiRecordList();
         if (wifiList == null) {
             wifiList = new ArrayList<>();
         }
@@ -85,7 +85,7 @@ public class AddXbSpeakerActivity extends SmartBaseActivity<AddXbSpeakerBinding,
         if (wifiList.size() > 5) {
             wifiList.remove(wifiList.size() - 1);
         }
-        appManager.saveWifiHistory(wifiList);
+        appManager.setWifiRecordList(wifiList);
         // The drop-down icon appears only when there is more than one name to pick from.
         if (wifiList.size() > 1) {
             binding.iconSecond.setVisibility(View.VISIBLE);

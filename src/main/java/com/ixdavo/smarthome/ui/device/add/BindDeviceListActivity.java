@@ -74,7 +74,7 @@ public class BindDeviceListActivity extends SmartBaseActivity<BindDeviceListBind
             public void onClick(View v) {
                 // Pending selections are committed first. Nothing is sent when otherDevices is
                 // empty.
-                unbindAdapter.commitSelection();
+                unbindAdapter.notifyDataSetChanged();
                 if (viewModel.otherDevices.size() == 0) {
                     return;
                 }
@@ -97,8 +97,8 @@ public class BindDeviceListActivity extends SmartBaseActivity<BindDeviceListBind
         viewModel.loadBindList().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
-                boundAdapter.setDevices(viewModel.bindableDevices);
-                unbindAdapter.setDevices(viewModel.otherDevices);
+                boundAdapter.setList(viewModel.bindableDevices);
+                unbindAdapter.setList(viewModel.otherDevices);
                 // After a reload, selectedDevices holds exactly the devices already linked and no
                 // candidates are pending. The link list saved to the target is rebuilt from them.
                 viewModel.selectedDevices.clear();

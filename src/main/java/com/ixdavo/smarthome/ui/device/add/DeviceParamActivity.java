@@ -49,6 +49,7 @@ public class DeviceParamActivity extends ParamViewProducerActivity<DeviceParamBi
     private int deviceCode;
     private Set485InfoEvent set485Info;
     private boolean canFinish = false;
+    private boolean canMatch;
 
     @Override
     public boolean isTitleBarEnabled() {

@@ -91,7 +91,7 @@ public class DeviceSortActivity extends SmartBaseActivity<DeviceSortBinding, Dev
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 binding.firstList.setVisibility(View.GONE);
-                DeviceTypeBean bean = deviceTypeAdapter.g0(position);
+                DeviceTypeBean bean = deviceTypeAdapter.getItem(position);
                 onDeviceTypeSelected(bean);
             }
         });
@@ -122,13 +122,13 @@ public class DeviceSortActivity extends SmartBaseActivity<DeviceSortBinding, Dev
                 }
 
                 binding.firstList.setVisibility(View.VISIBLE);
-                deviceTypeAdapter.v0(_list);
+                deviceTypeAdapter.setList(_list);
             }
         });
     }
 
     public void onDeviceTypeSelected(DeviceTypeBean bean) {
-        Map<Long, String> map = appManager.getHouseVersions();
+        Map<Long, String> map = appManager.getGatewayVersionMap();
         // Routing needs a non-empty version entry for the current house. The special device types
         // are checked before match type, and a type matching no branch does nothing.
         if (map != null && !TextUtils.isEmpty(map.get(viewModel.houseId))) {
@@ -190,7 +190,7 @@ public class DeviceSortActivity extends SmartBaseActivity<DeviceSortBinding, Dev
             }
         }
 
-        subTypeAdapter.v0(result);
+        subTypeAdapter.setList(result);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class DeviceSortActivity extends SmartBaseActivity<DeviceSortBinding, Dev
         viewModel.getDeviceTypeList().observe(this, new Observer<List<DeviceTypeBean>>() {
             @Override
             public void onChanged(List<DeviceTypeBean> list) {
-                categoryAdapter.v0(list);
+                categoryAdapter.setList(list);
                 // The first category's sub-types are shown on load, but the category adapter's
                 // selected position is not set here.
                 showSubTypes(list, 0);

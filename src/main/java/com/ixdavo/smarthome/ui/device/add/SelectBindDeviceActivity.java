@@ -89,7 +89,7 @@ public class SelectBindDeviceActivity extends SmartBaseActivity<RecyclerTabBindi
         deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DeviceItemBean bean = deviceAdapter.g0(position);
+                DeviceItemBean bean = deviceAdapter.getItem(position);
 
                 // Only bindType 1 carries the bind type in the event; everything else uses the
                 // two-argument event.
@@ -111,39 +111,39 @@ public class SelectBindDeviceActivity extends SmartBaseActivity<RecyclerTabBindi
 
     private void loadDevices(int position) {
         devices = viewModel.getDevicesByZone(position);
-        deviceAdapter.v0(devices);
+        deviceAdapter.setList(devices);
     }
 
     private void setupTabs() {
         zones = viewModel.getZones();
 
-        binding.tabLayout.D();
-        binding.tabLayout.o();
+        binding.tabLayout.removeAllTabs();
+        binding.tabLayout.clearOnTabSelectedListeners();
 
         // One tab per zone in list order, so tab order matches zone order. A null zone list adds
         // no tabs.
         if (zones != null) {
             for (ZoneItemBean zone : zones) {
-                TabLayout.Tab tab = binding.tabLayout.A();
-                tab.r(zone.getZoneName());
-                binding.tabLayout.e(tab);
+                TabLayout.Tab tab = binding.tabLayout.newTab();
+                tab.setText(zone.getZoneName());
+                binding.tabLayout.addTab(tab);
             }
         }
 
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 loadDevices(index);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.binding.SelectBindSceneBinding;
+import com.ixdavo.smarthome.binding.RecyclerListBinding4;
 import com.ixdavo.smarthome.compoment.bus.event.SceneItemEvent;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.add.viewmodel.SelectBindSceneViewModel;
@@ -20,13 +20,13 @@ import java.util.List;
  * Lets the user pick one scene and posts it back tagged with the slot index this screen was opened
  * for.
  */
-public class SelectBindSceneActivity extends SmartBaseActivity<SelectBindSceneBinding, SelectBindSceneViewModel> {
+public class SelectBindSceneActivity extends SmartBaseActivity<RecyclerListBinding4, SelectBindSceneViewModel> {
     private SelectSceneAdapter adapter;
     private int sceneIndex;
 
     private void loadScenes() {
         List<SceneItemBean> data = viewModel.loadScenes();
-        adapter.v0(data);
+        adapter.setList(data);
     }
 
     public static void open(Context context, int sceneIndex) {
@@ -48,12 +48,12 @@ public class SelectBindSceneActivity extends SmartBaseActivity<SelectBindSceneBi
 
         adapter = new SelectSceneAdapter(viewModel.isCurrentHouseMasterSlave());
         binding.listView.setAdapter(adapter);
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Qualified with the outer class because the callback parameter named adapter
                 // hides the field.
-                SceneItemBean bean = SelectBindSceneActivity.this.adapter.X().get(position);
+                SceneItemBean bean = SelectBindSceneActivity.this.adapter.getData().get(position);
                 // The receiver matches the pick to its slot through sceneIndex; finishing right
                 // after returns to the opener.
                 liveBus.post(SceneItemEvent.TAG, new SceneItemEvent(sceneIndex, bean));

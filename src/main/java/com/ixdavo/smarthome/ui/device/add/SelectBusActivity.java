@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.BusBean;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.SelectBusBinding;
+import com.ixdavo.smarthome.binding.RecyclerListBinding5;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.add.adapter.BusAdapter;
 import com.ixdavo.smarthome.ui.device.add.viewmodel.SelectBusViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Chooses the bus a new device is added on; both the list and the title-bar menu hand off to
  * AddDeviceActivity and close this screen.
  */
-public class SelectBusActivity extends SmartBaseActivity<SelectBusBinding, SelectBusViewModel> {
+public class SelectBusActivity extends SmartBaseActivity<RecyclerListBinding5, SelectBusViewModel> {
     private BusAdapter busAdapter;
 
     private void setupTitleBar() {
@@ -59,12 +59,12 @@ public class SelectBusActivity extends SmartBaseActivity<SelectBusBinding, Selec
 
         busAdapter = new BusAdapter(this);
         binding.recyclerList.setAdapter(busAdapter);
-        busAdapter.A0(new d_2() {
+        busAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tapped bus is forwarded together with the same two intent extras as the menu
                 // path.
-                BusBean bus = busAdapter.g0(position);
+                BusBean bus = busAdapter.getItem(position);
                 DeviceTypeBean deviceTypeBean = getIntent().getParcelableExtra("KEY_DEVICE_TYPE_BEAN");
                 DeviceItemBean deviceItemBean = getIntent().getParcelableExtra("KEY_DEVICE_ITEM_BEAN");
                 AddDeviceActivity.open(SelectBusActivity.this, deviceTypeBean, bus, deviceItemBean);
@@ -75,7 +75,7 @@ public class SelectBusActivity extends SmartBaseActivity<SelectBusBinding, Selec
         viewModel.loadBuses().observe(this, new Observer<List<BusBean>>() {
             @Override
             public void onChanged(List<BusBean> buses) {
-                busAdapter.v0(buses);
+                busAdapter.setList(buses);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.bean.PermitJoinResultBean;
 import com.ixdavo.lib.bean.R;
@@ -87,7 +87,7 @@ public class SetDeviceTypeActivity extends SmartBaseActivity<SetDeviceTypeBindin
                                     public void onChanged(Boolean success) {
                                         if (success) {
                                             deviceChanged = true;
-                                            channelAdapter.m();
+                                            channelAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
@@ -134,10 +134,10 @@ public class SetDeviceTypeActivity extends SmartBaseActivity<SetDeviceTypeBindin
 
         channelAdapter = new ChannelAdapter(this);
         binding.recyclerList.setAdapter(channelAdapter);
-        channelAdapter.x0(new b_2() {
+        channelAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                PermitJoinResultBean.ChannelBean channel = channelAdapter.g0(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                PermitJoinResultBean.ChannelBean channel = channelAdapter.getItem(position);
                 // The channel's devCh, devType and list position are passed as gatewayIndex,
                 // groupIndex and deviceIndex.
                 showDeviceTypePicker(channel.getDevCh(), channel.getDevType(), position);
@@ -145,7 +145,7 @@ public class SetDeviceTypeActivity extends SmartBaseActivity<SetDeviceTypeBindin
         });
 
         // The list shows the channels of the result bound in initHelpers.
-        channelAdapter.v0(viewModel.permitJoinResult.getChList());
+        channelAdapter.setList(viewModel.permitJoinResult.getChList());
     }
 
     public static void open(Context context, PermitJoinResultBean deviceInfo) {

@@ -198,14 +198,14 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
                             if (result) {
                                 // Only rows tagged 6 and 7 are filled. Layouts without those rows
                                 // are left as they are.
-                                for (ShowValueBean bean : adapter.X()) {
+                                for (ShowValueBean bean : adapter.getData()) {
                                     if (bean.getTag() == 6) {
                                         bean.setValue(viewModel.powerText.get() + "kW");
                                     }else if (bean.getTag() == 7) {
                                         bean.setValue(viewModel.currentText.get() + "A");
                                     }
                                 }
-                                adapter.m();
+                                adapter.notifyDataSetChanged();
                                 // Picker options are rebuilt every time the parameter query
                                 // succeeds. Both pickers read only these lists.
                                 buildLimitOptions();
@@ -338,11 +338,11 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
             public void onChanged(Boolean result) {
                 if (result) {
                     showToast(getString(com.ixdavo.lib.bean.R.string.toast_clear_electrical_success));
-                    for (int position = 0; position < adapter.X().size(); position++) {
-                        ShowValueBean bean = adapter.g0(position);
+                    for (int position = 0; position < adapter.getData().size(); position++) {
+                        ShowValueBean bean = adapter.getItem(position);
                         if (bean.getTag() == 0) {
                             bean.setValue("0.0kW/h");
-                            adapter.n(position);
+                            adapter.notifyItemChanged(position);
                             return;
                         }
                     }
@@ -569,11 +569,11 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
             public void onChanged(Boolean result) {
                 if (result) {
                     viewModel.powerText.set(optionText);
-                    for (int position = 0; position < adapter.X().size(); position++) {
-                        ShowValueBean bean = adapter.g0(position);
+                    for (int position = 0; position < adapter.getData().size(); position++) {
+                        ShowValueBean bean = adapter.getItem(position);
                         if (bean.getTag() == 6) {
                             bean.setValue(optionText + "kW");
-                            adapter.n(position);
+                            adapter.notifyItemChanged(position);
                             return;
                         }
                     }
@@ -593,11 +593,11 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
             public void onChanged(Boolean result) {
                 if (result) {
                     viewModel.currentText.set(optionText);
-                    for (int position = 0; position < adapter.X().size(); position++) {
-                        ShowValueBean bean = adapter.g0(position);
+                    for (int position = 0; position < adapter.getData().size(); position++) {
+                        ShowValueBean bean = adapter.getItem(position);
                         if (bean.getTag() == 7) {
                             bean.setValue(optionText + "A");
-                            adapter.n(position);
+                            adapter.notifyItemChanged(position);
                             return;
                         }
                     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 
 import java.util.List;
 
-import io.reactivex.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * <pre>
@@ -30,7 +30,7 @@ import io.reactivex.o.b_2;
  */
 public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListBinding, AirSwitchListViewModel> {
     private AirSwitchItemAdapter adapter;
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Opens the breaker list for one distribution box. The box travels under
@@ -68,10 +68,10 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
         super.initView();
         adapter = new AirSwitchItemAdapter();
         binding.deviceRecyclerList.setAdapter(adapter);
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AirSwitchControllerActivity.open(AirSwitchListActivity.this, (DeviceItemBean) AirSwitchListActivity.this.adapter.g0(position));
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                AirSwitchControllerActivity.open(AirSwitchListActivity.this, (DeviceItemBean) AirSwitchListActivity.this.adapter.getItem(position));
             }
         });
     }
@@ -90,7 +90,7 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
 
     private void confirmToggleAll(String message, boolean on) {
         // With no breakers there is nothing to confirm, so a toast replaces the dialog.
-        if (adapter.X().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showToast(getString(com.ixdavo.lib.bean.R.string.smart_no_device));
             return;
         }
@@ -111,7 +111,7 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
     private void toggleAll(boolean on) {
         // This is checked again because onResume can replace the list while the dialog is open,
         // and toggleFrom(0) needs at least one item.
-        if (adapter.X().size() == 0) {
+        if (adapter.getData().size() == 0) {
             return;
         }
         showLoadingDialog();
@@ -124,16 +124,16 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
         // request is in flight at a time. A failed request does not stop the chain, and the row
         // keeps its old state. For three items with the middle one failing: item 0 is set, item 1
         // is left as it was, item 2 is set, and then the dialog closes.
-        viewModel.switchPower(adapter.X().get(index), on).observe(this, new Observer<Boolean>() {
+        viewModel.switchPower(adapter.getData().get(index), on).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
                 if (isSuccess) {
-                    adapter.X().get(index).setOpen(on);
-                    adapter.n(index);
+                    adapter.getData().get(index).setOpen(on);
+                    adapter.notifyItemChanged(index);
                 }
                 // The end test uses adapter.h(), so the chain stops at that count minus one even
                 // if the loop started with a different list size.
-                if (index >= adapter.h() - 1) {
+                if (index >= adapter.getItemCount() - 1) {
                     dismissLoadingDialog();
                     return;
                 }
@@ -169,14 +169,14 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
         viewModel.queryDeviceStates().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
-                adapter.m();
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     private void refreshList() {
         List<DeviceItemBean> list = viewModel.loadAirSwitches(viewModel.getDeviceItem());
-        adapter.v0(list);
+        adapter.setList(list);
     }
 
 }

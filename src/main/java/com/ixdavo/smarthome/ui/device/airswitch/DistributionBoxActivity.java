@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.DeviceTypeBean;
@@ -54,15 +54,15 @@ public class DistributionBoxActivity extends SmartBaseActivity<DistributionBoxBi
 
         adapter = new DistributionBoxItemAdapter();
         binding.boxList.setAdapter(adapter);
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // With a device type, the tapped box is passed to SelectBusActivity together with
                 // that type. Without one, it opens the breaker list for that box.
                 if (null != deviceType) {
-                    SelectBusActivity.open(DistributionBoxActivity.this, deviceType, (DeviceItemBean) DistributionBoxActivity.this.adapter.g0(position));
+                    SelectBusActivity.open(DistributionBoxActivity.this, deviceType, (DeviceItemBean) DistributionBoxActivity.this.adapter.getItem(position));
                 } else {
-                    AirSwitchListActivity.open(DistributionBoxActivity.this, (DeviceItemBean) DistributionBoxActivity.this.adapter.g0(position));
+                    AirSwitchListActivity.open(DistributionBoxActivity.this, (DeviceItemBean) DistributionBoxActivity.this.adapter.getItem(position));
                 }
             }
         });
@@ -93,7 +93,7 @@ public class DistributionBoxActivity extends SmartBaseActivity<DistributionBoxBi
         // The list is loaded synchronously on the main thread. Each item carries its child count
         // for display.
         List<DeviceItemBean> list = viewModel.loadDevicesWithChildCounts();
-        adapter.v0(list);
+        adapter.setList(list);
     }
 
     public static void open(Context context, DeviceTypeBean deviceTypeBean) {

@@ -59,7 +59,7 @@ public abstract class BaseLightControllerActivity<V extends ViewDataBinding, VM 
             }
         });
 
-        eventBus.with(GridPositionEvent.TAG, GridPositionEvent.class).observe(this, new Observer<GridPositionEvent>() {
+        liveBus.with(GridPositionEvent.TAG, GridPositionEvent.class).observe(this, new Observer<GridPositionEvent>() {
             @Override
             public void onChanged(GridPositionEvent gridPositionEvent) {
                 // A start above 0 means the event carries a brightness range. If the range differs

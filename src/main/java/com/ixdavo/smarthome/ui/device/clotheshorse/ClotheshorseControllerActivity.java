@@ -344,7 +344,7 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
     private void resetChannel(int type, CountTimeTextView layout, boolean on) {
         // The view's tag must hold a String, because it is cast and shown as the idle text. Any
         // other tag type throws here.
-        layout.stopCountDown();
+        layout.stopCount();
         layout.setText((String) layout.getTag());
         switch (type) {
             case 1:
@@ -373,7 +373,7 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
             resetChannel(state, layout, true);
             // resetChannel runs first on both paths, so any countdown already running on this view
             // is stopped before a new one starts.
-            layout.startCountDown(value * 60, 60, new GradualValueChanger.StepListener() {
+            layout.startCount(value * 60, 60, new GradualValueChanger.StepListener() {
                 @Override
                 public void onStart(int value) {
                     String time = viewModel.formatTime(value);
@@ -395,8 +395,8 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
     }
 
     private void stopCountdowns() {
-        binding.countTimerThree.stopCountDown();
-        binding.countTimerOne.stopCountDown();
-        binding.countTimerTwo.stopCountDown();
+        binding.countTimerThree.stopCount();
+        binding.countTimerOne.stopCount();
+        binding.countTimerTwo.stopCount();
     }
 }

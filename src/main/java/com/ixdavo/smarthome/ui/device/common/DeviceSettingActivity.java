@@ -107,7 +107,7 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
         }
         // An isSecurity value of 1 selects the security icon set.
         if (deviceItem.getIsSecurity() == 1) {
-            binding.iconImage.setImageResource(DeviceIconUtils.getSecurityDeviceIcon(deviceItem.getDeviceType(), false));
+            binding.iconImage.setImageResource(DeviceIconUtils.getSecurityIcon(deviceItem.getDeviceType(), false));
         } else {
             binding.iconImage.setImageResource(DeviceIconUtils.getDeviceIcon(deviceItem.getDeviceType(), false, deviceItem.getDevModleId()));
         }

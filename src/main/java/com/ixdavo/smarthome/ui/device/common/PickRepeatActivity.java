@@ -100,7 +100,7 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
 
     private void loadItems() {
         List<ItemSelectBean> items = viewModel.getRepeatItems(isSingle);
-        pickAdapter.v0(items);
+        pickAdapter.setList(items);
     }
 
     private void applyCycleSelection() {
@@ -113,14 +113,14 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
             // In multi mode only the item whose own value is 0x7f is checked, not every single-bit
             // item.
             if (!isSingle) {
-                for (ItemSelectBean item : pickAdapter.X()) {
+                for (ItemSelectBean item : pickAdapter.getData()) {
                     if (item.getCycle() == cycle) {
                         item.setStateValue(1);
                         break;
                     }
                 }
             } else {
-                for (ItemSelectBean item : pickAdapter.X()) {
+                for (ItemSelectBean item : pickAdapter.getData()) {
                     item.setStateValue(1);
                 }
             }
@@ -128,7 +128,7 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
             // An item is checked when all its bits are in cycle. For cycle 5, value 4 is checked,
             // value 2 is not, and value 0x7f is not because 5 & 127 = 5. A zero-value item is
             // checked only when cycle is 0, and is otherwise left as loaded.
-            for (ItemSelectBean item : pickAdapter.X()) {
+            for (ItemSelectBean item : pickAdapter.getData()) {
                 int value = item.getCycle();
                 int and = cycle & value;
                 if (value != 0) {
@@ -139,14 +139,14 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
             }
         }
 
-        pickAdapter.m();
+        pickAdapter.notifyDataSetChanged();
     }
 
     private void setupAdapter() {
         pickAdapter = new RepeatCycleAdapter();
-        mBinding.repeatList.setAdapter(pickAdapter);
-        pickAdapter.A0((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
-            ItemSelectBean bean = pickAdapter.g0(position);
+        binding.repeatList.setAdapter(pickAdapter);
+        pickAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
+            ItemSelectBean bean = pickAdapter.getItem(position);
             int value = bean.getCycle();
             int state = bean.getStateValue();
             if (isSingle) {
@@ -178,13 +178,13 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
                     }
                 }
             }
-            pickAdapter.m();
+            pickAdapter.notifyDataSetChanged();
         });
     }
 
     // Sum of the cycle values of all checked items.
     private int computeCycleSum() {
-        List<ItemSelectBean> items = pickAdapter.X();
+        List<ItemSelectBean> items = pickAdapter.getData();
         // This equals a bitwise OR only when the checked values share no bits, e.g. 1 + 4 = 5.
         int sum = 0;
         for (int i = 0; i < items.size(); i++) {
@@ -208,7 +208,7 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
     }
 
     private void clearSelection() {
-        for (ItemSelectBean item : pickAdapter.X()) {
+        for (ItemSelectBean item : pickAdapter.getData()) {
             item.setStateValue(0);
         }
     }
@@ -217,7 +217,7 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
      * Exclusive: every item whose value differs is unchecked.
      */
     private void selectCycle(int bitmask) {
-        for (ItemSelectBean item : pickAdapter.X()) {
+        for (ItemSelectBean item : pickAdapter.getData()) {
             if (item.getCycle() == bitmask) {
                 item.setStateValue(1);
             } else {
@@ -230,7 +230,7 @@ public class PickRepeatActivity extends SmartBaseActivity<PickRepeatBinding, Pic
      * Unlike selectCycle, this leaves all other items untouched.
      */
     private void deselectCycle(int bitmask) {
-        for (ItemSelectBean item : pickAdapter.X()) {
+        for (ItemSelectBean item : pickAdapter.getData()) {
             if (item.getCycle() == bitmask) {
                 item.setStateValue(0);
             }

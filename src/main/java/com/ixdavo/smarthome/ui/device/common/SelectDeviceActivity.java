@@ -153,23 +153,23 @@ public class SelectDeviceActivity extends SmartBaseActivity<SelectDeviceBinding,
         super.initView();
         setupMenu();
         // With zone tabs hidden, devices for position 0 are still loaded below.
-        mBinding.contentLayout.setVisibility(showZoneTab ? View.VISIBLE : View.GONE);
+        binding.contentLayout.setVisibility(showZoneTab ? View.VISIBLE : View.GONE);
         adapter = new SelectDeviceAdapter(checkBox);
-        mBinding.deviceList.setAdapter(adapter);
-        adapter.A0((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
-            DeviceItemBean item = this.adapter.g0(position);
+        binding.deviceList.setAdapter(adapter);
+        adapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
+            DeviceItemBean item = this.adapter.getItem(position);
             item.setSelected(!item.isSelected());
             // Single mode clears every other selected row. Tapping the already selected row
             // deselects it and leaves none.
             if (isSingle) {
-                for (int i = 0; i < this.adapter.h(); i++) {
-                    if (position != i && this.adapter.g0(i).isSelected()) {
-                        this.adapter.g0(i).setSelected(false);
-                        this.adapter.n(i);
+                for (int i = 0; i < this.adapter.getItemCount(); i++) {
+                    if (position != i && this.adapter.getItem(i).isSelected()) {
+                        this.adapter.getItem(i).setSelected(false);
+                        this.adapter.notifyItemChanged(i);
                     }
                 }
             }
-            this.adapter.n(position);
+            this.adapter.notifyItemChanged(position);
         });
         setupZoneTabs();
         // Loads the first zone directly rather than waiting for a tab callback.
@@ -179,34 +179,34 @@ public class SelectDeviceActivity extends SmartBaseActivity<SelectDeviceBinding,
     private void selectZone(int position) {
         // The tab position is used as the zone index, and allDevices is replaced on each switch.
         viewModel.allDevices = viewModel.getDevicesByZone(position);
-        adapter.v0(viewModel.allDevices);
+        adapter.setList(viewModel.allDevices);
     }
 
     private void setupZoneTabs() {
         zones = viewModel.getZoneItems();
-        mBinding.tabLayout.D();
-        mBinding.tabLayout.o();
+        binding.tabLayout.removeAllTabs();
+        binding.tabLayout.clearOnTabSelectedListeners();
         if (zones != null) {
             for (ZoneItemBean zone : zones) {
-                TabLayout.g tab = mBinding.tabLayout.A();
-                tab.r(zone.getZoneName());
-                mBinding.tabLayout.e(tab);
+                TabLayout.Tab tab = binding.tabLayout.newTab();
+                tab.setText(zone.getZoneName());
+                binding.tabLayout.addTab(tab);
             }
         }
-        mBinding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g g) {
-                int position = g.g();
+            public void onTabSelected(TabLayout.Tab g) {
+                int position = g.getPosition();
                 selectZone(position);
             }
 
             @Override
-            public void a(TabLayout.g g) {
+            public void onTabUnselected(TabLayout.Tab g) {
 
             }
 
             @Override
-            public void c(TabLayout.g g) {
+            public void onTabReselected(TabLayout.Tab g) {
 
             }
         });

@@ -59,7 +59,7 @@ public class CurtainControllerActivity extends BaseControllerActivity<CurtainCon
         super.initView();
         viewModel.queryState();
         // Only Wsdm-prefixed, non-4E00 devices get the level slider. All others have it hidden.
-        if (DeviceTypeUtils.isWsdmPrefix(viewModel.getDeviceItem().getDevModleId()) && !DeviceTypeUtils.isCode4E00(viewModel.getDeviceItem().getDeviceType())) {
+        if (DeviceTypeUtils.isWSDMPrefix(viewModel.getDeviceItem().getDevModleId()) && !DeviceTypeUtils.isCode4E00(viewModel.getDeviceItem().getDeviceType())) {
             binding.llProgress.setVisibility(View.VISIBLE);
             binding.progressView.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
                 @Override

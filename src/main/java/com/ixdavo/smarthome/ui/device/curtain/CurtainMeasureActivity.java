@@ -40,7 +40,7 @@ public class CurtainMeasureActivity extends SmartBaseActivity<CurtainMeasureBind
         if (viewModel.getDeviceItem() != null) {
             // Wsdm-prefixed motors get motor-specific instructions and the clearing variant of the
             // track text.
-            if (DeviceTypeUtils.isWsdmPrefix(viewModel.getDeviceItem().getDevModleId())) {
+            if (DeviceTypeUtils.isWSDMPrefix(viewModel.getDeviceItem().getDevModleId())) {
                 binding.textUnit.setText(R.string.curtain_motor_measure_step1);
                 binding.textSubtitle.setText(R.string.curtain_motor_measure_step2);
                 binding.textValue.setText(R.string.curtain_track_measure_clear);

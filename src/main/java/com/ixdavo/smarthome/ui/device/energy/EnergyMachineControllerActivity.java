@@ -145,7 +145,7 @@ public class EnergyMachineControllerActivity
     public void initData() {
         super.initData();
         // Keeps the dot indicator in step with swiping.
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 binding.pointIndexView.setSelected(position);

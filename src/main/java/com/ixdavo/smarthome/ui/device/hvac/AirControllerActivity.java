@@ -93,7 +93,7 @@ public class AirControllerActivity extends BaseControllerActivity<AirControllerB
             }
 
             @Override
-            public void onEnabledChanged(boolean enabled) {
+            public void onTouchArea(boolean enabled) {
                 // A disabled slider gets a reason. Power off is checked first, so the mode 3
                 // message appears only while the unit is on.
                 if (!enabled) {

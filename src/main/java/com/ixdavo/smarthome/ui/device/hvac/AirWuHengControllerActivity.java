@@ -122,7 +122,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
             }
 
             @Override
-            public void onEnabledChanged(boolean enabled) {
+            public void onTouchArea(boolean enabled) {
 
             }
         });

@@ -100,7 +100,7 @@ public class HeatControllerActivity extends BaseControllerActivity<HeatControlle
             }
 
             @Override
-            public void onEnabledChanged(boolean enabled) {
+            public void onTouchArea(boolean enabled) {
 
             }
         });

@@ -86,12 +86,12 @@ public class LockRecordActivity extends SmartBaseActivity<LockRecordBinding, Loc
             @Override
             public void onChanged(List<UnlockRecordBean> list) {
                 // Last position before the new records are applied
-                int pos = adapter.X().size() - 1;
+                int pos = adapter.getData().size() - 1;
 
                 // Must come after pos is read, because it changes the adapter's list. With 20 rows
                 // shown pos is 19; with none it is -1.
                 binding.recordList.onLoadFinished(list);
-                adapter.n(pos);
+                adapter.notifyItemChanged(pos);
             }
         });
     }

@@ -62,7 +62,7 @@ public class LockUserActivity extends SmartBaseActivity<LockUserBinding, LockUse
             public void onRefresh(int pageNo, int pageSize) {
                 // The user list is not paged: refresh ignores pageNo and pageSize and passes the
                 // adapter's current list, and load-more does nothing.
-                viewModel.fetchUsers(adapter.X());
+                viewModel.fetchUsers(adapter.getData());
             }
 
             @Override

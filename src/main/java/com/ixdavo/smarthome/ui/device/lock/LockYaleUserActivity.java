@@ -102,7 +102,7 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
         adapter = new LockYaleUserAdapter(this);
         binding.recyclerListView.setAdapter(adapter);
 
-        adapter.v0(viewModel.getUserData());
+        adapter.setList(viewModel.getUserData());
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -139,7 +139,7 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
                         viewModel.setDevice(event.getDeviceItem());
                         viewModel.markChanged();
 
-                        adapter.v0(viewModel.getUserData());
+                        adapter.setList(viewModel.getUserData());
                     }
                 });
 

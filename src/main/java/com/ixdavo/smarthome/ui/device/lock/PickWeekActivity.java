@@ -106,6 +106,6 @@ public class PickWeekActivity extends SmartBaseActivity<ActivityPickWeekBinding,
     private void loadWeekItems() {
         List<ItemSelectBean> datas = new ArrayList<>();
         datas.addAll(CommonUtils.getWeekDaySelectList());
-        adapter.v0(datas);
+        adapter.setList(datas);
     }
 }

@@ -41,7 +41,7 @@ public class MusicControllerActivity extends BaseControllerActivity<MusicControl
 
         // The preference is only set to true by the "never remind" button, so dismissing the
         // dialog keeps it coming back.
-        if (!preferences.isRemindSkipped()) {
+        if (!appManager.isMusicNeverRemind()) {
 
             new PromptDialog(this)
                     .setDescription(getString(com.ixdavo.lib.bean.R.string.dialog_title_note))
@@ -51,13 +51,13 @@ public class MusicControllerActivity extends BaseControllerActivity<MusicControl
                         public void onNegativeClick() {
                             // Writes false explicitly, so this button leaves the reminder on for
                             // next time.
-                            preferences.setRemindSkipped(false);
+                            appManager.setMusicNeverRemind(false);
                         }
                     })
                     .setPositiveButton(getString(com.ixdavo.lib.bean.R.string.dialog_never_remind), new PromptDialog.PositiveListener() {
                         @Override
                         public void onPositiveClick() {
-                            preferences.setRemindSkipped(true);
+                            appManager.setMusicNeverRemind(true);
                         }
                     })
                     .show();

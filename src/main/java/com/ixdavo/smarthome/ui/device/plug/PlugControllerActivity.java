@@ -110,9 +110,9 @@ public class PlugControllerActivity extends BaseControllerActivity<PlugControlle
 
         // Cleared before starting, because each resume calls this again while an earlier run may
         // still be on the view.
-        binding.countTimeTextView.reset();
+        binding.countTimeTextView.stopCount();
         binding.countTimeTextView.setText("");
-        binding.countTimeTextView.start(seconds, 1, new GradualValueChanger.StepListener() {
+        binding.countTimeTextView.startCount(seconds, 1, new GradualValueChanger.StepListener() {
             @Override
             public void onStart(int count) {
                 // stopCountdown leaves the view INVISIBLE, so it has to be shown again at the
@@ -139,7 +139,7 @@ public class PlugControllerActivity extends BaseControllerActivity<PlugControlle
 
     private void stopCountdown() {
         countdownRunning = false;
-        binding.countTimeTextView.reset();
+        binding.countTimeTextView.stopCount();
         binding.countTimeTextView.setText("");
         // INVISIBLE keeps the view's space in the layout, unlike GONE.
         binding.countTimeTextView.setVisibility(View.INVISIBLE);

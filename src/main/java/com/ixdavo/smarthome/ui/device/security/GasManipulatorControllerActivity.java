@@ -52,7 +52,7 @@ public class GasManipulatorControllerActivity extends BaseControllerActivity<Gas
 
     @Override
     public void refreshDeviceViews() {
-        binding.deviceInfoView.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfoView.bindDevice(viewModel.getDeviceItem(), true);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class GasManipulatorControllerActivity extends BaseControllerActivity<Gas
     @Override
     public void initView() {
         super.initView();
-        binding.deviceInfoView.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfoView.bindDevice(viewModel.getDeviceItem(), true);
     }
 
 

@@ -37,7 +37,7 @@ public class SecurityControllerActivity extends BaseControllerActivity<SecurityC
 
     @Override
     public void refreshDeviceViews() {
-        binding.deviceInfoView.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfoView.bindDevice(viewModel.getDeviceItem(), true);
     }
 
 
@@ -47,7 +47,7 @@ public class SecurityControllerActivity extends BaseControllerActivity<SecurityC
         super.initView();
         // Falls back to the generic detail title when no device item was passed.
         setTitleText(viewModel.getDeviceItem() != null ? viewModel.getDeviceItem().getDeviceName() : getString(com.ixdavo.lib.bean.R.string.title_security_device_detail));
-        binding.deviceInfoView.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfoView.bindDevice(viewModel.getDeviceItem(), true);
         // Queries the defend state every time the view is initialised, so the buttons reflect the
         // device rather than a cached value.
         viewModel.queryDefendState();

@@ -51,13 +51,13 @@ public class SoundLightAlarmControllerActivity extends BaseControllerActivity<So
 
     @Override
     public void refreshDeviceViews() {
-        binding.deviceInfoView.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfoView.bindDevice(viewModel.getDeviceItem(), true);
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.deviceInfoView.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfoView.bindDevice(viewModel.getDeviceItem(), true);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
 
     @Override
     public void refreshDeviceViews() {
-        binding.deviceInfo.updateDevice(viewModel.getDeviceItem(), true);
+        binding.deviceInfo.bindDevice(viewModel.getDeviceItem(), true);
     }
 
     /**
@@ -64,9 +64,9 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
         binding.pager.setOffscreenPageLimit(5);
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         binding.pager.setAdapter(pagerAdapter);
-        binding.pager.c(new ViewPager.i() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The position follows the fragment order in showHistoryCharts: 0 is temperature,
                 // anything else is humidity.
                 binding.pointIndex.setSelected(position);
@@ -74,12 +74,12 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

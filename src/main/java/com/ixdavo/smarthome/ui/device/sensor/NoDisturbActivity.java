@@ -114,7 +114,7 @@ public class NoDisturbActivity extends SmartBaseActivity<NoDisturbBinding, NoDis
     public void initData() {
         super.initData();
 
-        SpecificTimesActivity.observeEvent(eventBus).observe(this, new Observer<LinkageConditionEvent>() {
+        SpecificTimesActivity.observeEvent(liveBus).observe(this, new Observer<LinkageConditionEvent>() {
             @Override
             public void onChanged(LinkageConditionEvent event) {
                 LinkageConditionBean condition = event.getCondition();

@@ -154,7 +154,7 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
     @Override
     public void initData() {
         super.initData();
-        SelectDeviceActivity.observeSelectEvent(eventBus).observe(this, new Observer<DeviceListEvent>() {
+        SelectDeviceActivity.observeSelectEvent(liveBus).observe(this, new Observer<DeviceListEvent>() {
             @Override
             public void onChanged(DeviceListEvent event) {
                 List<DeviceItemBean> devices = event.getDeviceItems();

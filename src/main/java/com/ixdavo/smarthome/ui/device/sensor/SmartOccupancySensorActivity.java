@@ -92,7 +92,7 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
     @Override
     public void initData() {
         super.initData();
-        eventBus.with(OccupancySensorEvent.TAG, OccupancySensorEvent.class).observe(this, new Observer<OccupancySensorEvent>() {
+        liveBus.with(OccupancySensorEvent.TAG, OccupancySensorEvent.class).observe(this, new Observer<OccupancySensorEvent>() {
             @Override
             public void onChanged(OccupancySensorEvent event) {
                 viewModel.applyOccupancyBean(event.getSensor());

@@ -177,7 +177,7 @@ public class TimingAddActivity extends SmartBaseActivity<TimingAddBinding, Timin
             taskBean.setTaskStateName("");
             timingTaskList.add(taskBean);
         }
-        taskAdapter.v0(timingTaskList);
+        taskAdapter.setList(timingTaskList);
         // Saving is allowed only while at least one row exists.
         viewModel.saving.set(timingTaskList.size() > 0);
     }
@@ -543,11 +543,11 @@ public class TimingAddActivity extends SmartBaseActivity<TimingAddBinding, Timin
     @Override
     public void initData() {
         super.initData();
-        taskAdapter.setTaskOperateListener(new TimingTaskAdapter.ITaskOperateListener() {
+        taskAdapter.setOnTaskOperateListener(new TimingTaskAdapter.OnTaskOperateListener() {
             @Override
             public void onItemDelete(View view, int position) {
-                taskAdapter.removeTask(position);
-                List<TimingTaskBean> list = taskAdapter.X();
+                taskAdapter.removeItem(position);
+                List<TimingTaskBean> list = taskAdapter.getData();
                 //不为零点击
                 viewModel.saving.set(list.size() != 0);
             }
@@ -589,7 +589,7 @@ public class TimingAddActivity extends SmartBaseActivity<TimingAddBinding, Timin
 
                         timingTaskList.clear();
                         timingTaskList.addAll(list);
-                        taskAdapter.m();
+                        taskAdapter.notifyDataSetChanged();
                         viewModel.saving.set(timingTaskList.size() > 0);
                         //根据这一份数据进行刷新
                         linkageTaskList.clear();

@@ -87,7 +87,7 @@ public class TimingTaskActivity extends SmartBaseActivity<TimingTaskBinding, Tim
         timingAdapter.setOnItemOperateListener(new LinkageSwitchAdapter.OnItemOperateListener() {
             @Override
             public void onItemSwitch(int position, boolean isOn) {
-                LinkageItemBean itemBean = timingAdapter.X().get(position);
+                LinkageItemBean itemBean = timingAdapter.getData().get(position);
                 if (null != itemBean) {
                     int taskNum = itemBean.getLinkageNum();
                     // The local row and the stored copy change only after the device reports
@@ -109,7 +109,7 @@ public class TimingTaskActivity extends SmartBaseActivity<TimingTaskBinding, Tim
 
             @Override
             public void onItemDelete(View view, int position) {
-                LinkageItemBean itemBean = timingAdapter.X().get(position);
+                LinkageItemBean itemBean = timingAdapter.getData().get(position);
                 if (null != itemBean) {
                     int taskNum = itemBean.getLinkageNum();
                     // The position is taken when the delete is tapped; the row at that position is
@@ -117,7 +117,7 @@ public class TimingTaskActivity extends SmartBaseActivity<TimingTaskBinding, Tim
                     // the same uid.
                     viewModel.deleteTask(taskNum).observe(TimingTaskActivity.this, (result) -> {
                         if (result) {
-                            runOnUiThread(() -> timingAdapter.G0(position));
+                            runOnUiThread(() -> timingAdapter.removeItem(position));
                             viewModel.removeByUid(itemBean.getLinkageUid());
                             viewModel.clearCache();
                         }
@@ -155,9 +155,9 @@ public class TimingTaskActivity extends SmartBaseActivity<TimingTaskBinding, Tim
     private void openTimingItem(int position) {
         if (null != deviceItem && !TextUtils.isEmpty(deviceItem.getDeviceType())) {
             if (DeviceTypeUtils.isCode7401(deviceItem.getDeviceType())) {
-                TimingAddActivity.open(this, deviceItem, airDeviceItem, heatDeviceItem, freshDeviceItem, timingAdapter.g0(position));
+                TimingAddActivity.open(this, deviceItem, airDeviceItem, heatDeviceItem, freshDeviceItem, timingAdapter.getItem(position));
             } else {
-                LinkageTimingActivity.open(this, deviceItem, timingAdapter.g0(position));
+                LinkageTimingActivity.open(this, deviceItem, timingAdapter.getItem(position));
             }
         }
     }
@@ -169,7 +169,7 @@ public class TimingTaskActivity extends SmartBaseActivity<TimingTaskBinding, Tim
 
     private void loadTimingList() {
         List<LinkageItemBean> linkages = viewModel.getTaskList();
-        timingAdapter.v0(linkages);
+        timingAdapter.setList(linkages);
     }
 
     /**

@@ -59,7 +59,7 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
         binding.cycleVpContainer.setEdgeScroll(false);
         // A limit of 2 covers both pages, so neither fragment is torn down while swiping.
         binding.cycleVpContainer.setOffscreenPageLimit(2);
-        pagerAdapter = new FragmentListPagerAdapter(u());
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         // The adapter holds the same list instance that initFragments clears and refills. That is
         // why it can be set before the fragments exist.
         pagerAdapter.setFragments(fragments);
@@ -73,7 +73,7 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
         fragments.clear();
         fragments.add(tempFragment);
         fragments.add(operateFragment);
-        pagerAdapter.l();
+        pagerAdapter.notifyDataSetChanged();
         // The dot count follows the fragment list, two here.
         binding.dotIndicatorV.setPointNum(fragments.size());
     }
@@ -92,20 +92,20 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
                 }
             });
         });
-        binding.cycleVpContainer.c(new ViewPager.i() {
+        binding.cycleVpContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int page) {
+            public void onPageSelected(int page) {
                 // Keeps the dot indicator on the page index passed in.
                 binding.dotIndicatorV.setSelected(page);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -164,7 +164,7 @@ public class TrinityTimedTaskActivity extends SmartBaseActivity<TrinityTimedTask
         taskList.get(index).setTaskSelected(1);
         taskList.get(index).setTaskState(state);
         taskList.get(index).setTaskStateName(stateNames.get(state));
-        taskAdapter.m();
+        taskAdapter.notifyDataSetChanged();
     }
 
     private void onTaskItemClicked(int position, int state) {
@@ -207,7 +207,7 @@ public class TrinityTimedTaskActivity extends SmartBaseActivity<TrinityTimedTask
                     }
                     taskList.get(index).setTaskState(op1);
                     taskList.get(index).setTaskStateName(stateNames.get(op1));
-                    taskAdapter.m();
+                    taskAdapter.notifyDataSetChanged();
                 }
                 postTaskChanged(false);
             }
@@ -224,7 +224,7 @@ public class TrinityTimedTaskActivity extends SmartBaseActivity<TrinityTimedTask
                 // open.
                 taskList.get(index).setTaskParam(String.valueOf(option1));
                 taskList.get(index).setTaskStateName(stateNames.get(option1));
-                taskAdapter.n(index);
+                taskAdapter.notifyItemChanged(index);
                 if (selectAfter == 1) {
                     taskList.get(index).setTaskSelected(selectAfter);
                     binding.switchItemView.setSwitched(false);
@@ -289,7 +289,7 @@ public class TrinityTimedTaskActivity extends SmartBaseActivity<TrinityTimedTask
         super.initView();
         taskAdapter = new TaskSelectAdapter();
         binding.recyclerListView.setAdapter(taskAdapter);
-        taskAdapter.v0(taskList);
+        taskAdapter.setList(taskList);
         binding.switchItemView.setOnSwitchListener(new SwitchItemView.OnSwitchListener() {
             @Override
             public void onSwitched(boolean switched) {
@@ -297,18 +297,18 @@ public class TrinityTimedTaskActivity extends SmartBaseActivity<TrinityTimedTask
                 // directions.
                 if (switched) {
                     clearSelection();
-                    taskAdapter.m();
+                    taskAdapter.notifyDataSetChanged();
                 }
                 postTaskChanged(switched);
             }
         });
-        taskAdapter.x0((adapter, view, position) -> {
+        taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == com.ixdavo.ifationhome.R.id.iv_select) {
                 int selected = taskList.get(position).getTaskSelected();
                 String taskStateName = taskList.get(position).getTaskStateName();
                 if (selected == 1) {
                     taskList.get(position).setTaskSelected(0);
-                    taskAdapter.m();
+                    taskAdapter.notifyDataSetChanged();
                     postTaskChanged(false);
                 } else {
                     // A row with no state yet opens its picker first, so it is selected only after
@@ -324,7 +324,7 @@ public class TrinityTimedTaskActivity extends SmartBaseActivity<TrinityTimedTask
                             resetTaskSelection();
                             setTaskSelectedAt(position, 1);
                         }
-                        taskAdapter.m();
+                        taskAdapter.notifyDataSetChanged();
                         // Choosing any task turns the switch off.
                         binding.switchItemView.setSwitched(false);
                         postTaskChanged(false);

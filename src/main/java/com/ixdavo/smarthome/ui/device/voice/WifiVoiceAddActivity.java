@@ -13,7 +13,7 @@ import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
 import com.ixdavo.smarthome.binding.DeviceSettingBinding;
-import com.ixdavo.smarthome.data.SmartHomeRepository;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.repository.bean.builder.DeviceItemBeanBuilder;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.add.AddCompleteActivity;

@@ -71,7 +71,7 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
                 // The position indexes rooms directly, so the adapter rows must stay in the same
                 // order as this list.
                 ZoneItemBean room = rooms.get(position);
-                RoomEditActivity.open(p(), room, roomMode, -1L);
+                RoomEditActivity.open(getActivity(), room, roomMode, -1L);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
         }
 
         //更新适配器
-        roomAdapter.v0(rooms);
+        roomAdapter.setList(rooms);
     }
 
     @Override

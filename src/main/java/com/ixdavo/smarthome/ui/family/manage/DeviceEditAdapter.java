@@ -32,7 +32,7 @@ public class DeviceEditAdapter extends SimpleItemAdapter<DeviceItemBean> {
 
         // The "" prefix turns a null name into the text "null" instead of passing null.
         holder.setText(R.id.tv_item_device_name, "" + bean.getDeviceName());
-        holder.setText(R.id.tv_open, bean.isOpen() ? W().getString(com.ixdavo.lib.bean.R.string.open) : W().getString(com.ixdavo.lib.bean.R.string.close));
+        holder.setText(R.id.tv_open, bean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.open) : getContext().getString(com.ixdavo.lib.bean.R.string.close));
         TextView tvDeviceName = holder.getView(R.id.tv_item_device_name);
         // The name view is selected only while the device is on, matching the open/close text
         // above.
@@ -80,8 +80,8 @@ public class DeviceEditAdapter extends SimpleItemAdapter<DeviceItemBean> {
      * Out-of-range positions are ignored, including -1 from a holder that is no longer bound.
      */
     public void removeItem(int position) {
-        if (position >= 0 && position < X().size()) {
-            X().remove(position);
+        if (position >= 0 && position < getData().size()) {
+            getData().remove(position);
             r(position);
         }
     }

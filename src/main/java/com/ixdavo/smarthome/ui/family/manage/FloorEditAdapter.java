@@ -22,7 +22,7 @@ public class FloorEditAdapter extends SimpleItemAdapter<FloorItemBean> {
     }
 
     public void bindChildClickIds() {
-        this.G(R.id.iv_cancel, R.id.iv_add, R.id.tv_delete);
+        this.addChildClickViewIds(R.id.iv_cancel, R.id.iv_add, R.id.tv_delete);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FloorEditAdapter extends SimpleItemAdapter<FloorItemBean> {
             public void afterTextChanged(Editable editable) {
                 // The edit is written to the item at the holder's current position, not to the
                 // item passed to convert.
-                FloorItemBean bean = FloorEditAdapter.this.X().get(holder.getAdapterPosition());
+                FloorItemBean bean = FloorEditAdapter.this.getData().get(holder.getAdapterPosition());
                 bean.setUpdateName(editable.toString().trim());
                 // A floor with no stored name keeps both icons visible whatever is typed.
                 // Otherwise they show only while the trimmed text differs; for example "F1 "

@@ -29,7 +29,7 @@ public class HouseAdapter extends SimpleItemAdapter<HouseItemBean> {
         boolean isDefault = bean.getDefaultFlag() == 1;
         ItemTextView tvContent = holder.getView(R.id.itv_content);
         tvContent.setNameText(bean.getHouseName());
-        tvContent.setRightText(isDefault ? W().getResources().getString(com.ixdavo.lib.bean.R.string.family_default) : "");
+        tvContent.setRightText(isDefault ? getContext().getResources().getString(com.ixdavo.lib.bean.R.string.family_default) : "");
 
         TextView tvDefault = holder.getView(R.id.tv_default);
         TextView tvDelete = holder.getView(R.id.tv_delete);
@@ -41,7 +41,7 @@ public class HouseAdapter extends SimpleItemAdapter<HouseItemBean> {
             tvDefault.setVisibility(View.VISIBLE);
             tvDelete.setVisibility(View.VISIBLE);
         }
-        tvDefault.setText(W().getResources().getString(com.ixdavo.lib.bean.R.string.family_set_default));
+        tvDefault.setText(getContext().getResources().getString(com.ixdavo.lib.bean.R.string.family_set_default));
 
         EasySwipeMenuLayout swipeLayout = holder.getView(R.id.es);
         // A tap opens the item only when the swipe state is 0 or 3. In any other state it just

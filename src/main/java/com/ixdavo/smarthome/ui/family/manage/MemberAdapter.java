@@ -43,7 +43,7 @@ public class MemberAdapter extends SimpleItemAdapter<SubAccountBean> {
             itvContent.setNameText(name);
         }
         // Any role other than 1 is labelled as a member.
-        itvContent.setRightText(W().getResources().getString(
+        itvContent.setRightText(getContext().getResources().getString(
                 masterSlaveFlag == 1 ? com.ixdavo.lib.bean.R.string.family_manager : com.ixdavo.lib.bean.R.string.family_member));
 
         TextView tvDelete = holder.getView(R.id.tv_delete);

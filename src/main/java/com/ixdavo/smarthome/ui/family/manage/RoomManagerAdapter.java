@@ -39,7 +39,7 @@ public class RoomManagerAdapter extends SimpleItemAdapter<ZoneItemBean> {
         List<DeviceItemBean> devices = SmartHomeRepository
                 .getInstance().listDevicesByOwner(bean.getHouseId(), bean.getFloorId(), bean.getZoneId());
         if (devices != null) {
-            holder.setText(R.id.tv_device_num, String.format(W().getString(com.ixdavo.lib.bean.R.string.device_count_format), devices.size()));
+            holder.setText(R.id.tv_device_num, String.format(getContext().getString(com.ixdavo.lib.bean.R.string.device_count_format), devices.size()));
         }
         holder.setImageResource(R.id.iv_room_type, DeviceIconUtils.getRoomTypeIcon(bean.getImgType(), false));
 
@@ -77,8 +77,8 @@ public class RoomManagerAdapter extends SimpleItemAdapter<ZoneItemBean> {
      * Out-of-range positions are ignored, including -1 from a holder that is no longer bound.
      */
     public void removeItem(int position) {
-        if (position >= 0 && position < X().size()) {
-            X().remove(position);
+        if (position >= 0 && position < getData().size()) {
+            getData().remove(position);
             r(position);
         }
     }

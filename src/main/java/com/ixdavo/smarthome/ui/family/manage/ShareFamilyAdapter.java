@@ -30,19 +30,19 @@ public class ShareFamilyAdapter extends ContextListAdapter<ShareBean> {
         String text = status;
         switch (status) {
             case "1":
-                text = W().getString(R.string.family_share_wait_agree);
+                text = getContext().getString(R.string.family_share_wait_agree);
                 break;
             case "2":
-                text = W().getString(R.string.family_share_is_agree);
+                text = getContext().getString(R.string.family_share_is_agree);
                 break;
             case "3":
-                text = W().getString(R.string.family_share_is_refuse);
+                text = getContext().getString(R.string.family_share_is_refuse);
                 break;
             case "4":
-                text = W().getString(R.string.family_share_is_revoke);
+                text = getContext().getString(R.string.family_share_is_revoke);
                 break;
             case "5":
-                text = W().getString(R.string.family_share_is_cancel);
+                text = getContext().getString(R.string.family_share_is_cancel);
                 break;
         }
         return text;
@@ -51,12 +51,12 @@ public class ShareFamilyAdapter extends ContextListAdapter<ShareBean> {
     @Override
     public void initItems(Context context, List<ShareBean> data) {
         // Types 1 and 2 registered here must match the cases handled in convert.
-        this.D0(1, com.ixdavo.ifationhome.R.layout.item_recycler_view_share_family_1);
-        this.D0(2, com.ixdavo.ifationhome.R.layout.item_recycler_view_share_family_2);
+        this.addItemType(1, com.ixdavo.ifationhome.R.layout.item_recycler_view_share_family_1);
+        this.addItemType(2, com.ixdavo.ifationhome.R.layout.item_recycler_view_share_family_2);
     }
 
     public void bindChildClickIds() {
-        this.G(com.ixdavo.ifationhome.R.id.btn_refuse, com.ixdavo.ifationhome.R.id.btn_agree,
+        this.addChildClickViewIds(com.ixdavo.ifationhome.R.id.btn_refuse, com.ixdavo.ifationhome.R.id.btn_agree,
                 com.ixdavo.ifationhome.R.id.tv_remove_apply);
     }
 
@@ -79,8 +79,8 @@ public class ShareFamilyAdapter extends ContextListAdapter<ShareBean> {
                 break;
             case 1:
                 holder.setText(com.ixdavo.ifationhome.R.id.tv_message, item.getMessage());
-                holder.setText(com.ixdavo.ifationhome.R.id.btn_refuse, W().getResources().getString(R.string.refuse));
-                holder.setText(com.ixdavo.ifationhome.R.id.btn_agree, W().getResources().getString(R.string.accept));
+                holder.setText(com.ixdavo.ifationhome.R.id.btn_refuse, getContext().getResources().getString(R.string.refuse));
+                holder.setText(com.ixdavo.ifationhome.R.id.btn_agree, getContext().getResources().getString(R.string.accept));
                 break;
         }
     }

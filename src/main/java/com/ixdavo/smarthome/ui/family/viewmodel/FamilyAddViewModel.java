@@ -39,8 +39,8 @@ public class FamilyAddViewModel extends SyncRemoteViewModel {
         userManager.saveHouseCondition(houseCondition);
         ApiObserver<BaseResponse<GatewayInfo>> loadObserver =
                 ((SmartHomeRepository) model).fetchGatewayInfo(pid, iccId)
-                        .d(RxSchedulers.applySchedulers())
-                        .y(new ApiObserver<BaseResponse<GatewayInfo>>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ApiObserver<BaseResponse<GatewayInfo>>() {
                             @Override
                             public void onFail(String code, String error) {
                                 dismissLoading();

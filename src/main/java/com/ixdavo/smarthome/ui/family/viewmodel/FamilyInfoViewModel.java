@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * Screen state for house info. Each user action is passed to the view as a string in events.
@@ -140,7 +140,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
      * Uses areaId when it is set and not "0"; otherwise it uses the place names.
      */
     public void loadSunTime(String province, String city, String district, String areaId) {
-        g<WeatherBean> observable;
+        Observable<WeatherBean> observable;
         if (!TextUtils.isEmpty(areaId) && !"0".equals(areaId)) {
             observable = ((SmartHomeRepository) model).fetchWeather(areaId);
         } else {
@@ -148,8 +148,8 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         }
 
         showDefaultLoading();
-        observable.d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<WeatherBean>() {
+        observable.compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<WeatherBean>() {
 
                     @Override
                     public void onFail(String code, String error) {

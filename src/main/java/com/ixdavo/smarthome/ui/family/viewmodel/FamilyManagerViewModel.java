@@ -83,8 +83,8 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
         showDefaultLoading();
         ApiObserver<BaseResponse<BindStatusBean>> loadObserver =
                 ((SmartHomeRepository) model).fetchBindStatus(udid)
-                        .d(RxSchedulers.applySchedulers())
-                        .y(new ApiObserver<BaseResponse<BindStatusBean>>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ApiObserver<BaseResponse<BindStatusBean>>() {
 
                             @Override
                             public void onSuccess(BaseResponse<BindStatusBean> data) {
@@ -119,8 +119,8 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
      */
     public void loadGateway(long gatewayId, long houseId) {
         ((SmartHomeRepository) model).fetchGateway(gatewayId, houseId)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse<GatewayBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse<GatewayBean>>() {
                     @Override
                     public void onFail(String code, String error) {
 

@@ -193,8 +193,8 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
     public SingleLiveEvent<Boolean> addRoom(long houseId, long floorId, String zoneName, String zoneType, String imgType, String isPublic) {
         model.updateDeviceBinding(houseId, floorId, zoneName, zoneType, imgType,
                         isPublic)
-                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);
@@ -216,8 +216,8 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
     public SingleLiveEvent<Boolean> updateRoom(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
         model.updateLinkageRule(houseId, floorId, zoneId, zoneName, zoneType, imgType,
                         isPublic)
-                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);

@@ -28,10 +28,10 @@ public class RoomFragmentViewModel extends SmartBaseViewModel {
      */
     public SingleLiveEvent<Void> saveZoneSetting(long houseId, long floorId, long zoneId, String zoneName, String type,
                                                  String imgType, String isPublic, boolean isLoad) {
-        model.submitZone(houseId, floorId, zoneId, zoneName, type,
-                        imgType, isPublic, isLoad)
-                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+        model.updateLinkageRule(houseId, floorId, zoneId, zoneName, type,
+                        imgType, isPublic)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                     }

@@ -50,10 +50,10 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
                                           String imgType, String isPublic, boolean isLoad) {
         // Loading is dismissed on both outcomes.
         showDefaultLoading();
-        model.submitZone(houseId, floorId, zoneId, zoneName, type,
-                        imgType, isPublic, isLoad)
-                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+        model.updateLinkageRule(houseId, floorId, zoneId, zoneName, type,
+                        imgType, isPublic)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();
@@ -103,8 +103,8 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
         }
         showDefaultLoading();
         model.fetchDeviceList(houseId)
-                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse<DeviceListBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse<DeviceListBean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();

@@ -23,7 +23,7 @@ import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.api.callback.DownloadObserver;
 import com.ixdavo.smarthome.storage.StoragePaths;
-import com.ixdavo.smarthome.util.NetworkUtil;
+import app.util.NetworkUtil;
 import com.ixdavo.smarthome.util.ZipUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,7 +125,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // No local IP means the phone is not on a LAN. Matching stops with only a toast and no
         // state posted.
         if (TextUtils.isEmpty(localIp)) {
-            ToastUtils.show(getString(R.string.bind_gateway_net_error));
+            ToastUtils.show(getString2(R.string.bind_gateway_net_error));
             Logger2.appendLog("matchIot", "不在局域网");
             return;
         }
@@ -160,7 +160,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
             targetIp = "255.255.255.255";
         }
 
-        matchState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status2_doing)));
+        matchState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status2_doing)));
         Logger2.appendLog("matchIot", "开始对码 matchIotAccount");
 
         //发送对码命令
@@ -169,7 +169,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                         gatewayIotDeviceName, gatewayIotDeviceSecret, wifiPassword, new JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject json) {
-                                matchState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status2_success)));
+                                matchState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status2_success)));
                                 // With credentials the derived .1 address is used directly.
                                 // Otherwise the gateway's IP must first come from discovery.
                                 if (hasCredentials) {
@@ -191,9 +191,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                     // Error code -2 is reported as a timeout; any other code is
                                     // reported as a general error.
                                     if (errorCode == -2) {
-                                        matchState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status2_timeout)));
+                                        matchState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status2_timeout)));
                                     } else {
-                                        matchState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status2_error)));
+                                        matchState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status2_error)));
                                     }
                                 }
                             }
@@ -212,7 +212,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // Missing gateway info sends discovery with an empty gateway device name.
         String gatewayDeviceName = gatewayInfo != null ? gatewayInfo.getIotDeviceName() : "";
 
-        scanState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status4_doing)));
+        scanState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status4_doing)));
         Logger2.appendLog("scanGateway", "搜索网关 discovery");
         Logger2.info(className + " mira", "scanGateway: 搜索网关");
 
@@ -231,7 +231,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                             Logger2.logInfo(gatewayUrl);
                             getConfigInfo(gatewayUrl);
                         } else {
-                            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_ip_error)));
+                            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_ip_error)));
                         }
                     }
 
@@ -252,10 +252,10 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                     scanGateway(false);
                                 }
                             } else {
-                                scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_timeout)));
+                                scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_timeout)));
                             }
                         } else {
-                            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
+                            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
                         }
                     }
                 });
@@ -269,10 +269,10 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
 
         model.clearCache();
 
-        connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
+        connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
         ApiObserver<BaseResponse<HouseAddBean>> apiObserver = model.registerHouse(houseName, wifiPassword)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<HouseAddBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<HouseAddBean>>() {
                     @Override
                     public void onFail(String code, String errorMsg) {
                         dismissLoading();
@@ -286,7 +286,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                             if ("504".equals(code)) {
                                 //504 连接超时，显示提示
                                 showToast(errorMsg);
-                                connectStateLiveData.postValue(new ConnectStateBean(3, getString(R.string.bind_gateway_status5_error)));
+                                connectStateLiveData.postValue(new ConnectStateBean(3, getString2(R.string.bind_gateway_status5_error)));
                             } else {
                                 if ("12".equals(code)) {
                                     // Code "12" unbinds instead of showing a toast. With gatewayId
@@ -296,7 +296,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                     //其他情况，显示提示
                                     showToast(errorMsg);
                                 }
-                                connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
+                                connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
                             }
                         }
                     }
@@ -365,7 +365,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                     completeLiveData.call();
                     break;
                 case 7:
-                    connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
+                    connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
                     startSyncTask(true);
                     break;
             }
@@ -403,13 +403,13 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // is null.
         String gatewayDeviceName = gatewayInfo.getIotDeviceName();
 
-        bindState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status3_doing)));
+        bindState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status3_doing)));
 
         DeviceMessage.createWithDevices(userDeviceName, gatewayDeviceName)
                 .sendInfoRequest(this, account, accountPassword, 1, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
-                        bindState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status3_success)));
+                        bindState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status3_success)));
                         completeLiveData.call();
                     }
 
@@ -417,9 +417,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                     public void onError(JSONObject json, String error, final int errorCode) {
                         // Unlike match and scan, there is no automatic retry here.
                         if (errorCode == -2) {
-                            bindState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status3_timeout)));
+                            bindState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status3_timeout)));
                         } else {
-                            bindState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status3_error)));
+                            bindState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status3_error)));
                         }
                     }
                 });
@@ -429,7 +429,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
      * 重试绑定家庭
      */
     public void retryAddHouse() {
-        connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
+        connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
         addHouseRetries = 0;
         addHouse();
     }
@@ -452,8 +452,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         if (gatewayId != 0) {
             unbindIotDevice();
             ApiObserver<BaseResponse> apiObserver = model.updateRecordLimit(houseId, gatewayId)
-                    .d(RxSchedulers.applySchedulers())
-                    .y(new ApiObserver<BaseResponse>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onFail(String code, String errorMsg) {
                             // On failure the page stays open, even when exit is true.
@@ -484,7 +484,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
      * 解压压缩包，并检查解压目录下的smart文件夹
      */
     public void unzipConfigFile(String zipDownloadPath, String unzipFilePath) {
-        scanState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status4_doing)));
+        scanState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status4_doing)));
         step = 4;
         // The smart folder is the only success marker for the unzip.
         File unzipFile = new File(unzipFilePath + "/smart");
@@ -508,7 +508,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         }
 
         if (unzipFile.exists()) {
-            scanState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status4_success)));
+            scanState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status4_success)));
 
             if (hasCredentials) {
                 bindIotAccount();
@@ -516,7 +516,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                 completeLiveData.call();   //无需绑定账号，直接返回完成
             }
         } else {
-            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
+            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
         }
     }
 
@@ -534,8 +534,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                 condition.getAutumn(),   //秋
                 condition.getWinter(),   //冬
                 condition.getSunBeginEnd())  //日出日落时间
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String errorMsg) {
                         dismissLoading();
@@ -596,7 +596,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                 // Only one fallback is tried. A failed download without a port retries once on
                 // configFileUrl. A failure on a URL with :8080 ends with an error.
                 if (url.contains(":8080")) {
-                    scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
+                    scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
                 } else {
                     //使用8080端口下载配置文件
                     downloadConfigFile(configFileUrl, smartZipPath);
@@ -604,9 +604,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
             }
         };
         model.downloadAdminConfig(currentName, url)
-                .x(Schedulers.b())
-                .p(Schedulers.b())
-                .p(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 //转换返回值类型
                 .o(new Function<ResponseBody, File>() {
                     @Override
@@ -616,8 +616,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                         return downloadCallback.saveFile(responseBody, filePath);
                     }
                 })
-                .p(AndroidSchedulers.mainThread())
-                .b(downloadCallback);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadCallback);
     }
 
     /**
@@ -626,32 +626,32 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     public void getConfigInfo(final String baseUrl) {
         step = 3;
 
-        scanState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status4_doing)));
+        scanState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status4_doing)));
 
         String configUrl = baseUrl + "/route.cgi?api=allconfig.get";
         Logger2.appendLog("getConfigInfo", "获取配置信息 configUrl=" + configUrl);
 
         model.requestAdminLogin(currentName, configUrl)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<JSONObject>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onFail(String code, String errorMsg) {
                         Logger2.appendFileLog(className, "getConfigInfo onFail: code= " + code + "errorMsg= " + errorMsg);
                         // A 401 in either code or message means a wrong password. It stops here
                         // without trying :8080 and sets resultLiveData to true.
                         if ((!TextUtils.isEmpty(code) && code.contains("401")) || errorMsg.contains("401")) {
-                            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_error_password)));
+                            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_error_password)));
                             resultLiveData.postValue(true);
                         } else if (baseUrl.contains(":8080")) {
                             // On the :8080 attempt, an empty code or a 404 in code or message
                             // counts as having no config file to download. Binding then continues
                             // without one.
                             if (!TextUtils.isEmpty(code) && !code.contains("404") && !errorMsg.contains("404")) {
-                                scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
+                                scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
                             } else {
                                 //不需要下载配置文件
                                 needConfig = false;
-                                scanState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status4_success)));
+                                scanState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status4_success)));
                                 if (hasCredentials) {
                                     bindIotAccount();
                                 } else {
@@ -679,9 +679,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                 return;
                             }
                         } else {
-                            showToast(getString(R.string.bind_gateway_no_same_net));
+                            showToast(getString2(R.string.bind_gateway_no_same_net));
                         }
-                        scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
+                        scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
                     }
                 });
     }

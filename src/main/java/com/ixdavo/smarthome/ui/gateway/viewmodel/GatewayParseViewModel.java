@@ -1414,7 +1414,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
      */
     private void uploadDevice(List<DeviceItemBean> deviceItemBeans) {
         Logger2.appendLog(className, "uploadDevice");
-        SmartHomeRepository.getInstance()
+        SmartHomeRepository.newInstance()
                 .updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion() + 1, deviceItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -1479,7 +1479,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     }
 
     private void uploadLinkage(List<LinkageItemBean> linkageItemBeans) {
-        SmartHomeRepository.getInstance()
+        SmartHomeRepository.newInstance()
                 .updateLinkageOrder(houseId, userInfo.getSceneVersion() + 1, linkageItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -1509,7 +1509,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     }
 
     private void uploadScene(List<SceneItemBean> sceneItemBeans) {
-        SmartHomeRepository.getInstance()
+        SmartHomeRepository.newInstance()
                 .updateSceneOrder(houseId, userInfo.getSceneVersion() + 1, sceneItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {

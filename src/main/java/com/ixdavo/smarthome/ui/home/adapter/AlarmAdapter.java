@@ -32,9 +32,9 @@ public class AlarmAdapter extends SimpleItemAdapter<AlarmBean> {
         if (!TextUtils.isEmpty(alarmBean.getDeviceName())) {
             // The device name is HTML-escaped because the formatted text is parsed by
             // Html.fromHtml.
-            holder.setText(R.id.tv_content, Html.fromHtml(String.format(W().getString(com.ixdavo.lib.bean.R.string.message_alarm_item_format), TextUtils.htmlEncode(alarmBean.getDeviceName()), alarmBean.getAlarmValue())));
+            holder.setText(R.id.tv_content, Html.fromHtml(String.format(getContext().getString(com.ixdavo.lib.bean.R.string.message_alarm_item_format), TextUtils.htmlEncode(alarmBean.getDeviceName()), alarmBean.getAlarmValue())));
         } else {
-            holder.setText(R.id.tv_content, Html.fromHtml(String.format(W().getString(com.ixdavo.lib.bean.R.string.message_alarm_item_format1), alarmBean.getAlarmValue())));
+            holder.setText(R.id.tv_content, Html.fromHtml(String.format(getContext().getString(com.ixdavo.lib.bean.R.string.message_alarm_item_format1), alarmBean.getAlarmValue())));
         }
         holder.setText(R.id.tv_time, alarmBean.getAlarmTime());
         // Only an isRead value of exactly 1 counts as read. Any other value is shown as unread.

@@ -22,7 +22,7 @@ public class DeviceItemAdapter extends SimpleItemAdapter<DeviceItemBean> {
     }
 
     public void registerChildClickIds() {
-        G(R.id.rl_content,
+        addChildClickViewIds(R.id.rl_content,
                 R.id.iv_dev_type);
     }
 
@@ -50,15 +50,15 @@ public class DeviceItemAdapter extends SimpleItemAdapter<DeviceItemBean> {
                 // The icon is always requested in its off form for these types, whatever isOpen()
                 // reports.
                 holder.setImageResource(R.id.iv_dev_type, DeviceIconUtils.getEasyIcon(deviceItemBean.getDeviceType(), false, false, deviceItemBean.getDevModleId()));
-                title.setTextColor(ContextCompat.getColor(W(),com.ixdavo.lib.bean.R.color.black));
-                content.setTextColor(ContextCompat.getColor(W(),com.ixdavo.lib.bean.R.color.normal_text_color));
+                title.setTextColor(ContextCompat.getColor(getContext(),com.ixdavo.lib.bean.R.color.black));
+                content.setTextColor(ContextCompat.getColor(getContext(),com.ixdavo.lib.bean.R.color.normal_text_color));
                 break;
             default:
                 // An open device gets the selected background with white title and subtitle. A
                 // closed one gets black and normal text colours.
                 holder.getView(R.id.rl_content).setSelected(deviceItemBean.isOpen());
-                title.setTextColor(deviceItemBean.isOpen() ? ContextCompat.getColor(W(),com.ixdavo.lib.bean.R.color.white) : ContextCompat.getColor(W(),com.ixdavo.lib.bean.R.color.black));
-                content.setTextColor(deviceItemBean.isOpen() ? ContextCompat.getColor(W(),com.ixdavo.lib.bean.R.color.white) : ContextCompat.getColor(W(),com.ixdavo.lib.bean.R.color.normal_text_color));
+                title.setTextColor(deviceItemBean.isOpen() ? ContextCompat.getColor(getContext(),com.ixdavo.lib.bean.R.color.white) : ContextCompat.getColor(getContext(),com.ixdavo.lib.bean.R.color.black));
+                content.setTextColor(deviceItemBean.isOpen() ? ContextCompat.getColor(getContext(),com.ixdavo.lib.bean.R.color.white) : ContextCompat.getColor(getContext(),com.ixdavo.lib.bean.R.color.normal_text_color));
                 holder.setImageResource(R.id.iv_dev_type, DeviceIconUtils.getEasyIcon(deviceItemBean.getDeviceType(), false, deviceItemBean.isOpen(), deviceItemBean.getDevModleId()));
                 break;
         }

@@ -50,7 +50,7 @@ public class SmartFragment extends SmartBaseFragment<SmartFragmentBinding, Smart
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.loading.set(viewModel.isLoading());
+        viewModel.enabled.set(viewModel.isLoading());
         binding.setFragment(this);
     }
 

@@ -72,7 +72,7 @@ public class HomeBannerView extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_home_banner, this, true);
         binding.setBannerView(this);
 
-        dataManager = SmartHomeRepository.getInstance();
+        dataManager = SmartHomeRepository.newInstance();
         userManager = SmartHomePrefs.getInstance();
 
         initChildViews();
@@ -251,16 +251,16 @@ public class HomeBannerView extends FrameLayout {
         } else {
             binding.bannerView.setVisibility(View.VISIBLE);
         }
-        binding.bannerView.x(views)
-                .B(views.size() > 1)
-                .z(1)
-                .A(10)
-                .C(1000)
-                .D(true)
-                .w(3000)
-                .v(true)
-                .y(false)
-                .E();
+        binding.bannerView.setViews(views)
+                .setShowPoints(views.size() > 1)
+                .setIndicatorPosition(1)
+                .setPointMargin(10)
+                .setScrollDuration(1000)
+                .setAutoPlay(true)
+                .setInterval(3000)
+                .setScrollable2(true)
+                .setLoop(false)
+                .apply();
     }
 
     /**
@@ -431,10 +431,10 @@ public class HomeBannerView extends FrameLayout {
         ("0".equals(weatherType)
                 ? dataManager.fetchWeatherByCity(province, city, district)
                 : dataManager.fetchWeather(weatherType))
-                .x(io.reactivex.u.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .r(new RetryWithDelay(2, 3000))
-                .p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<WeatherBean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<WeatherBean>() {
                     @Override
                     public void onFail(String code, String message) {
                         setWeatherUi(null);

@@ -58,9 +58,9 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
         // Keeps up to five pages on each side of the current page, so switching pages does not
         // recreate scene pages.
         binding.pager.setOffscreenPageLimit(5);
-        binding.pager.c(new ViewPager.i() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // The left arrow is hidden on index 0 and the right arrow on the last index. With
                 // a single page both stay hidden.
                 if (fragments.size() > 1) {
@@ -73,12 +73,12 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -100,7 +100,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
             return;
         }
 
-        List<?> list = SmartHomeRepository.getInstance().listScenesFiltered(houseId, false);
+        List<?> list = SmartHomeRepository.newInstance().listScenesFiltered(houseId, false);
         if (list == null || list.size() <= 0) {
             setVisibility(GONE);
             return;
@@ -154,7 +154,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
                 }
             }
         }
-        pagerAdapter.l();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override

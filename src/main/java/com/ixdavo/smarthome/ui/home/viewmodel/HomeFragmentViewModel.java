@@ -86,7 +86,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();
-                showToast(getString(R.string.gw_login_success));
+                showToast(getString2(R.string.gw_login_success));
             }
 
             @Override
@@ -112,7 +112,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
      * -1 and null are the unfiltered query that filterDevices also uses for its "all" tab.
      */
     private List<DeviceItemBean> getDevices(final long houseId) {
-        return model.fetchGateway(houseId, -1, null);
+        return model.listDevicesWithNames(houseId, -1, null);
     }
 
     /**
@@ -145,7 +145,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.requestHouseAction(udid).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse>() {
+        model.resetPassword(udid).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {
@@ -154,7 +154,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
                 showToast(errorMessage);
                 result.postValue(false);
@@ -192,7 +192,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         }
         ApiObserver<BaseResponse> observer;
         showDefaultLoading();
-        model.queryGateway(update, manufacturer).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse>() {
+        model.removeDeviceBinding(update, manufacturer).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse response) {
@@ -201,7 +201,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String code, String msg) {
+            public void onFail(String code, String msg) {
                 dismissLoading();
                 // Failures are turned into a response with isSuccess "0", so observers get the
                 // same type as on success.
@@ -223,7 +223,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public SingleLiveEvent<GatewayBean> loadGateway(long houseId, long accountId) {
         SingleLiveEvent<GatewayBean> result = new SingleLiveEvent<>();
         ApiObserver<BaseResponse<GatewayBean>> observer;
-        model.getGateway(houseId, accountId).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<GatewayBean>>() {
+        model.fetchGateway(houseId, accountId).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<GatewayBean>>() {
             @Override
             public void onSuccess(BaseResponse<GatewayBean> data) {
                 GatewayBean bean = data.getData();
@@ -236,7 +236,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
                 showToast(errorMessage);
             }
@@ -256,7 +256,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse<BindStatusBean>> observer;
-        model.getBindStatus(udid).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<BindStatusBean>>() {
+        model.fetchBindStatus(udid).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<BindStatusBean>>() {
             @Override
             public void onSuccess(BaseResponse<BindStatusBean> data) {
                 dismissLoading();
@@ -267,7 +267,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
                 // Error codes "12" and "61" post false without a toast. Any other failure toasts
                 // and posts nothing.
@@ -326,7 +326,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse<BindStatusBean>> observer;
-        model.getBindStatus(udid).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<BindStatusBean>>() {
+        model.fetchBindStatus(udid).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<BindStatusBean>>() {
             @Override
             public void onSuccess(BaseResponse<BindStatusBean> data) {
                 dismissLoading();
@@ -337,7 +337,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
                 if ("12".equals(errorCode) || "61".equals(errorCode)) {
                     result.postValue(errorMessage);
@@ -357,14 +357,14 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public List<DeviceItemBean> filterDevices(boolean isZone, int index) {
         List<DeviceItemBean> list;
         if (index == 0) {
-            list = model.fetchGateway(houseId, -1, null);
+            list = model.listDevicesWithNames(houseId, -1, null);
         } else {
             if (isZone) {
                 if (index >= zones.size()) {
                     index = 0;
                 }
                 long zoneId = zones.get(index).getZoneId();
-                list = model.fetchGateway(houseId, zoneId, null);
+                list = model.listDevicesWithNames(houseId, zoneId, null);
             } else {
                 if (index >= deviceTypes.size()) {
                     index = 0;
@@ -375,7 +375,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
                     // Type codes are upper-cased before the query.
                     deviceTypeList.add(typeBean.getDeviceType().toUpperCase());
                 }
-                list = model.fetchGateway(houseId, -1, deviceTypeList);
+                list = model.listDevicesWithNames(houseId, -1, deviceTypeList);
             }
         }
         deviceList = list;
@@ -392,7 +392,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
      */
     public SingleLiveEvent<Boolean> loadDeviceTypes() {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
-        model.getDeviceTypes().d(RxSchedulers.applySchedulers()).b(new ApiObserver<BaseResponse<List<DeviceTypeBean>>>() {
+        model.fetchDeviceTypes().compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<BaseResponse<List<DeviceTypeBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DeviceTypeBean>> data) {
                 userManager.saveDeviceTypes(data.getData());
@@ -411,7 +411,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
 
             }
         });
@@ -426,8 +426,8 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public List<String> buildDeviceTypeTabs() {
         List<String> stringList = new ArrayList<>();
         deviceTypes = new ArrayList<>();
-        stringList.add(getString(R.string.smart_all_tab));
-        deviceTypes.add(new DeviceTypeBean("", getString(R.string.smart_all_tab)));
+        stringList.add(getString2(R.string.smart_all_tab));
+        deviceTypes.add(new DeviceTypeBean("", getString2(R.string.smart_all_tab)));
         // With no devices or no stored types, only the "all" tab is returned.
         if (devices == null || devices.size() == 0) {
             return stringList;
@@ -467,14 +467,14 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public SingleLiveEvent<Boolean> loadGatewayStatus() {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         ApiObserver<BaseResponse<GatewayStatusBean>> observer;
-        model.getGatewayStatus(houseId).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<GatewayStatusBean>>() {
+        model.fetchGatewayStatus(houseId).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<GatewayStatusBean>>() {
             @Override
             public void onSuccess(BaseResponse<GatewayStatusBean> data) {
                 result.postValue(data.getData().getStatus());
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 result.postValue(false);
             }
         });
@@ -546,9 +546,9 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         List<String> stringList = new ArrayList<>();
         List<Long> zoneIds = new ArrayList<>();
         zones.clear();
-        ZoneItemBean allItem = new ZoneItemBean(-1, getString(R.string.smart_all_tab));
+        ZoneItemBean allItem = new ZoneItemBean(-1, getString2(R.string.smart_all_tab));
         zones.add(allItem);
-        stringList.add(getString(R.string.smart_all_tab));
+        stringList.add(getString2(R.string.smart_all_tab));
         if (devices != null) {
             for (DeviceItemBean device : devices) {
                 if (!zoneIds.contains(device.getZoneId())) {
@@ -608,7 +608,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         String iot = parts[1];
         showDefaultLoading();
         ApiObserver<BaseResponse<HashMap<String, String>>> observer;
-        model.getIotAccount(houseId, iot).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<HashMap<String, String>>>() {
+        model.fetchSettings(houseId, iot).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<HashMap<String, String>>>() {
             @Override
             public void onSuccess(BaseResponse<HashMap<String, String>> data) {
                 HashMap<String, String> resp = data.getData();
@@ -617,9 +617,9 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
-                showToast(getString(R.string.default_error_activity_error_details_clipboard_label) + errorMessage);
+                showToast(getString2(R.string.default_error_activity_error_details_clipboard_label) + errorMessage);
             }
         });
         model.registerCloseable(observer);
@@ -635,9 +635,9 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.updateHouseCondition(houseId, condition.getProvince(), condition.getCity(), condition.getArea(), condition.getSpring(), condition.getSummer(), condition.getAutumn(), condition.getWinter(), condition.getSunBeginEnd()).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse>() {
+        model.updateDeviceInfo(houseId, condition.getProvince(), condition.getCity(), condition.getArea(), condition.getSpring(), condition.getSummer(), condition.getAutumn(), condition.getWinter(), condition.getSunBeginEnd()).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
                 showToast(errorMessage);
             }
@@ -645,7 +645,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissLoading();
-                showToast(getString(R.string.toast_update_condition_success));
+                showToast(getString2(R.string.toast_update_condition_success));
                 HouseItemBean houseItemBean = model.findHouse(houseId);
                 if (houseItemBean != null) {
                     houseItemBean.setHouseCondition(condition);

@@ -40,7 +40,7 @@ public class MainViewModel extends SyncRemoteViewModel {
             return result;
         }
         ApiObserver<BaseResponse<SysCountBean>> observer;
-        model.getSysCount(houseId).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<SysCountBean>>() {
+        model.fetchSysCount(houseId).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<SysCountBean>>() {
             @Override
             public void onSuccess(BaseResponse<SysCountBean> data) {
                 if (data.getData() != null) {
@@ -49,7 +49,7 @@ public class MainViewModel extends SyncRemoteViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
             }
         });
         model.registerCloseable(observer);

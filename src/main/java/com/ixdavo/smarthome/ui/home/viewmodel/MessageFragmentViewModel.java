@@ -37,7 +37,7 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.readAlarms(houseId, alarmIds).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse>() {
+        model.updateDeviceSetting(houseId, alarmIds).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 dismissLoading();
@@ -45,7 +45,7 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage) {
+            public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
                 result.postValue(false);
             }
@@ -61,14 +61,14 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
         SingleLiveEvent<List<AlarmBean>> result = new SingleLiveEvent<>();
         if (houseId > 0) {
             ApiObserver<BaseResponse<List<AlarmBean>>> observer;
-            model.getAlarms(houseId, pageNo, pageSize).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse<List<AlarmBean>>>() {
+            model.fetchAlarms(houseId, pageNo, pageSize).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<List<AlarmBean>>>() {
                 @Override
                 public void onSuccess(BaseResponse<List<AlarmBean>> data) {
                     result.setValue(data.getData());
                 }
 
                 @Override
-                public void onFailure(String errorCode, String errorMessage) {
+                public void onFail(String errorCode, String errorMessage) {
                     result.setValue(null);
                 }
             });
@@ -87,13 +87,13 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
         if (houseId > 0) {
             liveBus.post(SelectedIndexEvent.TAG, new SelectedIndexEvent(0));
             ApiObserver<BaseResponse> observer;
-            model.deleteAlarms(houseId, ids).d(RxSchedulers.applySchedulers()).y(observer = new ApiObserver<BaseResponse>() {
+            model.updateRecordName(houseId, ids).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                 }
 
                 @Override
-                public void onFailure(String errorCode, String errorMessage) {
+                public void onFail(String errorCode, String errorMessage) {
                 }
             });
             model.registerCloseable(observer);

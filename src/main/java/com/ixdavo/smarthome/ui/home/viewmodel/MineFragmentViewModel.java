@@ -76,8 +76,8 @@ public class MineFragmentViewModel extends SmartBaseViewModel {
     public void logout2() {
         showDefaultLoading();
         ApiObserver<BaseResponse> disposable = ((SmartHomeRepository) model).fetchGatewayReset()
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();

@@ -10,9 +10,9 @@ public class SmartFragmentViewModel extends SmartBaseViewModel {
 
 
     /**
-     * Starts false; nothing in this class changes it.
+     * Starts false; SmartFragment sets it from isLoading() on resume.
      */
-    public ObservableBoolean visible = new ObservableBoolean();
+    public ObservableBoolean enabled = new ObservableBoolean();
 
     public SmartFragmentViewModel(Application application) {
         super(application);

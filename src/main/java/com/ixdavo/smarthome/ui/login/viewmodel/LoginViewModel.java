@@ -127,9 +127,9 @@ public class LoginViewModel extends SyncRemoteViewModel {
      */
     private void checkAccountRegistered(String account) {
         ApiObserver<BaseResponse<Boolean>> closeable = ((SmartHomeRepository) model).checkPhoneRegistered(account)
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .y(new ApiObserver<BaseResponse<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onSuccess(BaseResponse<Boolean> responseBean) {
                         boolean isRegistered = responseBean.getData();
@@ -160,8 +160,8 @@ public class LoginViewModel extends SyncRemoteViewModel {
     public void sendVerifyCode(String account) {
         verifyCode = "";
         ((SmartHomeRepository) model).requestVerifyCode(account)
-                .d(RxSchedulers.io())
-                .b(new ApiObserver<BaseResponse<VerifyCodeBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new ApiObserver<BaseResponse<VerifyCodeBean>>() {
 
                     @Override
                     public void onSuccess(BaseResponse<VerifyCodeBean> responseBean) {
@@ -230,8 +230,8 @@ public class LoginViewModel extends SyncRemoteViewModel {
                 userManager.setPassword("");
 
                 ((SmartHomeRepository) model).registerUser(finalInputAccount, uid, channelName, finalType, inputVerifyCode)
-                        .d(RxSchedulers.io())
-                        .b(new ApiObserver<BaseResponse<UserInfoBean>>() {
+                        .compose(RxSchedulers.io())
+                        .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
                             @Override
                             public void onSuccess(BaseResponse<UserInfoBean> responseBean) {
@@ -256,9 +256,9 @@ public class LoginViewModel extends SyncRemoteViewModel {
      */
     public void startResendCountdown() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .z(60)
-                .d(RxSchedulers.io())
-                .b(new Observer<Long>() {
+                .take(60)
+                .compose(RxSchedulers.io())
+                .subscribe(new Observer<Long>() {
                     private Disposable disposable;
 
                     @Override
@@ -351,8 +351,8 @@ public class LoginViewModel extends SyncRemoteViewModel {
                 userManager.setRemember(rememberPassword.get());
 
                 ((SmartHomeRepository) model).registerAccount(finalAccount.trim(), password.trim(), uid, channelName, finalType)
-                        .d(RxSchedulers.io())
-                        .b(new ApiObserver<BaseResponse<UserInfoBean>>() {
+                        .compose(RxSchedulers.io())
+                        .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
                             @Override
                             public void onSuccess(BaseResponse<UserInfoBean> responseBean) {

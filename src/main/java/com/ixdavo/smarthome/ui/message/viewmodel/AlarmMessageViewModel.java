@@ -29,8 +29,8 @@ public class AlarmMessageViewModel extends SmartBaseViewModel {
         if (hasGateway()) {
             ApiObserver<BaseResponse<SysCountBean>> disposable = ((SmartHomeRepository) model)
                     .fetchSysCount(houseId)
-                    .d(RxSchedulers.ioToMain())
-                    .y(new ApiObserver<BaseResponse<SysCountBean>>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribeWith(new ApiObserver<BaseResponse<SysCountBean>>() {
                         @Override
                         public void onSuccess(BaseResponse<SysCountBean> baseResponse) {
                             if (baseResponse.getData() != null) {

@@ -36,8 +36,8 @@ public class MessageSettingViewModel extends SmartBaseViewModel {
         // user stays as it was.
         ApiObserver<BaseResponse> disposable = ((SmartHomeRepository) model)
                 .queryCountsByType(notifyStatus, voiceStatus, shockStatus, smsPush)
-                .d(RxSchedulers.ioToMain())
-                .y(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         updateLocalUser();
@@ -69,8 +69,8 @@ public class MessageSettingViewModel extends SmartBaseViewModel {
         SingleLiveEvent<NotifyConfigBean> event = new SingleLiveEvent<>();
         ApiObserver<BaseResponse<NotifyConfigBean>> disposable = ((SmartHomeRepository) model)
                 .fetchNotifyConfig()
-                .d(RxSchedulers.ioToMain())
-                .y(new ApiObserver<BaseResponse<NotifyConfigBean>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribeWith(new ApiObserver<BaseResponse<NotifyConfigBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<NotifyConfigBean> baseResponse) {
                         NotifyConfigBean bean = baseResponse.getData();

@@ -26,12 +26,10 @@ public class AboutViewModel extends SmartBaseViewModel {
         super(application);
     }
 
-    @Override
     public void onRetry() {
 
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -41,12 +39,10 @@ public class AboutViewModel extends SmartBaseViewModel {
         return false;
     }
 
-    @Override
     public void onResume() {
 
     }
 
-    @Override
     public void onPause() {
 
     }

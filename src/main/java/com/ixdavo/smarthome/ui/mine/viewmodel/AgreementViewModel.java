@@ -26,8 +26,8 @@ public class AgreementViewModel extends SmartBaseViewModel {
     public void loadAgreement() {
         showDefaultLoading();
         model.fetchGatewayKey()
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse) {
                         dismissLoading();

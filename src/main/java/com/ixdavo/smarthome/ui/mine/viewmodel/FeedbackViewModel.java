@@ -58,8 +58,8 @@ public class FeedbackViewModel extends SmartBaseViewModel {
         // The platform name and app version are sent as fixed values along with the content.
         ApiObserver<BaseResponse> observer = model.updateUserInfo(
                         content, "Android", "2.1.41.20251209")
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();

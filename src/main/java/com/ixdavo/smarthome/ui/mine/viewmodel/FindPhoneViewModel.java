@@ -30,8 +30,8 @@ public class FindPhoneViewModel extends SmartBaseViewModel {
         String phoneId = userInfo != null ? userInfo.getAccountId() : "";
         showDefaultLoading();
         ApiObserver<BaseResponse<List<FindPhoneBean>>> observer = model.fetchFindPhone(phoneId)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<List<FindPhoneBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<List<FindPhoneBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<FindPhoneBean>> response) {
                         dismissLoading();
@@ -55,9 +55,9 @@ public class FindPhoneViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Boolean> bindFindPhone(String dvcCode, String fkey) {
         showDefaultLoading();
         final SingleLiveEvent<Boolean> liveData = new SingleLiveEvent<>();
-        ApiObserver<BaseResponse> observer = model.bindFindPhone(dvcCode, fkey)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse>() {
+        ApiObserver<BaseResponse> observer = model.bindPhone(dvcCode, fkey)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
@@ -82,8 +82,8 @@ public class FindPhoneViewModel extends SmartBaseViewModel {
         final SingleLiveEvent<Integer> liveData = new SingleLiveEvent<>();
         showDefaultLoading();
         ApiObserver<BaseResponse> observer = model.updateUserPassword(id)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();

@@ -28,8 +28,8 @@ public class MyFeedbackViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<List<FeedbackBean>> loadFeedbacks(int pageNum, int pageSize) {
         showDefaultLoading();
         ApiObserver<BaseResponseLists<FeedbackBean>> observer = model.fetchFeedbacks(pageNum, pageSize)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponseLists<FeedbackBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseLists<FeedbackBean>>() {
                     @Override
                     public void onSuccess(BaseResponseLists<FeedbackBean> response) {
                         dismissLoading();

@@ -114,9 +114,9 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
             return;
         }
         ((SmartHomeRepository) model).logoutAccount(newNickname)
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);

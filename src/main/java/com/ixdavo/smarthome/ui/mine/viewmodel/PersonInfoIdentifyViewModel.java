@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.mine.PersonInfoChildActivity;
 import com.ixdavo.smarthome.ui.mine.PersonInfoIdentifyActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -165,9 +165,9 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         // Every path of the callback dismisses the loading shown here.
         showDefaultLoading();
         ((SmartHomeRepository) model).checkPassword(accountInput.get(), codeInput.get())
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse<Boolean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();
@@ -190,11 +190,11 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
     private void startCountdown() {
         // Replacing timerDisposable without disposing the old one would leave the earlier timer
         // still updating the button.
-        timerDisposable = g.m(0L, 1L, TimeUnit.SECONDS)
-                .z(60L)
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .u(new Consumer<Long>() {
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         // A null tick ends the countdown without changing the button.
@@ -267,9 +267,9 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         // A non-empty argument sends the entered address; an empty one sends "", meaning unbind.
         final String newEmail = !TextUtils.isEmpty(type) ? account : type;
         ((SmartHomeRepository) model).changePassword(newEmail, code)
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);
@@ -321,9 +321,9 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
             return;
         }
         ((SmartHomeRepository) model).updatePassword(mobile, code)
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);
@@ -355,9 +355,9 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         // Cleared before each request so a code from an earlier request is never kept.
         verifyCode = "";
         ((SmartHomeRepository) model).requestVerifyCode(account)
-                .x(io.reactivex.u.a_2.b())
-                .p(io.reactivex.n.b.a_2.a())
-                .b(new ApiObserver<BaseResponse<VerifyCodeBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<BaseResponse<VerifyCodeBean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);

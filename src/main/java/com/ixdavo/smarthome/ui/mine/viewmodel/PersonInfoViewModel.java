@@ -127,8 +127,8 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
     public void deleteAccount() {
         ((SmartHomeRepository) model)
                 .fetchDeviceSync()
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);

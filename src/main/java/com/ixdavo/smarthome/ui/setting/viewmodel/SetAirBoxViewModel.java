@@ -56,8 +56,8 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
         }
 
         ApiObserver<BaseResponse> observer = ((SmartHomeRepository) model).updateUserProfile(houseId, accountId, "", "", extraAttributes)
-                .x(io.reactivex.u.a_2.b()).p(io.reactivex.n.b.a_2.a())
-                .y(new ApiObserver<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String msg) {
                         dismissLoading();

@@ -38,7 +38,7 @@ import com.ixdavo.smarthome.push.PushManager;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.util.CommonUtils;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,14 +141,14 @@ public class SettingViewModel extends SmartBaseViewModel {
         if (currentHouse != null) {
             int flag = currentHouse.getMasterSlaveFlag();
             long gatewayId = currentHouse.getGatewayId();
-            g<BaseResponse> observable;
+            Observable<BaseResponse> observable;
             if (flag == 1) {
-                observable = ((SmartHomeRepository) model).updateRecordLimit(houseId, gatewayId).d(RxSchedulers.applySchedulers());
+                observable = ((SmartHomeRepository) model).updateRecordLimit(houseId, gatewayId).compose(RxSchedulers.applySchedulers());
             } else {
-                observable = ((SmartHomeRepository) model).bindDeviceAccount(userInfo.getAccountId(), houseId).d(RxSchedulers.applySchedulers());
+                observable = ((SmartHomeRepository) model).bindDeviceAccount(userInfo.getAccountId(), houseId).compose(RxSchedulers.applySchedulers());
             }
             showDefaultLoading();
-            observable.b(new ApiObserver<BaseResponse>() {
+            observable.subscribe(new ApiObserver<BaseResponse>() {
 
                 @Override
                 public void onSuccess(BaseResponse data) {
@@ -198,7 +198,7 @@ public class SettingViewModel extends SmartBaseViewModel {
             String account = roleType == 1 ? username.substring(1) : username;
             showDefaultLoading();
             ApiObserver<BaseResponse<UserInfoBean>> observer = ((SmartHomeRepository) model).registerAccount(account, password,
-                    pushId, channelName, roleType).d(RxSchedulers.applySchedulers()).y(new ApiObserver<BaseResponse<UserInfoBean>>() {
+                    pushId, channelName, roleType).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
                         @Override
                         public void onSuccess(BaseResponse<UserInfoBean> data) {
@@ -326,8 +326,8 @@ public class SettingViewModel extends SmartBaseViewModel {
         // chain goes on to scenes either way.
         ArrayList<DeviceItemBean> devices = new ArrayList<>();
         ((SmartHomeRepository) model).updateDeviceOrder(houseId, 0, devices)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -347,8 +347,8 @@ public class SettingViewModel extends SmartBaseViewModel {
         // Last link of the clear chain: both outcomes go on to restoreFactory.
         ArrayList<LinkageItemBean> linkages = new ArrayList<>();
         ((SmartHomeRepository) model).updateLinkageOrder(houseId, 0, linkages)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse data) {
@@ -384,8 +384,8 @@ public class SettingViewModel extends SmartBaseViewModel {
         // Same pattern as clearDevices: both outcomes continue to clearLinkages.
         ArrayList<SceneItemBean> scenes = new ArrayList<>();
         ((SmartHomeRepository) model).updateSceneOrder(houseId, 0, scenes)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
 
                     @Override
                     public void onSuccess(BaseResponse data) {

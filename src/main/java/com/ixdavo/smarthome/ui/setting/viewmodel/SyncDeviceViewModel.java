@@ -17,7 +17,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.api.local.db.DeviceDbHelper;
 import com.ixdavo.smarthome.repository.bean.builder.DeviceItemBeanBuilder;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.util.CommonUtils;
@@ -139,7 +138,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
             DeviceItemBean firstDevice = devItemList.get(0);
 
             // The first item's number stands for the whole group, since all items share it.
-            panelDeviceItem = DeviceDbHelper.getDeviceByNum(houseId, firstDevice.getDeviceNum());
+            panelDeviceItem = com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(houseId, firstDevice.getDeviceNum());
 
             if (panelDeviceItem != null) {
 

@@ -170,9 +170,9 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
             }
         };
         ((SmartHomeRepository) model).downloadAdminConfig(currentName, url)
-                .x(Schedulers.b())
-                .p(Schedulers.b())
-                .p(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .o(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
@@ -181,8 +181,8 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                         return downloadCallback.saveFile(responseBody, zipPath);
                     }
                 })
-                .p(AndroidSchedulers.mainThread())
-                .b(downloadCallback);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadCallback);
 
     }
 
@@ -241,8 +241,8 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         Logger2.info(className, "getConfigInfo configUrl=" + configUrl);
         ApiObserver<JSONObject> observer = ((SmartHomeRepository) (model))
                 .requestAdminLogin(currentName, configUrl)
-                .d(RxSchedulers.ioScheduler())
-                .y(new ApiObserver<JSONObject>() {
+                .compose(RxSchedulers.ioScheduler())
+                .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         Logger2.info(className, "getConfigInfo onSuccess:" + data.toString());

@@ -36,7 +36,7 @@ public class LinkageConditionAdapter extends SimpleItemAdapter<LinkageConditionB
      */
     public void bindSwipeButtons() {
         if (editable) {
-            G(R.id.layout_content, R.id.tv_delete);
+            addChildClickViewIds(R.id.layout_content, R.id.tv_delete);
         }
     }
 
@@ -65,9 +65,9 @@ public class LinkageConditionAdapter extends SimpleItemAdapter<LinkageConditionB
                 // includeFlag 0 gives "start - end" plus the inside label, 1 the outside label, 2
                 // only the start time; any other value leaves the name empty.
                 if (includeFlag == 0) {
-                    itemName = conditionBean.getStartTime() + " - " + conditionBean.getEndTime() + " " + W().getString(com.ixdavo.lib.bean.R.string.smart_linkage_time_in);
+                    itemName = conditionBean.getStartTime() + " - " + conditionBean.getEndTime() + " " + getContext().getString(com.ixdavo.lib.bean.R.string.smart_linkage_time_in);
                 } else if (includeFlag == 1) {
-                    itemName = conditionBean.getStartTime() + " - " + conditionBean.getEndTime() + " " + W().getString(com.ixdavo.lib.bean.R.string.smart_linkage_time_out);
+                    itemName = conditionBean.getStartTime() + " - " + conditionBean.getEndTime() + " " + getContext().getString(com.ixdavo.lib.bean.R.string.smart_linkage_time_out);
                 } else if (includeFlag == 2) {
                     itemName = conditionBean.getStartTime();
                 }
@@ -75,7 +75,7 @@ public class LinkageConditionAdapter extends SimpleItemAdapter<LinkageConditionB
                 // A null, empty or "0" cycle is shown as a one-time condition; anything else goes
                 // to the repeat description.
                 if (TextUtils.isEmpty(cycle) || "0".equals(cycle)) {
-                    itemTip = W().getString(com.ixdavo.lib.bean.R.string.smart_linkage_one_time);
+                    itemTip = getContext().getString(com.ixdavo.lib.bean.R.string.smart_linkage_one_time);
                 } else {
                     itemTip = CommonUtils.getRepeatDescription(cycle);
                 }

@@ -26,7 +26,7 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
 
     public LinkageDeviceAdapter() {
         super(R.layout.item_recycler_view_linkage_device);
-        G(R.id.ll_select, R.id.tv_delay_time, R.id.ll_contain);
+        addChildClickViewIds(R.id.ll_select, R.id.tv_delay_time, R.id.ll_contain);
     }
 
     /**
@@ -38,12 +38,12 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
             int sd = Integer.parseInt(seconds);
             if (sd > 60) {
                 int min = sd / 60;
-                return min + W().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + W().getString(com.ixdavo.lib.bean.R.string.second);
+                return min + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + getContext().getString(com.ixdavo.lib.bean.R.string.second);
             } else {
-                return sd + W().getString(com.ixdavo.lib.bean.R.string.second);
+                return sd + getContext().getString(com.ixdavo.lib.bean.R.string.second);
             }
         } catch (NumberFormatException e) {
-            return W().getString(com.ixdavo.lib.bean.R.string.right_now);
+            return getContext().getString(com.ixdavo.lib.bean.R.string.right_now);
         }
     }
 
@@ -73,11 +73,11 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
             // Gas manipulators show auto or manual, security devices armed or disarmed, and other
             // devices open or close, all from isOpen.
             if (DeviceTypeUtils.isGasManipulator(deviceType, itemBean.getDevModleId())) {
-                holder.setText(R.id.tv_state, itemBean.isOpen() ? W().getString(com.ixdavo.lib.bean.R.string.dev_gas_auto) : W().getString(com.ixdavo.lib.bean.R.string.dev_gas_hand));
+                holder.setText(R.id.tv_state, itemBean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.dev_gas_auto) : getContext().getString(com.ixdavo.lib.bean.R.string.dev_gas_hand));
             } else if (DeviceTypeUtils.isSecurityDevice(deviceType, itemBean.getDevModleId())) {
-                holder.setText(R.id.tv_state, itemBean.isOpen() ? W().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_on) : W().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_off));
+                holder.setText(R.id.tv_state, itemBean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_on) : getContext().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_off));
             } else {
-                holder.setText(R.id.tv_state, itemBean.isOpen() ? W().getString(com.ixdavo.lib.bean.R.string.open) : W().getString(com.ixdavo.lib.bean.R.string.close));
+                holder.setText(R.id.tv_state, itemBean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.open) : getContext().getString(com.ixdavo.lib.bean.R.string.close));
             }
             // The colour circle is shown only while the device is open.
             if (DeviceTypeUtils.isColorLight(deviceType) || DeviceTypeUtils.isColorLightModel(deviceType, itemBean.getDevModleId())) {
@@ -106,7 +106,7 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
         holder.setText(R.id.tv_device_zone, itemBean.getFloorName() + " " + itemBean.getZoneName());
         long delay = itemBean.getDelayTime();
         // A delay of 0 shows "right now"; anything else goes through formatDelay.
-        holder.setText(R.id.tv_delay_time, delay == 0 ? W().getString(com.ixdavo.lib.bean.R.string.right_now) : formatDelay(String.valueOf(delay)));
+        holder.setText(R.id.tv_delay_time, delay == 0 ? getContext().getString(com.ixdavo.lib.bean.R.string.right_now) : formatDelay(String.valueOf(delay)));
         int resId = DeviceIconUtils.getDeviceIconForModel(deviceType, false, itemBean.getDevModleId());
         SelectImageView selectImageView = holder.getView(R.id.iv_select);
         selectImageView.setSelected(itemBean.isSelected());

@@ -31,7 +31,7 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
 
     public void bindSwipeButtons() {
         if (editable) {
-            G(R.id.layout_content, R.id.tv_delete);
+            addChildClickViewIds(R.id.layout_content, R.id.tv_delete);
         }
     }
 
@@ -42,9 +42,9 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
         int sd = (int) delay;
         if (sd > 60) {
             int min = sd / 60;
-            return min + W().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + W().getString(com.ixdavo.lib.bean.R.string.second);
+            return min + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + getContext().getString(com.ixdavo.lib.bean.R.string.second);
         } else {
-            return sd + W().getString(com.ixdavo.lib.bean.R.string.second);
+            return sd + getContext().getString(com.ixdavo.lib.bean.R.string.second);
         }
     }
 
@@ -76,13 +76,13 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
             if (isOff) {
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
             } else if (DeviceTypeUtils.isGasManipulator(taskBean.getDeviceType(), taskBean.getDevModelId())) {
-                holder.setText(R.id.tv_open, W().getString(off ? com.ixdavo.lib.bean.R.string.dev_gas_hand : com.ixdavo.lib.bean.R.string.dev_gas_auto));
+                holder.setText(R.id.tv_open, getContext().getString(off ? com.ixdavo.lib.bean.R.string.dev_gas_hand : com.ixdavo.lib.bean.R.string.dev_gas_auto));
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
             } else {
                 if (DeviceTypeUtils.isSecurityDevice(taskBean.getDeviceType(), taskBean.getDevModelId())) {
-                    holder.setText(R.id.tv_open, W().getString(off ? com.ixdavo.lib.bean.R.string.smart_security_defend_off : com.ixdavo.lib.bean.R.string.smart_security_defend_on));
+                    holder.setText(R.id.tv_open, getContext().getString(off ? com.ixdavo.lib.bean.R.string.smart_security_defend_off : com.ixdavo.lib.bean.R.string.smart_security_defend_on));
                 } else {
-                    holder.setText(R.id.tv_open, W().getString(off ? com.ixdavo.lib.bean.R.string.close : com.ixdavo.lib.bean.R.string.open));
+                    holder.setText(R.id.tv_open, getContext().getString(off ? com.ixdavo.lib.bean.R.string.close : com.ixdavo.lib.bean.R.string.open));
                 }
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), off, taskBean.getDevModelId()));
             }
@@ -111,6 +111,6 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
         }
         long delay = taskBean.getDelayTime();
         // Zero or negative delays both show "right now".
-        holder.setText(R.id.tv_right_now, delay <= 0 ? W().getString(com.ixdavo.lib.bean.R.string.right_now) : formatDelay(delay));
+        holder.setText(R.id.tv_right_now, delay <= 0 ? getContext().getString(com.ixdavo.lib.bean.R.string.right_now) : formatDelay(delay));
     }
 }

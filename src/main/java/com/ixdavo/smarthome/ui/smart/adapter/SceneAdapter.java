@@ -22,7 +22,7 @@ public class SceneAdapter extends SimpleItemAdapter<SceneItemBean> {
     }
 
     public void bindClickChildren() {
-        G(R.id.layout_content, R.id.tv_do);
+        addChildClickViewIds(R.id.layout_content, R.id.tv_do);
     }
 
     @Override

@@ -8,14 +8,14 @@ import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.extra.BaseExtraAttrBean;
 import com.ixdavo.lib.bean.extra.ExtraAttrLightBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.ui.base.adapter.BaseRecyclerAdapter;
+import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
 import com.ixdavo.smarthome.ui.smart.converter.DeviceStateHelper;
 import com.ixdavo.smarthome.util.DeviceIconUtils;
 import com.ixdavo.smarthome.widget.CircleView;
 import com.ixdavo.smarthome.widget.EasySwipeMenuLayout;
 
 // 情景执行设置设备
-public class SceneDeviceAdapter extends BaseRecyclerAdapter<SceneDeviceBean> {
+public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
   private boolean canLeftSwipe = false;
 
   /**

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.ui.base.adapter.BaseRecyclerAdapter;
+import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
 import com.ixdavo.smarthome.util.DeviceIconUtils;
 import com.ixdavo.smarthome.util.VersionUtils;
 import com.ixdavo.smarthome.widget.CircleView;
 
 // 安防页面 设备
-public class SecurityDeviceAdapter extends BaseRecyclerAdapter<DeviceItemBean> {
+public class SecurityDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
   public SecurityDeviceAdapter() {
     super(R.layout.item_recycler_view_security);
     addChildClickViewIds(R.id.layout_content, R.id.layout_do);

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.ui.base.adapter.BaseRecyclerAdapter;
+import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
 import com.ixdavo.smarthome.util.DeviceIconUtils;
 import com.ixdavo.smarthome.widget.SelectImageView;
 
 // 安防页面 设备编辑用
-public class SecurityDeviceEditAdapter extends BaseRecyclerAdapter<DeviceItemBean> {
+public class SecurityDeviceEditAdapter extends SimpleItemAdapter<DeviceItemBean> {
   private long sceneType = 0L;
 
   /**

@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.ui.base.adapter.BaseRecyclerAdapter;
+import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
 import com.ixdavo.smarthome.util.DeviceIconUtils;
 
 //情景控制 界面的情景列表
-public class SelectSceneAdapter extends BaseRecyclerAdapter<SceneItemBean> {
+public class SelectSceneAdapter extends SimpleItemAdapter<SceneItemBean> {
   private boolean swipeEnabled = false;
 
   public SelectSceneAdapter(boolean swipeEnabled) {

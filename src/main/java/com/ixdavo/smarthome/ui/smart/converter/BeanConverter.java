@@ -1143,7 +1143,7 @@ public class BeanConverter {
                             int irRemoteId = extraAttributeBean.getRemoteId();
                             cmd.setIrRemoteId(String.valueOf(irRemoteId));
                             // 红外网关模块的通道
-                            DeviceItemBean irr = SmartHomeRepository.getInstance().findDeviceByName(houseId, devNo, "0500");
+                            DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByName(houseId, devNo, "0500");
                             // The channel comes from the "0500" device with the same device number
                             // in the gateway's house. When no such device is found, the task's own
                             // channel is kept.
@@ -1211,7 +1211,7 @@ public class BeanConverter {
                             ir_key_value = deviceStatus == 0 ? (isStudy.equals("0") ? "2": "45") : (isStudy.equals("0") ? "1": "44");
                             dev_type = 2;
                         }
-                        DeviceItemBean irr = SmartHomeRepository.getInstance().findDeviceByName(houseId, devNo, "0500");
+                        DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByName(houseId, devNo, "0500");
                         int channel = irr != null ? irr.getDeviceChannel(): devCh;
                         cmd.setIrDevType(dev_type);
                         cmd.setDevCh(channel);
@@ -1499,7 +1499,7 @@ public class BeanConverter {
                 cmd.setCmd("airCondition");
                 // The code comes from the repository device with the same UID. It stays unset when
                 // that device is not found.
-                DeviceItemBean otherDev = SmartHomeRepository.getInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
+                DeviceItemBean otherDev = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
                 if (otherDev != null) cmd.setCode(otherDev.getDeviceCode());
                 cmd.setOper(deviceStatus == 1 ? "powerOn" : "powerOff");
                 cmd.setParam("0");
@@ -1531,7 +1531,7 @@ public class BeanConverter {
                 int total = extraAttributeBean.getTotal();
                 cmd.setTimer(timer);
 
-                DeviceItemBean otherDev = SmartHomeRepository.getInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
+                DeviceItemBean otherDev = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
                 if (otherDev != null) cmd.setCode(otherDev.getDeviceCode());
                 cmd.setCmd("airFresh");
                 cmd.setOper(deviceStatus == 1 ? "powerOn" : "powerOff");
@@ -1601,7 +1601,7 @@ public class BeanConverter {
                         if (DeviceTypeUtils.isUIrrC0(deviceType, devModelId)) {
                             // 空调遥控器 按空调方式发送开关、模式和温度
                             cmd.setCmd("airCondition");
-                            DeviceItemBean otherDev = SmartHomeRepository.getInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
+                            DeviceItemBean otherDev = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
                             if (otherDev != null) cmd.setCode(otherDev.getDeviceCode());
                             cmd.setOper(deviceStatus == 1 ? "powerOn" : "powerOff");
                             cmd.setParam("0");
@@ -1629,7 +1629,7 @@ public class BeanConverter {
                             // comparison here ignores case. Study flags -1..2 send airCondition
                             // on/off; anything else sends ctrlCmd with key 1.
                             if (deviceType.equalsIgnoreCase("0501") && (studyType < 3)) {
-                                DeviceItemBean otherDev = SmartHomeRepository.getInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
+                                DeviceItemBean otherDev = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());
                                 if (otherDev != null) cmd.setCode(otherDev.getDeviceCode());
                                 cmd.setCmd("airCondition");
                                 cmd.setParam(deviceStatus == 1 ? "1": "0");
@@ -1667,7 +1667,7 @@ public class BeanConverter {
                     int irRemoteId = extraAttributeBean.getRemoteId();
                     cmd.setIrRemoteId(String.valueOf(irRemoteId));
                     // 红外网关模块的通道
-                    DeviceItemBean irr = SmartHomeRepository.getInstance().findDeviceByName(houseId, bean.getDeviceNum(), "0500");
+                    DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByName(houseId, bean.getDeviceNum(), "0500");
                     // When no "0500" device is found, the channel stays as the scene device's own
                     // channel, which was set earlier.
                     if (irr != null) cmd.setDevCh(irr.getDeviceChannel());

@@ -16,7 +16,6 @@ import com.ixdavo.lib.bean.extra.ExtraAttrLightBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.api.local.dao.LocalDeviceDao;
 import com.ixdavo.smarthome.app.App;
 import com.ixdavo.smarthome.ui.smart.DeviceExtraParamActivity;
 import com.ixdavo.smarthome.ui.smart.SpecificTimesActivity;
@@ -183,12 +182,12 @@ public class DeviceStateHelper {
             // The device is looked up by identifier first, then by number and channel, then in the
             // local database. The first hit wins, and only when all three fail is an error toast
             // shown.
-            DeviceItemBean deviceItemBean = SmartHomeRepository.getInstance().findDeviceByIdentifier(houseId, condition.getRelationUid());
+            DeviceItemBean deviceItemBean = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, condition.getRelationUid());
             if (deviceItemBean == null) {
-                deviceItemBean = SmartHomeRepository.getInstance().findDeviceByAttributes(houseId, condition.getDeviceNum(), condition.getDeviceChannel(), -1);
+                deviceItemBean = SmartHomeRepository.newInstance().findDeviceByAttributes(houseId, condition.getDeviceNum(), condition.getDeviceChannel(), -1);
             }
             if (deviceItemBean == null) {
-                deviceItemBean = LocalDeviceDao.findDeviceByUid(houseId, condition.getRelationUid());
+                deviceItemBean = com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByUid(houseId, condition.getRelationUid());
             }
             if (deviceItemBean == null) {
                 ToastUtils.showToast(App.getInstance2().getString(R.string.toast_device_error));

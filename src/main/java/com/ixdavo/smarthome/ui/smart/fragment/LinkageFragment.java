@@ -58,10 +58,10 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
 
         // Index i points into the adapter's list X(). Null entries are skipped, and the switch
         // state is sent as 1 for on and 0 for off.
-        linkageAdapter.setOnSwitchChangeListener((button, enable, i) -> {
-            LinkageItemBean itemBean = linkageAdapter.X().get(i);
+        linkageAdapter.setOnItemCheckedListener((button, enable, i) -> {
+            LinkageItemBean itemBean = linkageAdapter.getData().get(i);
             if (itemBean != null) {
-                viewModel.setLinkageEnable(itemBean, (enable) ? 1 : 0);
+                viewModel.setLinkageEnabled(itemBean, (enable) ? 1 : 0);
             }
         });
 
@@ -70,7 +70,7 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
             @Override
             public void onItemClick(BaseQuickAdapter adapter, int position) {
                 //跳转编辑界面
-                AddOrEditLinkageActivity.open(p(), ((LinkageItemBean) linkageAdapter.g0(position)).getLinkageNum());
+                AddOrEditLinkageActivity.open(getActivity(), ((LinkageItemBean) linkageAdapter.getItem(position)).getLinkageNum());
             }
 
             @Override
@@ -85,8 +85,8 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         showLinkages();
     }
 
@@ -98,23 +98,23 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
     private void reloadLinkages() {
         if (viewModel.hasGateway()) {
             if (!firstLoad) {
-                linkageAdapter.setMainAccount(viewModel.isMainAccount());
-                if (!viewModel.isMainAccount()) {
+                linkageAdapter.setMainAccount(viewModel.isAdminRole());
+                if (!viewModel.isAdminRole()) {
                     viewModel.loadLinkages(viewModel.houseId).observe(this, new Observer<List<LinkageItemBean>>() {
                         @Override
                         public void onChanged(List<LinkageItemBean> linkageItemBeans) {
-                            List<LinkageItemBean> linkages = viewModel.getLinkages();
+                            List<LinkageItemBean> linkages = viewModel.getLinkageList2();
                             binding.refreshListView.setData(linkages);
                         }
                     });
                 } else {
-                    List<LinkageItemBean> linkages = viewModel.getLinkages();
+                    List<LinkageItemBean> linkages = viewModel.getLinkageList2();
                     binding.refreshListView.setData(linkages);
                 }
             }
         } else {
             binding.refreshListView.setData(null);
-            linkageAdapter.m();
+            linkageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -125,10 +125,10 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
     private void showLinkages() {
         viewModel.refreshState();
         if (viewModel.hasGateway()) {
-            linkageAdapter.setMainAccount(viewModel.isMainAccount());
-            List<LinkageItemBean> linkages = viewModel.getLinkages();
+            linkageAdapter.setMainAccount(viewModel.isAdminRole());
+            List<LinkageItemBean> linkages = viewModel.getLinkageList2();
             binding.refreshListView.setData(linkages);
-            linkageAdapter.m();
+            linkageAdapter.notifyDataSetChanged();
         }
 
         firstLoad = false;

@@ -53,7 +53,7 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
 
         // The main-account flag passed here is only the starting value. showScenes and
         // reloadScenes set it again from the view model.
-        sceneAdapter = new SceneAdapter(viewModel.isMainAccount());
+        sceneAdapter = new SceneAdapter(viewModel.isAdminRole());
         binding.refreshListView.setAdapter(sceneAdapter);
 
         binding.refreshListView.setOnRefreshListener(new RefreshListener() {
@@ -77,15 +77,15 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's list X().
-                SceneItemBean itemBean = sceneAdapter.X().get(position);
+                SceneItemBean itemBean = sceneAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.layout_content:
-                        if (viewModel.isMainAccount()) {
-                            AddOrEditSceneActivity.open(p(), itemBean.getSceneNum());
+                        if (viewModel.isAdminRole()) {
+                            AddOrEditSceneActivity.open(getActivity(), itemBean.getSceneNum());
                         }
                         break;
                     case R.id.tv_do:
-                        viewModel.runScene(itemBean);
+                        viewModel.executeScene(itemBean);
                         break;
                     default:
                         break;
@@ -96,8 +96,8 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
 
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         showScenes();
     }
 
@@ -108,8 +108,8 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
     private void reloadScenes() {
         if (viewModel.hasGateway()) {
             if (!firstLoad) {
-                sceneAdapter.setMainAccount(viewModel.isMainAccount());
-                if (!viewModel.isMainAccount()) {
+                sceneAdapter.setMainAccount(viewModel.isAdminRole());
+                if (!viewModel.isAdminRole()) {
                     viewModel.loadScenes(viewModel.houseId).observe(this, new Observer<List<SceneItemBean>>() {
                         @Override
                         public void onChanged(List<SceneItemBean> sceneItemBeans) {
@@ -117,13 +117,13 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
                         }
                     });
                 } else {
-                    List<SceneItemBean> scenes = viewModel.getScenes();
+                    List<SceneItemBean> scenes = viewModel.getSceneList();
                     binding.refreshListView.setData(scenes);
                 }
             }
         } else {
             binding.refreshListView.setData(null);
-            sceneAdapter.m();
+            sceneAdapter.notifyDataSetChanged();
         }
     }
 
@@ -133,10 +133,10 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
      */
     private void showScenes() {
         if (viewModel.hasGateway()) {
-            sceneAdapter.setMainAccount(viewModel.isMainAccount());
-            List<SceneItemBean> scenes = viewModel.getScenes();
+            sceneAdapter.setMainAccount(viewModel.isAdminRole());
+            List<SceneItemBean> scenes = viewModel.getSceneList();
             binding.refreshListView.setData(scenes);
-            sceneAdapter.m();
+            sceneAdapter.notifyDataSetChanged();
         }
 
         firstLoad = false;

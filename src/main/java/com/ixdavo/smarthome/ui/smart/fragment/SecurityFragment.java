@@ -94,18 +94,18 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 int id = view.getId();
-                DeviceItemBean deviceItemBean = deviceAdapter.X().get(i);
+                DeviceItemBean deviceItemBean = deviceAdapter.getData().get(i);
                 if (id == com.ixdavo.ifationhome.R.id.layout_content) {
                     // Sub accounts only get a toast, both for opening the controller and for
                     // switching.
-                    if (!viewModel.isMainAccount()) {
-                        showToast(P(R.string.toast_sub_account_enable));
+                    if (!viewModel.isAdminRole()) {
+                        showToast(getString(R.string.toast_sub_account_enable));
                         return;
                     }
-                    DeviceActivityLauncher.openSecurityController(p(), deviceItemBean);
+                    DeviceActivityLauncher.openSecurityController(getActivity(), deviceItemBean);
                 } else if (id == com.ixdavo.ifationhome.R.id.layout_do) {
-                    if (!viewModel.isMainAccount()) {
-                        showToast(P(R.string.toast_sub_account_enable));
+                    if (!viewModel.isAdminRole()) {
+                        showToast(getString(R.string.toast_sub_account_enable));
                         return;
                     }
                     toggleDeviceSwitch(deviceItemBean, i);
@@ -136,8 +136,8 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                 if (bean != null) {
                     String devType = DeviceTypeUtils.toFourDigitHex(bean.getDevType());
                     DeviceItemBean targetDevice = null;
-                    for (int idx = 0; idx < deviceAdapter.X().size(); idx++) {
-                        DeviceItemBean device = deviceAdapter.X().get(idx);
+                    for (int idx = 0; idx < deviceAdapter.getData().size(); idx++) {
+                        DeviceItemBean device = deviceAdapter.getData().get(idx);
                         if (bean.getDevNo() == device.getDeviceNum() && bean.getDevCh() == device.getDeviceChannel()) {
                             targetDevice = device;
                             break;
@@ -148,7 +148,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                         boolean isAlarm = CommonUtils.isBitSet(bean.getValue(), 0);
                         Logger2.error(className + " fang", "received: isAlarm=" + isAlarm);
                         targetDevice.setSecurityAlarm(isAlarm);
-                        deviceAdapter.m();
+                        deviceAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -192,8 +192,8 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                 return;
             }
 
-            for (int idx = 0; idx < deviceAdapter.X().size(); idx++) {
-                DeviceItemBean device = deviceAdapter.g0(idx);
+            for (int idx = 0; idx < deviceAdapter.getData().size(); idx++) {
+                DeviceItemBean device = deviceAdapter.getItem(idx);
                 if (device != null) {
                     int deviceNum = device.getDeviceNum();
                     int deviceChannel = device.getDeviceChannel();
@@ -203,7 +203,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                         if (!"cmtDevInfo".equalsIgnoreCase(eventType) && DeviceCommands.ctrlDefCmd.equalsIgnoreCase(eventType)) {
                             device.setOpen("on".equalsIgnoreCase(cmd));
                         }
-                        deviceAdapter.n(idx);
+                        deviceAdapter.notifyItemChanged(idx);
                         break;
                     }
                 }
@@ -219,31 +219,31 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
     private void toggleDeviceSwitch(DeviceItemBean deviceItemBean, int idx) {
         DeviceItemBean oldDeviceItemBean = new DeviceItemBean();
         oldDeviceItemBean.setOpen(deviceItemBean.isOpen());
-        viewModel.switchDevice(deviceItemBean).observe(this, new Observer<Boolean>() {
+        viewModel.toggleDefend(deviceItemBean).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean accept) {
                 if (accept) {
                     deviceItemBean.setOpen(!oldDeviceItemBean.isOpen());
-                    deviceAdapter.n(idx);
-                    viewModel.cacheDevices(deviceAdapter.X());
+                    deviceAdapter.notifyItemChanged(idx);
+                    viewModel.updateAllDefendState(deviceAdapter.getData());
                 }
             }
         });
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onStart() {
+        super.onStart();
         refreshing = false;
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         refreshing = false;
 
         // Zones are reloaded and the first zone is selected again each time.
-        viewModel.showSceneSwitch.set(viewModel.isMainAccount());
+        viewModel.showSceneSwitch.set(viewModel.isAdminRole());
         loadZones();
         if (zones.size() > 0) {
             currentZone = zones.get(0);
@@ -254,7 +254,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
         // value, and runSceneMode may do nothing.
         viewModel.showDeviceSwitch.set(viewModel.hasGateway() && viewModel.isGatewayOnline());
         if (viewModel.showDeviceSwitch.get()) {
-            viewModel.sceneItems = viewModel.getSecurityScenes(viewModel.isMainAccount());
+            viewModel.sceneItems = viewModel.getSecurityScenes(viewModel.isAdminRole());
         }
 
         // Edit mode survives only a return from the scene editor.
@@ -265,8 +265,8 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onStop() {
+        super.onStop();
         refreshing = false;
     }
 
@@ -299,14 +299,14 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             case com.ixdavo.ifationhome.R.id.tv_defend_switch:
                 // A houseId of zero or less is treated as having no bound gateway.
                 if (viewModel.houseId <= 0) {
-                    showToast(P(R.string.toast_please_bind_gateway));
+                    showToast(getString(R.string.toast_please_bind_gateway));
                     return;
                 }
-                if (!viewModel.isMainAccount()) {
-                    showToast(P(R.string.toast_sub_account_enable));
+                if (!viewModel.isAdminRole()) {
+                    showToast(getString(R.string.toast_sub_account_enable));
                     return;
                 }
-                viewModel.switchDefend();
+                viewModel.toggleAllDefend();
                 break;
         }
     }
@@ -320,8 +320,8 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             return;
         }
         zoneId = zoneItemBean.getZoneId();
-        List<DeviceItemBean> devices = viewModel.getZoneDevices(zoneId);
-        deviceAdapter.v0(devices);
+        List<DeviceItemBean> devices = viewModel.getDevicesByZone(zoneId);
+        deviceAdapter.setList(devices);
         binding.secondText.setText(zoneItemBean.getZoneName() + "(" + devices.size() + ")");
 
         syncDeviceStatus();
@@ -350,9 +350,9 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                         sb.append(device.getDeviceName()).append("\"");
                     }
                 }
-                sb.append(P(R.string.dialog_dev_has_delete));
-                deletedDevicesDialog = new PromptDialog(p(), 1).setMessage(sb.toString())
-                        .setContentGravity(Gravity.CENTER).setNegativeButton(P(R.string.dialog_know), new PromptDialog.NegativeListener() {
+                sb.append(getString(R.string.dialog_dev_has_delete));
+                deletedDevicesDialog = new PromptDialog(getActivity(), 1).setMessage(sb.toString())
+                        .setContentGravity(Gravity.CENTER).setNegativeButton(getString(R.string.dialog_know), new PromptDialog.NegativeListener() {
                             @Override
                             public void onNegativeClick() {
 
@@ -370,7 +370,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             for (ZoneItemBean zone : zones) {
                 items.add(new PopupBean(zone.getZoneName(), zone.getZoneId() == zoneId, zone));
             }
-            new PopupList<ZoneItemBean>(p()).setShowArrow(true)
+            new PopupList<ZoneItemBean>(getActivity()).setShowArrow(true)
                     .setMatchAnchorWidth(false)
                     .setItems(items)
                     .setOnItemClickListener(new PopupList.OnItemClickListener<ZoneItemBean>() {
@@ -387,8 +387,8 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
     private void runSceneMode(int whichScene) {
         // Cleared first, so an early return or an out-of-range index leaves no stale pending flag.
         sceneEditPending = false;
-        if (!viewModel.isMainAccount()) {
-            showToast(P(R.string.toast_sub_account_enable));
+        if (!viewModel.isAdminRole()) {
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
 
@@ -398,14 +398,14 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             SceneItemBean sceneItem = viewModel.sceneItems.get(whichScene);
             if (viewModel.showZoneSwitch.get()) {
                 sceneEditPending = true;
-                SecuritySceneEditActivity.open(p(), sceneItem);
+                SecuritySceneEditActivity.open(getActivity(), sceneItem);
             } else {
-                List<DeviceItemBean> scenePrefDevices = deviceAdapter.X();
-                viewModel.runSecurityScene(sceneItem, scenePrefDevices).observe(this, new Observer<Boolean>() {
+                List<DeviceItemBean> scenePrefDevices = deviceAdapter.getData();
+                viewModel.executeScene(sceneItem, scenePrefDevices).observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            deviceAdapter.m();
+                            deviceAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -422,13 +422,13 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             return;
         }
         refreshing = true;
-        viewModel.syncDeviceStates(deviceAdapter.X()).observe(this, new Observer<Boolean>() {
+        viewModel.queryDefendStatus(deviceAdapter.getData()).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 refreshing = false;
                 if (result) {
-                    deviceAdapter.m();
-                    viewModel.cacheDevices(deviceAdapter.X());
+                    deviceAdapter.notifyDataSetChanged();
+                    viewModel.updateAllDefendState(deviceAdapter.getData());
                     showDeletedDevicesDialog();
                 }
             }

@@ -158,7 +158,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
     }
 
     private List<DeviceItemBean> getDefendableDevices() {
-        List<DeviceItemBean> deviceList = SmartHomeRepository.getInstance().listDevicesInHouse(houseId);
+        List<DeviceItemBean> deviceList = SmartHomeRepository.newInstance().listDevicesInHouse(houseId);
         List<DeviceItemBean> defendList = new ArrayList<>();
         for (DeviceItemBean deviceItemBean : deviceList) {
             // Keeps devices whose type passes isPrefix4D and fails isInListB; the result may be
@@ -213,6 +213,10 @@ public class SecurityViewModel extends SmartBaseViewModel {
             }
         }
         return null;
+    }
+
+    public boolean isGatewayOnline() {
+        return model.isGatewayOnline(houseId);
     }
 
     public boolean hasNoDefendDevice() {

@@ -44,7 +44,7 @@ public class SplashViewModel extends SmartBaseViewModel {
     private void checkToken() {
 
         SmartHomeRepository repository = (SmartHomeRepository) model;
-        repository.logout().d(RxSchedulers.ioMain()).y(new ApiObserver<BaseResponse>() {
+        repository.logout().compose(RxSchedulers.ioMain()).subscribeWith(new ApiObserver<BaseResponse>() {
             @Override
             public void onFail(String code, String message) {
                 Logger2.logInfo("checkToken false");
@@ -141,8 +141,8 @@ public class SplashViewModel extends SmartBaseViewModel {
                 String pushId = PushManager.getInstance().getPushId();
                 String channelName = PushManager.getInstance().getChannelName();
                 ((SmartHomeRepository) model).registerAccount(userName.trim(), password.trim(), pushId, channelName, roleType)
-                        .d(RxSchedulers.ioMain())
-                        .b(new ApiObserver<BaseResponse<UserInfoBean>>() {
+                        .compose(RxSchedulers.ioMain())
+                        .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
                             @Override
                             public void onFail(String code, String message) {
                                 showToast(message);

@@ -45,7 +45,7 @@ public class AlarmAdapter extends SimpleItemAdapter<ThirdAlarmBean> {
         // gets a header.
         String lastTime = "";
         if(holder.getAdapterPosition() != 0){
-            lastTime = g0(holder.getAdapterPosition()-1).getCreateTime().split(" ")[0];
+            lastTime = getItem(holder.getAdapterPosition()-1).getCreateTime().split(" ")[0];
         }
         // createTime must be "date time" with a single space, the date as year-month-day. The last
         // three characters of the time are dropped, so "14:05:33" shows as "14:05".

@@ -27,8 +27,8 @@ public class CameraAdapter extends SimpleItemAdapter<EZDeviceInfo> {
         ImageView imageView = holder.getView(R.id.iv_device);
         // The cover is loaded from the device's cover address. The default camera icon is handed
         // to both request options so the image view is never left without a picture.
-        Glide.with(context).k(new RequestOptions().h(com.ixdavo.lib.bean.R.mipmap.icon_camera_default)
-                .S(com.ixdavo.lib.bean.R.mipmap.icon_camera_default)
+        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().error(com.ixdavo.lib.bean.R.mipmap.icon_camera_default)
+                .placeholder(com.ixdavo.lib.bean.R.mipmap.icon_camera_default)
         ).load(entity.getDeviceCover()).into(imageView);
     }
 }

@@ -53,8 +53,8 @@ public class RecordAdapter extends SimpleItemAdapter<EZDeviceRecordFile> {
     public void setSelectedPosition(int position){
         int lastIndex = selectedPosition;
         selectedPosition = position;
-        n(lastIndex);
-        n(position);
+        notifyItemChanged(lastIndex);
+        notifyItemChanged(position);
 
     }
 }

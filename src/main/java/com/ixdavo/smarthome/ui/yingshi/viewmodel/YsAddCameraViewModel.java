@@ -72,7 +72,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
             param.put("Permission", "Get,Update,DevCtrl");
             param.put("Resource", res);
             ApiObserver<YSBaseResponse> requestYsLinkObserver = ((SmartHomeRepository) model).requestYsLink(ysConfig.getNewAccessToken(), ysConfig.getSubAccountId(), param.toString())
-                    .subscribeOn(RxSchedulers.io())
+                    .compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YSBaseResponse>() {
                         @Override
                         public void onSuccess(YSBaseResponse ysBaseResponse) {
@@ -121,7 +121,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                         if (!TextUtils.isEmpty(this.verifyCode)) {
                             Map<String, String> saves = new HashMap<>();
                             saves.put(serialNo, verifyCode);
-                            userManager.saveYsVerifyCodes(saves);
+                            userManager.setYsVerityCodeMap(saves);
                         }
                         grantDevicePermission();
                     } catch (BaseException e) {
@@ -208,7 +208,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
         if (bindTicket != null) {
             showDefaultLoading();
             ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).confirmYsRight(bindTicket, serialNo)
-                    .subscribeOn(RxSchedulers.io())
+                    .compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {
@@ -261,7 +261,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
 
     private void confirmRight() {
         if (bindTicket != null) {
-            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).requestYsToken(bindTicket, serialNo).subscribeOn(RxSchedulers.io())
+            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).requestYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {
@@ -295,7 +295,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
 
     private void confirmRightWithRetry() {
         if (bindTicket != null) {
-            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).refreshYsToken(bindTicket, serialNo).subscribeOn(RxSchedulers.io())
+            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).refreshYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {

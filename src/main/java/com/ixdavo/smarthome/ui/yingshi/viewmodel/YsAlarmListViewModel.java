@@ -36,7 +36,7 @@ public class YsAlarmListViewModel extends SmartBaseViewModel {
     public LiveData<List<ThirdAlarmBean>> loadAlarms(int groupId, int devId) {
         SingleLiveEvent<List<ThirdAlarmBean>> result = new SingleLiveEvent<>();
         ApiObserver<BaseResponse<List<ThirdAlarmBean>>> observer = ((SmartHomeRepository) model).fetchThirdAlarms(0L, deviceSerial, groupId, devId)
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<List<ThirdAlarmBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<ThirdAlarmBean>> listBaseResponse) {

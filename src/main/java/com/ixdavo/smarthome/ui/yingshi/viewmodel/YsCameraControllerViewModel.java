@@ -1,7 +1,9 @@
 package com.ixdavo.smarthome.ui.yingshi.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
@@ -372,12 +374,12 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
             showToast(getString2(R.string.ys_camera_controller_mirror_center_un_support_tip));
             return;
         }
-        String token = userManager.getUserInfo().getNewAccessToken();
+        String token = userManager.getYsConfig().getNewAccessToken();
         String serial = deviceInfo.getDeviceSerial();
         int num = cameraInfo.getCameraNo();
-        ApiObserver<Object> apiObserver = ((SmartHomeRepository) repository).notifyYsAlarm(token, serial, String.valueOf(num))
-                .d(RxSchedulers.io())
-                .y(new ApiObserver<Object>() {
+        ApiObserver<Object> apiObserver = ((SmartHomeRepository) model).notifyYsAlarm(token, serial, String.valueOf(num))
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
 
@@ -390,7 +392,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
                 });
 
         // Registering the observer lets the repository close it.
-        repository.registerCloseable(apiObserver);
+        model.registerCloseable(apiObserver);
     }
 
     /**
@@ -451,6 +453,24 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         }
     }
 
+    /**
+     * The play handler clears playing on every message; after play success it is set again while
+     * a player exists.
+     */
+    public void refreshPlayState() {
+        playing.set(player != null);
+    }
+
+    /**
+     * Takes the audio focus for talkback, so other apps pause their sound.
+     */
+    private void stopOtherAudio() {
+        AudioManager audioManager = (AudioManager) getApplication().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
+    }
+
     public void setTalkStatus(boolean talkStatus) {
         player.setVoiceTalkStatus(talkStatus);
     }
@@ -470,7 +490,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
                 // lost.
                 player.setHandler(handler);
                 player.setSurfaceHold(surfaceHolder);
-                Map<String, String> verifyCodes = userManager.getVerifyCodes();
+                Map<String, String> verifyCodes = userManager.getYsVerityCodeMap();
                 // The verify code is empty when there is no code map, and null when the map has no
                 // entry for this serial.
                 String verifyCode = verifyCodes != null ? verifyCodes.get(deviceInfo.getDeviceSerial()) : "";

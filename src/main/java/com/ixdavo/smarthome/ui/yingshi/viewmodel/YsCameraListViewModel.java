@@ -34,8 +34,8 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * Fetches one page described by start and count. When a user is present, the SDK token is
-     * switched to the sub-account token first. The list is posted before syncing begins, and null
+     * Fetches one page described by start and count. When a camera config is stored, the SDK token
+     * is switched to its sub-account token first. The list is posted before syncing begins, and null
      * is posted on SDK error.
      */
     public SingleLiveEvent<List<EZDeviceInfo>> getDeviceList2(int start, int count) {
@@ -47,8 +47,8 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
 
                 try {
 
-                    if (userManager.getUserInfo() != null)
-                        EZOpenSDK.getInstance().setAccessToken(userManager.getUserInfo().getSubAccessToken());
+                    if (userManager.getYsConfig() != null)
+                        EZOpenSDK.getInstance().setAccessToken(userManager.getYsConfig().getSubAccessToken());
 
                     List<EZDeviceInfo> deviceList = EZOpenSDK.getInstance().getDeviceList(start, count);
                     liveData.postValue(deviceList);
@@ -71,10 +71,10 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
 
         SingleLiveEvent<YSConfigBean> liveData = new SingleLiveEvent<>();
 
-        ApiObserver<BaseResponse<YSConfigBean>> apiObserver = ((SmartHomeRepository) repository)
+        ApiObserver<BaseResponse<YSConfigBean>> apiObserver = ((SmartHomeRepository) model)
                 .fetchYsConfig(houseId)
-                .d(RxSchedulers.io())
-                .y(new ApiObserver<BaseResponse<YSConfigBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ApiObserver<BaseResponse<YSConfigBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<YSConfigBean> data) {
                         if (data.getData() != null) {
@@ -90,7 +90,7 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
                     }
                 });
 
-        repository.registerCloseable(apiObserver);
+        model.registerCloseable(apiObserver);
 
         return liveData;
 
@@ -115,8 +115,8 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
         }
 
         if (devices.size() > 0) {
-            ApiObserver<BaseResponse> apiObserver = ((SmartHomeRepository) repository)
-                    .updateThirdDevices(houseId, devices).d(RxSchedulers.io()).y(new ApiObserver<BaseResponse>() {
+            ApiObserver<BaseResponse> apiObserver = ((SmartHomeRepository) model)
+                    .updateThirdDevices(houseId, devices).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse data) {
                             Logger2.logInfo("同步第三方设备成功");
@@ -128,7 +128,7 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
                         }
                     });
 
-            repository.registerCloseable(apiObserver);
+            model.registerCloseable(apiObserver);
         }
     }
 }

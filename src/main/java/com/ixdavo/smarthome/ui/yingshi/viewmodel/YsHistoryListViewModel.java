@@ -189,7 +189,7 @@ public class YsHistoryListViewModel extends SmartBaseViewModel {
         if (player != null) {
             player.setHandler(handler);
             player.setSurfaceHold(surface);
-            Map<String, String> verifyCodes = userManager.getVerifyCodes();
+            Map<String, String> verifyCodes = userManager.getYsVerityCodeMap();
             String verifyCode = verifyCodes != null ? verifyCodes.get(deviceInfo.getDeviceSerial()) : "";
             player.setPlayVerifyCode(verifyCode);
         }

@@ -26,7 +26,7 @@ public class YsManualViewModel extends SmartBaseViewModel {
         if (deviceNo.length() != 9)
             return;
 
-        navigate(YsAddCameraActivity.class, deviceNo, verifyCode, "");
+        openTarget(YsAddCameraActivity.class, deviceNo, verifyCode, "");
     }
 
 }

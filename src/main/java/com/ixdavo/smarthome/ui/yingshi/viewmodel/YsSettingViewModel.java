@@ -214,8 +214,8 @@ public class YsSettingViewModel extends SmartBaseViewModel {
             @Override
             public void run() {
                 try {
-                    if (null != userManager.getYsConfigBean()) {
-                        EZOpenSDK.getInstance().setAccessToken(userManager.getYsConfigBean().getNewAccessToken());
+                    if (null != userManager.getYsConfig()) {
+                        EZOpenSDK.getInstance().setAccessToken(userManager.getYsConfig().getNewAccessToken());
                         EZOpenSDK.getInstance().deleteDevice(deviceInfo.getDeviceSerial());
                         // Subscribers of EventMarker.TAG are notified before this screen closes
                         // and the camera list opens.
@@ -274,7 +274,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
      * missing.
      */
     public void loadBatteryStatus() {
-        YSConfigBean configBean = userManager.getYsConfigBean();
+        YSConfigBean configBean = userManager.getYsConfig();
         if (configBean == null || deviceInfo == null) {
             return;
         }
@@ -283,8 +283,8 @@ public class YsSettingViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         ApiObserver<YSBaseResponse<YSDeviceStatus>> subscriber =
                 model.fetchYsDeviceStatus(accessToken, deviceId)
-                        .d(RxSchedulers.applySchedulers())
-                        .y(new ApiObserver<YSBaseResponse<YSDeviceStatus>>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ApiObserver<YSBaseResponse<YSDeviceStatus>>() {
                             @Override
                             public void onFail(String errcode, String msg) {
                                 dismissLoading();
@@ -315,7 +315,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                             }
                         });
         // The subscription is registered with the model's disposables.
-        model.addDisposable(subscriber);
+        model.registerCloseable(subscriber);
     }
 
     public void checkDeviceVersion() {
@@ -356,7 +356,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
             public void run() {
                 // With no password map, an empty password is sent. With a map that has no entry
                 // for this serial, Map.get gives null.
-                Map<String, String> EncodePwdMap = userManager.getDevicePasswordMap();
+                Map<String, String> EncodePwdMap = userManager.getYsVerityCodeMap();
                 String pass = "";
                 if(null!=EncodePwdMap){
                     pass = EncodePwdMap.get(deviceInfo.getDeviceSerial());

@@ -448,7 +448,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             if (!TextUtils.isEmpty(verifyCode)) {
                 Map<String, String> map = new HashMap<>();
                 map.put(deviceSerial, verifyCode);
-                userManager.saveVerifyCodes(map);
+                userManager.setYsVerityCodeMap(map);
             }
             setPolicy();
         } catch (BaseException e) {
@@ -534,9 +534,9 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Permission", "Get,Update,DevCtrl");
             jsonObject.put("Resource", resource);
-            ApiObserver<YSBaseResponse> observer = mModel.requestYsLink(config.getNewAccessToken(), config.getSubAccountId(), jsonObject.toString())
-                    .d(RxSchedulers.applySchedulers())
-                    .y(new ApiObserver<YSBaseResponse>() {
+            ApiObserver<YSBaseResponse> observer = model.requestYsLink(config.getNewAccessToken(), config.getSubAccountId(), jsonObject.toString())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ApiObserver<YSBaseResponse>() {
                         @Override
                         public void onFail(String code, String msg) {
                             Logger2.info(className, "setPolicy: onFail");
@@ -563,7 +563,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                             }
                         }
                     });
-            mModel.registerCloseable(observer);
+            model.registerCloseable(observer);
         } else {
             addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_add_fail)));
             finished.postValue(true);

@@ -46,17 +46,17 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
     private void showKeyValues(List<KeyValueBean> keyValueBeans) {
         // Runs on every keyValueList emission and builds a fresh two-column adapter each time.
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
-        binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(h(), 2));
+        binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         binding.keyPanel.keyRecyclerView.h(new GridSpacingItemDecoration(2, 15, true));
         binding.keyPanel.keyRecyclerView.setAdapter(keyAdapter);
-        keyAdapter.v0(keyValueBeans);
+        keyAdapter.setList(keyValueBeans);
 
-        keyAdapter.A0(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
+        keyAdapter.setOnItemClickListener(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
     }
 
     private void showStudyNoticeDialog(Context context) {
         PromptDialog d = new PromptDialog(context);
-        d.setMessage(P(R.string.ac_partner_add_ir_info_notice2))
+        d.setMessage(getString(R.string.ac_partner_add_ir_info_notice2))
                 .setNegativeListener(() -> openOptionPage(context)).show();
     }
 
@@ -68,7 +68,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         // While study is still needed, pressing learn shows the notice instead of sending a study
         // key.
         if (needStudy) {
-            showStudyNoticeDialog(h());
+            showStudyNoticeDialog(getActivity());
         } else {
             viewModel.sendStudyKey();
         }
@@ -163,7 +163,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
      * @param position position
      */
     private void onKeyItemClick(KeyValueAdapter keyAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
-        KeyValueBean keyValueBean = keyAdapter.g0(position);
+        KeyValueBean keyValueBean = keyAdapter.getItem(position);
         // parseInt throws NumberFormatException if the key is not a decimal integer.
         viewModel.sendKey(Integer.parseInt(keyValueBean.getKey()));
     }
@@ -184,7 +184,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", deviceItemBean);
 
         AirControlFragment fragment = new AirControlFragment();
-        fragment.v1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -199,7 +199,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
     public void initHelpers() {
         super.initHelpers();
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             DeviceItemBean deviceItemBean = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
             viewModel.setDeviceItemBean(deviceItemBean);
@@ -212,7 +212,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         // the key list.
         needStudy = "0".equals(viewModel.deviceItemBean.getExtraAttribute().getIsStudy());
         if (needStudy) {
-            showStudyNoticeDialog(h());
+            showStudyNoticeDialog(getActivity());
         } else {
             viewModel.loadKeyList(false);
         }

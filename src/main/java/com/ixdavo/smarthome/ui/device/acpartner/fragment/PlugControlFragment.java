@@ -23,8 +23,8 @@ public class PlugControlFragment extends SmartBaseFragment<PlugControllerBinding
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PlugControlFragment extends SmartBaseFragment<PlugControllerBinding
         bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", deviceItemBean);
 
         PlugControlFragment fragment = new PlugControlFragment();
-        fragment.v1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

@@ -82,7 +82,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         binding.brandRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         binding.brandRecyclerView.setAdapter(brandAdapter);
-        brandAdapter.v0(brandList);
+        brandAdapter.setList(brandList);
     }
 
     /**
@@ -141,11 +141,11 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         // by id.
         viewModel.hintVisible.set(false);
 
-        brandAdapter.m();
+        brandAdapter.notifyDataSetChanged();
         brandAdapter.setSelectedPosition(position);
 
         //显示所在遥控器的按键
-        BrandLinkBean brandLinkBean = brandAdapter.g0(position);
+        BrandLinkBean brandLinkBean = brandAdapter.getItem(position);
         viewModel.loadBrandKeys(brandLinkBean.getId());
     }
 
@@ -158,7 +158,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param position position
      */
     private void onKeyItemClick(KeyValueAdapter keyAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
-        KeyValueBean keyValueBean = keyAdapter.g0(position);
+        KeyValueBean keyValueBean = keyAdapter.getItem(position);
 
         // parseInt throws NumberFormatException if the key is not a decimal integer.
         viewModel.sendKey(Integer.parseInt(keyValueBean.getKey()));
@@ -172,11 +172,11 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     private void showKeyValues(List<KeyValueBean> keyValueBeans) {
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
         binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.keyPanel.keyRecyclerView.h(new GridSpacingItemDecoration(2, 15, true));
+        binding.keyPanel.keyRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
         binding.keyPanel.keyRecyclerView.setAdapter(keyAdapter);
-        keyAdapter.v0(keyValueBeans);
+        keyAdapter.setList(keyValueBeans);
 
-        keyAdapter.A0(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
+        keyAdapter.setOnItemClickListener(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
     }
 
     /**
@@ -215,7 +215,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
             titleBar.setMenuClickListener(this::requestStoragePermission);
 
             brandAdapter = new BrandLinkAdapter();
-            brandAdapter.A0(this::onBrandSelected);
+            brandAdapter.setOnItemClickListener(this::onBrandSelected);
         } else {
             viewModel.controlMode.set(1);
         }

@@ -477,7 +477,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 根据控制数据获取ir数据并发送
      */
     public void requestIrDataByCode(String data, String fileId) {
-        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrDataByCode(data, fileId)
+        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrAccount(data, fileId)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -521,7 +521,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 根据按键序号获取ir数据并发送
      */
     public void loadIrDataByKey(int index, String fileId) {
-        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrDataByKey(index, fileId)
+        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrJsonByType(index, fileId)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override

@@ -13,7 +13,7 @@ public class BusAdapter extends SimpleItemAdapter<BusBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, BusBean item) {
+    public void bindItem(BaseViewHolder holder, BusBean item) {
         holder.setText(R.id.tv_name, item.getName());
         // Joined with " : " in this order: baud rate, data bits, stop bits, parity.
         holder.setText(R.id.tv_info, item.getBaudrate() + " : " + item.getDatabit() +

@@ -23,7 +23,7 @@ public class CategoryAdapter extends SimpleItemAdapter<DeviceTypeBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DeviceTypeBean item) {
+    public void bindItem(BaseViewHolder holder, DeviceTypeBean item) {
         holder.setText(R.id.tv_category, item.getDeviceTypeName());
         RecyclerListView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setSpanCount(3);
@@ -40,7 +40,7 @@ public class CategoryAdapter extends SimpleItemAdapter<DeviceTypeBean> {
             if (bean.getIsShow() == 1)
                 list.add(bean);
         }
-        adapter.v0(list);
+        adapter.setList(list);
     }
 
 }

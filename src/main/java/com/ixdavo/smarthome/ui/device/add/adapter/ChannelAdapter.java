@@ -18,7 +18,7 @@ public class ChannelAdapter extends SimpleItemAdapter<PermitJoinResultBean.Chann
     public ChannelAdapter(Context context) {
         super(R.layout.item_recycler_view_set_device_type);
         this.context = context;
-        G(R.id.layout_choose);
+        addChildClickViewIds(R.id.layout_choose);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ChannelAdapter extends SimpleItemAdapter<PermitJoinResultBean.Chann
     }
 
     @Override
-    public void convert(BaseViewHolder holder, PermitJoinResultBean.ChannelBean item) {
+    public void bindItem(BaseViewHolder holder, PermitJoinResultBean.ChannelBean item) {
         // The switch below matches this string exactly, so its width and letter case must equal
         // the case labels.
         String deviceTypeCode = DeviceTypeUtils.toFourDigitHex(item.getDevType());

@@ -20,7 +20,7 @@ public class DeviceAdapter extends SimpleItemAdapter<DeviceTypeBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DeviceTypeBean item) {
+    public void bindItem(BaseViewHolder holder, DeviceTypeBean item) {
         // A non-empty parent type means the panel icon is used. Otherwise the icon comes from the
         // item's own type and model id.
         int iconId = !TextUtils.isEmpty(item.getParentDeviceType()) ? DeviceIconUtils.getPanelIcon(item.getParentDeviceType(), false) : DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), false,item.getModelId());
@@ -36,7 +36,7 @@ public class DeviceAdapter extends SimpleItemAdapter<DeviceTypeBean> {
         // suffix keeps its bracket. A bracket at index 0 gives an empty prefix.
         if (split > -1) {
             // The formatted string is parsed as HTML before it is shown.
-            holder.setText(R.id.tv_device_name, Html.fromHtml(W().getString(com.ixdavo.lib.bean.R.string.device_add_device_type_name_format, typeName.substring(0, split), typeName.substring(split))));
+            holder.setText(R.id.tv_device_name, Html.fromHtml(getContext().getString(com.ixdavo.lib.bean.R.string.device_add_device_type_name_format, typeName.substring(0, split), typeName.substring(split))));
         } else {
             holder.setText(R.id.tv_device_name, item.getDeviceTypeName());
         }

@@ -20,7 +20,7 @@ public class DeviceTypeSearchAdapter extends SimpleItemAdapter<DeviceTypeBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DeviceTypeBean item) {
+    public void bindItem(BaseViewHolder holder, DeviceTypeBean item) {
         // A panel icon of 0 means no match. The row then falls back to the model-specific device
         // icon.
         int iconId = DeviceIconUtils.getPanelIcon(item.getDeviceType(), false);

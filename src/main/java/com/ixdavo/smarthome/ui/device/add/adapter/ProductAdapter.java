@@ -18,7 +18,7 @@ public class ProductAdapter extends SimpleItemAdapter<DeviceTypeBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DeviceTypeBean item) {
+    public void bindItem(BaseViewHolder holder, DeviceTypeBean item) {
         // Compared against the holder's position at bind time, so rows drawn before a selection
         // change keep their old colours until they are rebound.
         boolean isSelected = holder.getAdapterPosition() == selectedPosition;
@@ -26,17 +26,17 @@ public class ProductAdapter extends SimpleItemAdapter<DeviceTypeBean> {
 
         // The two colour resources swap between text and background. Selected rows get the gray
         // text on the black background, unselected rows the reverse.
-        holder.setTextColor(R.id.tv_device_title, isSelected ? ContextCompat.getColor(W(),
-                com.ixdavo.lib.bean.R.color.color_gray_F5F6FA) : ContextCompat.getColor(W(), com.ixdavo.lib.bean.R.color.color_black_292929));
-        holder.setBackgroundColor(R.id.tv_device_title, isSelected ? ContextCompat.getColor(W(),
-                com.ixdavo.lib.bean.R.color.color_black_292929) : ContextCompat.getColor(W(), com.ixdavo.lib.bean.R.color.color_gray_F5F6FA));
+        holder.setTextColor(R.id.tv_device_title, isSelected ? ContextCompat.getColor(getContext(),
+                com.ixdavo.lib.bean.R.color.color_gray_F5F6FA) : ContextCompat.getColor(getContext(), com.ixdavo.lib.bean.R.color.color_black_292929));
+        holder.setBackgroundColor(R.id.tv_device_title, isSelected ? ContextCompat.getColor(getContext(),
+                com.ixdavo.lib.bean.R.color.color_black_292929) : ContextCompat.getColor(getContext(), com.ixdavo.lib.bean.R.color.color_gray_F5F6FA));
     }
 
     public void setSelectedPosition(int position) {
         // Both the old and the new position are passed on before the field changes, so both rows
         // are touched.
-        n(selectedPosition);
-        n(position);
+        notifyItemChanged(selectedPosition);
+        notifyItemChanged(position);
         selectedPosition = position;
     }
 }

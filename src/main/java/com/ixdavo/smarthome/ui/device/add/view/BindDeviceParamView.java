@@ -83,7 +83,7 @@ public class BindDeviceParamView extends BaseParamView {
             public void onClick(View v) {
                 // 侧滑菜单处于展开状态时点击内容区收起
                 if (binding.swipeLayout.getStateCache() == 2) {
-                    binding.swipeLayout.e();
+                    binding.swipeLayout.closeMenu();
                 }
             }
         });
@@ -91,7 +91,7 @@ public class BindDeviceParamView extends BaseParamView {
             @Override
             public void onClick(View v) {
                 // The swipe menu closes before the event is posted. bindData may be null here.
-                binding.swipeLayout.e();
+                binding.swipeLayout.closeMenu();
                 LiveBus.getInstance().post(DeviceItemEvent.TAG, new DeviceItemEvent(index, bindData));
             }
         });
@@ -206,7 +206,7 @@ public class BindDeviceParamView extends BaseParamView {
         int flag = CommonUtils.getDeviceGroupFlag(bean.getDeviceType());
         showLoading();
         // Loading is shown before sending and hidden by either callback.
-        DeviceMessage.create().sendEnergyData(this, type, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), scene, bean.getDeviceNum(), bean.getDeviceChannel(), flag, new BindResultCallback(this, bean, result));
+        DeviceMessage.create().sendSceneCmdDefault(this, type, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), scene, bean.getDeviceNum(), bean.getDeviceChannel(), flag, new BindResultCallback(this, bean, result));
         return result;
     }
 

@@ -55,7 +55,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         String devIeeeAddr = data.getDevIeeeAddr();
         if (!TextUtils.isEmpty(devIeeeAddr) && devIeeeAddr.length() > 8
                 && model.hasCachedAccount(devIeeeAddr)) {
-            showToast(getString(R.string.device_delete_repeat_tip));
+            showToast(getString2(R.string.device_delete_repeat_tip));
         }
         int devNo = data.getDevNo();
         boolean isOK = model.checkLinkageRule(houseId, devNo, -1, null);
@@ -175,7 +175,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                         if (joinResult != null) {
                             // 入网设备类型与所选类型不一致时移除该设备
                             if (!isJoinResultMatching(joinResult)) {
-                                showToast(getString(R.string.device_add_device_type_diff));
+                                showToast(getString2(R.string.device_add_device_type_diff));
                                 removeDevice(joinResult.getDevNo());
                                 return;
                             }
@@ -299,7 +299,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         // The gateway answers with either a list or a single unit, told apart by "devList"
         // appearing in the JSON text. Success and error both open the parameter screen, so a
         // failed query does not block adding.
-        DeviceMessage.create().sendAcTemp(this, devType, devNo, devCh, busDevNo, new JsonCallback() {
+        DeviceMessage.create().sendLinkageConfig(this, devType, devNo, devCh, busDevNo, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();

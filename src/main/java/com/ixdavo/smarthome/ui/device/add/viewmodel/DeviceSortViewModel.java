@@ -57,7 +57,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                @Override
                                                                public void onFail(String msg, String code) {
                                                                    dismissLoading();
-                                                                   deviceTypeData.setValue(userManager.getDefaultDeviceTypes());  //获取服务器数据失败，加载本地设备类型
+                                                                   deviceTypeData.setValue(userManager.getFirstTypeList());  //获取服务器数据失败，加载本地设备类型
                                                                }
 
                                                                @Override
@@ -68,11 +68,11 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                        // The server list is cached in userManager before it
                                                                        // is posted, so later local lookups and searches see
                                                                        // the same data.
-                                                                       userManager.setDeviceTypeList(deviceTypeList);
+                                                                       userManager.setFirstTypeList(deviceTypeList);
                                                                        deviceTypeData.postValue(deviceTypeList);
                                                                    } else {
 
-                                                                       deviceTypeData.setValue(userManager.getDefaultDeviceTypes());  //加载本地设备类型
+                                                                       deviceTypeData.setValue(userManager.getFirstTypeList());  //加载本地设备类型
                                                                    }
                                                                    dismissLoading();
                                                                }
@@ -93,14 +93,14 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
             showDefaultLoading();
             // The version map is cleared before the query. A failed query therefore leaves an
             // empty map rather than old versions.
-            userManager.setSdkVersionMap(new HashMap<Long, String>());
+            userManager.setGatewayVersionMap(new HashMap<Long, String>());
 
             DeviceMessage.create().sendCircuitQuery(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     SDKInfoResponse result = gson.fromJson(jsonObject.toJSONString(), SDKInfoResponse.class);
                     if (result != null) {
-                        Map<Long, String> sdkVersions = userManager.getSdkVersionMap();
+                        Map<Long, String> sdkVersions = userManager.getGatewayVersionMap();
                         // This covers the getter returning null even after the reset above.
                         if (sdkVersions == null) {
                             sdkVersions = new HashMap<Long, String>();
@@ -108,7 +108,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                         String sdkVersion = result.getSdkVersion();
                         // Only the current house's entry is written, keyed by houseId.
                         sdkVersions.put(houseId, sdkVersion);
-                        userManager.setSdkVersionMap(sdkVersions);
+                        userManager.setGatewayVersionMap(sdkVersions);
                         response.postValue(true);
                     } else {
                         response.postValue(false);
@@ -139,7 +139,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                 .subscribeWith(new ApiObserver<BaseResponse<YSConfigBean>> () {
                                                                     @Override
                                                                     public void onFail(String msg, String code) {
-                                                                        showToast(getString(R.string
+                                                                        showToast(getString2(R.string
                                                                                     .ys_get_config_error_tip));
                                                                         dismissLoading();
                                                                     }
@@ -155,7 +155,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                                                              .getSubAccessToken());
                                                                             openTarget(YsAddExpandActivity.class, true);
                                                                         } else {
-                                                                            showToast(getString(R.string.ys_get_config_error_tip));
+                                                                            showToast(getString2(R.string.ys_get_config_error_tip));
                                                                         }
                                                                         dismissLoading();
                                                                     }
@@ -195,7 +195,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
     //获取本地设备类型
     public List<DeviceTypeBean> filterLocalDeviceTypes(String deviceTypeName) {
         List<DeviceTypeBean> responseList = new ArrayList<>();
-        Map<String, DeviceTypeBean> deviceTyeMap = userManager.getDeviceTypeMap();
+        Map<String, DeviceTypeBean> deviceTyeMap = userManager.getThirdTypeList();
 
         if (deviceTyeMap != null) {
             for (Map.Entry<String, DeviceTypeBean> entry : deviceTyeMap.entrySet()) {

@@ -45,7 +45,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
         if (type == DeviceTypeUtils.parseHexCode("0104")) type = 259;
         else if (type == DeviceTypeUtils.parseHexCode("1100")) type = 4;
 
-        DeviceMessage.create().sendFuncB(this, ip, ep, type, new SetDeviceCallback(this, ip, ep, type, ch, result));
+        DeviceMessage.create().sendWriteAttr33(this, ip, ep, type, new SetDeviceCallback(this, ip, ep, type, ch, result));
 
         return result;
     }
@@ -242,7 +242,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
             PermitJoinResultBean.ChannelBean carts = permitJoinResult.getChList().get(i);
             int type = carts.getDevType();
             if (type == 0) {
-                showToast(getString(R.string.device_add_set_device_type_tip));
+                showToast(getString2(R.string.device_add_set_device_type_tip));
                 return result;
             }
             // 0x0104 ——> 259; 0x1100 ——> 4;
@@ -264,7 +264,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
             public void onError(JSONObject o, String message, int code) {
                 dismissLoading();
                 result.postValue(false);
-                showToast(getString(R.string.device_add_set_device_type_error_tip));
+                showToast(getString2(R.string.device_add_set_device_type_error_tip));
             }
         });
         return result;

@@ -213,8 +213,8 @@ public class AirBoxChartFragment extends SmartBaseFragment<AirBoxChartBinding, A
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
 
         refreshValues();
 
@@ -241,7 +241,7 @@ public class AirBoxChartFragment extends SmartBaseFragment<AirBoxChartBinding, A
 
         // If the metrics are null, chartWidth stays 0 and the chart width comes from the point
         // count alone.
-        DisplayMetrics displayMetrics = viewModel.getDisplayMetrics(p());
+        DisplayMetrics displayMetrics = viewModel.getDisplayMetrics(getActivity());
         if (displayMetrics != null)
             chartWidth = displayMetrics.widthPixels;
     }

@@ -72,7 +72,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         // The text, the cached response and the broadcast change only on success.
                         // A failed command leaves the screen showing the last confirmed value.
                         dismissLoading();
-                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         leakageProtectText.set(getOperateText(operate));
                         // This edits the cached response object in place before it is posted, so
                         // listeners get the updated operate value.
@@ -109,7 +109,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         overPowerProtectText.set(getOperateText(operate));
                         electricalResponse.setpOper(operate);
                         postResponseUpdate();
@@ -144,7 +144,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         higVolProtectText.set(getOperateText(operate));
                         electricalResponse.setHvOper(operate);
                         postResponseUpdate();
@@ -179,7 +179,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         overLoadProtectText.set(getOperateText(operate));
                         electricalResponse.setiOper(operate);
                         postResponseUpdate();
@@ -214,7 +214,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         higTempProtectText.set(getOperateText(operate));
                         electricalResponse.settOper(operate);
                         postResponseUpdate();
@@ -249,7 +249,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         lowVolProtectText.set(getOperateText(operate));
                         electricalResponse.setLvOper(operate);
                         postResponseUpdate();
@@ -276,16 +276,16 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
         String operateText = "";
         switch (operate) {
             case 0:
-                operateText = getString(R.string.air_switch_operate_0);
+                operateText = getString2(R.string.air_switch_operate_0);
                 break;
             case 1:
-                operateText = getString(R.string.air_switch_operate_1);
+                operateText = getString2(R.string.air_switch_operate_1);
                 break;
             case 2:
-                operateText = getString(R.string.air_switch_operate_2);
+                operateText = getString2(R.string.air_switch_operate_2);
                 break;
             case 3:
-                operateText = getString(R.string.air_switch_operate_3);
+                operateText = getString2(R.string.air_switch_operate_3);
                 break;
         }
         return operateText;

@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.gwresponse.ClotheshorseResponse;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.iot.distribute.MessageListener;
 import com.ixdavo.lib.sdk.iot.distribute.MessageType;
-import com.ixdavo.lib.sdk.net.GatewayManager;
+import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
@@ -87,11 +87,11 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
         int si = deviceItem.getDeviceNum();
         int ml = deviceItem.getDeviceChannel();
         int op = deviceItem.getDeviceCode();
-        GatewayManager.create().sendNamedInts(this, devType, si, ml, op, command, subType, ch, callback);
+        DeviceMessage.create().sendNamedInts(this, devType, si, ml, op, command, subType, ch, callback);
     }
 
     public void registerDeviceListener() {
-        GatewayManager.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject data) {
                 GatewayCallbackBean.DeviceCallbackBean callbackBean = gson.fromJson(data.toJSONString(),
@@ -302,7 +302,7 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
     public String formatDuration(long value) {
         // Divides by 60 and truncates, so 150 gives "2" plus the minute suffix. Zero or negative
         // values give an empty string.
-        return value > 0 ? value / 60 + getString(R.string.date_minute) : "";
+        return value > 0 ? value / 60 + getString2(R.string.date_minute) : "";
     }
 
     public SingleLiveEvent<ClotheshorseResponse> loadStatus() {
@@ -316,7 +316,7 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
         int op = deviceItem.getDeviceCode();
         showDefaultLoading();
         // On error the shared response is cleared and observers receive null.
-        GatewayManager.create().sendLinkageConfig(this, devType, si, ml, op, new JsonCallback() {
+        DeviceMessage.create().sendLinkageConfig(this, devType, si, ml, op, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();

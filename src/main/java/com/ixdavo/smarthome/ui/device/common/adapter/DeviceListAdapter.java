@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.data.local.device.SmartHomeRepository;
+import com.ixdavo.smarthome.database.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
 import com.ixdavo.smarthome.ui.device.common.listener.OnDeviceItemClickListener;
 import com.ixdavo.smarthome.util.DeviceIconUtils;
@@ -34,7 +34,7 @@ public class DeviceListAdapter extends SimpleItemAdapter<DeviceItemBean> {
      * Click target used only when no OnDeviceItemClickListener is set. It never receives settings
      * clicks.
      */
-    private d_2 adapterCallback;
+    private OnItemClickListener adapterCallback;
 
     public DeviceListAdapter() {
         super(R.layout.item_recycler_view_device_common);
@@ -62,12 +62,12 @@ public class DeviceListAdapter extends SimpleItemAdapter<DeviceItemBean> {
     }
 
     @Override
-    public void attachAdapter(d_2 adapterCallback) {
+    public void setOnItemClickListener(OnItemClickListener adapterCallback) {
         this.adapterCallback = adapterCallback;
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DeviceItemBean item) {
+    public void bindItem(BaseViewHolder holder, DeviceItemBean item) {
         EasySwipeMenuLayout swipeLayout = holder.getView(R.id.es);
         ConstraintLayout content = holder.getView(R.id.cl_content);
         TextView rightView = holder.getView(R.id.tv_right);
@@ -102,9 +102,9 @@ public class DeviceListAdapter extends SimpleItemAdapter<DeviceItemBean> {
                     if (itemListener != null)
                         itemListener.onItemClick(v, holder.getAdapterPosition());
                     else if (adapterCallback != null)
-                        adapterCallback.a(DeviceListAdapter.this, v, holder.getAdapterPosition());
+                        adapterCallback.onItemClick(DeviceListAdapter.this, v, holder.getAdapterPosition());
                 } else {
-                    swipeLayout.e();
+                    swipeLayout.closeMenu();
                 }
             }
         });
@@ -113,9 +113,9 @@ public class DeviceListAdapter extends SimpleItemAdapter<DeviceItemBean> {
             @Override
             public void onClick(View v) {
                 int state = swipeLayout.getStateCache();
-                // Unlike the row click, the settings click is still forwarded after e() runs.
+                // Unlike the row click, the settings click is still forwarded after closeMenu() runs.
                 if (state != 3 && state != 0) {
-                    swipeLayout.e();
+                    swipeLayout.closeMenu();
                 }
                 if (itemListener != null)
                     itemListener.onItemSettingsClick(v, holder.getAdapterPosition());

@@ -24,7 +24,7 @@ public class SelectDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DeviceItemBean item) {
+    public void bindItem(BaseViewHolder holder, DeviceItemBean item) {
         int imgResId = DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), false, item.getDevModleId());
         ImageView ivDevice = holder.getView(R.id.iv_device);
         ivDevice.setImageResource(imgResId);

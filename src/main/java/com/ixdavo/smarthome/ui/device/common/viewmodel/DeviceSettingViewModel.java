@@ -13,7 +13,7 @@ import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.smarthome.compoment.bus.event.DeviceItemUpdateEvent;
 import com.ixdavo.smarthome.compoment.bus.event.RefreshEvent;
-import com.ixdavo.smarthome.data.local.device.SmartHomeRepository;
+import com.ixdavo.smarthome.database.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> list = model.listDevicesByName(
                 houseId, bean.getDeviceUid());
         if (list != null && list.size() != 0) {
-            showToast(getString(R.string.toast_delete_distribution_box));
+            showToast(getString2(R.string.toast_delete_distribution_box));
             return;
         }
         model.saveDevice(bean);
@@ -209,7 +209,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         model.saveDeviceLocal(item);
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
-        showToast(getString(R.string.toast_save_success));
+        showToast(getString2(R.string.toast_save_success));
     }
 
     /**
@@ -224,7 +224,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         }
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
-        showToast(getString(R.string.toast_change_success));
+        showToast(getString2(R.string.toast_change_success));
     }
 
 }

@@ -58,7 +58,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
                         stopped.set(bean.getMsg() == 3);
                         // For non-Wsdm models, moving follows opened unless the curtain is
                         // stopped.
-                        if (!DeviceTypeUtils.isWsdmPrefix(deviceItem.getDevModleId()) && !stopped.get()) {
+                        if (!DeviceTypeUtils.isWSDMPrefix(deviceItem.getDevModleId()) && !stopped.get()) {
                             moving.set(opened.get());
                         }
                     } else if (bean.getMsgType() == 1) {
@@ -89,7 +89,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
         opened.set(isOpenState);
         closed.set(!isOpenState);
         stopped.set(false);
-        if (!DeviceTypeUtils.isWsdmPrefix(deviceItem.getDevModleId())) moving.set(isOpenState);
+        if (!DeviceTypeUtils.isWSDMPrefix(deviceItem.getDevModleId())) moving.set(isOpenState);
         DeviceMessage.create().sendKeyValues(this, devType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), key, null);
     }
@@ -104,7 +104,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
                 opened.set(bean.getState() == 1);
                 closed.set(bean.getState() == 0);
                 stopped.set(bean.getState() == 3);
-                if (!DeviceTypeUtils.isWsdmPrefix(deviceItem.getDevModleId())) moving.set(opened.get());
+                if (!DeviceTypeUtils.isWSDMPrefix(deviceItem.getDevModleId())) moving.set(opened.get());
                 // Unlike reports, the queried level is posted without echo filtering.
                 level.postValue(bean.getLevel());
             }

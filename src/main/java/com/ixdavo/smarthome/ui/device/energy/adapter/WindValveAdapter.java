@@ -22,7 +22,7 @@ public class WindValveAdapter extends SimpleItemAdapter<WindValveBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, WindValveBean item) {
+    public void bindItem(BaseViewHolder holder, WindValveBean item) {
 
         holder.setText(R.id.tv_gate_valve_name, item.getDevName());
         SelectImageView switchView = holder.getView(R.id.iv_switch);
@@ -38,7 +38,7 @@ public class WindValveAdapter extends SimpleItemAdapter<WindValveBean> {
         int position = holder.getAdapterPosition();
         progressView.setOnProgressChangeListener(new CProgressView.OnProgressChangeListener() {
             @Override
-            public void onDragChanged(boolean dragDisabled) {
+            public void onTouchArea(boolean dragDisabled) {
                 if (listener != null) {
                     listener.onDragChanged(dragDisabled, position);
                 }
@@ -59,7 +59,7 @@ public class WindValveAdapter extends SimpleItemAdapter<WindValveBean> {
             }
 
             @Override
-            public void onStopTracking(CProgressView view) {
+            public void onStopTrackingTouch(CProgressView view) {
                 // On release, the label and the slider are both reset to the slider's final value.
                 progressView.setUnderValue(view.getProgress() + "");
                 progressView.setProgress(view.getProgress());
@@ -69,7 +69,7 @@ public class WindValveAdapter extends SimpleItemAdapter<WindValveBean> {
             }
 
             @Override
-            public void onStartTracking(CProgressView view) {
+            public void onStartTrackingTouch(CProgressView view) {
                 if (listener != null) {
                     listener.onStartTracking(view, position);
                 }

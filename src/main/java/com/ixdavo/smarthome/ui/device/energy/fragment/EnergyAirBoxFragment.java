@@ -128,8 +128,8 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onResume() {
+        super.onResume();
         loadData();
     }
 
@@ -243,13 +243,13 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
                 showToast(getString(com.ixdavo.lib.bean.R.string.energy_bind_air_box_note));
                 return;
             }
-            AirBoxControllerActivity.open(p(), viewModel.primaryDevice);
+            AirBoxControllerActivity.open(getActivity(), viewModel.primaryDevice);
         } else if (id == com.ixdavo.ifationhome.R.id.tv_power_counting) {
             if (viewModel.secondaryDevice == null) {
                 showToast(getString(com.ixdavo.lib.bean.R.string.energy_bind_plug_note));
                 return;
             }
-            PlugControllerActivity.open(p(), viewModel.secondaryDevice);
+            PlugControllerActivity.open(getActivity(), viewModel.secondaryDevice);
         }
     }
 }

@@ -238,7 +238,7 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
     public void initView() {
         super.initView();
         adapter = new WindValveAdapter();
-        adapter.v0(windValveList);
+        adapter.setList(windValveList);
         binding.recyclerList.setAdapter(adapter);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -308,9 +308,9 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
                 }
             }
         });
-        binding.progressView1.setOnProgressChangeListener(new CProgressView.SampleOnProgressChangerListener() {
+        binding.progressView1.setOnProgressChangeListener(new CProgressView.OnProgressChangeListener() {
             @Override
-            public void onDragStateChanged(boolean isTouch) {
+            public void onTouchArea(boolean isTouch) {
                 if (!isTouch && !viewModel.airPowerOn.get()) {
                     showToast(getString(R.string.toast_please_open_air_condition));
                 }
@@ -324,15 +324,15 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
             }
 
             @Override
-            public void onStopTracking(CProgressView progressView) {
+            public void onStopTrackingTouch(CProgressView progressView) {
                 viewModel.setAirTemp(viewModel.airTempTarget.get());
             }
 
             @Override
-            public void onStartTracking(CProgressView progressView) {
+            public void onStartTrackingTouch(CProgressView progressView) {
             }
         });
-        binding.progressView3.setOnProgressChangerListener(new ProgressView.SampleOnProgressChangerListener() {
+        binding.progressView3.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
             @Override
             public void onProgressChanged(ProgressView progressView, int progress) {
                 // With auto speed on, the text is left alone. Manual speed is shown with a floor
@@ -378,9 +378,9 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
 
             }
         });
-        binding.progressView2.setOnProgressChangeListener(new CProgressView.SampleOnProgressChangerListener() {
+        binding.progressView2.setOnProgressChangeListener(new CProgressView.OnProgressChangeListener() {
             @Override
-            public void onDragStateChanged(boolean isTouch) {
+            public void onTouchArea(boolean isTouch) {
                 if (!isTouch) {
                     if (!viewModel.freshPowerOn.get()) {
                         showToast(getString(R.string.toast_please_open_air_fresh));
@@ -400,12 +400,12 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
             }
 
             @Override
-            public void onStopTracking(CProgressView progressView) {
+            public void onStopTrackingTouch(CProgressView progressView) {
                 viewModel.setFreshSpeed(viewModel.freshSpeed.get());
             }
 
             @Override
-            public void onStartTracking(CProgressView progressView) {
+            public void onStartTrackingTouch(CProgressView progressView) {
             }
         });
     }

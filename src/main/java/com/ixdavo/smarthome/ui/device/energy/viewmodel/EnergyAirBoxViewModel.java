@@ -240,10 +240,10 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
 
         boolean isRefresh = false;
         int parentDevNum = device.getDeviceNum();
-        devices = repository.listDevicesByHouseType(houseId, parentDevNum);
+        devices = model.listDevicesByHouseType(houseId, parentDevNum);
         // An empty first result is queried once more.
         if (devices == null || devices.size() == 0) {
-            devices = repository.listDevicesByHouseType(houseId, parentDevNum);
+            devices = model.listDevicesByHouseType(houseId, parentDevNum);
         }
         primaryDevice = findPrimaryDevice();
         secondaryDevice = findSecondaryDevice();
@@ -252,18 +252,18 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
         // notified only when something changed.
         if (primaryDevice != null && parentDevNum != primaryDevice.getParentDeviceNum()) {
             primaryDevice.setParentDeviceNum(parentDevNum);
-            repository.saveDeviceLocal(primaryDevice);
+            model.saveDeviceLocal(primaryDevice);
             isRefresh = true;
         }
 
         if (secondaryDevice != null && parentDevNum != secondaryDevice.getParentDeviceNum()) {
             secondaryDevice.setParentDeviceNum(parentDevNum);
-            repository.saveDeviceLocal(secondaryDevice);
+            model.saveDeviceLocal(secondaryDevice);
             isRefresh = true;
         }
 
         if (isRefresh) {
-            repository.isDataReady();
+            model.isDataReady();
         }
     }
 
@@ -380,7 +380,7 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
 
         DeviceMessage
                 .create()
-                .sendEnergyList(this, deviceCode, device.getDeviceNum(), device.getDeviceChannel(), cmds,
+                .sendEnergyCmdList(this, deviceCode, device.getDeviceNum(), device.getDeviceChannel(), cmds,
                         new JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {
@@ -423,7 +423,7 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
     }
 
     public WeatherBean getWeather() {
-        return dataCache.getWeather();
+        return userManager.getWeather();
     }
 
     /**

@@ -193,7 +193,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         int deviceNum = device.getDeviceNum();
         int deviceChannel = device.getDeviceChannel();
         showDefaultLoading();
-        DeviceMessage.create().sendEnergyData(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
+        DeviceMessage.create().sendSceneCmdDefault(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();

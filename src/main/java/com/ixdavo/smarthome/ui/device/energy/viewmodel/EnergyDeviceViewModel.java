@@ -83,7 +83,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
     private void sendFreshCommand(JsonCallback callback) {
         if (device == null) return;
         int devType = DeviceTypeUtils.parseHexCode(device.getDeviceType());
-        DeviceMessage.create().sendAcCmd(this, devType, device.getDeviceNum(), device.getDeviceChannel(), freshCmd, callback);
+        DeviceMessage.create().sendEnergyHeatCmd(this, devType, device.getDeviceNum(), device.getDeviceChannel(), freshCmd, callback);
     }
 
     /**

@@ -120,7 +120,7 @@ public class EnergyModeViewModel extends SmartBaseViewModel {
         // The mode is set locally before the command is sent.
         mode.set(modeCode);
         updateLocalMode(modeCode);
-        DeviceMessage.create().controlDevice(this,
+        DeviceMessage.create().sendStatusParams(this,
                 deviceType, devNum, devChn, devCode,
                 "airMaster", "setMode",
                 modeCode, new JsonCallback() {

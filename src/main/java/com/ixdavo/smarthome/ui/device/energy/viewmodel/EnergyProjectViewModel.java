@@ -206,7 +206,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
         if (!autoRefresh) {
             showDefaultLoading();
         }
-        DeviceMessage.create().queryDevice(this,
+        DeviceMessage.create().sendCodeCommand(this,
                 devType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -392,11 +392,11 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
      */
     public void setParam(String key, String value, int data) {
         showDefaultLoading();
-        DeviceMessage.create().controlDevice(this,
+        DeviceMessage.create().sendStatusParams(this,
                 devType,
                 deviceItem.getDeviceNum(),
-                deviceItem.getDeviceCode(),
                 deviceItem.getDeviceChannel(),
+                deviceItem.getDeviceCode(),
                 key, value, data,
                 new JsonCallback() {
 
@@ -420,7 +420,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
      */
     public void setParamObject(String key, String value, JSONObject data) {
         showDefaultLoading();
-        DeviceMessage.create().controlDeviceWithObject(this,
+        DeviceMessage.create().sendJsonParams(this,
                 devType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceCode(),

@@ -43,7 +43,7 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
      */
     public void reloadDevice() {
         if (device != null)
-            device = dataManager.getDeviceByUid(houseId, device.getDeviceUid());
+            device = model.getDeviceByUid(houseId, device.getDeviceUid());
     }
 
     /**
@@ -122,8 +122,8 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
             device.setExtraAttribute(extraAttribute);
             // The device is persisted first, then listeners are notified and the update event is
             // posted, so they read the saved device.
-            dataManager.updateDevice(device);
-            dataManager.notifyDevicesChanged();
+            model.updateDevice(device);
+            model.notifyDevicesChanged();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
         finish();

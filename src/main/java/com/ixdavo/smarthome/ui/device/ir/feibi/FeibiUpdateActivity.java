@@ -87,7 +87,7 @@ public class FeibiUpdateActivity extends SmartBaseActivity<FeibiUpdateBinding, F
                                 // brandInitial comes from the last brand clicked, or else the
                                 // first brand loaded.
                                 if (granted) {
-                                    viewModel.downloadFirmware(deviceType, brandInitial, modelAdapter.g0(selectedModelIndex).getBin());
+                                    viewModel.downloadFirmware(deviceType, brandInitial, modelAdapter.getItem(selectedModelIndex).getBin());
                                     noticeDialog.dismiss();
                                 }
                             }
@@ -176,7 +176,7 @@ public class FeibiUpdateActivity extends SmartBaseActivity<FeibiUpdateBinding, F
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 brandAdapter.setSelectedPosition(position);
-                BrandBean bean = brandAdapter.g0(position);
+                BrandBean bean = brandAdapter.getItem(position);
                 brandInitial = bean.getInitial();
                 viewModel.loadModels(deviceType, bean.getInitial());
             }
@@ -197,7 +197,7 @@ public class FeibiUpdateActivity extends SmartBaseActivity<FeibiUpdateBinding, F
         viewModel.brandList.observe(this, new Observer<List<BrandBean>>() {
             @Override
             public void onChanged(List<BrandBean> brandBeans) {
-                brandAdapter.v0(brandBeans);
+                brandAdapter.setList(brandBeans);
                 // A null or empty list loads no models and leaves brandInitial unchanged.
                 if (brandBeans != null && brandBeans.size() > 0) {
                     viewModel.loadModels(deviceType, brandBeans.get(0).getInitial());
@@ -209,7 +209,7 @@ public class FeibiUpdateActivity extends SmartBaseActivity<FeibiUpdateBinding, F
         viewModel.modelList.observe(this, new Observer<List<FeibiModelBean>>() {
             @Override
             public void onChanged(List<FeibiModelBean> feibiModelBeans) {
-                modelAdapter.v0(feibiModelBeans);
+                modelAdapter.setList(feibiModelBeans);
             }
         });
 

@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.binding.IrDetailBinding;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiAirActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiTVActivity;
-import com.ixdavo.smarthome.ui.device.ir.ir.adapter.IrDeviceAdapter;
+import com.ixdavo.smarthome.ui.device.ir.ir.adapter.SelectIrDevAdapter;
 import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrDetailViewModel;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooAirActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooDVDActivity;
@@ -48,7 +48,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
     private Context context = this;
     private List<DeviceItemBean> deviceList = new ArrayList<>();
 
-    private IrDeviceAdapter adapter;
+    private SelectIrDevAdapter adapter;
 
     private boolean firstResume = true;
 
@@ -109,15 +109,15 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
             viewModel.openRemote(SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getUdid());
         }
 
-        adapter = new IrDeviceAdapter(true);
+        adapter = new SelectIrDevAdapter(true);
 
         mBinding.recyclerView.setAdapter(adapter);
 
-        adapter.x0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                DeviceItemBean bean = IrDetailActivity.this.adapter.g0(position);
+                DeviceItemBean bean = IrDetailActivity.this.adapter.getItem(position);
 
                 int viewId = view.getId();
 
@@ -170,7 +170,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
                 // deviceList.
                 deviceList.remove(deviceItem);
 
-                adapter.m();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -181,7 +181,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
                 if (aBoolean) {
                     deviceList.clear();
                     deviceList.addAll(viewModel.subDevices);
-                    adapter.v0(deviceList);
+                    adapter.setList(deviceList);
                 }
             }
         });
@@ -242,11 +242,11 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
                 // deviceList is rebound to the returned list, so later removes and clears act on
                 // that instance.
                 deviceList = viewModel.loadSubDevices(viewModel.getDeviceItem().getDeviceUid());
-                adapter.v0(deviceList);
+                adapter.setList(deviceList);
             }
         } else {
             deviceList = viewModel.loadSubDevices(viewModel.getDeviceItem().getDeviceUid());
-            adapter.v0(deviceList);
+            adapter.setList(deviceList);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
@@ -134,9 +134,9 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
         // Positions follow IrType declaration order (see getIrTypes), so the position alone
         // identifies the chosen type. A device that matches none of the three checks ignores the
         // click.
-        irTypeAdapter.x0(new b_2() {
+        irTypeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //打开遥控器列表
                 Logger2.logError("onChildItemClick11: " + irTypes.get(position) + " isStudy " + isStudy);
                 if (DeviceTypeUtils.isIrrPrefixed(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())){
@@ -160,7 +160,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
 
     private void loadIrTypes() {
         irTypes = ((SelectIrDevTypeModel)viewModel).getIrTypes(this, ((SelectIrDevTypeModel)this.viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)this.viewModel).getDeviceItem().getDevModleId());
-        irTypeAdapter.v0(irTypes);
+        irTypeAdapter.setList(irTypes);
     }
 
     /**

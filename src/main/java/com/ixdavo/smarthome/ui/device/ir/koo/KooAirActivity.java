@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
@@ -119,9 +119,9 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
         super.initView();
         titleBar.setTitle(viewModel.getDeviceItem().getDescription() + context.getString(com.ixdavo.lib.bean.R.string.ir_remote));
         adapter = new IrKeyAdapter();
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 viewModel.applyParam(position);
             }
         });
@@ -172,9 +172,9 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
                 if (integer == 1) {
                     binding.controlPanel.controlLayout.setVisibility(View.GONE);
                     binding.keyPanel.keyLayout.setVisibility(View.VISIBLE);
-                    binding.keyPanel.keyList.h(new GridSpacingItemDecoration(3, 0, true));
+                    binding.keyPanel.keyList.addItemDecoration(new GridSpacingItemDecoration(3, 0, true));
                     binding.keyPanel.keyList.setAdapter(adapter);
-                    adapter.v0(viewModel.getKeys());
+                    adapter.setList(viewModel.getKeys());
                 } else {
                     binding.controlPanel.controlLayout.setVisibility(View.VISIBLE);
                     binding.keyPanel.keyLayout.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
@@ -81,14 +81,14 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
         adapter = new BrandAdapter(new ArrayList<>());
         binding.brandRecyclerView.setAdapter(adapter);
         viewModel.loadBrands(deviceType);
-        binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.LetterChangedListener() {
+        binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onLetterChanged(String str) {
+            public void onTouchingLetterChanged(String str) {
                 // charAt(0) requires a non-empty letter. A result of -1 means no brand starts with
                 // it, so the list stays where it is.
                 int position = adapter.getPositionForLetter(str.charAt(0));
                 if (position != -1) {
-                    binding.brandRecyclerView.k1(position);
+                    binding.brandRecyclerView.scrollToPosition(position);
                 }
             }
         });
@@ -108,18 +108,18 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
                 String word = viewModel.searchText.get();
                 if (word.length() > 0) {
                     List<BrandBean> newDataList = viewModel.filterBrands(word);
-                    adapter.v0(newDataList);
+                    adapter.setList(newDataList);
                     adapter.setDiffNewData(newDataList);
                 } else {
-                    adapter.v0(brandList);
+                    adapter.setList(brandList);
                     adapter.setDiffNewData(brandList);
                 }
             }
         });
-        adapter.A0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                BrandBean rowInfo = KooBrandActivity.this.adapter.g0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                BrandBean rowInfo = KooBrandActivity.this.adapter.getItem(position);
                 // The name is kept for the open call made when remoteIdsResult arrives.
                 brandName = rowInfo.getCname();
                 viewModel.loadRemoteIds(deviceType, rowInfo.getBrandId(), 0, 0);
@@ -136,7 +136,7 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
                 dismissLoadingDialog();
                 // Cached here so clearing the search can restore it.
                 brandList = brands;
-                adapter.v0(brands);
+                adapter.setList(brands);
                 adapter.setDiffNewData(brands);
             }
         });

@@ -166,7 +166,7 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
         }
         viewModel.updateChannel();
 
-        binding.pager.c(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -66,14 +66,14 @@ public class KooIptvBrandActivity extends BaseControllerActivity<KooBrandBinding
 
         brandAdapter = new DeviceTypeAdapter();
         binding.listView.setAdapter(brandAdapter);
-        brandAdapter.v0(stbList);
+        brandAdapter.setList(stbList);
 
         brandAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Collects every remote id of the tapped brand in order, which the matching screen
                 // then steps through. For example, remotes with rid 101 and 205 give [101, 205].
-                StbList.Stb item = brandAdapter.g0(i);
+                StbList.Stb item = brandAdapter.getItem(i);
                 brandName = item.bname;
 
                 List<Integer> remoteIds = new ArrayList<>();

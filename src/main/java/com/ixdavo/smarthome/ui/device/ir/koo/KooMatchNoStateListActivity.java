@@ -125,7 +125,7 @@ public class KooMatchNoStateListActivity extends BaseControllerActivity<Activity
                 binding.listBinding.recyclerView.addItemDecoration(
                         new GridSpacingItemDecoration(3, 0, true));
                 binding.listBinding.recyclerView.setAdapter(irKeyAdapter);
-                irKeyAdapter.v0(viewModel.getKeys());
+                irKeyAdapter.setList(viewModel.getKeys());
             }
         });
     }

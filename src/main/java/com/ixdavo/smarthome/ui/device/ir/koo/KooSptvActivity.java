@@ -62,7 +62,7 @@ public class KooSptvActivity extends BaseControllerActivity<ActivityKooSptvBindi
                 if (edtInput == null || edtInput.equals("")) {
                     showToast(context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_enter_no_null));
                 } else {
-                    viewModel.setHouseCity(dialog.getInputText());
+                    viewModel.loadAreaId(dialog.getInputText());
                     dialog.dismiss();
                 }
             }
@@ -73,7 +73,7 @@ public class KooSptvActivity extends BaseControllerActivity<ActivityKooSptvBindi
         // A stored city is applied straight away. With none stored, the user is asked for one
         // first.
         if (city != null) {
-            viewModel.setHouseCity(city);
+            viewModel.loadAreaId(city);
         } else {
             dialog.show();
         }
@@ -91,7 +91,7 @@ public class KooSptvActivity extends BaseControllerActivity<ActivityKooSptvBindi
         spAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SpList.Sp sp = spAdapter.g0(position);
+                SpList.Sp sp = spAdapter.getItem(position);
                 // Kept so that remoteIdsResult can pass the operator name on as the brand name.
                 operatorName = sp.spName;
                 // Type 0 operators go to remote id matching with the area id. Every other type
@@ -119,7 +119,7 @@ public class KooSptvActivity extends BaseControllerActivity<ActivityKooSptvBindi
             public void onChanged(List<SpList.Sp> l) {
                 // The arrival of the operator list closes the loading dialog.
                 dismissLoadingDialog();
-                spAdapter.v0(l);
+                spAdapter.setList(l);
             }
         });
         viewModel.remoteIdsResult.observe(this, new Observer<List<Integer>>() {

@@ -169,9 +169,9 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
                 // Clearing brandUnselected and updating the selection come before loadKeyList, so
                 // the strip reflects the tapped brand while its keys load.
                 viewModel.brandUnselected.set(false);
-                brandAdapter.m();
+                brandAdapter.notifyDataSetChanged();
                 brandAdapter.setSelectedPosition(position);
-                BrandLinkBean bean = brandAdapter.g0(position);
+                BrandLinkBean bean = brandAdapter.getItem(position);
                 viewModel.loadKeyList(bean.getId());
             });
         } else {
@@ -186,12 +186,12 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         // A new adapter and layout are set up for every key list delivered. The span count of 2
         // matches the decoration's column count.
         binding.brandList.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.brandList.recyclerView.h(new GridSpacingItemDecoration(2, 15, true));
+        binding.brandList.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
         binding.brandList.recyclerView.setAdapter(keyAdapter);
 
-        keyAdapter.v0(keyList);
+        keyAdapter.setList(keyList);
         keyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            KeyValueBean bean = keyAdapter.g0(position);
+            KeyValueBean bean = keyAdapter.getItem(position);
             // Keys must be decimal integer strings; parseInt throws NumberFormatException
             // otherwise.
             int value = Integer.parseInt(bean.getKey());
@@ -233,7 +233,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
             public void onChanged(List<BrandLinkBean> brandLinkBeans) {
                 binding.recyclerListView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 binding.recyclerListView.setAdapter(brandAdapter);
-                brandAdapter.v0(brandLinkBeans);
+                brandAdapter.setList(brandLinkBeans);
             }
         });
 

@@ -66,13 +66,13 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
         // this list.
         viewModel.loadBrands(deviceType, "zh");
 
-        binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.LetterChangedListener() {
+        binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onLetterChanged(String letter) {
+            public void onTouchingLetterChanged(String letter) {
                 int position = brandAdapter.getPositionForSection(letter.charAt(0));
                 // -1 means no brand starts with that letter, so the list is not scrolled.
                 if (position != -1) {
-                    binding.brandList.k1(position);
+                    binding.brandList.scrollToPosition(position);
                 }
             }
         });
@@ -96,10 +96,10 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
                 String text = viewModel.searchText.get();
                 if (text.length() > 0) {
                     List<BrandBean> list = viewModel.filterBrands(text);
-                    brandAdapter.v0(list);
+                    brandAdapter.setList(list);
                     brandAdapter.setIndexList(list);
                 } else {
-                    brandAdapter.v0(allBrands);
+                    brandAdapter.setList(allBrands);
                     brandAdapter.setIndexList(allBrands);
                 }
             }
@@ -108,7 +108,7 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
         // Type 1 is the air-conditioner path, split between the partner and normal air screens.
         // Every other type goes to LinkNoStatusActivity with its type.
         brandAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BrandBean brandBean = brandAdapter.g0(position);
+            BrandBean brandBean = brandAdapter.getItem(position);
             String brandName = brandBean.getCname();
             if (deviceType == 1) {
                 if (acPartner) {
@@ -163,7 +163,7 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
             public void onChanged(List<BrandBean> list) {
                 // Kept so that clearing the search can restore the full list.
                 allBrands = list;
-                brandAdapter.v0(list);
+                brandAdapter.setList(list);
                 brandAdapter.setIndexList(list);
             }
         });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
@@ -187,15 +187,15 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
                 // that calls loadBrandList.
                 binding.rvList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 binding.rvList.setAdapter(brandAdapter);
-                brandAdapter.v0(brandLinkBeans);
+                brandAdapter.setList(brandLinkBeans);
             }
         });
 
         viewModel.keyListLiveData.observe(this, new Observer<List<KeyValueBean>>() {
             @Override
             public void onChanged(List<KeyValueBean> keyValueBeans) {
-                keyAdapter.v0(keyValueBeans);
-                keyAdapter.m();
+                keyAdapter.setList(keyValueBeans);
+                keyAdapter.notifyDataSetChanged();
             }
         });
         viewModel.deviceLiveData.observe(this, new Observer<DeviceItemBean>() {
@@ -239,13 +239,13 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
             });
 
             brandAdapter = new BrandLinkAdapter();
-            brandAdapter.A0(new d_2() {
+            brandAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                    brandAdapter.m();
+                    brandAdapter.notifyDataSetChanged();
                     brandAdapter.setSelectedPosition(position);
-                    BrandLinkBean item = brandAdapter.g0(position);
+                    BrandLinkBean item = brandAdapter.getItem(position);
                     // Choosing a brand reloads the key grid with that brand's keys.
                     viewModel.loadKeyInfo(item.getId());
                 }
@@ -268,10 +268,10 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
         binding.headerWidget.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
         binding.headerWidget.recyclerView.setAdapter(keyAdapter);
 
-        keyAdapter.A0(new d_2() {
+        keyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                KeyValueBean item = keyAdapter.g0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                KeyValueBean item = keyAdapter.getItem(position);
                 // Each key string must be a decimal integer; any other value throws
                 // NumberFormatException.
                 viewModel.studyKey(Integer.parseInt(item.getKey()));

@@ -21,8 +21,8 @@ import com.ixdavo.smarthome.util.CommonUtils;
 import com.hzy.tvmao.KookongSDK;
 import com.kookong.app.data.IrData;
 
-import org.apache.commons.compress.archivers.c.a_2;
-import org.apache.commons.compress.archivers.c.b_2;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -147,15 +147,15 @@ public class IrUtils {
 
         try {
             FileInputStream fis = new FileInputStream(sFile);
-            b_2 tar = new b_2(new FileOutputStream(tFile));//填写压缩文件保存的路径及名字
+            TarArchiveOutputStream tar = new TarArchiveOutputStream(new FileOutputStream(tFile));//填写压缩文件保存的路径及名字
 
-            a_2 entry = new a_2(sFile);
-            entry.t(sFile.length());
+            TarArchiveEntry entry = new TarArchiveEntry(sFile);
+            entry.setSize(sFile.length());
             //文件名按 gbk 字节写入
-            entry.s(new String(sFile.getName().getBytes("gbk"), StandardCharsets.ISO_8859_1));
+            entry.setName(new String(sFile.getName().getBytes("gbk"), StandardCharsets.ISO_8859_1));
 
 
-            tar.l(entry);
+            tar.putArchiveEntry(entry);
 
             BufferedInputStream bis = new BufferedInputStream(fis);
 
@@ -165,7 +165,7 @@ public class IrUtils {
                 tar.write(data, 0, count);
             }
             bis.close();
-            tar.c();
+            tar.closeArchiveEntry();
             Log.e("IrTool.class", "tarFile: 打包成功");
         } catch (IOException e) {
             e.printStackTrace();

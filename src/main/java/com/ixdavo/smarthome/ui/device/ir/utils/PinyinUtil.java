@@ -9,6 +9,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtil {
@@ -28,9 +32,9 @@ public class PinyinUtil {
         StringBuffer sb_output = new StringBuffer();
 
         char[] di = input.toCharArray();
-        c.a.a.e.b_2 hf = new c.a.a.e.b_2();
-        hf.e(c.a.a.e.a_2.b);
-        hf.f(c.a.a.e.c_2.b);
+        HanyuPinyinOutputFormat hf = new HanyuPinyinOutputFormat();
+        hf.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        hf.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         for (int i = 0; i < di.length; i++) {
 
@@ -38,7 +42,7 @@ public class PinyinUtil {
             // included.
             if (di[i] > 128) {//非ASCⅡ码
                 try {
-                    String[] s_loTemp = c.a.a.c_2.c(di[i], hf);
+                    String[] s_loTemp = PinyinHelper.toHanyuPinyinStringArray(di[i], hf);
                     // A null result adds nothing, but the trailing space is still added; the
                     // resulting empty group adds no letters when combined.
                     if (s_loTemp != null) {

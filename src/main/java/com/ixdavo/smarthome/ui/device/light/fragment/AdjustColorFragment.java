@@ -27,9 +27,9 @@ public class AdjustColorFragment extends SmartBaseFragment<AdjustColorBinding, A
     public void initHelpers() {
         super.initHelpers();
 
-        mBinding.setFragment(this);
+        binding.setFragment(this);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         deviceBean = args.getParcelable("KEY_DEVICE_ITEM_BEAN");
         viewModel.setDeviceItem(deviceBean);
     }
@@ -40,7 +40,7 @@ public class AdjustColorFragment extends SmartBaseFragment<AdjustColorBinding, A
 
         // Only a finished gesture (onColorSelected) reaches the view model. onColorChanged fires
         // on every redraw of the picker and is ignored here.
-        mBinding.colorPickView.setOnColorSelectListener(new ColorPickView.ColorPickListener() {
+        binding.colorPickView.setOnColorSelectListener(new ColorPickView.ColorPickListener() {
             @Override
             public void onColorChanged(int color) {
 
@@ -55,12 +55,12 @@ public class AdjustColorFragment extends SmartBaseFragment<AdjustColorBinding, A
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Frees the wheel bitmap. Only onMeasure rebuilds it, so the picker must be measured again
         // before it next draws.
-        mBinding.colorPickView.releaseBitmap();
+        binding.colorPickView.releaseBitmap();
     }
 
     @Override

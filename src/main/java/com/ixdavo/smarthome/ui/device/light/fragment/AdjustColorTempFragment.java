@@ -25,9 +25,9 @@ public class AdjustColorTempFragment extends SmartBaseFragment<AdjustColorTempBi
     public void initHelpers() {
         super.initHelpers();
 
-        mBinding.setFragment(this);
+        binding.setFragment(this);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         deviceBean = args.getParcelable("KEY_DEVICE_ITEM_BEAN");
         viewModel.setDeviceItem(deviceBean);
     }
@@ -36,7 +36,7 @@ public class AdjustColorTempFragment extends SmartBaseFragment<AdjustColorTempBi
     public void initView() {
         super.initView();
 
-        mBinding.colorTempView.setOnSelectColorTempListener(new ColorTempView.ColorTempListener() {
+        binding.colorTempView.setOnSelectColorTempListener(new ColorTempView.ColorTempListener() {
             // Worked numbers: percent 0 gives 1000000 / 2700 = 370 mireds, 0.5 gives 1000000 /
             // 4600 = 217, and 1 gives 1000000 / 6500 = 153. The cast truncates. ColorTempView
             // reports only on release or when a drag leaves the ring.

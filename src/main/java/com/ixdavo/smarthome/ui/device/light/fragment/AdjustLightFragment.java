@@ -23,9 +23,9 @@ public class AdjustLightFragment extends SmartBaseFragment<AdjustLightBinding, A
     public void initHelpers() {
         super.initHelpers();
 
-        mBinding.setFragment(this);
+        binding.setFragment(this);
 
-        viewModel.deviceItem = (DeviceItemBean) n().getParcelable("KEY_DEVICE_ITEM_BEAN");
+        viewModel.deviceItem = (DeviceItemBean) getArguments().getParcelable("KEY_DEVICE_ITEM_BEAN");
     }
 
     @Override
@@ -35,16 +35,16 @@ public class AdjustLightFragment extends SmartBaseFragment<AdjustLightBinding, A
         // Dimmable devices get lightView mode 1, with the slider and both step icons hidden. All
         // other devices get mode 2 and the slider.
         if (viewModel.isDimmable()) {
-            mBinding.progressView.setVisibility(View.GONE);
-            mBinding.imageView1.setVisibility(View.GONE);
-            mBinding.imageView2.setVisibility(View.GONE);
+            binding.progressView.setVisibility(View.GONE);
+            binding.imageView1.setVisibility(View.GONE);
+            binding.imageView2.setVisibility(View.GONE);
 
-            mBinding.lightView.setMode(1);
+            binding.lightView.setMode(1);
         } else {
-            mBinding.lightView.setMode(2);
+            binding.lightView.setMode(2);
 
-            mBinding.progressView.setVisibility(View.VISIBLE);
-            mBinding.progressView.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+            binding.progressView.setVisibility(View.VISIBLE);
+            binding.progressView.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
                 @Override
                 public void onDragStateChanged(boolean progress) {
                 }
@@ -65,7 +65,7 @@ public class AdjustLightFragment extends SmartBaseFragment<AdjustLightBinding, A
                 @Override
                 public void onProgressChanged(ProgressView view, int progress) {
                     progress = progress * 100 / 254;
-                    mBinding.lightView.setLevel(progress);
+                    binding.lightView.setLevel(progress);
                 }
             });
         }
@@ -85,16 +85,16 @@ public class AdjustLightFragment extends SmartBaseFragment<AdjustLightBinding, A
      * light view does nothing.
      */
     public void returnToController() {
-        if (h() instanceof LightControllerActivity)
-            ((LightControllerActivity) h()).toggleSwitch();
+        if (getActivity() instanceof LightControllerActivity)
+            ((LightControllerActivity) getActivity()).toggleSwitch();
     }
 
     public int getProgress() {
-        return mBinding.progressView.getProgress();
+        return binding.progressView.getProgress();
     }
 
     public void setProgress(int v) {
-        mBinding.progressView.setProgress(v);
+        binding.progressView.setProgress(v);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AdjustLightFragment extends SmartBaseFragment<AdjustLightBinding, A
             // Steps by viewModel.level, clamped to the slider max: progress 250, level 10, max 254
             // gives 254.
             case R.id.iv_add:
-                int bri = Math.min(getProgress() + viewModel.level, mBinding.progressView.getMax());
+                int bri = Math.min(getProgress() + viewModel.level, binding.progressView.getMax());
                 setProgress(bri);
                 setBrightness(bri);
                 break;

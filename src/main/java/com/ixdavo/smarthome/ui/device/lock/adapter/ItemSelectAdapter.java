@@ -12,7 +12,7 @@ public class ItemSelectAdapter extends SimpleItemAdapter<ItemSelectBean> {
 
 
     @Override
-    public void convert(BaseViewHolder helper, ItemSelectBean item) {
+    public void bindItem(BaseViewHolder helper, ItemSelectBean item) {
         helper.setText(R.id.tv_item_name, item.getItemName());
         helper.setText(R.id.tv_param, item.getParam());
         helper.setText(R.id.tv_state, item.getStateName());

@@ -32,7 +32,7 @@ public class LockUserAdapter extends SimpleItemAdapter<ExtraAttributeBean.UserDa
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ExtraAttributeBean.UserDataBean item) {
+    public void bindItem(BaseViewHolder helper, ExtraAttributeBean.UserDataBean item) {
         // Each bind sets the checked state from userStatus == 1 before installing this row's
         // listener.
         helper.setText(R.id.tv_name, item.getUserName());

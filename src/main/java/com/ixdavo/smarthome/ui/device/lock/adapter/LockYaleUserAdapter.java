@@ -19,7 +19,7 @@ public class LockYaleUserAdapter extends SimpleItemAdapter<ExtraAttributeBean.Us
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ExtraAttributeBean.UserDataBean item) {
+    public void bindItem(BaseViewHolder helper, ExtraAttributeBean.UserDataBean item) {
         helper.setText(R.id.tv_name, item.getUserName());
     }
 

@@ -43,7 +43,7 @@ public class UnlockRecordAdapter extends SimpleItemAdapter<UnlockRecordBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, UnlockRecordBean item) {
+    public void bindItem(BaseViewHolder helper, UnlockRecordBean item) {
         UnlockRecordBean model;
         UnlockRecordBean nextModel;
         UnlockRecordBean lastModel;

@@ -54,7 +54,7 @@ public abstract class LockControlManagerViewModel extends BaseControllerViewMode
         //先注册账号，然后解锁
         String cid = PushManager.getInstance().getPushId();
         String systemCloud = PushManager.getInstance().getChannelName();
-        String account = userManager.getAccount();
+        String account = userManager.getUsername();
 
         int roleType = userInfo.getRoleType();
         // For role type 1, the first character of the account is dropped before registering.

@@ -183,7 +183,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         //先注册账号，然后解锁
         String cid = PushManager.getInstance().getPushId();
         String systemCloud = PushManager.getInstance().getChannelName();
-        String account = userManager.getAccount();
+        String account = userManager.getUsername();
 
         int roleType = userInfo.getRoleType();
         if (roleType == 1) {

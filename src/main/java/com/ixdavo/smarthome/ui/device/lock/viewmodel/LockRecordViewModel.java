@@ -31,7 +31,7 @@ public class LockRecordViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<List<UnlockRecordBean>> getUnlockRecords(int startPage, int pageSize) {
         SingleLiveEvent<List<UnlockRecordBean>> event = new SingleLiveEvent<>();
         // The house ID is taken from the current house's gateway.
-        long houseId = userManager.getCurrentHouse().getGatewayInfo().getHouseId();
+        long houseId = userManager.getUserInfo().getGatewayInfo().getHouseId();
         String deviceType = device.getDeviceType();
         // The device number and channel are sent as strings.
         String deviceNum = String.valueOf(device.getDeviceNum());

@@ -105,7 +105,7 @@ public class LockUserViewModel extends SmartBaseViewModel {
      */
     public void saveIfNeeded() {
         if (userListChanged) {
-            repository.refreshDeviceList();
+            model.refreshDeviceList();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
     }
@@ -166,7 +166,7 @@ public class LockUserViewModel extends SmartBaseViewModel {
         extraAttributeBean.setUserData(userInfo);
         device.setExtraAttribute(extraAttributeBean);
 
-        repository.updateDevice(device);
+        model.updateDevice(device);
 
         markRefresh();
     }

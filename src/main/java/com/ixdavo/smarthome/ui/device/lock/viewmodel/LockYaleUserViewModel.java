@@ -39,7 +39,7 @@ public class LockYaleUserViewModel extends SmartBaseViewModel {
 
     public void saveIfChanged() {
         if (changed) {
-            repository.refreshDeviceList();
+            model.refreshDeviceList();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
     }
@@ -57,7 +57,7 @@ public class LockYaleUserViewModel extends SmartBaseViewModel {
 
         device.setExtraAttribute(extraAttributeBean);
 
-        repository.updateDevice(device);
+        model.updateDevice(device);
 
         markChanged();
     }

@@ -56,7 +56,7 @@ public class ThSensorChartFragment extends
             String[] categories = new String[]{"--:--", "--:--", "--:--", "--:--",
                     "--:--", "--:--", "--:--", "--:--",};
             AASeriesElement aaSeriesElement = new AASeriesElement().data(new Object[]{0, 0, 0, 0, 0, 0, 0, 0});
-            chartModel.yAxisTitle(P(R.string.no_data)).categories(categories)
+            chartModel.yAxisTitle(getString(R.string.no_data)).categories(categories)
                     .series(new AASeriesElement[]{aaSeriesElement});
         } else {
             String[] categories = new String[historyList.size()];
@@ -99,7 +99,7 @@ public class ThSensorChartFragment extends
         args.putParcelable("KEY_DEVICE_ITEM_BEAN", deviceItem);
         args.putSerializable("HistoryStatisticalBean", historyList);
         args.putString("KEY_AIR_BOX_CHART", sensorType);
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class ThSensorChartFragment extends
     public void initHelpers() {
         super.initHelpers();
         binding.setFragment(this);
-        Bundle arguments = n();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             deviceItem = arguments.getParcelable("KEY_DEVICE_ITEM_BEAN");
             sensorType = arguments.getString("KEY_AIR_BOX_CHART");
@@ -120,7 +120,7 @@ public class ThSensorChartFragment extends
             viewModel.setDeviceItem(deviceItem);
         }
         // screenWidth stays 0 when no display metrics are returned.
-        DisplayMetrics displayMetrics = viewModel.getDisplayMetrics(p());
+        DisplayMetrics displayMetrics = viewModel.getDisplayMetrics(getActivity());
         if (displayMetrics != null) {
             screenWidth = displayMetrics.widthPixels;
         }

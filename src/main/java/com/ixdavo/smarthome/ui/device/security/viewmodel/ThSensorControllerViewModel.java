@@ -84,7 +84,7 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
     }
 
     public void loadSensorInfo() {
-        DeviceMessage.create().sendQueryType(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().sendModeConfig(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

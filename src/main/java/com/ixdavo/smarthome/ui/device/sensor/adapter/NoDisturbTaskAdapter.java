@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.NoDisturbTaskBean;
-import com.ixdavo.smarthome.ui.base.adapter.BaseItemAdapter;
+import com.ixdavo.smarthome.ui.base.adapter.SimpleItemAdapter;
 import com.ixdavo.smarthome.util.CommonUtils;
 import com.ixdavo.smarthome.widget.EasySwipeMenuLayout;
 import com.ixdavo.smarthome.widget.SwitchButton;
@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * Lists do-not-disturb windows as rows showing "start-end", the weekday cycle and an on/off
  * switch.
  */
-public class NoDisturbTaskAdapter extends BaseItemAdapter<NoDisturbTaskBean> {
+public class NoDisturbTaskAdapter extends SimpleItemAdapter<NoDisturbTaskBean> {
     private NoDisturbItemListener listener;
     /**
      * Applies to every row's switch at once, so rows cannot differ in whether they can be toggled.
@@ -28,7 +28,7 @@ public class NoDisturbTaskAdapter extends BaseItemAdapter<NoDisturbTaskBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NoDisturbTaskBean item) {
+    public void bindItem(BaseViewHolder helper, NoDisturbTaskBean item) {
         ((EasySwipeMenuLayout) helper.getView(R.id.es)).setCanLeftSwipe(false);
         helper.setText(R.id.tv_item_name, item.getStartTime() + "-" + item.getEndTime());
         boolean[] weekdays = CommonUtils.parseWeekBits(String.valueOf(item.getCycle()));

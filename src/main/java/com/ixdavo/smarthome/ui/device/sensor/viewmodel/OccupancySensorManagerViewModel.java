@@ -374,7 +374,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         if (totalCore >= devicesToLink.size()) {
             dismissLoading();
             selectedCount.set(linkedDevices.size());
-            repository.notifyDataChanged();
+            model.notifyDataChanged();
         } else {
             DeviceItemBean itemBean = devicesToLink.get(totalCore);
             linkDevice(itemBean);
@@ -427,7 +427,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
                 linkNextDevice();
             } else {
                 selectedCount.set(linkedDevices.size());
-                repository.notifyDataChanged();
+                model.notifyDataChanged();
             }
         } else {
             DeviceItemBean itemBean = devicesToUnlink.get(totalCore);
@@ -458,7 +458,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             }
             obj.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraBeans)));
             device.setExtraAttributesJson(obj.toString());
-            repository.updateDevice(device);
+            model.updateDevice(device);
         }
     }
 
@@ -481,7 +481,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             }
             obj.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraNewBeans)));
             device.setExtraAttributesJson(obj.toString());
-            repository.updateDevice(device);
+            model.updateDevice(device);
         }
     }
 
@@ -657,7 +657,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
      */
     public void loadDevices() {
         linkedDevices.clear();
-        device = repository.getDevice(houseId, device.getDeviceUid());
+        device = model.getDevice(houseId, device.getDeviceUid());
         if (device != null) {
             refreshDisplayMode();
             ExtraAttributeBean extraAttributeBean = device.getExtraAttribute();

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import lib.core.rx.util.RxUtils;
+import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -16,14 +16,14 @@ import com.ixdavo.lib.bean.AttrListBean;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.OccupancySensorBean;
 import com.ixdavo.lib.bean.gwresponse.OccupancySensorResponse;
-import com.ixdavo.lib.sdk.device.DeviceTypeHelper;
-import com.ixdavo.lib.sdk.gateway.GatewayManager;
-import com.ixdavo.lib.sdk.gateway.callback.GatewayCallback;
-import com.ixdavo.lib.sdk.gateway.error.GatewayErrorCode;
+import com.ixdavo.lib.sdk.callback.JsonCallback;
+import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
+import com.ixdavo.lib.sdk.message.DeviceMessage;
+import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
-import com.ixdavo.smarthome.util.BitUtils;
+import com.ixdavo.smarthome.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         attrIds.add(new AttrIdBean(61441));
         attrIds.add(new AttrIdBean(61442));
         attrIds.add(new AttrIdBean(61444));
-        GatewayManager.getInstance().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 64651, attrIds, new GatewayCallback() {
+        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 64651, attrIds, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 AttrListBean attrListBean = object.toJavaObject(AttrListBean.class);
@@ -77,8 +77,8 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
                         int attrValue = attrBean.getAttrValue();
                         if (attrId == 61441) {
                             // bit 0: light switch, bit 7: do-not-disturb
-                            boolean lightBit = BitUtils.isBitSet(attrValue, 0);
-                            notDisturb = BitUtils.isBitSet(attrValue, 7);
+                            boolean lightBit = CommonUtils.isBitSet(attrValue, 0);
+                            notDisturb = CommonUtils.isBitSet(attrValue, 7);
                             lightOpen = lightBit;
                         } else if (attrId == 61442) {
                             sensitivity = attrValue;
@@ -102,9 +102,9 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
             }
 
             @Override
-            public void onFailure(JSONObject object, String message, int errorCode) {
+            public void onError(JSONObject object, String message, int errorCode) {
                 SmartOccupancySensorViewModel.this.dismissLoading();
-                SmartOccupancySensorViewModel.this.showToast(GatewayErrorCode.getMessage(errorCode));
+                SmartOccupancySensorViewModel.this.showToast(ErrorMessages.getErrorMessage(errorCode));
                 dataLoaded = false;
             }
         });
@@ -121,7 +121,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         dataLoaded = false;
         ArrayList<AttrIdBean> attrIds = new ArrayList<>();
         attrIds.add(new AttrIdBean(32));
-        GatewayManager.getInstance().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1030, attrIds, new GatewayCallback() {
+        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1030, attrIds, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 AttrListBean attrListBean = object.toJavaObject(AttrListBean.class);
@@ -145,9 +145,9 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
             }
 
             @Override
-            public void onFailure(JSONObject object, String message, int errorCode) {
+            public void onError(JSONObject object, String message, int errorCode) {
                 SmartOccupancySensorViewModel.this.dismissLoading();
-                SmartOccupancySensorViewModel.this.showToast(GatewayErrorCode.getMessage(errorCode));
+                SmartOccupancySensorViewModel.this.showToast(ErrorMessages.getErrorMessage(errorCode));
                 dataLoaded = false;
             }
         });
@@ -164,7 +164,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         dataLoaded = false;
         ArrayList<AttrIdBean> attrIds = new ArrayList<>();
         attrIds.add(new AttrIdBean(61440));
-        GatewayManager.getInstance().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1024, attrIds, new GatewayCallback() {
+        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1024, attrIds, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 // Dismissed before the alarm history request, which shows loading again on its
@@ -196,9 +196,9 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
             }
 
             @Override
-            public void onFailure(JSONObject object, String message, int errorCode) {
+            public void onError(JSONObject object, String message, int errorCode) {
                 SmartOccupancySensorViewModel.this.dismissLoading();
-                SmartOccupancySensorViewModel.this.showToast(GatewayErrorCode.getMessage(errorCode));
+                SmartOccupancySensorViewModel.this.showToast(ErrorMessages.getErrorMessage(errorCode));
                 dataLoaded = false;
             }
         });
@@ -210,11 +210,11 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
             return;
         }
         showLoading();
-        int typeCode = DeviceTypeHelper.getTypeCode(deviceItem.getDeviceType());
+        int typeCode = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
         int deviceNum = deviceItem.getDeviceNum();
         int deviceChannel = deviceItem.getDeviceChannel();
         showLoading();
-        GatewayManager.getInstance().queryDeviceStatus(this, typeCode, deviceNum, deviceChannel, new GatewayCallback() {
+        DeviceMessage.create().sendModeConfig(this, typeCode, deviceNum, deviceChannel, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 String jsonString = object.toJSONString();
@@ -235,9 +235,9 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
             }
 
             @Override
-            public void onFailure(JSONObject object, String message, int errorCode) {
+            public void onError(JSONObject object, String message, int errorCode) {
                 SmartOccupancySensorViewModel.this.dismissLoading();
-                SmartOccupancySensorViewModel.this.showToast(GatewayErrorCode.getMessage(errorCode));
+                SmartOccupancySensorViewModel.this.showToast(ErrorMessages.getErrorMessage(errorCode));
             }
         });
     }
@@ -247,9 +247,9 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
      */
     public void queryAlarmHistoryDetail(long houseId, String deviceType, int deviceNum, int deviceChannel, int count) {
         showLoading();
-        ApiObserver observer = ((SmartHomeRepository) this.model).queryAlarmHistoryDetail(houseId, deviceType, deviceNum, deviceChannel, count).d(RxUtils.schedulersTransformer()).y(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
+        ApiObserver observer = ((SmartHomeRepository) this.model).fetchAlarmDetail(houseId, deviceType, deviceNum, deviceChannel, count).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
             @Override
-            public void onFailure(String code, String message) {
+            public void onFail(String code, String message) {
                 SmartOccupancySensorViewModel.this.dismissLoading();
                 // Posts null so observers also get an update on failure and can clear the previous
                 // detail.

@@ -39,11 +39,11 @@ public class LinkageSwitchAdapter extends SimpleItemAdapter<LinkageItemBean> {
             return;
         }
         getData().remove(position);
-        r(position);
+        notifyItemRemoved(position);
     }
 
     @Override
-    public void convert(final BaseViewHolder holder, final LinkageItemBean item) {
+    public void bindItem(final BaseViewHolder holder, final LinkageItemBean item) {
 
         holder.setText(R.id.tv_item_name, item.getLinkageName());
         final EasySwipeMenuLayout swipeLayout = holder.getView(R.id.es);

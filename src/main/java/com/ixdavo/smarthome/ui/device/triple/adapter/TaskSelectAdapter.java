@@ -14,11 +14,11 @@ public class TaskSelectAdapter extends SimpleItemAdapter<TimingTaskBean> {
     public TaskSelectAdapter() {
         super(R.layout.item_recycler_view_trinity_task_select);
 
-        G(R.id.iv_select, R.id.ll_content);
+        addChildClickViewIds(R.id.iv_select, R.id.ll_content);
     }
 
     @Override
-    public void convert(final BaseViewHolder holder, TimingTaskBean item) {
+    public void bindItem(final BaseViewHolder holder, TimingTaskBean item) {
         holder.setText(R.id.tv_item_name, item.getTaskName());
         holder.setText(R.id.tv_param, item.getTaskParamStr());
         holder.setText(R.id.tv_state, item.getTaskStateName());

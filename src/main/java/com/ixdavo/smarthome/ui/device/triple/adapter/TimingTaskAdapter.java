@@ -25,7 +25,7 @@ public class TimingTaskAdapter extends SimpleItemAdapter<TimingTaskBean> {
     }
 
     @Override
-    public void convert(final BaseViewHolder holder, TimingTaskBean item) {
+    public void bindItem(final BaseViewHolder holder, TimingTaskBean item) {
         TimingTaskBean timingTaskBean = getData().get(holder.getAdapterPosition());
         holder.setText(R.id.tv_task_name, timingTaskBean.getTaskName());
         // Mode 3 rows get an explicit empty parameter. Setting it either way keeps a recycled row
@@ -85,7 +85,7 @@ public class TimingTaskAdapter extends SimpleItemAdapter<TimingTaskBean> {
             return;
         }
         getData().remove(position);
-        r(position);
+        notifyItemRemoved(position);
     }
 
     public void setOnTaskOperateListener(OnTaskOperateListener listener) {

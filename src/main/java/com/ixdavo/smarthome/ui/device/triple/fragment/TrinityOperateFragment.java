@@ -35,7 +35,7 @@ public class TrinityOperateFragment extends
         Bundle args = new Bundle();
         TrinityOperateFragment fragment = new TrinityOperateFragment();
         args.putParcelable("KEY_DEVICE_ITEM_BEAN",trinity);
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,27 +45,27 @@ public class TrinityOperateFragment extends
      */
     private void showWindSpeedPopup(View anchor) {
         if (!viewModel.isAirConditionReady()) {
-            showToast(P(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
 
         if (!viewModel.isAirConditionStateReady()) {
-            showToast(P(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
 
         if (!viewModel.panelOn.get()) {
-            showToast(P(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
 
         if (!viewModel.acPowerOn.get()) {
-            showToast(P(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return;
         }
 
         if (viewModel.autoMode) {
-            showToast(P(R.string.toast_no_set_speed));
+            showToast(getString(R.string.toast_no_set_speed));
             return;
         }
 
@@ -86,7 +86,7 @@ public class TrinityOperateFragment extends
             selectIcons.add(R.mipmap.icon_wind_speed3_selected);
         }
 
-        new PopupList<Integer>(h())
+        new PopupList<Integer>(getActivity())
                 .setShowMask(false)
                 .setShowArrow(false)
                 .setItems(items)
@@ -101,8 +101,8 @@ public class TrinityOperateFragment extends
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TrinityOperateFragment extends
 
         binding.setClickHandler(this);
         // Without arguments, trinityDevice keeps whatever value it already had.
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             viewModel.trinityDevice = args.getParcelable("KEY_DEVICE_ITEM_BEAN");
         }

@@ -317,7 +317,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
 
     private String getSwitchText(int tag) {
         // Only 1 maps to the open text. Every other state shows as closed.
-        return P(tag == 1 ? R.string.open : R.string.close);
+        return getString(tag == 1 ? R.string.open : R.string.close);
     }
 
     /**
@@ -350,7 +350,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
         final TrinityTempFragment fragment = new TrinityTempFragment();
         // This key must match the one read in initHelpers.
         args.putParcelable("KEY_DEVICE_ITEM_BEAN", deviceItemBean);
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -365,8 +365,8 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         refreshTimeText();
         viewModel.resolveDevices();
     }
@@ -375,7 +375,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
     public void initHelpers() {
         super.initHelpers();
         binding.setClickListener(this);
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             viewModel.hostDevice = args.getParcelable("KEY_DEVICE_ITEM_BEAN");
         }
@@ -422,26 +422,26 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                 // These toasts only warn and do not stop the drag. Whether a temperature is sent
                 // is decided in onStopTrackingTouch.
                 if (!viewModel.acPanelOn.get()) {
-                    showToast(P(R.string.trinity_open));
+                    showToast(getString(R.string.trinity_open));
                 } else {
                     final int mode = viewModel.activeMode.get();
                     if (mode == 0) {
                         if (!viewModel.acPowerOn.get()) {
-                            showToast(P(R.string.toast_open_air_condition));
+                            showToast(getString(R.string.toast_open_air_condition));
                         }
                         if (viewModel.acWorkMode.get() == 3) {
-                            showToast(P(R.string.toast_no_set_temp));
+                            showToast(getString(R.string.toast_no_set_temp));
                         }
                     } else if (mode == 1) {
                         if (!viewModel.heaterPowerOn.get()) {
-                            showToast(P(R.string.floor_heat_open));
+                            showToast(getString(R.string.floor_heat_open));
                         }
                     }
                 }
             }
 
             @Override
-            public void onLimitReached(boolean isMax) {
+            public void onTouchArea(boolean isMax) {
             }
 
             @Override
@@ -521,13 +521,13 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
             case com.ixdavo.ifationhome.R.id.ll_child_lock:
                 // The lock is not toggled while a linked device exists. Only a toast is shown.
                 if (viewModel.hasLinkedDevice()) {
-                    showToast(P(R.string.toast_function_enable));
+                    showToast(getString(R.string.toast_function_enable));
                 } else {
                     viewModel.toggleAcLock();
                 }
                 break;
             case com.ixdavo.ifationhome.R.id.ll_timing:
-                TimingTaskActivity.open(p(), viewModel.hostDevice, viewModel.acDevice, viewModel.heaterDevice, viewModel.auxDevice);
+                TimingTaskActivity.open(getActivity(), viewModel.hostDevice, viewModel.acDevice, viewModel.heaterDevice, viewModel.auxDevice);
                 break;
         }
     }

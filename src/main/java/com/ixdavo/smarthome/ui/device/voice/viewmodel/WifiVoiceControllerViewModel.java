@@ -7,7 +7,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.smarthome.compoment.bus.event.DeviceItemUpdateEvent;
 import com.ixdavo.smarthome.compoment.bus.event.RefreshEvent;
-import com.ixdavo.smarthome.data.local.device.DeviceLocalStore;
+import com.ixdavo.smarthome.database.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 public final class WifiVoiceControllerViewModel extends SmartBaseViewModel {
@@ -44,7 +44,7 @@ public final class WifiVoiceControllerViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         // Stores the same object that is then sent in DeviceItemUpdateEvent, so listeners see the
         // renamed item.
-        DeviceLocalStore.updateDevice(deviceItem);
+        SmartHomeRepository.updateDevice(deviceItem);
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(deviceItem));
         showToast(getString2(R.string.toast_change_success));

@@ -23,12 +23,12 @@ public class BrandAdapter extends SimpleItemAdapter<BrandBean> {
     }
 
     @Override
-    public void D0(BaseViewHolder holder, BrandBean data) {
+    public void convert(BaseViewHolder holder, BrandBean data) {
         boolean isSelect = holder.getAdapterPosition() == selectedPosition;
 
         holder.<TextView>getView(R.id.tv_device_title).setText(data.getCname());
 
-        Context context = W();
+        Context context = getContext();
         // The selected row swaps the two colours: light text on a dark background. Other rows get
         // dark text on a light background.
         holder.setTextColor(R.id.tv_device_title, isSelect ?
@@ -36,21 +36,21 @@ public class BrandAdapter extends SimpleItemAdapter<BrandBean> {
                 ContextCompat.getColor(context, com.ixdavo.lib.bean.R.color.color_black_292929));
 
         holder.setBackgroundColor(R.id.tv_device_title, isSelect ?
-                ContextCompat.getColor(W(), com.ixdavo.lib.bean.R.color.color_black_292929) :
-                ContextCompat.getColor(W(), com.ixdavo.lib.bean.R.color.color_gray_F5F6FA));
+                ContextCompat.getColor(getContext(), com.ixdavo.lib.bean.R.color.color_black_292929) :
+                ContextCompat.getColor(getContext(), com.ixdavo.lib.bean.R.color.color_gray_F5F6FA));
     }
 
     public void setSelectedPosition(int position) {
         // The old position is passed here before it is overwritten below, so both the old and the
         // new row are handled.
-        n(selectedPosition);
-        n(position);
+        notifyItemChanged(selectedPosition);
+        notifyItemChanged(position);
 
         selectedPosition = position;
     }
 
     @Override
-    public int h() {
-        return super.h();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 }

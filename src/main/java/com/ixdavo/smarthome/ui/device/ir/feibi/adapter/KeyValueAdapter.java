@@ -19,12 +19,12 @@ public class KeyValueAdapter extends SimpleItemAdapter<IkeyValueBean> {
     }
 
     @Override
-    public IkeyValueBean g0(int position) {
-        return super.g0(position);
+    public IkeyValueBean getItem(int position) {
+        return super.getItem(position);
     }
 
     @Override
-    public void D0(BaseViewHolder holder, IkeyValueBean data) {
+    public void convert(BaseViewHolder holder, IkeyValueBean data) {
         // Width -1 (match parent) and height -2 (wrap content) replace the item layout's own
         // params, so each cell fills its grid column.
         holder.<LinearLayout>getView(R.id.layout_item).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -32,7 +32,7 @@ public class KeyValueAdapter extends SimpleItemAdapter<IkeyValueBean> {
     }
 
     @Override
-    public int h() {
-        return super.h();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 }

@@ -18,13 +18,13 @@ public class ModelAdapter extends SimpleItemAdapter<FeibiModelBean> {
     }
 
     @Override
-    public void D0(BaseViewHolder holder, FeibiModelBean data) {
+    public void convert(BaseViewHolder holder, FeibiModelBean data) {
         holder.<TextView>getView(R.id.tv_device_name).setText(data.getVersion() + "_" + data.getModel());
         holder.setImageResource(R.id.iv_device, com.ixdavo.lib.bean.R.mipmap.icon_panel_light);
     }
 
     @Override
-    public int h() {
-        return super.h();
+    public int getItemCount() {
+        return super.getItemCount();
     }
 }

@@ -27,7 +27,7 @@ public class FeibiTVFragment extends SmartBaseFragment<FeibiTvBinding3, FeibiTvV
         Bundle bundle = new Bundle();
         FeibiTVFragment myFragment = new FeibiTVFragment();
         bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", bean);
-        myFragment.v1(bundle);
+        myFragment.setArguments(bundle);
         return myFragment;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.ir.IkeyValueBean;
@@ -30,7 +30,7 @@ public class FeibiTVNoStateFragment extends SmartBaseFragment<AbstractFeibiTvBin
         Bundle bundle = new Bundle();
         FeibiTVNoStateFragment myFragment = new FeibiTVNoStateFragment();
         bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", bean);
-        myFragment.v1(bundle);
+        myFragment.setArguments(bundle);
         return myFragment;
     }
 
@@ -54,18 +54,18 @@ public class FeibiTVNoStateFragment extends SmartBaseFragment<AbstractFeibiTvBin
         // The column count 4 here and the 4 given to the spacing decoration should stay equal.
         binding.layoutRecycler.recyclerView.setSpanCount(4);
         binding.layoutRecycler.recyclerView.setLayoutManager(2);
-        binding.layoutRecycler.recyclerView.h(new GridSpacingItemDecoration(4, 0, true));
+        binding.layoutRecycler.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 0, true));
         adapter = new KeyValueAdapter();
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
 
         List<IkeyValueBean> list = IrConstant.getTvKeyList();
-        adapter.v0(list);
-        adapter.A0(new d_2() {
+        adapter.setList(list);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The outer field is named explicitly because the callback parameter of the same
                 // name shadows it.
-                IkeyValueBean bean = FeibiTVNoStateFragment.this.adapter.g0(position);
+                IkeyValueBean bean = FeibiTVNoStateFragment.this.adapter.getItem(position);
                 viewModel.sendKey(bean.getKey());
             }
         });

@@ -22,7 +22,7 @@ public class FeibiTVNumFragment extends SmartBaseFragment<FeibiTvBinding2, Feibi
         Bundle bundle = new Bundle();
         FeibiTVNumFragment myFragment = new FeibiTVNumFragment();
         bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", bean);
-        myFragment.v1(bundle);
+        myFragment.setArguments(bundle);
         return myFragment;
     }
 

@@ -26,7 +26,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
         showDefaultLoading();
         // Sends with type 2 on the channel set by loadChannel. If loadChannel has not run, channel
         // is still 0.
-        DeviceMessage.getInstance().sendIrKey(this, deviceItem.getDeviceNum(), channel, 2, key, new JsonCallback() {
+        DeviceMessage.create().sendIrKey(this, deviceItem.getDeviceNum(), channel, 2, key, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();
@@ -43,7 +43,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
     private void sendKeyByChannel(int key) {
         showDefaultLoading();
         // This path adds the 43 offset itself, so callers pass the unshifted code.
-        DeviceMessage.getInstance().sendIrChannelKey(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 2, key + 43, new JsonCallback() {
+        DeviceMessage.create().sendDimState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 2, key + 43, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();
@@ -59,7 +59,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
 
     public void queryStatus() {
         // finish runs on both success and error; only the error path also shows a toast.
-        DeviceMessage.getInstance().queryIrState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().queryIrState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 finish();

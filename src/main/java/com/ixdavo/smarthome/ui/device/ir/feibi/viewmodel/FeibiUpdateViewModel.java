@@ -85,7 +85,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
     private void registerPercentListener() {
 
         DeviceMessage.create()
-                .registerMessageListener(this, MessageType.TYPE_OF_PERCENT, new MessageListener() {
+                .sendMessage(this, MessageType.TYPE_OF_PERCENT, new MessageListener() {
 
                     @Override
                     public void onMessage(JSONObject data) {
@@ -144,8 +144,8 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
         ((SmartHomeRepository) this.model)
                 .downloadFeibiFile(deviceCode, deviceType, firmwareVersion)
-                .d(RxSchedulers.applySchedulers())
-                .o(new Function<ResponseBody, File>() {
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody body) throws Exception {
 
@@ -154,7 +154,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                         return downloadCallback.saveFile(body, FeibiUpdateViewModel.this.firmwarePath);
                     }
                 })
-                .b(downloadCallback);
+                .subscribe(downloadCallback);
 
     }
 
@@ -164,8 +164,8 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
         ApiObserver observer = ((SmartHomeRepository) this.model)
                 .getFeibiBrands(irMode)
-                .d((RxSchedulers.applySchedulers()))
-                .y(new ApiObserver<JSONArray>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<JSONArray>() {
 
                     @Override
                     public void onFail(String code, String message) {
@@ -211,8 +211,8 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
         ApiObserver observer = ((SmartHomeRepository) this.model)
                 .getFeibiModels(irMode, root)
-                .d((RxSchedulers.applySchedulers()))
-                .y(new ApiObserver<JSONObject>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<JSONObject>() {
 
                     @Override
                     public void onFail(String code, String message) {
@@ -276,7 +276,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         DeviceMessage.create()
-                .requestIrUpgrade(this,
+                .sendIrRemote(this,
                         fileSize,
                         md5,
                         deviceItem.getDeviceNum(),
@@ -348,7 +348,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         }
 
         DeviceMessage.create()
-                .sendIrUpgradePacket(this,
+                .sendIrSetting(this,
                         chunkIndex,
                         fileChunk,
                         deviceItem.getDeviceNum(),

@@ -16,14 +16,14 @@ public class IrTypeAdapter extends SimpleItemAdapter<IrConstant.IrType> {
 
     public IrTypeAdapter() {
         super(R.layout.item_recycler_view_select_ir_dev);
-        G(R.id.layout_content, R.id.tv_delete);
+        addChildClickViewIds(R.id.layout_content, R.id.tv_delete);
     }
 
     /**
      * 绑定 Item 数据
      */
     @Override
-    public void D0(BaseViewHolder holder, IrConstant.IrType item) {
+    public void convert(BaseViewHolder holder, IrConstant.IrType item) {
 
         EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) holder.getView(R.id.easySwipeMenuLayout);
         // Swipe is always off for type rows, whatever the layout allows. The name comes from

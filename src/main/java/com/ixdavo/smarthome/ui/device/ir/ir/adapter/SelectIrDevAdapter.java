@@ -16,8 +16,8 @@ public class SelectIrDevAdapter extends SimpleItemAdapter<DeviceItemBean> {
     private boolean swipeEnabled;
 
     @Override
-    public DeviceItemBean g0(int position) {
-        return super.g0(position);
+    public DeviceItemBean getItem(int position) {
+        return super.getItem(position);
     }
 
     public SelectIrDevAdapter() {
@@ -28,7 +28,7 @@ public class SelectIrDevAdapter extends SimpleItemAdapter<DeviceItemBean> {
      * 绑定 Item 数据
      */
     @Override
-    public void D0(BaseViewHolder holder, DeviceItemBean item) {
+    public void convert(BaseViewHolder holder, DeviceItemBean item) {
 
         EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) holder.getView(R.id.easySwipeMenuLayout);
         // Left swipe follows swipeEnabled, which stays false with the no-argument constructor.
@@ -48,6 +48,6 @@ public class SelectIrDevAdapter extends SimpleItemAdapter<DeviceItemBean> {
         this();
         this.swipeEnabled = swipeEnabled;
         if (swipeEnabled)
-            G(R.id.layout_content, R.id.tv_delete);
+            addChildClickViewIds(R.id.layout_content, R.id.tv_delete);
     }
 }

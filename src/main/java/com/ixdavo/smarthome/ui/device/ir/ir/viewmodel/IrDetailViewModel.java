@@ -43,7 +43,7 @@ public class IrDetailViewModel extends BaseControllerViewModel {
         } else {
             showDefaultLoading();
 
-            DeviceMessage.create().sendDeviceParam(this,
+            DeviceMessage.create().sendDeleteIrDevice(this,
                     deviceItem.getDeviceNum(),
                     deviceItem.getParentDeviceChannel(),
                     remoteId, isStudy,

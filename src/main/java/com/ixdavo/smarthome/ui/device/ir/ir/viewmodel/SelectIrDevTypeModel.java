@@ -38,8 +38,8 @@ public class SelectIrDevTypeModel extends BaseControllerViewModel {
     public void checkLicense() {
         showDefaultLoading();
         ApiObserver apiObserver = ((SmartHomeRepository) model).fetchIrLicense()
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<IrLicenseBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
                     @Override
                     public void onFail(String errorCode, String errorMsg) {
                         tryCount++;

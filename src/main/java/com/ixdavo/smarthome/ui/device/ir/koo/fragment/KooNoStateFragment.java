@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.binding.KooNoStateFragmentBinding;
@@ -75,13 +75,13 @@ public class KooNoStateFragment extends SmartBaseFragment<KooNoStateFragmentBind
         keyAdapter = new IrKeyRectAdapter();
         binding.includedLayout.fragment.setAdapter(keyAdapter);
         // The key list read from the arguments is handed to the adapter once, here.
-        keyAdapter.v0(keyList);
-        keyAdapter.A0(new d_2() {
+        keyAdapter.setList(keyList);
+        keyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Tapping a grid cell sends the fid of the key at that position, through the view
                 // model chosen in initHelpers.
-                IrData.IrKey cur = keyAdapter.g0(position);
+                IrData.IrKey cur = keyAdapter.getItem(position);
                 ((KooNoStateViewModel)viewModel).sendKey(cur.fid);
             }
         });

@@ -123,7 +123,7 @@ public class KooAirViewModel extends IrAirViewModel {
                         public void onSuccess(JSONObject jsonObj) {
                             dismissLoading();
                             // Later calls use the mapped controlMode.
-                            controlMode = IrUtils.mapCodeType(controlMode);
+                            controlMode = IrUtils.nibbleCodeType(controlMode);
                         }
 
                         @Override
@@ -242,7 +242,7 @@ public class KooAirViewModel extends IrAirViewModel {
         // If the remote id is already in use for this bean, nothing is sent and the event fires at
         // once.
         if (IrUtils.isRemoteIdInUse(bean, remoteId)) {
-            powerEvent.b();
+            powerEvent.call();
             return;
         }
         showDefaultLoading();
@@ -251,7 +251,7 @@ public class KooAirViewModel extends IrAirViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObj) {
                         dismissLoading();
-                        powerEvent.b();
+                        powerEvent.call();
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class KooAirViewModel extends IrAirViewModel {
                         @Override
                         public void onSuccess(JSONObject jsonObj) {
                             dismissLoading();
-                            controlMode = IrUtils.mapCodeType(controlMode);
+                            controlMode = IrUtils.nibbleCodeType(controlMode);
                         }
 
                         @Override
@@ -439,8 +439,8 @@ public class KooAirViewModel extends IrAirViewModel {
     public void fetchIrLicense() {
         showDefaultLoading();
         ApiObserver disposable = ((SmartHomeRepository) model).fetchIrLicenses(1281, remoteId)
-                .d(RxSchedulers.io())
-                .y(new ApiObserver<BaseResponse<IrLicenseBean>>() {
+                .compose(RxSchedulers.io())
+                .subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         // One call plus two retries: failures 1 and 2 call again, and the third
@@ -750,7 +750,7 @@ public class KooAirViewModel extends IrAirViewModel {
                                 showToast(getString2(R.string.ir_tip_success_receive_save));
                                 break;
                             case "irCancel":    //学习模式中，点击"取消"按钮
-                                powerEvent.b();
+                                powerEvent.call();
                                 break;
                         }
                     }

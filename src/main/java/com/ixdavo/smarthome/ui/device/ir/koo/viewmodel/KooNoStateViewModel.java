@@ -64,7 +64,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
     /**
      * 0 sends the extension code, 2 routes keys through learning and learned codes, and any other
      * value sends pulse codes. After each successful send the value is advanced by
-     * IrUtils.mapCodeType.
+     * IrUtils.nibbleCodeType.
      */
     private int sendMode = 0;   //发送命令模式
     private boolean fromExtra = false; //为true时使用传入的学习动作
@@ -161,7 +161,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
         showDefaultLoading();
         // The device type is offset by 1280, so irDevType 2 is sent as 1282. Failures retry up to
         // three attempts in all. The counter is a field, so it is never cleared between calls.
-        ApiObserver<BaseResponse<IrLicenseBean>> irLicenseBeanApiObserver = ((SmartHomeRepository) model).fetchIrLicenses(irDevType + 1280, remoteId).d(RxSchedulers.io()).y(new ApiObserver<BaseResponse<IrLicenseBean>>() {
+        ApiObserver<BaseResponse<IrLicenseBean>> irLicenseBeanApiObserver = ((SmartHomeRepository) model).fetchIrLicenses(irDevType + 1280, remoteId).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
             @Override
             public void onFailure(String code, String message) {
                 retryCount++;
@@ -360,7 +360,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
                         // Moves to the next code type only after the device accepts the send.
-                        sendMode = IrUtils.mapCodeType(sendMode);
+                        sendMode = IrUtils.nibbleCodeType(sendMode);
                     }
                     @Override
                     public void onError(JSONObject obj, String msg, int code) {
@@ -510,7 +510,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
-                        sendMode = IrUtils.mapCodeType(sendMode);
+                        sendMode = IrUtils.nibbleCodeType(sendMode);
                     }
                     @Override
                     public void onError(JSONObject obj, String msg, int code) {

@@ -159,7 +159,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         packageCount = fileHexContent.length() / packageSize;
         String fileMd5 = Md5Utils.md5OfFile(filePath);
         Logger2.info(className, "gwNotice: gwLinkNotice");
-        DeviceMessage.create().sendEnergyLog(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().sendPowerReport(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 kfId, upFileSuffix, fileSize, fileMd5,  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -314,7 +314,7 @@ public class LinkAirViewModel extends IrAirViewModel {
             isLastPackage = true;
         }
 
-        DeviceMessage.create().sendFilePacket(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().sendAcDeviceState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 packageIndex, framePayload,  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {

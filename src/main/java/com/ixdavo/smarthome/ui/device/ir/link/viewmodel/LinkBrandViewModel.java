@@ -85,8 +85,8 @@ public class LinkBrandViewModel extends BaseControllerViewModel {
     public void loadBrands(int index, String lang) {
         showDefaultLoading();
         ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrands(index, lang)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<List<BrandLinkBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);

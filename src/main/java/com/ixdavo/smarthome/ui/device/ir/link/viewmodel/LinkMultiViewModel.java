@@ -44,8 +44,8 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
      */
     private void matchRemoteKey(int cateId, String param) {
         ApiObserver<HashMap<String, String>> observer = ((SmartHomeRepository) model).fetchIrMap("getridtv", cateId, param)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<HashMap<String, String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<HashMap<String, String>>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();

@@ -136,7 +136,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         }
         // The callback needs an effectively final copy.
         boolean finalLast = last;
-        DeviceMessage.create().sendFileChunk(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().sendAcDeviceState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 chunkIndex, data, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -252,7 +252,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         // 计算 MD5 值
         String md5 = Md5Utils.md5OfFile(filePath);
         showDefaultLoading();
-        DeviceMessage.create().sendEnergyLog(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().sendPowerReport(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 remoteId, type, fileSize, md5, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -321,10 +321,10 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
             };
             String saveName = StoragePaths.getIrPath(remoteId + ".bin");
             ((SmartHomeRepository) model).downloadIrFile(remoteId)
-                    .x(Schedulers.b())
-                    .p(Schedulers.b())
-                    .p(Schedulers.a())
-                    .o(new Function<ResponseBody, File>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .map(new Function<ResponseBody, File>() {
                         @Override
                         public File apply(ResponseBody responseBody) throws Exception {
                             // Runs before the switch to the main thread below, so the file is
@@ -332,8 +332,8 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                             return downloadCallback.saveFile(responseBody, saveName);
                         }
                     })
-                    .p(AndroidSchedulers.mainThread())
-                    .b(downloadCallback);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(downloadCallback);
         } else {
             Logger2.logInfo("文件存在就不下载");
             prepareFile(new File(binFile));
@@ -365,8 +365,8 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      */
     public void loadBrandList(int page, int pageSize) {
         ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrandsPage(page, pageSize)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<List<BrandLinkBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         showToast(message);
@@ -385,8 +385,8 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
     public void loadIrData(int cid, String kfid) {
 
         ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonByType(cid, kfid)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<JSONObject>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();
@@ -409,8 +409,8 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
     public void loadKeyInfo(String ridtv) {
         showDefaultLoading();
         ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonByName(ridtv)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<JSONObject>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();

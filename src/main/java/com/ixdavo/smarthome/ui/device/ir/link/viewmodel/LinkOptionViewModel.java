@@ -55,8 +55,8 @@ public class LinkOptionViewModel extends BaseControllerViewModel {
     public void matchRemote(int cateId, String code) {
         showDefaultLoading();
         ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonPaged(cateId, code)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<JSONObject>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Aliyun IoT LinkKit SDK (vendor repository only): see LinkKit, whose in-process
+ * channel carries the messages.
+ */
+package com.aliyun.alink.linksdk.cmp.connect.channel;
+
+import com.aliyun.alink.linksdk.cmp.core.base.ARequest;
+
+public class MqttPublishRequest extends ARequest {
+    public int qos;
+    public boolean isRPC;
+    public String topic;
+    public String msgId;
+    public Object payloadObj;
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Aliyun IoT LinkKit SDK (vendor repository only): see LinkKit, whose in-process
+ * channel carries the messages.
+ */
+package com.aliyun.alink.linksdk.cmp.core.listener;
+
+import com.aliyun.alink.linksdk.tools.AError;
+
+public interface IConnectUnscribeListener {
+    void onSuccess();
+
+    void onFailure(AError error);
+}
