@@ -97,7 +97,7 @@ public class EZOpenSDK {
                 device.deviceType = deviceType;
             }
             // Every stand-in camera takes smart config (3) and AP set-up, but no sound wave.
-            EZProbeDeviceInfo info = new EZProbeDeviceInfo(deviceSerial, 3, 0);
+            EZProbeDeviceInfo info = new EZProbeDeviceInfo(3, 0);
             BaseException state = null;
             if (device.added) {
                 state = device.online
@@ -238,7 +238,7 @@ public class EZOpenSDK {
 
     public List<EZStorageStatus> getStorageStatus(String deviceSerial) throws BaseException {
         synchronized (StandInDevices.class) {
-            return Collections.singletonList(new EZStorageStatus(0, StandInDevices.reachable(deviceSerial).storageStatus));
+            return Collections.singletonList(new EZStorageStatus(StandInDevices.reachable(deviceSerial).storageStatus));
         }
     }
 
@@ -328,7 +328,7 @@ public class EZOpenSDK {
         List<EZCameraInfo> cameras = new ArrayList<>();
         cameras.add(new EZCameraInfo(device.serial, 1, device.name, device.videoLevel));
         return new EZDeviceInfo(device.serial, device.name, device.deviceType, device.firmware,
-                device.online ? 1 : 2, device.encrypted ? 1 : 0, device.defence, true, true,
+                device.encrypted ? 1 : 0, device.defence, true, true,
                 EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex, cameras);
     }
 }

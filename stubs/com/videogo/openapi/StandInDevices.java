@@ -52,6 +52,8 @@ public final class StandInDevices {
         public int defence;
         public boolean encrypted = true;
         public int videoLevel = 2;
+        /** Picture flipped by the open API's mirror call. */
+        public boolean mirrored;
         public String firmware = OLD_FIRMWARE;
         /** -1 when no upgrade runs, else the number of status queries answered so far. */
         public int upgradeStep = -1;

@@ -19,8 +19,6 @@ public class EZDeviceInfo implements Parcelable {
     private String deviceType;
     private String deviceVersion;
     private String deviceCover;
-    /** 1 online, 2 offline. */
-    private int status;
     private int isEncrypt;
     private int defence;
     private boolean supportPTZ;
@@ -29,13 +27,12 @@ public class EZDeviceInfo implements Parcelable {
     private List<EZCameraInfo> cameraInfoList = new ArrayList<>();
 
     public EZDeviceInfo(String deviceSerial, String deviceName, String deviceType, String deviceVersion,
-                        int status, int isEncrypt, int defence, boolean supportPTZ, boolean supportMirrorCenter,
+                        int isEncrypt, int defence, boolean supportPTZ, boolean supportMirrorCenter,
                         EZConstants.EZTalkbackCapability talkback, List<EZCameraInfo> cameraInfoList) {
         this.deviceSerial = deviceSerial;
         this.deviceName = deviceName;
         this.deviceType = deviceType;
         this.deviceVersion = deviceVersion;
-        this.status = status;
         this.isEncrypt = isEncrypt;
         this.defence = defence;
         this.supportPTZ = supportPTZ;
@@ -50,7 +47,6 @@ public class EZDeviceInfo implements Parcelable {
         deviceType = in.readString();
         deviceVersion = in.readString();
         deviceCover = in.readString();
-        status = in.readInt();
         isEncrypt = in.readInt();
         defence = in.readInt();
         supportPTZ = in.readInt() == 1;
@@ -81,10 +77,6 @@ public class EZDeviceInfo implements Parcelable {
      */
     public String getDeviceCover() {
         return deviceCover;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public int getIsEncrypt() {
@@ -127,7 +119,6 @@ public class EZDeviceInfo implements Parcelable {
         dest.writeString(deviceType);
         dest.writeString(deviceVersion);
         dest.writeString(deviceCover);
-        dest.writeInt(status);
         dest.writeInt(isEncrypt);
         dest.writeInt(defence);
         dest.writeInt(supportPTZ ? 1 : 0);

@@ -13,14 +13,6 @@ public class EZDeviceVersion {
         this.newestVersion = newestVersion;
     }
 
-    public String getCurrentVersion() {
-        return currentVersion;
-    }
-
-    public String getNewestVersion() {
-        return newestVersion;
-    }
-
     /**
      * 1 while the device runs an older firmware than the newest one, else 0.
      */

@@ -8,18 +8,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class EZProbeDeviceInfo implements Parcelable {
-    private final String deviceSerial;
     private final int supportWifi;
     private final int supportSoundWave;
 
-    public EZProbeDeviceInfo(String deviceSerial, int supportWifi, int supportSoundWave) {
-        this.deviceSerial = deviceSerial;
+    public EZProbeDeviceInfo(int supportWifi, int supportSoundWave) {
         this.supportWifi = supportWifi;
         this.supportSoundWave = supportSoundWave;
-    }
-
-    public String getDeviceSerial() {
-        return deviceSerial;
     }
 
     public int getSupportWifi() {
@@ -37,7 +31,6 @@ public class EZProbeDeviceInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(deviceSerial);
         dest.writeInt(supportWifi);
         dest.writeInt(supportSoundWave);
     }
@@ -45,7 +38,7 @@ public class EZProbeDeviceInfo implements Parcelable {
     public static final Creator<EZProbeDeviceInfo> CREATOR = new Creator<EZProbeDeviceInfo>() {
         @Override
         public EZProbeDeviceInfo createFromParcel(Parcel in) {
-            return new EZProbeDeviceInfo(in.readString(), in.readInt(), in.readInt());
+            return new EZProbeDeviceInfo(in.readInt(), in.readInt());
         }
 
         @Override

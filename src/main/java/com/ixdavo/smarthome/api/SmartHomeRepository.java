@@ -390,11 +390,11 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     /**
-     * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceChannel unchanged. Any not-found value is
+     * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid unchanged. Any not-found value is
      * whatever that method uses.
      */
     public int getDeviceChannel(String uid, long gatewayId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceChannel(uid, gatewayId);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid(uid, gatewayId);
     }
 
     public DeviceItemBean findDeviceByType(long subscriberId, int isKey) {
@@ -410,11 +410,11 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     /**
-     * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceChannel2 for this subscriber and channel,
+     * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel for this subscriber and channel,
      * without any adjustment.
      */
     public int countScenes(long subscriberId, int channel) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceChannel2(subscriberId, channel);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel(subscriberId, channel);
     }
 
     public boolean hasDeviceName(long subscriberId, String nNature) {
@@ -661,7 +661,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public List<SceneItemBean> listScenesFiltered(long subscriberId, boolean flag) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getScenesFiltered(subscriberId, flag);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getScenesByCustomFlag(subscriberId, flag);
     }
 
     public Observable<ResponseBody> downloadIrConfig(String id, String baseId, String password) {
@@ -685,7 +685,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public DeviceItemBean findDeviceByIds(long subscriberId, int i, int isKey, List<String> subClassNums) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByTypes(subscriberId, i, isKey, subClassNums);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(subscriberId, i, isKey, subClassNums);
     }
 
     public Observable<BaseResponse<List<DeviceTypeBean>>> fetchDeviceTypes() {
@@ -828,7 +828,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public List<DeviceItemBean> listDevicesByOwner(long persId, long abilityValue, long ownerKey) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getVisibleSecurityDevices(persId, abilityValue, ownerKey);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getShownNonSecurityDevices(persId, abilityValue, ownerKey);
     }
 
     public Observable<BaseResponse<List<ThirdAlarmBean>>> fetchThirdAlarms(long gatewayId, String name, int subscriberId, int mask) {
@@ -944,7 +944,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public List<DeviceItemBean> listDevicesLocal(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceList(subscriberId);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(subscriberId);
     }
 
     public Observable<BaseResponse<XbAccountBean>> fetchXbAccount(long ownerId) {

@@ -9,7 +9,7 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
 import com.ixdavo.lib.base.BaseApplication;
 import com.ixdavo.lib.bean.R;
-import com.ixdavo.lib.crash.CaocConfig;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import com.ixdavo.smarthome.push.PushManager;
 import com.ixdavo.smarthome.ui.splash.SplashActivity;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -22,7 +22,7 @@ public class AppInitManager {
     private static class SdkInitTask implements Runnable {
 
         private void initSwipeBack() {
-            if (BaseApplication.isDebug) {
+            if (BaseApplication.debugMode) {
                 BGASwipeBackHelper.init(App.getInstance2(), null);
             }
         }

@@ -60,9 +60,9 @@ public class AboutBindingImpl extends AboutBinding {
         // Tags used to locate bound views during mapping are cleared once the views are held in
         // fields.
         this.mboundView0.setTag(null);
-        this.coorVersionView.setTag(null);
-        this.sdkVersionView.setTag(null);
-        this.versionNameView.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvLabel1.setTag(null);
+        this.tvLabel2.setTag(null);
         setRootTag(root);
         // Forces a first full bind. Without it the text views would stay empty until a field
         // changed.
@@ -228,15 +228,15 @@ public class AboutBindingImpl extends AboutBinding {
         // given.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.sdkVersionView, modelSdkVersionGet);
+            TextViewBindingAdapter.setText(this.tvLabel1, modelSdkVersionGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.versionNameView, modelVersionNameGet);
+            TextViewBindingAdapter.setText(this.tvLabel2, modelVersionNameGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.coorVersionView, modelCoorVersionGet);
+            TextViewBindingAdapter.setText(this.tvLabel3, modelCoorVersionGet);
         }
     }
     /* flag mapping

@@ -247,7 +247,7 @@ public class AcLinkAirBinding2 extends AcLinkAirBinding {
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (acLinkViewModel != null) {
-                    linkViewModel$LinkStudyFlag = acLinkViewModel.linkStudyFlag;
+                    linkViewModel$LinkStudyFlag = acLinkViewModel.studyFlag;
                 }
                 updateRegistration(4, linkViewModel$LinkStudyFlag);
 

@@ -57,11 +57,11 @@ public class AddOrEditSceneBinding extends AbstractAddOrEditSceneBinding {
                 (EditText) bindings[1], (ImageView) bindings[6], (ConstraintLayout) bindings[2], (RecyclerListView) bindings[8], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         // Clears the tags that located these views during mapping.
         this.nameInput.setTag(null);
-        this.addIconView.setTag(null);
+        this.contentLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.tipView.setTag(null);
-        this.deleteView.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvLabel4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class AddOrEditSceneBinding extends AbstractAddOrEditSceneBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.hideExtraViews
                 if (viewModel != null) {
-                    hideExtraViews = viewModel.hideExtraViews;
+                    hideExtraViews = viewModel.loading;
                 } else {
                     hideExtraViews = null;
                 }
@@ -206,7 +206,7 @@ public class AddOrEditSceneBinding extends AbstractAddOrEditSceneBinding {
             if ((dirtyFlags & 0x1eL) != 0) {
                 // read viewModel.showAddLayout
                 if (viewModel != null) {
-                    showAddLayout = viewModel.showAddLayout;
+                    showAddLayout = viewModel.visible;
                 } else {
                     showAddLayout = null;
                 }
@@ -236,7 +236,7 @@ public class AddOrEditSceneBinding extends AbstractAddOrEditSceneBinding {
         if ((dirtyFlags & 0x100L) != 0) {
             // read viewModel.nameEditable
             if (viewModel != null) {
-                nameEditable = viewModel.nameEditable;
+                nameEditable = viewModel.enabled;
             } else {
                 nameEditable = null;
             }
@@ -251,13 +251,13 @@ public class AddOrEditSceneBinding extends AbstractAddOrEditSceneBinding {
             this.nameInput.setEnabled(nameInputEnabled);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.addIconView.setVisibility(addIconViewVisibility);
-            ViewBinder.applyEnabled(this.addIconView, showAddLayoutGet);
+            this.contentLayout.setVisibility(addIconViewVisibility);
+            ViewBinder.applyEnabled(this.contentLayout, showAddLayoutGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // deleteView shares the tip's visibility value.
-            this.tipView.setVisibility(tipViewVisibility);
-            this.deleteView.setVisibility(tipViewVisibility);
+            this.tvLabel3.setVisibility(tipViewVisibility);
+            this.tvLabel4.setVisibility(tipViewVisibility);
         }
     }
 }

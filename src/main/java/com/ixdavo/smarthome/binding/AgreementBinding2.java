@@ -166,7 +166,7 @@ public class AgreementBinding2 extends AgreementBinding {
             long j5 = j & 25;
             if (j5 != 0) {
                 if (agreementViewModel != null) {
-                    observableBoolean = agreementViewModel.emptyObservable;
+                    observableBoolean = agreementViewModel.loadFailed;
                 } else {
                     observableBoolean = null;
                 }
@@ -185,7 +185,7 @@ public class AgreementBinding2 extends AgreementBinding {
             long j6 = j & 26;
             if (j6 != 0) {
                 if (agreementViewModel != null) {
-                    observableBoolean2 = agreementViewModel.showContentObservable;
+                    observableBoolean2 = agreementViewModel.isLoading;
                 } else {
                     observableBoolean2 = null;
                 }

@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.ui.device.airbox.viewmodel.AirBoxChartViewModel;
 
 /**
  * Binds the air box chart header. Five observables on AirBoxChartViewModel drive the title,
- * subtitle, value, unit and the visibility of layoutProgress.
+ * subtitle, value, unit and the visibility of llLeft.
  */
 public class AirBoxChartBinding2 extends AirBoxChartBinding {
 
@@ -70,7 +70,7 @@ public class AirBoxChartBinding2 extends AirBoxChartBinding {
     }
 
     /**
-     * Local field 1 holds viewModel.progressVisibility, not a progress amount.
+     * Local field 1 holds viewModel.visibility, not a progress amount.
      */
     private boolean onProgressChanged(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
@@ -195,7 +195,7 @@ public class AirBoxChartBinding2 extends AirBoxChartBinding {
                 }
             }
             if ((dirtyFlags & 194L) != 0) {
-                ObservableInt obj = viewModel != null ? viewModel.progressVisibility : null;
+                ObservableInt obj = viewModel != null ? viewModel.visibility : null;
                 updateRegistration(1, obj);
                 if (obj != null) {
                     progress = obj.get();
@@ -209,7 +209,7 @@ public class AirBoxChartBinding2 extends AirBoxChartBinding {
                 }
             }
             if ((dirtyFlags & 200L) != 0) {
-                ObservableField<String> obj = viewModel != null ? viewModel.subtitle : null;
+                ObservableField<String> obj = viewModel != null ? viewModel.level : null;
                 updateRegistration(3, obj);
                 if (obj != null) {
                     subtitle = obj.get();
@@ -224,12 +224,12 @@ public class AirBoxChartBinding2 extends AirBoxChartBinding {
             }
         }
         // The int goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE. With
-        // no view model it stays 0, which is VISIBLE, so layoutProgress is shown.
+        // no view model it stays 0, which is VISIBLE, so llLeft is shown.
         if ((dirtyFlags & 194L) != 0) {
-            this.layoutProgress.setVisibility(progress);
+            this.llLeft.setVisibility(progress);
         }
         if ((dirtyFlags & 200L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvHint, subtitle);
         }
         if ((dirtyFlags & 193L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, title);
@@ -256,10 +256,10 @@ public class AirBoxChartBinding2 extends AirBoxChartBinding {
                 , (TextView) bindings[3]
         );
 
-        this.layoutProgress.setTag(null);
+        this.llLeft.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.tvHint.setTag(null);
         this.tvTitle.setTag(null);
         this.tvValue.setTag(null);
         this.tvUnit.setTag(null);

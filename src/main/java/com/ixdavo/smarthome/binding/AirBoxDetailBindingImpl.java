@@ -222,7 +222,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1801L) != 0) {
                 ObservableInt aqiField = null;
                 if (viewModel != null) {
-                    aqiField = viewModel.aqi;
+                    aqiField = viewModel.pm25Index;
                 }
                 // Registering null drops the listener on the previous view model's field.
                 updateRegistration(0, aqiField);
@@ -232,7 +232,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1802L) != 0) {
                 ObservableField<String> pm25LevelField = null;
                 if (viewModel != null) {
-                    pm25LevelField = viewModel.pm25Level;
+                    pm25LevelField = viewModel.quality;
                 }
                 updateRegistration(1, pm25LevelField);
                 if (pm25LevelField != null) {
@@ -242,7 +242,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableField<String> itemTextField = null;
                 if (viewModel != null) {
-                    itemTextField = viewModel.itemText;
+                    itemTextField = viewModel.outdoorPm25;
                 }
                 updateRegistration(2, itemTextField);
                 if (itemTextField != null) {
@@ -252,7 +252,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
                 ObservableInt appendField = null;
                 if (viewModel != null) {
-                    appendField = viewModel.appendValue;
+                    appendField = viewModel.pm25Max;
                 }
                 updateRegistration(3, appendField);
                 appendText = String.valueOf(appendField != null ? appendField.get() : 0);
@@ -260,7 +260,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableField<String> pm25Field = null;
                 if (viewModel != null) {
-                    pm25Field = viewModel.pm25Value;
+                    pm25Field = viewModel.pm25;
                 }
                 updateRegistration(4, pm25Field);
                 String pm25Str = pm25Field != null ? pm25Field.get() : null;
@@ -271,7 +271,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1820L) != 0) {
                 ObservableBoolean enabledField = null;
                 if (viewModel != null) {
-                    enabledField = viewModel.enabled;
+                    enabledField = viewModel.switchOn;
                 }
                 updateRegistration(5, enabledField);
                 if (enabledField != null) {
@@ -281,7 +281,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableField<String> pm25Level2Field = null;
                 if (viewModel != null) {
-                    pm25Level2Field = viewModel.pm25Level2;
+                    pm25Level2Field = viewModel.outdoorQuality;
                 }
                 updateRegistration(6, pm25Level2Field);
                 if (pm25Level2Field != null) {
@@ -291,7 +291,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1880L) != 0) {
                 ObservableField<String> inTemperatureField = null;
                 if (viewModel != null) {
-                    inTemperatureField = viewModel.inTemperature;
+                    inTemperatureField = viewModel.outdoorTemp;
                 }
                 updateRegistration(7, inTemperatureField);
                 if (inTemperatureField != null) {
@@ -301,7 +301,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1900L) != 0) {
                 ObservableInt progressField = null;
                 if (viewModel != null) {
-                    progressField = viewModel.progressValue;
+                    progressField = viewModel.pm25Percent;
                 }
                 updateRegistration(8, progressField);
                 if (progressField != null) {
@@ -311,7 +311,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 ObservableInt statusField = null;
                 if (viewModel != null) {
-                    statusField = viewModel.status;
+                    statusField = viewModel.visibility;
                 }
                 updateRegistration(9, statusField);
                 if (statusField != null) {
@@ -323,7 +323,7 @@ public class AirBoxDetailBindingImpl extends AirBoxDetailBinding {
         if ((dirtyFlags & 0x1900L) != 0) {
             // Each view write uses the same mask as its read, so a view is touched only when its
             // value was recomputed in this pass.
-            CProgressView.bindProgress(this.progressView, progressVal);
+            CProgressView.applyProgress(this.progressView, progressVal);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             ViewBinder.applySelected(this.selectImageView, enabled);

@@ -459,19 +459,19 @@ public class AirControllerBinding2 extends AirControllerBinding {
         }
         if ((dirtyFlags & 0xc0cL) != 0) {
 
-            CProgressView.setControlEnabled(this.progressView, isControl);
+            CProgressView.applyDrag(this.progressView, isControl);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            CProgressView.setMaxValue(this.progressView, maxTemp);
+            CProgressView.applyMaxValue(this.progressView, maxTemp);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
-            CProgressView.setMinValue(this.progressView, minTemp);
+            CProgressView.applyMinValue(this.progressView, minTemp);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            CProgressView.setProgressValue(this.progressView, lastTemp);
+            CProgressView.applyProgress(this.progressView, lastTemp);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 

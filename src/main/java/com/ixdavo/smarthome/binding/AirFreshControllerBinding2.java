@@ -329,22 +329,22 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
                 if ((dirtyFlags & 0x601L) != 0) {
                         ObservableInt viewModelIndoorPm = null;
                         if (viewModel != null) {
-                            // read viewModel.indoorPm
-                            viewModelIndoorPm = viewModel.indoorPm;
+                            // read viewModel.pm25Level
+                            viewModelIndoorPm = viewModel.pm25Level;
                         }
                         // Passing a null observable drops the listener left on the previous view
                         // model's field. A null indoorPm reads as 0, so the text becomes "0".
                         updateRegistration(0, viewModelIndoorPm);
 
-                        // read String.valueOf(viewModel.indoorPm.get())
+                        // read String.valueOf(viewModel.pm25Level.get())
                         javaLangStringValueOfViewModelIndoorPmGet = java.lang.String.valueOf(viewModelIndoorPm != null ? viewModelIndoorPm.get() : 0);
                 }
 
                 if ((dirtyFlags & 0x602L) != 0) {
                         ObservableInt viewModelSpeed = null;
                         if (viewModel != null) {
-                            // read viewModel.speed
-                            viewModelSpeed = viewModel.speed;
+                            // read viewModel.fanSpeed
+                            viewModelSpeed = viewModel.fanSpeed;
                         }
                         updateRegistration(1, viewModelSpeed);
                         // A null speed counts as 0, which selects selectImage4.
@@ -353,37 +353,37 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
                             viewModelSpeedGet = viewModelSpeed.get();
                         }
 
-                        // read viewModel.speed == 1
+                        // read viewModel.fanSpeed == 1
                         speedEQValue1 = (viewModelSpeedGet) == (1);
-                        // read viewModel.speed == 2
+                        // read viewModel.fanSpeed == 2
                         speedEQValue2 = (viewModelSpeedGet) == (2);
-                        // read viewModel.speed == 3
+                        // read viewModel.fanSpeed == 3
                         speedEQValue3 = (viewModelSpeedGet) == (3);
-                        // read viewModel.speed == 0
+                        // read viewModel.fanSpeed == 0
                         speedEQValue0 = (viewModelSpeedGet) == (0);
                 }
 
                 if ((dirtyFlags & 0x604L) != 0) {
                         ObservableInt viewModelLevel = null;
                         if (viewModel != null) {
-                            // read viewModel.level
-                            viewModelLevel = viewModel.level;
+                            // read viewModel.mode
+                            viewModelLevel = viewModel.mode;
                         }
                         updateRegistration(2, viewModelLevel);
 
-                        // read String.valueOf(viewModel.level.get())
+                        // read String.valueOf(viewModel.mode.get())
                         javaLangStringValueOfViewModelLevelGet = java.lang.String.valueOf(viewModelLevel != null ? viewModelLevel.get() : 0);
                 }
 
                 if ((dirtyFlags & 0x608L) != 0) {
                         ObservableBoolean viewModelPower = null;
                         if (viewModel != null) {
-                            // read viewModel.power
-                            viewModelPower = viewModel.power;
+                            // read viewModel.powerOn
+                            viewModelPower = viewModel.powerOn;
                         }
                         updateRegistration(3, viewModelPower);
                         if (viewModelPower != null) {
-                            // read viewModel.power.get()
+                            // read viewModel.powerOn.get()
                             powerGet = viewModelPower.get();
                         }
                 }
@@ -391,12 +391,12 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
                 if ((dirtyFlags & 0x630L) != 0) {
                         ObservableBoolean viewModelExpanded = null;
                         if (viewModel != null) {
-                            // read viewModel.expanded
-                            viewModelExpanded = viewModel.expanded;
+                            // read viewModel.pm25Mode
+                            viewModelExpanded = viewModel.pm25Mode;
                         }
                         updateRegistration(4, viewModelExpanded);
                         if (viewModelExpanded != null) {
-                            // read viewModel.expanded.get()
+                            // read viewModel.pm25Mode.get()
                             expandedGet = viewModelExpanded.get();
                         }
                     // Records which enabled-dependent result is needed: 0x800 when not expanded,
@@ -417,8 +417,8 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
                 if ((dirtyFlags & 0x640L) != 0) {
                         ObservableInt viewModelPmProgress = null;
                         if (viewModel != null) {
-                            // read viewModel.pmProgress
-                            viewModelPmProgress = viewModel.pmProgress;
+                            // read viewModel.pm25Percent
+                            viewModelPmProgress = viewModel.pm25Percent;
                         }
                         updateRegistration(6, viewModelPmProgress);
                         if (viewModelPmProgress != null) {
@@ -429,8 +429,8 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
                 if ((dirtyFlags & 0x680L) != 0) {
                         ObservableField<String> viewModelStatus = null;
                         if (viewModel != null) {
-                            // read viewModel.status
-                            viewModelStatus = viewModel.status;
+                            // read viewModel.pm25Text
+                            viewModelStatus = viewModel.pm25Text;
                         }
                         updateRegistration(7, viewModelStatus);
                         if (viewModelStatus != null) {
@@ -466,20 +466,20 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
         if ((dirtyFlags & 0x10800L) != 0) {
                 ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read viewModel.totalOne
+                    viewModelEnabled = viewModel.totalOne;
                 }
 
                 updateRegistration(5, viewModelEnabled);
 
                 if (viewModelEnabled != null) {
-                    // read viewModel.enabled.get()
+                    // read viewModel.totalOne.get()
                     enabledGet = viewModelEnabled.get();
                 }
             // notEnabledGet is taken from the real enabled value, and only when expanded. It must
             // be computed here, before the block below overwrites enabledGet.
             if((dirtyFlags & 0x10000L) != 0) {
-                        // read !viewModel.enabled.get()
+                        // read !viewModel.totalOne.get()
                         notEnabledGet = !enabledGet;
             }
         }
@@ -504,7 +504,7 @@ public class AirFreshControllerBinding2 extends AirFreshControllerBinding  {
                 refreshVisibility = (notEnabledGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            CProgressView.bindProgress(this.progressView, pmProgressGet);
+            CProgressView.applyProgress(this.progressView, pmProgressGet);
         }
         // Mode 0 selects selectImage1 and selectImage10, and mode 2 selects selectImage3 and
         // selectImage9. Mode 1 selects selectImage2 and mode 4 selects selectImage8. Mode 3 or any

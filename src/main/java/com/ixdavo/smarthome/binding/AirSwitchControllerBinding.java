@@ -311,7 +311,7 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
             if (switchOnMask != 0) {
                 ObservableBoolean viewModelSwitchOn;
                 if (viewModel != null) {
-                    viewModelSwitchOn = viewModel.switchOn;
+                    viewModelSwitchOn = viewModel.powerOn;
                 } else {
                     viewModelSwitchOn = null;
                 }
@@ -340,7 +340,7 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
             if (protectionCurrentMask != 0) {
                 ObservableField<String> viewModelProtectionCurrent;
                 if (viewModel != null) {
-                    viewModelProtectionCurrent = viewModel.protectionCurrent;
+                    viewModelProtectionCurrent = viewModel.currentText;
                 } else {
                     viewModelProtectionCurrent = null;
                 }
@@ -369,7 +369,7 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
             if (powerLimitMask != 0) {
                 ObservableField<String> viewModelPowerLimit;
                 if (viewModel != null) {
-                    viewModelPowerLimit = viewModel.powerLimit;
+                    viewModelPowerLimit = viewModel.powerText;
                 } else {
                     viewModelPowerLimit = null;
                 }
@@ -421,7 +421,7 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
             if ((dirtyFlags & 0x2000000L) != 0) {
                 ObservableBoolean viewModelItemOneVisible;
                 if (viewModel != null) {
-                    viewModelItemOneVisible = viewModel.itemOneVisible;
+                    viewModelItemOneVisible = viewModel.overPowerEnabled;
                 } else {
                     viewModelItemOneVisible = null;
                 }
@@ -437,7 +437,7 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
             if ((dirtyFlags & 0x20000L) != 0) {
                 ObservableBoolean viewModelItemTwoVisible;
                 if (viewModel != null) {
-                    viewModelItemTwoVisible = viewModel.itemTwoVisible;
+                    viewModelItemTwoVisible = viewModel.overLoadEnabled;
                 } else {
                     viewModelItemTwoVisible = null;
                 }
@@ -453,7 +453,7 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
             if ((dirtyFlags & 0x80000L) != 0) {
                 ObservableBoolean viewModelItemThreeVisible;
                 if (viewModel != null) {
-                    viewModelItemThreeVisible = viewModel.itemThreeVisible;
+                    viewModelItemThreeVisible = viewModel.leakageEnabled;
                 } else {
                     viewModelItemThreeVisible = null;
                 }

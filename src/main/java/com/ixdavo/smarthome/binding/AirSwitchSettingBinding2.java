@@ -299,7 +299,7 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
             if ((dirtyFlags & 12289) != 0) {
                 // A null view model yields null texts and false switches, so rows get no right
                 // text and are hidden.
-                ObservableField<String> OF = viewModel != null ? viewModel.v : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.overPowerProtectText : null;
                 // Registering with the current observable moves the listener when the view model
                 // was swapped. Passing null drops the old listener.
                 updateRegistration(0, OF);
@@ -308,7 +308,7 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
                 LowTempText = null;
             }
             if ((dirtyFlags & 12290) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.k : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.switchEnabled : null;
                 updateRegistration(1, OB);
                 boolean leakageSwitch = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 12290) != 0) {
@@ -323,21 +323,21 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
                 leakageVisibility = 0;
             }
             if ((dirtyFlags & 12292) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.t : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.leakageProtectText : null;
                 updateRegistration(2, OF);
                 leakageProtectText = OF != null ? OF.get() : null;
             } else {
                 leakageProtectText = null;
             }
             if ((dirtyFlags & 12296) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.u : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.overLoadProtectText : null;
                 updateRegistration(3, OF);
                 overLoadText = OF != null ? OF.get() : null;
             } else {
                 overLoadText = null;
             }
             if ((dirtyFlags & 12304) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.m : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.higVolProtectEnabled : null;
                 updateRegistration(4, OB);
                 boolean lowTempProtectSwitch = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 12304) != 0) {
@@ -348,21 +348,21 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
                 timerVisibility = 0;
             }
             if ((dirtyFlags & 12320) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.r : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.lowVolProtectText : null;
                 updateRegistration(5, OF);
                 lowTempProtectText = OF != null ? OF.get() : null;
             } else {
                 lowTempProtectText = null;
             }
             if ((dirtyFlags & 12352) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.q : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.higTempProtectText : null;
                 updateRegistration(6, OF);
                 higTempProtectText = OF != null ? OF.get() : null;
             } else {
                 higTempProtectText = null;
             }
             if ((dirtyFlags & 12416) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.o : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.overLoadProtectEnabled : null;
                 updateRegistration(7, OB);
                 boolean higTemperatureSwitch = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 12416) != 0) {
@@ -373,7 +373,7 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
                 powerSwitchVisibility = 0;
             }
             if ((dirtyFlags & 12544) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.n : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.leakageProtectEnabled : null;
                 updateRegistration(8, OB);
                 boolean lowTemperatureSwitch = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 12544) != 0) {
@@ -384,7 +384,7 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
                 humProtectSwitchVisibility = 0;
             }
             if ((dirtyFlags & 12800) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.l : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.lowVolProtectEnabled : null;
                 updateRegistration(9, OB);
                 boolean lockSwitch = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 12800) != 0) {
@@ -395,14 +395,14 @@ public class AirSwitchSettingBinding2 extends AirSwitchSettingBinding {
                 powerVisibility = 0;
             }
             if ((dirtyFlags & 13312) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.s : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.higVolProtectText : null;
                 updateRegistration(10, OF);
                 higHumText = OF != null ? OF.get() : null;
             } else {
                 higHumText = null;
             }
             if ((dirtyFlags & 14336) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.p : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.overPowerProtectEnabled : null;
                 updateRegistration(11, OB);
                 boolean overPowerSwitch = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 14336) != 0) {

@@ -102,7 +102,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
-        this.targetTempText.setTag(null);
+        this.hintText.setTag(null);
         // Ties the root view to this binding so the binding can be looked up from the view.
         setRootTag(view);
         // Marks every bit dirty so the first pass writes every view.
@@ -362,7 +362,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             if ((dirtyFlags & 0x608L) != 0) {
                 androidx.databinding.ObservableInt modelSwing = null;
                 if (model != null) {
-                    modelSwing = model.swing;
+                    modelSwing = model.loop;
                 }
                 updateRegistration(3, modelSwing);
                 if (modelSwing != null) {
@@ -384,7 +384,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             if ((dirtyFlags & 0x620L) != 0) {
                 androidx.databinding.ObservableInt modelMode = null;
                 if (model != null) {
-                    modelMode = model.mode;
+                    modelMode = model.minTemp;
                 }
                 updateRegistration(5, modelMode);
                 if (modelMode != null) {
@@ -406,14 +406,14 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             if ((dirtyFlags & 0x680L) != 0) {
                 androidx.databinding.ObservableInt modelTemperature = null;
                 if (model != null) {
-                    modelTemperature = model.temperature;
+                    modelTemperature = model.targetTemp;
                 }
                 updateRegistration(7, modelTemperature);
                 int modelTemperatureGet = 0;
                 if (modelTemperature != null) {
                     modelTemperatureGet = modelTemperature.get();
                 }
-                temperatureText = this.targetTempText.getResources().getString(
+                temperatureText = this.hintText.getResources().getString(
                         com.ixdavo.lib.bean.R.string.air_condition_temp_format,
                         Integer.valueOf(modelTemperatureGet));
             }
@@ -421,7 +421,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             if ((dirtyFlags & 0x700L) != 0) {
                 androidx.databinding.ObservableInt modelSpeedDefault = null;
                 if (model != null) {
-                    modelSpeedDefault = model.speedDefault;
+                    modelSpeedDefault = model.maxTemp;
                 }
                 updateRegistration(8, modelSpeedDefault);
                 if (modelSpeedDefault != null) {
@@ -433,17 +433,17 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
         // Each view write uses the same mask as the read that fills its value, so a view only
         // receives values read in this pass.
         if ((dirtyFlags & 0x640L) != 0) {
-            CProgressView.setFollowTouch(this.progressView, modelPowerOnGet);
+            CProgressView.applyDrag(this.progressView, modelPowerOnGet);
             ViewBinder.applySelected(this.selectImage, modelPowerOnGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            CProgressView.setTotal(this.progressView, modelSpeedDefaultGet);
+            CProgressView.applyMaxValue(this.progressView, modelSpeedDefaultGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            CProgressView.setProgressMax(this.progressView, modelModeGet);
+            CProgressView.applyMinValue(this.progressView, modelModeGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            CProgressView.setProgress(this.progressView, modelLastTempGet);
+            CProgressView.applyProgress(this.progressView, modelLastTempGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             ImageBinder.applyImageResource(this.powerImage, modelTargetTempGet);
@@ -458,7 +458,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             TextViewBindingAdapter.setText(this.statusText, indoorTempText);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.targetTempText, temperatureText);
+            TextViewBindingAdapter.setText(this.hintText, temperatureText);
         }
     }
 }

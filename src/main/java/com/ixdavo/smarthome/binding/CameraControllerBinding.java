@@ -104,15 +104,15 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
         this.mDirtyFlags = -1L;
         // Clears the tags used to find these views while mapping. The direction icons get their
         // real tags during the first binding pass.
-        this.ivVideoLevel.setTag(null);
-        this.ivTalk.setTag(null);
-        this.ivSound.setTag(null);
-        this.ivDirection4.setTag(null);
-        this.ivDirection1.setTag(null);
-        this.ivDirection3.setTag(null);
-        this.ivDirection2.setTag(null);
-        this.ivRecord.setTag(null);
-        this.titleLayout.setTag(null);
+        this.zoomOutButton.setTag(null);
+        this.lightButton.setTag(null);
+        this.soundButton.setTag(null);
+        this.previousButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.ptzAutoButton.setTag(null);
+        this.bottomLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.speedText.setTag(null);
@@ -160,7 +160,7 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
 
     @Override
     public void setCameraSerial(String CameraSerial) {
-        this.cameraSerial = CameraSerial;
+        this.mCameraSerial = CameraSerial;
         synchronized(this) {
             // Touches only the title, because only the 320 mask (64 | 256) reads cameraSerial.
             this.mDirtyFlags |= 64;
@@ -170,7 +170,7 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
     }
     @Override
     public void setViewModel(YsCameraControllerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model sets bit 128, which every view-model mask (385 through 416)
             // includes, so every field is re-read and re-registered.
@@ -187,8 +187,8 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
                 DirtyBits = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
         }
-        String CameraSerial = this.cameraSerial;
-        YsCameraControllerViewModel ViewModel = this.viewModel;
+        String CameraSerial = this.mCameraSerial;
+        YsCameraControllerViewModel ViewModel = this.mViewModel;
         int VseForGoneRelativeLayout03 = 0;
         boolean ViewModelIsRecording = false;
         boolean ViewModelIsShowLoading = false;
@@ -212,7 +212,7 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
             if ((DirtyBits & 385) != 0) {
                 ObservableBoolean Boolean2 = null;
                 if (ViewModel != null) {
-                    Boolean2 = ViewModel.isTalking;
+                    Boolean2 = ViewModel.talking;
                 }
                 updateRegistration(0, Boolean2);
                 // A missing view model or field reads as false. The same holds for the other
@@ -222,7 +222,7 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
             if ((DirtyBits & 386) != 0) {
                 ObservableBoolean Boolean1 = null;
                 if (ViewModel != null) {
-                    Boolean1 = ViewModel.isOpenSound;
+                    Boolean1 = ViewModel.soundOn;
                 }
                 updateRegistration(1, Boolean1);
                 ViewModelIsOpenSound = Boolean1 != null ? Boolean1.get() : false;
@@ -230,10 +230,10 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
             if ((DirtyBits & 388) != 0) {
                 ObservableBoolean Boolean4 = null;
                 if (ViewModel != null) {
-                    Boolean4 = ViewModel.showLoading;
+                    Boolean4 = ViewModel.playing;
                 }
                 updateRegistration(2, Boolean4);
-                ViewModelIsShowLoading = Boolean4 != null ? Boolean4.get() : false;
+                ViewModelIsShowLoading = Boolean4 != null && !Boolean4.get();
                 if ((DirtyBits & 388) != 0) {
                     DirtyBits |= ViewModelIsShowLoading ? 1024 : 512;
                 }
@@ -241,7 +241,7 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
             if ((DirtyBits & 392) != 0) {
                 ObservableField<String> StringStringGetBitRate = null;
                 if (ViewModel != null) {
-                    StringStringGetBitRate = ViewModel.bitRate;
+                    StringStringGetBitRate = ViewModel.bitrateText;
                 }
                 updateRegistration(3, StringStringGetBitRate);
                 ViewModelGetBitRate = StringStringGetBitRate != null ? StringStringGetBitRate.get() : null;
@@ -249,7 +249,7 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
             if ((DirtyBits & 400) != 0) {
                 ObservableBoolean Boolean3 = null;
                 if (ViewModel != null) {
-                    Boolean3 = ViewModel.isRecording;
+                    Boolean3 = ViewModel.recording;
                 }
                 updateRegistration(4, Boolean3);
                 ViewModelIsRecording = Boolean3 != null ? Boolean3.get() : false;
@@ -257,37 +257,37 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
             if ((DirtyBits & 416) != 0) {
                 ObservableInt IntIntGetVideoLevel = null;
                 if (ViewModel != null) {
-                    IntIntGetVideoLevel = ViewModel.videoLevel;
+                    IntIntGetVideoLevel = ViewModel.videoLevelIcon;
                 }
                 updateRegistration(5, IntIntGetVideoLevel);
                 ViewModelGetVideoLevel = IntIntGetVideoLevel != null ? IntIntGetVideoLevel.get() : 0;
             }
         }
         if ((DirtyBits & 416) != 0) {
-            ImageBinder.applyImageResource(this.ivVideoLevel, ViewModelGetVideoLevel);
+            ImageBinder.applyImageResource(this.zoomOutButton, ViewModelGetVideoLevel);
         }
         if ((DirtyBits & 385) != 0) {
-            ViewBinder.applySelected(this.ivTalk, ViewModelIsTalking);
+            ViewBinder.applySelected(this.lightButton, ViewModelIsTalking);
         }
         if ((DirtyBits & 386) != 0) {
-            ViewBinder.applySelected(this.ivSound, ViewModelIsOpenSound);
+            ViewBinder.applySelected(this.soundButton, ViewModelIsOpenSound);
         }
         // The direction tags are constants, so they are set only on a full invalidation. The icons
         // keep tags 1 to 4 from then on.
         if ((DirtyBits & 256) != 0) {
-            this.ivDirection4.setTag(Integer.valueOf(4));
-            this.ivDirection1.setTag(Integer.valueOf(1));
-            this.ivDirection3.setTag(Integer.valueOf(3));
-            this.ivDirection2.setTag(Integer.valueOf(2));
+            this.previousButton.setTag(Integer.valueOf(4));
+            this.nextButton.setTag(Integer.valueOf(1));
+            this.rightButton.setTag(Integer.valueOf(3));
+            this.closeButton.setTag(Integer.valueOf(2));
         }
         if ((DirtyBits & 400) != 0) {
-            ViewBinder.applySelected(this.ivRecord, ViewModelIsRecording);
+            ViewBinder.applySelected(this.ptzAutoButton, ViewModelIsRecording);
             // The recording flag drives both the record icon's selected state and the record time
             // view.
             com.ixdavo.smarthome.ui.yingshi.view.YsVideoRecordTimeView.setRecording(this.recordTimeView, ViewModelIsRecording);
         }
         if ((DirtyBits & 320) != 0) {
-            this.titleLayout.setVisibility(VseForGoneRelativeLayout03);
+            this.bottomLayout.setVisibility(VseForGoneRelativeLayout03);
             TextViewBindingAdapter.setText(this.titleText, CameraSerial);
         }
         if ((DirtyBits & 392) != 0) {

@@ -213,7 +213,7 @@ public class DeviceItemBinding2 extends DeviceItemBinding {
         // bits alone never touch the views.
         if ((dirtyFlags & 0x3L) != 0) {
             this.statusCircle.setVisibility(statusCircleVisibility);
-            CircleView.setCircleColor(this.statusCircle, statusCircleColor);
+            CircleView.applyCircleColor(this.statusCircle, statusCircleColor);
             TextViewBindingAdapter.setText(this.nameView, nameViewDeviceName);
             TextViewBindingAdapter.setText(this.statusView, statusViewText);
             this.statusView.setVisibility(statusViewVisibility);

@@ -202,7 +202,7 @@ public class DeviceItemBinding3 extends DeviceItemCardBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.circleView.setVisibility(circleViewVisibility);
-            CircleView.setColor(this.circleView, circleViewColor);
+            CircleView.applyCircleColor(this.circleView, circleViewColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, deviceItemDeviceName);
             // Floor "1F" and zone "Kitchen" give "1F Kitchen". A null part is concatenated as the
             // text "null".

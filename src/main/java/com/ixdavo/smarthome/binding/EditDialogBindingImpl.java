@@ -45,7 +45,7 @@ public class EditDialogBindingImpl extends AbstractEditDialogBinding {
                 , (TextView) bindings[6]
                 , (TextView) bindings[1]
         );
-        this.dialogLayout.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -526,7 +526,7 @@ public class EnergyAirBoxBinding2 extends EnergyAirBoxBinding {
 
         if ((dirtyFlags & 0xd000L) != 0) {
             // A missing view model or field sets the progress to 0.
-            CProgressView.setProgress(this.progressView, viewModelCo2PercentGet);
+            CProgressView.applyProgress(this.progressView, viewModelCo2PercentGet);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
 

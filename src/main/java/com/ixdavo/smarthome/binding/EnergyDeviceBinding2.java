@@ -416,7 +416,7 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
         boolean variableSet = true;
         // 6 is the id of the fragment variable, 22 the id of the view model variable
         if (6 == variableId) {
-            setFragment((EnergyDeviceFragment) variable);
+            setEnergyDeviceFragment((EnergyDeviceFragment) variable);
         } else if (22 == variableId) {
             setViewModel((EnergyDeviceViewModel) variable);
         } else {
@@ -426,7 +426,7 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
     }
 
     @Override
-    public void setFragment(@Nullable EnergyDeviceFragment Fragment) {
+    public void setEnergyDeviceFragment(@Nullable EnergyDeviceFragment Fragment) {
         this.energyDeviceFragment = Fragment;
         synchronized (this) {
             // 0x40000 reruns only the listener block. The view model reads are skipped because
@@ -513,8 +513,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableInt observableN = null;
                 if (ViewModel != null) {
-                    // read ViewModel.airTemperature
-                    observableN = ViewModel.airTemperature;
+                    // read ViewModel.airTempTarget
+                    observableN = ViewModel.airTempTarget;
                 }
                 // Ties local field id 0 to whatever observable the current view model holds. With
                 // a null view model, the value stays 0.
@@ -527,8 +527,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableInt observableQ = null;
                 if (ViewModel != null) {
-                    // read ViewModel.selectedSrcIndex
-                    observableQ = ViewModel.selectedSrcIndex;
+                    // read ViewModel.modeIcon
+                    observableQ = ViewModel.modeIcon;
                 }
                 updateRegistration(1, observableQ);
                 if (observableQ != null) {
@@ -539,8 +539,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableZ = null;
                 if (ViewModel != null) {
-                    // read ViewModel.select5Selected
-                    observableZ = ViewModel.select5Selected;
+                    // read ViewModel.freshAuxHeat
+                    observableZ = ViewModel.freshAuxHeat;
                 }
                 updateRegistration(2, observableZ);
                 if (observableZ != null) {
@@ -551,8 +551,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableInt observableK = null;
                 if (ViewModel != null) {
-                    // read ViewModel.tabIndex
-                    observableK = ViewModel.tabIndex;
+                    // read ViewModel.state
+                    observableK = ViewModel.state;
                 }
                 updateRegistration(3, observableK);
                 if (observableK != null) {
@@ -560,11 +560,11 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
                 }
 
 
-                //        (ViewModel.tabIndex.get()) == (2)
+                //        (ViewModel.state.get()) == (2)
                 boolean ViewModelKEquals2 = ViewModelK == 2;
-                //        (ViewModel.tabIndex.get()) == (0)
+                //        (ViewModel.state.get()) == (0)
                 boolean ViewModelKEquals0 = ViewModelK == 0;
-                //        (ViewModel.tabIndex.get()) == (1)
+                //        (ViewModel.state.get()) == (1)
                 boolean ViewModelKEquals1 = ViewModelK == 1;
                 // 0x1_0000_0000 marks tab 2 and 0x8000_0000 marks not 2. These local bits sit
                 // above every stored flag, so they steer only this pass and vanish with the local
@@ -600,8 +600,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableU = null;
                 if (ViewModel != null) {
-                    // read ViewModel.select3Selected
-                    observableU = ViewModel.select3Selected;
+                    // read ViewModel.freshPressure
+                    observableU = ViewModel.freshPressure;
                 }
                 updateRegistration(5, observableU);
                 if (observableU != null) {
@@ -612,8 +612,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableA = null;
                 if (ViewModel != null) {
-                    // read ViewModel.select2Selected
-                    observableA = ViewModel.select2Selected;
+                    // read ViewModel.airAutoSpeed
+                    observableA = ViewModel.airAutoSpeed;
                 }
                 updateRegistration(6, observableA);
                 if (observableA != null) {
@@ -624,8 +624,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableInt observableW = null;
                 if (ViewModel != null) {
-                    // read ViewModel.freshProgress
-                    observableW = ViewModel.freshProgress;
+                    // read ViewModel.freshSpeedSetting
+                    observableW = ViewModel.freshSpeedSetting;
                 }
                 updateRegistration(7, observableW);
                 if (observableW != null) {
@@ -636,8 +636,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableInt observableO = null;
                 if (ViewModel != null) {
-                    // read ViewModel.airValue
-                    observableO = ViewModel.airValue;
+                    // read ViewModel.airTempSetting
+                    observableO = ViewModel.airTempSetting;
                 }
                 updateRegistration(8, observableO);
                 if (observableO != null) {
@@ -645,7 +645,7 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
                 }
 
 
-                //        String.valueOf(ViewModel.airValue.get())
+                //        String.valueOf(ViewModel.airTempSetting.get())
                 stringVal = String.valueOf(ViewModelO);
             }
             // The mask 0x180610 adds locked (0x10) and airMode (0x200) to airOn (0x400). This
@@ -655,8 +655,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableM = null;
                 if (ViewModel != null) {
-                    // read ViewModel.airOn
-                    observableM = ViewModel.airOn;
+                    // read ViewModel.airPowerOn
+                    observableM = ViewModel.airPowerOn;
                 }
                 updateRegistration(10, observableM);
                 if (observableM != null) {
@@ -676,8 +676,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableField<String> observableT = null;
                 if (ViewModel != null) {
-                    // read ViewModel.airText
-                    observableT = ViewModel.airText;
+                    // read ViewModel.airSpeedText
+                    observableT = ViewModel.airSpeedText;
                 }
                 updateRegistration(11, observableT);
                 if (observableT != null) {
@@ -685,15 +685,15 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
                 }
 
 
-                //        String.valueOf(ViewModel.airText)
+                //        String.valueOf(ViewModel.airSpeedText)
                 ViewModelT = String.valueOf(ViewModelT);
             }
             if ((dirtyFlags & 0x181000L) != 0) {
 
                 ObservableInt observableS = null;
                 if (ViewModel != null) {
-                    // read ViewModel.airLevel
-                    observableS = ViewModel.airLevel;
+                    // read ViewModel.airSpeed
+                    observableS = ViewModel.airSpeed;
                 }
                 updateRegistration(12, observableS);
                 if (observableS != null) {
@@ -706,8 +706,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableV = null;
                 if (ViewModel != null) {
-                    // read ViewModel.freshOn
-                    observableV = ViewModel.freshOn;
+                    // read ViewModel.freshPowerOn
+                    observableV = ViewModel.freshPowerOn;
                 }
                 updateRegistration(13, observableV);
                 if (observableV != null) {
@@ -727,8 +727,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableField<String> observableY = null;
                 if (ViewModel != null) {
-                    // read ViewModel.currentModeName
-                    observableY = ViewModel.currentModeName;
+                    // read ViewModel.modeText
+                    observableY = ViewModel.modeText;
                 }
                 updateRegistration(14, observableY);
                 if (observableY != null) {
@@ -742,8 +742,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableB = null;
                 if (ViewModel != null) {
-                    // read ViewModel.select4Selected
-                    observableB = ViewModel.select4Selected;
+                    // read ViewModel.freshHeat
+                    observableB = ViewModel.freshHeat;
                 }
                 updateRegistration(15, observableB);
                 if (observableB != null) {
@@ -754,8 +754,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableInt observableX = null;
                 if (ViewModel != null) {
-                    // read ViewModel.freshValue
-                    observableX = ViewModel.freshValue;
+                    // read ViewModel.freshSpeed
+                    observableX = ViewModel.freshSpeed;
                 }
                 updateRegistration(16, observableX);
                 if (observableX != null) {
@@ -763,15 +763,15 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
                 }
 
 
-                //        String.valueOf(ViewModel.freshValue.get())
+                //        String.valueOf(ViewModel.freshSpeed.get())
                 stringValX = String.valueOf(ViewModelX);
             }
             if ((dirtyFlags & 0x1a0000L) != 0) {
 
                 ObservableField<String> observableP = null;
                 if (ViewModel != null) {
-                    // read ViewModel.title
-                    observableP = ViewModel.title;
+                    // read ViewModel.freshStatusText
+                    observableP = ViewModel.freshStatusText;
                 }
                 updateRegistration(17, observableP);
                 if (observableP != null) {
@@ -784,11 +784,11 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
         // of them is on. Otherwise ViewModelL stays false, and both AND results below come out
         // false anyway.
         if ((dirtyFlags & 0x50000000L) != 0) {
-            // read !ViewModel.locked.get()
+            // read !ViewModel.fault.get()
             ObservableBoolean observableL = null;
             if (ViewModel != null) {
-                // read ViewModel.locked
-                observableL = ViewModel.locked;
+                // read ViewModel.fault
+                observableL = ViewModel.fault;
             }
             updateRegistration(4, observableL);
             boolean lGet = false;
@@ -801,7 +801,7 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
         }
         if ((dirtyFlags & 0x180610L) != 0) {
             if (ViewModelM) {
-                // read ViewModel.airOn.get() && !ViewModel.locked.get()
+                // read ViewModel.airPowerOn.get() && !ViewModel.fault.get()
                 ViewModelMAndNotL = ViewModelL;
             } else {
                 ViewModelMAndNotL = false;
@@ -818,7 +818,7 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
         }
         if ((dirtyFlags & 0x182010L) != 0) {
             if (ViewModelV) {
-                // read ViewModel.freshOn.get() && !ViewModel.locked.get()
+                // read ViewModel.freshPowerOn.get() && !ViewModel.fault.get()
                 ViewModelVAndNotL = ViewModelL;
             } else {
                 ViewModelVAndNotL = false;
@@ -841,7 +841,7 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
         // Example: with airOn true, locked false and airMode 4, progressView1 is draggable but
         // progressView3 is not.
         if ((dirtyFlags & 0x180610L) != 0) {
-            // read ViewModel.airOn.get() && !ViewModel.locked.get() && ViewModel.airMode.get() != 4
+            // read ViewModel.airPowerOn.get() && !ViewModel.fault.get() && ViewModel.airMode.get() != 4
             progressView3Drag = ViewModelMAndNotL ? ViewModelRNot4 : false;
         }
         if ((dirtyFlags & 0x180410L) != 0) {
@@ -851,8 +851,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
         if ((dirtyFlags & 0x100000L) != 0) {
             // Range 16 to 32 is set only on a full rebind (0x100000), before the progress is
             // applied below in the same pass.
-            CProgressView.applyMax(this.progressView1, 32);
-            CProgressView.applyMin(this.progressView1, 16);
+            CProgressView.applyMaxValue(this.progressView1, 32);
+            CProgressView.applyMinValue(this.progressView1, 16);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
             // A null view model gives progress 0, which lies below the minimum of 16.

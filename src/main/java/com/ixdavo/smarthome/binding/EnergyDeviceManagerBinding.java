@@ -48,10 +48,10 @@ public class EnergyDeviceManagerBinding extends AbstractEnergyDeviceManagerBindi
         super(bindingComponent, root, 4,
                 (ItemTextView) bindings[1], (ItemTextView) bindings[6], (ItemTextView) bindings[8], (ItemTextView) bindings[3], (ItemTextView) bindings[2], (ItemTextView) bindings[7], (ItemTextView) bindings[4], (ItemTextView) bindings[5]);
         // Only the four views found by tag are cleared here.
-        this.itemFreshDevice.setTag(null);
-        this.itemFilterTime.setTag(null);
-        this.itemAirDevice.setTag(null);
-        this.itemVisible.setTag(null);
+        this.tvItem1.setTag(null);
+        this.tvItem5.setTag(null);
+        this.tvItem4.setTag(null);
+        this.tvItem7.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
@@ -185,7 +185,7 @@ public class EnergyDeviceManagerBinding extends AbstractEnergyDeviceManagerBindi
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.freshDeviceText
                 if (viewModel != null) {
-                    freshDeviceText = viewModel.freshDeviceText;
+                    freshDeviceText = viewModel.freshDeviceName;
                 } else {
                     freshDeviceText = null;
                 }
@@ -198,7 +198,7 @@ public class EnergyDeviceManagerBinding extends AbstractEnergyDeviceManagerBindi
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.airDeviceText
                 if (viewModel != null) {
-                    airDeviceText = viewModel.airDeviceText;
+                    airDeviceText = viewModel.airDeviceName;
                 } else {
                     airDeviceText = null;
                 }
@@ -220,7 +220,7 @@ public class EnergyDeviceManagerBinding extends AbstractEnergyDeviceManagerBindi
             if ((dirtyFlags & 0x38L) != 0) {
                 // read viewModel.showItem
                 if (viewModel != null) {
-                    showItem = viewModel.showItem;
+                    showItem = viewModel.visible;
                 } else {
                     showItem = null;
                 }
@@ -242,16 +242,16 @@ public class EnergyDeviceManagerBinding extends AbstractEnergyDeviceManagerBindi
         // Each row is rebound only when its own mask is dirty, so a change in one text leaves the
         // other rows untouched.
         if ((dirtyFlags & 0x31L) != 0) {
-            ItemViewBindings.bindRightText(this.itemFreshDevice, freshDeviceTextGet);
+            ItemViewBindings.bindRightText(this.tvItem1, freshDeviceTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ItemViewBindings.bindRightText(this.itemFilterTime, filterTimeTextGet);
+            ItemViewBindings.bindRightText(this.tvItem5, filterTimeTextGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ItemViewBindings.bindRightText(this.itemAirDevice, airDeviceTextGet);
+            ItemViewBindings.bindRightText(this.tvItem4, airDeviceTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.itemVisible.setVisibility(itemVisibleVISIBLEItemVisibleGONE);
+            this.tvItem7.setVisibility(itemVisibleVISIBLEItemVisibleGONE);
         }
     }
 }

@@ -66,7 +66,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             // With no view model, the edit is dropped and the text stays only in the view.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.projectName;
+                ObservableField<String> field = viewModel.crpm;
                 // A null field on the model is handled the same way: nothing is written.
                 if (field != null) {
                     // Setting the field notifies registration 23, which sets bit 0x800000 and
@@ -90,7 +90,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputTwoValue;
+                ObservableField<String> field = viewModel.in1;
                 if (field != null) {
                     field.set(text);
                 }
@@ -109,7 +109,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputThreeValue;
+                ObservableField<String> field = viewModel.in2;
                 if (field != null) {
                     field.set(text);
                 }
@@ -128,7 +128,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputFourValue;
+                ObservableField<String> field = viewModel.in3;
                 if (field != null) {
                     field.set(text);
                 }
@@ -147,7 +147,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputFiveValue;
+                ObservableField<String> field = viewModel.in4;
                 if (field != null) {
                     field.set(text);
                 }
@@ -166,7 +166,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputSixValue;
+                ObservableField<String> field = viewModel.in5;
                 if (field != null) {
                     field.set(text);
                 }
@@ -185,7 +185,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputSevenValue;
+                ObservableField<String> field = viewModel.in6;
                 if (field != null) {
                     field.set(text);
                 }
@@ -204,7 +204,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputEightValue;
+                ObservableField<String> field = viewModel.in7;
                 if (field != null) {
                     field.set(text);
                 }
@@ -223,7 +223,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputNineValue;
+                ObservableField<String> field = viewModel.loop1;
                 if (field != null) {
                     field.set(text);
                 }
@@ -242,7 +242,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputTenValue;
+                ObservableField<String> field = viewModel.loop2;
                 if (field != null) {
                     field.set(text);
                 }
@@ -261,7 +261,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputTwelveValue;
+                ObservableField<String> field = viewModel.loop4;
                 if (field != null) {
                     field.set(text);
                 }
@@ -280,7 +280,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputThirteenValue;
+                ObservableField<String> field = viewModel.loop5;
                 if (field != null) {
                     field.set(text);
                 }
@@ -299,7 +299,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputFourteenValue;
+                ObservableField<String> field = viewModel.loop6;
                 if (field != null) {
                     field.set(text);
                 }
@@ -318,7 +318,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             EnergyProjectViewModel viewModel = viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> field = viewModel.inputFifteenValue;
+                ObservableField<String> field = viewModel.loop7;
                 if (field != null) {
                     field.set(text);
                 }
@@ -1036,7 +1036,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000001L) != 0) {
                 ObservableField<String> viewModelInputNineValue = null;
                 if (viewModel != null) {
-                    viewModelInputNineValue = viewModel.inputNineValue;
+                    viewModelInputNineValue = viewModel.loop1;
                 }
                 // Moves the observer in slot 0 to this field, or drops it when the field is null.
                 // Changes to a replaced field then stop marking this binding dirty.
@@ -1048,7 +1048,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000002L) != 0) {
                 ObservableField<String> viewModelInputTenValue = null;
                 if (viewModel != null) {
-                    viewModelInputTenValue = viewModel.inputTenValue;
+                    viewModelInputTenValue = viewModel.loop2;
                 }
                 updateRegistration(1, viewModelInputTenValue);
                 if (viewModelInputTenValue != null) {
@@ -1058,7 +1058,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000004L) != 0) {
                 ObservableField<String> viewModelInputElevenValue = null;
                 if (viewModel != null) {
-                    viewModelInputElevenValue = viewModel.inputElevenValue;
+                    viewModelInputElevenValue = viewModel.loop3;
                 }
                 updateRegistration(2, viewModelInputElevenValue);
                 if (viewModelInputElevenValue != null) {
@@ -1068,7 +1068,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000008L) != 0) {
                 ObservableField<String> viewModelInputTwelveValue = null;
                 if (viewModel != null) {
-                    viewModelInputTwelveValue = viewModel.inputTwelveValue;
+                    viewModelInputTwelveValue = viewModel.loop4;
                 }
                 updateRegistration(3, viewModelInputTwelveValue);
                 if (viewModelInputTwelveValue != null) {
@@ -1078,7 +1078,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000010L) != 0) {
                 ObservableField<String> viewModelLabelEightValue = null;
                 if (viewModel != null) {
-                    viewModelLabelEightValue = viewModel.labelEightValue;
+                    viewModelLabelEightValue = viewModel.state2;
                 }
                 updateRegistration(4, viewModelLabelEightValue);
                 if (viewModelLabelEightValue != null) {
@@ -1088,7 +1088,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000020L) != 0) {
                 ObservableField<String> viewModelInputFourteenValue = null;
                 if (viewModel != null) {
-                    viewModelInputFourteenValue = viewModel.inputFourteenValue;
+                    viewModelInputFourteenValue = viewModel.loop6;
                 }
                 updateRegistration(5, viewModelInputFourteenValue);
                 if (viewModelInputFourteenValue != null) {
@@ -1098,7 +1098,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000040L) != 0) {
                 ObservableField<String> viewModelInputThirteenValue = null;
                 if (viewModel != null) {
-                    viewModelInputThirteenValue = viewModel.inputThirteenValue;
+                    viewModelInputThirteenValue = viewModel.loop5;
                 }
                 updateRegistration(6, viewModelInputThirteenValue);
                 if (viewModelInputThirteenValue != null) {
@@ -1108,7 +1108,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000080L) != 0) {
                 ObservableField<String> viewModelInputFifteenValue = null;
                 if (viewModel != null) {
-                    viewModelInputFifteenValue = viewModel.inputFifteenValue;
+                    viewModelInputFifteenValue = viewModel.loop7;
                 }
                 updateRegistration(7, viewModelInputFifteenValue);
                 if (viewModelInputFifteenValue != null) {
@@ -1118,7 +1118,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000100L) != 0) {
                 ObservableField<String> viewModelTextTenValue = null;
                 if (viewModel != null) {
-                    viewModelTextTenValue = viewModel.textTenValue;
+                    viewModelTextTenValue = viewModel.oeTemp;
                 }
                 updateRegistration(8, viewModelTextTenValue);
                 if (viewModelTextTenValue != null) {
@@ -1128,7 +1128,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000200L) != 0) {
                 ObservableField<String> viewModelTextSixValue = null;
                 if (viewModel != null) {
-                    viewModelTextSixValue = viewModel.textSixValue;
+                    viewModelTextSixValue = viewModel.freqDesire;
                 }
                 updateRegistration(9, viewModelTextSixValue);
                 if (viewModelTextSixValue != null) {
@@ -1138,7 +1138,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000400L) != 0) {
                 ObservableField<String> viewModelTextNineValue = null;
                 if (viewModel != null) {
-                    viewModelTextNineValue = viewModel.textNineValue;
+                    viewModelTextNineValue = viewModel.ocTemp;
                 }
                 updateRegistration(10, viewModelTextNineValue);
                 if (viewModelTextNineValue != null) {
@@ -1148,7 +1148,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600000800L) != 0) {
                 ObservableField<String> viewModelLabelSevenValue = null;
                 if (viewModel != null) {
-                    viewModelLabelSevenValue = viewModel.labelSevenValue;
+                    viewModelLabelSevenValue = viewModel.state1;
                 }
                 updateRegistration(11, viewModelLabelSevenValue);
                 if (viewModelLabelSevenValue != null) {
@@ -1158,7 +1158,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600001000L) != 0) {
                 ObservableField<String> viewModelInputSevenValue = null;
                 if (viewModel != null) {
-                    viewModelInputSevenValue = viewModel.inputSevenValue;
+                    viewModelInputSevenValue = viewModel.in6;
                 }
                 updateRegistration(12, viewModelInputSevenValue);
                 if (viewModelInputSevenValue != null) {
@@ -1168,7 +1168,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600002000L) != 0) {
                 ObservableField<String> viewModelInputFiveValue = null;
                 if (viewModel != null) {
-                    viewModelInputFiveValue = viewModel.inputFiveValue;
+                    viewModelInputFiveValue = viewModel.in4;
                 }
                 updateRegistration(13, viewModelInputFiveValue);
                 if (viewModelInputFiveValue != null) {
@@ -1178,7 +1178,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600004000L) != 0) {
                 ObservableField<String> viewModelLabelThreeValue = null;
                 if (viewModel != null) {
-                    viewModelLabelThreeValue = viewModel.labelThreeValue;
+                    viewModelLabelThreeValue = viewModel.exTemp;
                 }
                 updateRegistration(14, viewModelLabelThreeValue);
                 if (viewModelLabelThreeValue != null) {
@@ -1188,7 +1188,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600008000L) != 0) {
                 ObservableField<String> viewModelInputThreeValue = null;
                 if (viewModel != null) {
-                    viewModelInputThreeValue = viewModel.inputThreeValue;
+                    viewModelInputThreeValue = viewModel.in2;
                 }
                 updateRegistration(15, viewModelInputThreeValue);
                 if (viewModelInputThreeValue != null) {
@@ -1198,7 +1198,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600010000L) != 0) {
                 ObservableField<String> viewModelInputEightValue = null;
                 if (viewModel != null) {
-                    viewModelInputEightValue = viewModel.inputEightValue;
+                    viewModelInputEightValue = viewModel.in7;
                 }
                 updateRegistration(16, viewModelInputEightValue);
                 if (viewModelInputEightValue != null) {
@@ -1208,7 +1208,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600020000L) != 0) {
                 ObservableField<String> viewModelTextOneValue = null;
                 if (viewModel != null) {
-                    viewModelTextOneValue = viewModel.textOneValue;
+                    viewModelTextOneValue = viewModel.rpmDesire;
                 }
                 updateRegistration(17, viewModelTextOneValue);
                 if (viewModelTextOneValue != null) {
@@ -1218,7 +1218,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600040000L) != 0) {
                 ObservableField<String> viewModelTextFourValue = null;
                 if (viewModel != null) {
-                    viewModelTextFourValue = viewModel.textFourValue;
+                    viewModelTextFourValue = viewModel.current;
                 }
                 updateRegistration(18, viewModelTextFourValue);
                 if (viewModelTextFourValue != null) {
@@ -1228,7 +1228,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600080000L) != 0) {
                 ObservableField<String> viewModelInputFourValue = null;
                 if (viewModel != null) {
-                    viewModelInputFourValue = viewModel.inputFourValue;
+                    viewModelInputFourValue = viewModel.in3;
                 }
                 updateRegistration(19, viewModelInputFourValue);
                 if (viewModelInputFourValue != null) {
@@ -1238,7 +1238,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600100000L) != 0) {
                 ObservableField<String> viewModelLabelOneValue = null;
                 if (viewModel != null) {
-                    viewModelLabelOneValue = viewModel.labelOneValue;
+                    viewModelLabelOneValue = viewModel.faultStatus;
                 }
                 updateRegistration(20, viewModelLabelOneValue);
                 if (viewModelLabelOneValue != null) {
@@ -1248,7 +1248,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600200000L) != 0) {
                 ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.runStatus;
                 }
                 updateRegistration(21, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -1258,7 +1258,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600400000L) != 0) {
                 ObservableField<String> viewModelTextThreeValue = null;
                 if (viewModel != null) {
-                    viewModelTextThreeValue = viewModel.textThreeValue;
+                    viewModelTextThreeValue = viewModel.rpmActual;
                 }
                 updateRegistration(22, viewModelTextThreeValue);
                 if (viewModelTextThreeValue != null) {
@@ -1269,7 +1269,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x600800000L) != 0) {
                 ObservableField<String> viewModelProjectName = null;
                 if (viewModel != null) {
-                    viewModelProjectName = viewModel.projectName;
+                    viewModelProjectName = viewModel.crpm;
                 }
                 updateRegistration(23, viewModelProjectName);
                 if (viewModelProjectName != null) {
@@ -1279,7 +1279,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x601000000L) != 0) {
                 ObservableField<String> viewModelTextEightValue = null;
                 if (viewModel != null) {
-                    viewModelTextEightValue = viewModel.textEightValue;
+                    viewModelTextEightValue = viewModel.acPower;
                 }
                 updateRegistration(24, viewModelTextEightValue);
                 if (viewModelTextEightValue != null) {
@@ -1289,7 +1289,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x602000000L) != 0) {
                 ObservableField<String> viewModelTextTwoValue = null;
                 if (viewModel != null) {
-                    viewModelTextTwoValue = viewModel.textTwoValue;
+                    viewModelTextTwoValue = viewModel.inFreqLimit;
                 }
                 updateRegistration(25, viewModelTextTwoValue);
                 if (viewModelTextTwoValue != null) {
@@ -1299,7 +1299,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x604000000L) != 0) {
                 ObservableField<String> viewModelLabelFourValue = null;
                 if (viewModel != null) {
-                    viewModelLabelFourValue = viewModel.labelFourValue;
+                    viewModelLabelFourValue = viewModel.ilTemp;
                 }
                 updateRegistration(26, viewModelLabelFourValue);
                 if (viewModelLabelFourValue != null) {
@@ -1309,7 +1309,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x608000000L) != 0) {
                 ObservableField<String> viewModelTextSevenValue = null;
                 if (viewModel != null) {
-                    viewModelTextSevenValue = viewModel.textSevenValue;
+                    viewModelTextSevenValue = viewModel.busVol;
                 }
                 updateRegistration(27, viewModelTextSevenValue);
                 if (viewModelTextSevenValue != null) {
@@ -1319,7 +1319,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x610000000L) != 0) {
                 ObservableField<String> viewModelLabelFiveValue = null;
                 if (viewModel != null) {
-                    viewModelLabelFiveValue = viewModel.labelFiveValue;
+                    viewModelLabelFiveValue = viewModel.icTemp;
                 }
                 updateRegistration(28, viewModelLabelFiveValue);
                 if (viewModelLabelFiveValue != null) {
@@ -1329,7 +1329,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x620000000L) != 0) {
                 ObservableField<String> viewModelLabelTwoValue = null;
                 if (viewModel != null) {
-                    viewModelLabelTwoValue = viewModel.labelTwoValue;
+                    viewModelLabelTwoValue = viewModel.esValve;
                 }
                 updateRegistration(29, viewModelLabelTwoValue);
                 if (viewModelLabelTwoValue != null) {
@@ -1339,7 +1339,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x640000000L) != 0) {
                 ObservableField<String> viewModelTextFiveValue = null;
                 if (viewModel != null) {
-                    viewModelTextFiveValue = viewModel.textFiveValue;
+                    viewModelTextFiveValue = viewModel.freqCtrl;
                 }
                 updateRegistration(30, viewModelTextFiveValue);
                 if (viewModelTextFiveValue != null) {
@@ -1349,7 +1349,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x680000000L) != 0) {
                 ObservableField<String> viewModelInputSixValue = null;
                 if (viewModel != null) {
-                    viewModelInputSixValue = viewModel.inputSixValue;
+                    viewModelInputSixValue = viewModel.in5;
                 }
                 updateRegistration(31, viewModelInputSixValue);
                 if (viewModelInputSixValue != null) {
@@ -1360,7 +1360,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             if ((dirtyFlags & 0x700000000L) != 0) {
                 ObservableField<String> viewModelInputTwoValue = null;
                 if (viewModel != null) {
-                    viewModelInputTwoValue = viewModel.inputTwoValue;
+                    viewModelInputTwoValue = viewModel.in1;
                 }
                 updateRegistration(32, viewModelInputTwoValue);
                 if (viewModelInputTwoValue != null) {

@@ -185,17 +185,17 @@ public class FamilyAddBinding2 extends FamilyAddBinding {
 
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ItemViewBindings.setItemText(this.itemText, titleC);
+            ItemViewBindings.bindItemName(this.itemText, titleC);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ItemViewBindings.setEditText(this.nameEdit, name);
+            ItemViewBindings.bindEditText(this.nameEdit, name);
         }
         // The listener is attached only on a full invalidate, normally once from the constructor,
         // not on model or text changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ItemViewBindings.setTextChangeListener(this.nameEdit, null, this.textWatcher);
+            ItemViewBindings.bindTextChanged(this.nameEdit, null, this.textWatcher);
         }
     }
 

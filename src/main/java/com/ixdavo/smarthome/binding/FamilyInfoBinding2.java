@@ -229,11 +229,11 @@ public class FamilyInfoBinding2 extends FamilyInfoBinding  {
         // ItemViewBindings.bindItemCommand.
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBinder.bindClick(this.itemFirst, viewModelAddressCommand);
-            ItemViewBindings.bindItemCommand(this.itemFirst, viewModelAddressUpdateCommand);
+            ItemViewBindings.bindRightImageClick(this.itemFirst, viewModelAddressUpdateCommand);
             ViewBinder.bindClick(this.itemSecond, viewModelSunTimeCommand);
-            ItemViewBindings.bindItemCommand(this.itemSecond, viewModelAreaCommand);
+            ItemViewBindings.bindRightImageClick(this.itemSecond, viewModelAreaCommand);
             ViewBinder.bindClick(this.itemThird, viewModelSeasonCommand);
-            ItemViewBindings.bindItemCommand(this.itemThird, viewModelSeasonUpdateCommand);
+            ItemViewBindings.bindRightImageClick(this.itemThird, viewModelSeasonUpdateCommand);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ItemViewBindings.bindRightText(this.itemSecond, viewModelSunTimeTextGet);

@@ -48,10 +48,10 @@ public class FamilyInfoSeasonBinding2 extends FamilyInfoSeasonBinding  {
             , (com.ixdavo.smarthome.widget.ItemTextView) bindings[4]
             );
         // The tags used to locate views are cleared once the views are mapped.
-        this.autumnItem.setTag(null);
-        this.springItem.setTag(null);
-        this.summerItem.setTag(null);
-        this.winterItem.setTag(null);
+        this.itemAutumn.setTag(null);
+        this.itemSpring.setTag(null);
+        this.itemSummer.setTag(null);
+        this.itemWinter.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -239,19 +239,19 @@ public class FamilyInfoSeasonBinding2 extends FamilyInfoSeasonBinding  {
         // text to null.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ItemViewBindings.bindRightText(this.autumnItem, autumnRight);
+            ItemViewBindings.bindRightText(this.itemAutumn, autumnRight);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ItemViewBindings.bindRightText(this.springItem, springRight);
+            ItemViewBindings.bindRightText(this.itemSpring, springRight);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ItemViewBindings.bindRightText(this.summerItem, summerRight);
+            ItemViewBindings.bindRightText(this.itemSummer, summerRight);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ItemViewBindings.bindRightText(this.winterItem, winterRight);
+            ItemViewBindings.bindRightText(this.itemWinter, winterRight);
         }
     }
     /* flag mapping

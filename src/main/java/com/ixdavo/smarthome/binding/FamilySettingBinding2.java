@@ -217,18 +217,18 @@ public class FamilySettingBinding2 extends FamilySettingBinding {
             // not reach the views.
             if ((dirtyFlags & 192) != 0) {
                 if (viewModel != null) {
-                    addMemberLayout = viewModel.E;
-                    familyManageLayout = viewModel.D;
-                    changeFamilyNameLayout = viewModel.A;
-                    roomManageLayout = viewModel.F;
-                    transferPermissionLayout = viewModel.C;
-                    enableFamilyLayout = viewModel.H;
-                    deleteFamily = viewModel.G;
-                    floorManageLayout = viewModel.B;
+                    addMemberLayout = viewModel.addMemberCommand;
+                    familyManageLayout = viewModel.infoCommand;
+                    changeFamilyNameLayout = viewModel.nameCommand;
+                    roomManageLayout = viewModel.roomManagerCommand;
+                    transferPermissionLayout = viewModel.transferCommand;
+                    enableFamilyLayout = viewModel.defaultCommand;
+                    deleteFamily = viewModel.deleteCommand;
+                    floorManageLayout = viewModel.floorManagerCommand;
                 }
             }
             if ((dirtyFlags & 193) != 0) {
-                ObservableBoolean switched = viewModel != null ? viewModel.z : null;
+                ObservableBoolean switched = viewModel != null ? viewModel.defaultPending : null;
                 // Registering moves the listener to the current observable. When the view model is
                 // null, null is passed and the old listener is removed.
                 updateRegistration(0, switched);
@@ -237,21 +237,21 @@ public class FamilySettingBinding2 extends FamilySettingBinding {
                 loading = false;
             }
             if ((dirtyFlags & 194) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.y : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.addressText : null;
                 updateRegistration(1, OF);
                 memberText = OF != null ? OF.get() : null;
             } else {
                 memberText = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.v : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.houseName : null;
                 updateRegistration(2, OF);
                 familyIdText = OF != null ? OF.get() : null;
             } else {
                 familyIdText = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                ObservableBoolean OB = viewModel != null ? viewModel.s : null;
+                ObservableBoolean OB = viewModel != null ? viewModel.subAccountEnabled : null;
                 updateRegistration(3, OB);
                 boolean r = OB != null ? OB.get() : false;
                 if ((dirtyFlags & 200) != 0) {
@@ -283,14 +283,14 @@ public class FamilySettingBinding2 extends FamilySettingBinding {
                 familyId = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.x : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.roomManagerText : null;
                 updateRegistration(4, OF);
                 familyName = OF != null ? OF.get() : null;
             } else {
                 familyName = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                ObservableField<String> OF = viewModel != null ? viewModel.w : null;
+                ObservableField<String> OF = viewModel != null ? viewModel.floorManagerText : null;
                 updateRegistration(5, OF);
                 roleText = OF != null ? OF.get() : null;
             } else {

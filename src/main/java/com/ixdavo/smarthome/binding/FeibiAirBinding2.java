@@ -177,15 +177,15 @@ public class FeibiAirBinding2 extends FeibiAirBinding {
                 // 0x1a = temp 0x2 | view model 0x8 | full rebind 0x10.
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (feibiAirViewModel != null) {
-                        // read feibiAirViewModel.temp
-                        tempObservable = feibiAirViewModel.temp;
+                        // read feibiAirViewModel.temperature
+                        tempObservable = feibiAirViewModel.temperature;
                     }
                     // Re-registering on every read moves the listener to the current observable,
                     // and null drops slot 1's listener. A missing view model or observable leaves
                     // the value at 0.
                     updateRegistration(1, tempObservable);
                     if (tempObservable != null) {
-                        // read feibiAirViewModel.temp.get()
+                        // read feibiAirViewModel.temperature.get()
                         tempObservableGet = tempObservable.get();
                     }
                 }

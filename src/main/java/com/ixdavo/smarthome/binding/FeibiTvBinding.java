@@ -49,7 +49,7 @@ public class FeibiTvBinding extends AbstractFeibiTvBinding {
         // 2 observables are registered: slot 0 is stateC and slot 1 is stateA.
         super(bindingComponent, root, 2,
                 (DeviceInfoView) bindings[1], (PointIndexView) bindings[7], (ShadowView) bindings[3], (TextView) bindings[5], (View) bindings[4], (SmartViewPager) bindings[6]);
-        this.deviceInfoView.setTag(null);
+        this.deviceInfo.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // stepLayout, slot 2, has its visibility set from stateA in executeBindings.
@@ -181,8 +181,8 @@ public class FeibiTvBinding extends AbstractFeibiTvBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // deviceInfoView and shadowView always receive the same value, both taken from stateC.
-            IrBaseViewModel.setViewVisible(this.deviceInfoView, stateCGet);
+            // deviceInfo and shadowView always receive the same value, both taken from stateC.
+            IrBaseViewModel.setViewVisible(this.deviceInfo, stateCGet);
             IrBaseViewModel.setViewVisible(this.shadowView, stateCGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -164,10 +164,10 @@ public class FeibiTvBinding4 extends FeibiTvBinding3 {
             this.statusText2.setTag((Integer) 14);
             this.statusText3.setTag((Integer) 16);
             this.statusText4.setTag((Integer) 15);
-            ImageStatusTextView.bindStatus(this.statusText4, 106, null, null);
+            ImageStatusTextView.updateIrKeySelection(this.statusText4, 106, null, null);
             this.statusText5.setTag((Integer) 1);
             this.statusText6.setTag((Integer) 2);
-            ImageStatusTextView.bindStatus(this.statusText6, 111, null, null);
+            ImageStatusTextView.updateIrKeySelection(this.statusText6, 111, null, null);
             this.statusText7.setTag((Integer) 20);
             this.statusText8.setTag((Integer) 21);
             this.statusText9.setTag((Integer) 22);

@@ -39,7 +39,7 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
                 , (IrBaseBinding2) bindings[1]
         );
         // Registering the include as contained lets this binding's rebinds and lifecycle reach it.
-        setContainedBinding(this.includeIrRecycler);
+        setContainedBinding(this.irBase);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -53,7 +53,7 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
         }
                 // Invalidating the child as well makes the first pass rebind the include
                 // completely, not only this binding.
-                includeIrRecycler.invalidateAll();
+                irBase.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
             }
         }
         // Pending work in the include counts as pending work for this binding.
-        if (includeIrRecycler.hasPendingBindings()) {
+        if (irBase.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,7 +76,7 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so lifecycle-aware bindings inside it follow
         // the same owner.
-        includeIrRecycler.setLifecycleOwner(lifecycleOwner);
+        irBase.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,14 +138,14 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
         // alone does not resend the view model.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.includeIrRecycler.setViewModel(ViewModel);
+            this.irBase.setViewModel(ViewModel);
         }
         // Runs the include's pending bindings on every pass, after it has been given the current
         // view model.
-        executeBindingsOn(this.includeIrRecycler);
+        executeBindingsOn(this.irBase);
     }
     /* flag mapping
-        flag 0 (0x1L): includeIrRecycler
+        flag 0 (0x1L): irBase
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
         flag mapping end*/

@@ -87,12 +87,12 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
             );
         // Clears the tags by which mapBindings located these views, so the views no longer carry
         // them.
-        this.progressView.setTag(null);
-        this.buttonFirst.setTag(null);
-        this.buttonSecond.setTag(null);
-        this.panelIcon.setTag(null);
-        this.buttonFourth.setTag(null);
-        this.buttonFifth.setTag(null);
+        this.cProgress.setTag(null);
+        this.rlHeater.setTag(null);
+        this.rlAc.setTag(null);
+        this.selectMode.setTag(null);
+        this.ivHeaterIcon.setTag(null);
+        this.ivAcIcon.setTag(null);
         this.selectHeatIcon = (com.ixdavo.smarthome.widget.SelectImageView) bindings[11];
         this.selectHeatIcon.setTag(null);
         this.selectCoolIcon = (com.ixdavo.smarthome.widget.SelectImageView) bindings[12];
@@ -107,14 +107,14 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
         this.selectLightIcon.setTag(null);
         this.tempUnitText = (android.widget.TextView) bindings[6];
         this.tempUnitText.setTag(null);
-        this.buttonSixth.setTag(null);
-        this.powerLabel.setTag(null);
-        this.hintLabel.setTag(null);
-        this.unitLabel.setTag(null);
-        this.modeLabel.setTag(null);
-        this.indoorTempView.setTag(null);
-        this.targetTempView.setTag(null);
-        this.statusView.setTag(null);
+        this.llStatus.setTag(null);
+        this.llHeater.setTag(null);
+        this.scrollView.setTag(null);
+        this.tvUnit.setTag(null);
+        this.tvMode.setTag(null);
+        this.tvIndoor.setTag(null);
+        this.tvTemp.setTag(null);
+        this.tvStatus.setTag(null);
         // Attaches this binding to the root view so it can be found from that view.
         setRootTag(root);
         // Replaces the all-ones initial flags with the full-rebind bit, so the first pass updates
@@ -589,7 +589,7 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
                     if ((dirtyFlags & 0x6800001L) != 0) {
                         dirtyFlags |= activeModeZero ? 0x1000000000000L : 0x800000000000L;
                     }
-                    // modeLabel is hidden only when activeMode is non-zero. Otherwise it keeps the
+                    // tvMode is hidden only when activeMode is non-zero. Otherwise it keeps the
                     // default 0, which is View.VISIBLE, and that includes a null view model.
                     if ((dirtyFlags & 0x6000001L) != 0 && !activeModeZero) {
                         modeLabelVisibility = android.view.View.INVISIBLE;
@@ -675,10 +675,10 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
                                 dirtyFlags |= 0x200000000000L;
                         }
                     }
-                    // tempUnitText and unitLabel are set as a pair from the same tempUnit value,
+                    // tempUnitText and tvUnit are set as a pair from the same tempUnit value,
                     // so they always change together.
                     tempUnitTextValue = tempUnitText.getResources().getString(tempUnitZero ? com.ixdavo.lib.bean.R.string.trinity_temp_f : com.ixdavo.lib.bean.R.string.trinity_temp_c);
-                    unitText = unitLabel.getResources().getString(tempUnitZero ? com.ixdavo.lib.bean.R.string.trinity_temp_c_unit : com.ixdavo.lib.bean.R.string.trinity_temp_f_unit);
+                    unitText = tvUnit.getResources().getString(tempUnitZero ? com.ixdavo.lib.bean.R.string.trinity_temp_c_unit : com.ixdavo.lib.bean.R.string.trinity_temp_f_unit);
                 }
                 if ((dirtyFlags & 0x6001000L) != 0) {
                         // read viewModel.statusText
@@ -716,14 +716,14 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
                     }
                 }
                 if ((dirtyFlags & 0x6010000L) != 0) {
-                        // read viewModel.indoorTemp
-                        androidx.databinding.ObservableField<java.lang.String> indoorTemp = (viewModel != null) ? viewModel.indoorTemp : null;
+                        // read viewModel.indoorTempText
+                        androidx.databinding.ObservableField<java.lang.String> indoorTemp = (viewModel != null) ? viewModel.indoorTempText : null;
                         updateRegistration(16, indoorTemp);
 
                         java.lang.String indoorTempValue = indoorTemp != null ? indoorTemp.get() : null;
                         // A null indoorTemp is still passed into the format string rather than
                         // skipping the update.
-                        indoorTempText = indoorTempView.getResources().getString(com.ixdavo.lib.bean.R.string.trinity_indoor_temp, indoorTempValue);
+                        indoorTempText = tvIndoor.getResources().getString(com.ixdavo.lib.bean.R.string.trinity_indoor_temp, indoorTempValue);
                 }
                 if ((dirtyFlags & 0x6020000L) != 0) {
                         // read viewModel.acNormal
@@ -750,8 +750,8 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
                     acNormalVisibility = acNormalValue ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
                 if ((dirtyFlags & 0x6040000L) != 0) {
-                        // read viewModel.linkage
-                        androidx.databinding.ObservableBoolean linkage = (viewModel != null) ? viewModel.linkage : null;
+                        // read viewModel.linkageActive
+                        androidx.databinding.ObservableBoolean linkage = (viewModel != null) ? viewModel.linkageActive : null;
                         updateRegistration(18, linkage);
 
                         boolean linkageValue = false;
@@ -766,7 +766,7 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
                                 dirtyFlags |= 0x200000000L;
                         }
                     }
-                    // read viewModel.linkage.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.linkageActive.get() ? View.VISIBLE : View.GONE
                     linkageVisibility = linkageValue ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
                 if ((dirtyFlags & 0x6080000L) != 0) {
@@ -929,35 +929,35 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
         // Per pass, color, enabled and max are set before min, and the value is set last, after
         // its range.
         if ((dirtyFlags & 0x6004000L) != 0) {
-            CProgressView.setProgressColor(this.progressView, targetTempColorValue);
+            CProgressView.applyArcColor(this.cProgress, targetTempColorValue);
         }
         if (progressEnabledFlags != 0) {
-            CProgressView.setProgressEnabled(this.progressView, progressEnabled);
+            CProgressView.applyDrag(this.cProgress, progressEnabled);
         }
         if (progressMaxFlags != 0) {
-            CProgressView.setMaxValue(this.progressView, progressMax);
+            CProgressView.applyMaxValue(this.cProgress, progressMax);
         }
         if (progressMinFlags != 0) {
-            CProgressView.setMinValue(this.progressView, progressMin);
+            CProgressView.applyMinValue(this.cProgress, progressMin);
         }
         if ((dirtyFlags & 0x6400000L) != 0) {
-            CProgressView.setProgressValue(this.progressView, acSetTempValue);
+            CProgressView.applyProgress(this.cProgress, acSetTempValue);
         }
         if ((dirtyFlags & 0x5000000L) != 0) {
             // With no fragment the listener is null, so all six views lose their click handling
             // together.
-            this.buttonFirst.setOnClickListener(fragmentOnClickListener);
-            this.buttonSecond.setOnClickListener(fragmentOnClickListener);
-            this.panelIcon.setOnClickListener(fragmentOnClickListener);
-            this.buttonFourth.setOnClickListener(fragmentOnClickListener);
-            this.buttonFifth.setOnClickListener(fragmentOnClickListener);
-            this.buttonSixth.setOnClickListener(fragmentOnClickListener);
+            this.rlHeater.setOnClickListener(fragmentOnClickListener);
+            this.rlAc.setOnClickListener(fragmentOnClickListener);
+            this.selectMode.setOnClickListener(fragmentOnClickListener);
+            this.ivHeaterIcon.setOnClickListener(fragmentOnClickListener);
+            this.ivAcIcon.setOnClickListener(fragmentOnClickListener);
+            this.llStatus.setOnClickListener(fragmentOnClickListener);
         }
         if ((dirtyFlags & 0x6040000L) != 0) {
-            this.panelIcon.setVisibility(linkageVisibility);
+            this.selectMode.setVisibility(linkageVisibility);
         }
         if ((dirtyFlags & 0x6008000L) != 0) {
-            this.panelIcon.setSelected(acPanelOnValue);
+            this.selectMode.setSelected(acPanelOnValue);
         }
         if ((dirtyFlags & 0x6080000L) != 0) {
             this.selectHeatIcon.setSelected(acFaultValue);
@@ -983,37 +983,37 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             TextViewBindingAdapter.setText(this.tempUnitText, tempUnitTextValue);
-            TextViewBindingAdapter.setText(this.unitLabel, unitText);
+            TextViewBindingAdapter.setText(this.tvUnit, unitText);
         }
         if ((dirtyFlags & 0x6000010L) != 0) {
             // powerOn enables or disables six text views together. A null view model disables
             // them.
             ViewBinder.applyEnabled(this.tempUnitText, powerOnValue);
-            ViewBinder.applyEnabled(this.powerLabel, powerOnValue);
-            ViewBinder.applyEnabled(this.unitLabel, powerOnValue);
-            ViewBinder.applyEnabled(this.modeLabel, powerOnValue);
-            ViewBinder.applyEnabled(this.indoorTempView, powerOnValue);
-            ViewBinder.applyEnabled(this.targetTempView, powerOnValue);
+            ViewBinder.applyEnabled(this.llHeater, powerOnValue);
+            ViewBinder.applyEnabled(this.tvUnit, powerOnValue);
+            ViewBinder.applyEnabled(this.tvMode, powerOnValue);
+            ViewBinder.applyEnabled(this.tvIndoor, powerOnValue);
+            ViewBinder.applyEnabled(this.tvTemp, powerOnValue);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
-            TextViewBindingAdapter.setText(this.modeLabel, modeTextValue);
+            TextViewBindingAdapter.setText(this.tvMode, modeTextValue);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
-            this.modeLabel.setVisibility(modeLabelVisibility);
+            this.tvMode.setVisibility(modeLabelVisibility);
         }
         if ((dirtyFlags & 0x6010000L) != 0) {
-            TextViewBindingAdapter.setText(this.indoorTempView, indoorTempText);
+            TextViewBindingAdapter.setText(this.tvIndoor, indoorTempText);
         }
         if ((dirtyFlags & 0x6000002L) != 0) {
-            TextViewBindingAdapter.setText(this.targetTempView, displayTempText);
+            TextViewBindingAdapter.setText(this.tvTemp, displayTempText);
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
-            TextViewBindingAdapter.setText(this.statusView, statusTextValue);
+            TextViewBindingAdapter.setText(this.tvStatus, statusTextValue);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
             // iconType is passed straight to setVisibility, so it must hold View.VISIBLE,
             // View.INVISIBLE or View.GONE.
-            this.statusView.setVisibility(iconTypeValue);
+            this.tvStatus.setVisibility(iconTypeValue);
         }
     }
     // Listener Stub Implementations

@@ -138,7 +138,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
             // or a full rebind is pending.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (pViewModel != null) {
-                    selectedState = pViewModel.selected;
+                    selectedState = pViewModel.gasOn;
                 }
                 updateRegistration(0, selectedState);
                 // A null model or a null field reads as not selected.
@@ -149,7 +149,7 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
                 if (pViewModel != null) {
                     // This reuses selectedState. With a null model it stays null, so closeVisible
                     // reads as false.
-                    selectedState = pViewModel.closeVisible;
+                    selectedState = pViewModel.stateSynced;
                 }
                 updateRegistration(1, selectedState);
                 viewModelCloseVisible = selectedState != null ? selectedState.get() : false;

@@ -127,7 +127,7 @@ public class GatewaySetWifiBinding2 extends GatewaySetWifiBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.wifiName
-                    androidxDatabindingOservableFieldsObservableStringsViewModelWifiName = viewModel.wifiName;
+                    androidxDatabindingOservableFieldsObservableStringsViewModelWifiName = viewModel.ssid;
                 }
 
                 // A null field drops the listener on the previous view model's wifiName.

@@ -52,7 +52,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 5 holds viewModel.firstSwitch. Only fieldId 0, a change of the whole value, sets bit
+     * Slot 5 holds viewModel.faultFlag. Only fieldId 0, a change of the whole value, sets bit
      * 32. Any other id returns false and requests no rebind.
      */
     private boolean onFirstSwitchChanged(ObservableBoolean observableBoolean, int id) {
@@ -66,7 +66,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 10 holds viewModel.count. Bit 1024 re-reads it and updates the progress value.
+     * Slot 10 holds viewModel.targetTemp. Bit 1024 re-reads it and updates the progress value.
      */
     private boolean onCountChanged(ObservableInt observableInt, int id) {
         if (id == 0) {
@@ -79,7 +79,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 0 holds viewModel.floorTemp. Bit 1 rebuilds the floor temperature text.
+     * Slot 0 holds viewModel.indoorTemp. Bit 1 rebuilds the floor temperature text.
      */
     private boolean onFloorTempChanged(ObservableInt observableInt, int id) {
         if (id == 0) {
@@ -92,7 +92,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 8 is registered with viewModel.thirdSwitch. Bit 256 re-runs the thirdSwitch branch.
+     * Slot 8 is registered with viewModel.alarmFlag. Bit 256 re-runs the thirdSwitch branch.
      */
     private boolean onFourthSwitchChanged(ObservableBoolean observableBoolean, int id) {
         if (id == 0) {
@@ -105,7 +105,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 11 holds viewModel.showSecondSwitch. Bit 2048 recomputes the visibility of both the
+     * Slot 11 holds viewModel.statusOk. Bit 2048 recomputes the visibility of both the
      * second and third switch.
      */
     private boolean onVisibilityChanged(ObservableBoolean observableBoolean, int id) {
@@ -119,7 +119,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 7 is registered with viewModel.powerState. Bit 128 re-runs the power state branch.
+     * Slot 7 is registered with viewModel.powerOn. Bit 128 re-runs the power state branch.
      */
     private boolean onThirdSwitchChanged(ObservableBoolean observableBoolean, int id) {
         if (id == 0) {
@@ -132,7 +132,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 4 holds viewModel.hvacMode. Bit 16 recomputes contentLayout visibility.
+     * Slot 4 holds viewModel.connected. Bit 16 recomputes layout visibility.
      */
     private boolean onHvacModeChanged(ObservableBoolean observableBoolean, int id) {
         if (id == 0) {
@@ -145,7 +145,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 1 is registered with viewModel.secondSwitch. Bit 2 re-runs the secondSwitch branch.
+     * Slot 1 is registered with viewModel.maintenanceFlag. Bit 2 re-runs the secondSwitch branch.
      */
     private boolean onPowerStateChanged(ObservableBoolean observableBoolean, int id) {
         if (id == 0) {
@@ -158,7 +158,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 3 holds viewModel.trinityTemp. Bit 8 rebuilds the temperature value text.
+     * Slot 3 holds viewModel.displayTemp. Bit 8 rebuilds the temperature value text.
      */
     private boolean onTrinityTempChanged(ObservableInt observableInt, int id) {
         if (id == 0) {
@@ -171,7 +171,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 9 holds viewModel.statusText. Bit 512 rebinds the status text.
+     * Slot 9 holds viewModel.tipText. Bit 512 rebinds the status text.
      */
     private boolean onStatusTextChanged(androidx.databinding.ObservableField<java.lang.String> observableField, int id) {
         if (id == 0) {
@@ -184,7 +184,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 2 holds viewModel.timer. Bit 4 re-runs the timer branch.
+     * Slot 2 holds viewModel.tempColor. Bit 4 re-runs the timer branch.
      */
     private boolean onTimerChanged(ObservableInt observableInt, int id) {
         if (id == 0) {
@@ -197,7 +197,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
     }
 
     /**
-     * Slot 6 is registered with viewModel.fourthSwitch. Bit 64 re-runs the fourthSwitch branch.
+     * Slot 6 is registered with viewModel.valveOpen. Bit 64 re-runs the fourthSwitch branch.
      */
     private boolean onSecondSwitchChanged(ObservableBoolean observableBoolean, int id) {
         if (id == 0) {
@@ -337,8 +337,8 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
             if ((dirtyFlags & 12289) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.floorTemp
-                    viewModelFloorTemp = viewModel.floorTemp;
+                    // read viewModel.indoorTemp
+                    viewModelFloorTemp = viewModel.indoorTemp;
                 }
                 // Registration runs even when the view model or field is null. A null drops the
                 // listener from whatever the slot held before, so an old view model stops
@@ -347,67 +347,67 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
 
                 int viewModelFloorTempInt = 0;
                 if (viewModelFloorTemp != null) {
-                    // read viewModel.floorTemp.get()
+                    // read viewModel.indoorTemp.get()
                     viewModelFloorTempInt = viewModelFloorTemp.get();
                 }
 
                 // Without a view model the text is still formatted, with 0 as the temperature.
-                floorTempText = tvFloorTemp.getResources().getString(com.ixdavo.lib.bean.R.string.floor_current_temp, viewModelFloorTempInt);
+                floorTempText = tvFirst.getResources().getString(com.ixdavo.lib.bean.R.string.floor_current_temp, viewModelFloorTempInt);
             }
             if ((dirtyFlags & 12290) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.secondSwitch
-                    viewModelSecondSwitch = viewModel.secondSwitch;
+                    // read viewModel.maintenanceFlag
+                    viewModelSecondSwitch = viewModel.maintenanceFlag;
                 }
                 updateRegistration(1, viewModelSecondSwitch);
 
                 if (viewModelSecondSwitch != null) {
-                    // read viewModel.secondSwitch.get()
+                    // read viewModel.maintenanceFlag.get()
                     viewModelSecondSwitchBoolean = viewModelSecondSwitch.get();
                 }
             }
             if ((dirtyFlags & 12292) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.timer
-                    viewModelTimer = viewModel.timer;
+                    // read viewModel.tempColor
+                    viewModelTimer = viewModel.tempColor;
                 }
                 updateRegistration(2, viewModelTimer);
 
                 if (viewModelTimer != null) {
-                    // read viewModel.timer.get()
+                    // read viewModel.tempColor.get()
                     viewModelTimerInt = viewModelTimer.get();
                 }
             }
             if ((dirtyFlags & 12296) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.trinityTemp
-                    viewModelTrinityTemp = viewModel.trinityTemp;
+                    // read viewModel.displayTemp
+                    viewModelTrinityTemp = viewModel.displayTemp;
                 }
                 updateRegistration(3, viewModelTrinityTemp);
 
                 int viewModelTrinityTempInt = 0;
                 if (viewModelTrinityTemp != null) {
-                    // read viewModel.trinityTemp.get()
+                    // read viewModel.displayTemp.get()
                     viewModelTrinityTempInt = viewModelTrinityTemp.get();
                 }
 
                 // As with the floor text, a missing view model formats 0.
-                trinityTempText = tvTempValue.getResources().getString(com.ixdavo.lib.bean.R.string.trinity_temp_value_unit, viewModelTrinityTempInt);
+                trinityTempText = tvThird.getResources().getString(com.ixdavo.lib.bean.R.string.trinity_temp_value_unit, viewModelTrinityTempInt);
             }
             if ((dirtyFlags & 12304) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hvacMode
-                    viewModelHvacMode = viewModel.hvacMode;
+                    // read viewModel.connected
+                    viewModelHvacMode = viewModel.connected;
                 }
                 updateRegistration(4, viewModelHvacMode);
 
                 boolean viewModelHvacModeBoolean = false;
                 if (viewModelHvacMode != null) {
-                    // read viewModel.hvacMode.get()
+                    // read viewModel.connected.get()
                     viewModelHvacModeBoolean = viewModelHvacMode.get();
                 }
                 if ((dirtyFlags & 12304) != 0) {
@@ -418,84 +418,84 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
                     }
                 }
 
-                // read viewModel.hvacMode.get() ? View.VISIBLE : View.GONE
+                // read viewModel.connected.get() ? View.VISIBLE : View.GONE
                 hvacModeVisibility = viewModelHvacModeBoolean ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 12320) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.firstSwitch
-                    viewModelFirstSwitch = viewModel.firstSwitch;
+                    // read viewModel.faultFlag
+                    viewModelFirstSwitch = viewModel.faultFlag;
                 }
                 updateRegistration(5, viewModelFirstSwitch);
 
                 if (viewModelFirstSwitch != null) {
-                    // read viewModel.firstSwitch.get()
+                    // read viewModel.faultFlag.get()
                     viewModelFirstSwitchBoolean = viewModelFirstSwitch.get();
                 }
             }
             if ((dirtyFlags & 12352) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.fourthSwitch
-                    viewModelFourthSwitch = viewModel.fourthSwitch;
+                    // read viewModel.valveOpen
+                    viewModelFourthSwitch = viewModel.valveOpen;
                 }
                 updateRegistration(6, viewModelFourthSwitch);
 
                 if (viewModelFourthSwitch != null) {
-                    // read viewModel.fourthSwitch.get()
+                    // read viewModel.valveOpen.get()
                     viewModelFourthSwitchBoolean = viewModelFourthSwitch.get();
                 }
             }
             if ((dirtyFlags & 12416) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.powerState
-                    viewModelPowerState = viewModel.powerState;
+                    // read viewModel.powerOn
+                    viewModelPowerState = viewModel.powerOn;
                 }
                 updateRegistration(7, viewModelPowerState);
 
                 if (viewModelPowerState != null) {
-                    // read viewModel.powerState.get()
+                    // read viewModel.powerOn.get()
                     viewModelPowerStateBoolean = viewModelPowerState.get();
                 }
             }
             if ((dirtyFlags & 12544) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.thirdSwitch
-                    viewModelThirdSwitch = viewModel.thirdSwitch;
+                    // read viewModel.alarmFlag
+                    viewModelThirdSwitch = viewModel.alarmFlag;
                 }
                 updateRegistration(8, viewModelThirdSwitch);
 
                 if (viewModelThirdSwitch != null) {
-                    // read viewModel.thirdSwitch.get()
+                    // read viewModel.alarmFlag.get()
                     viewModelThirdSwitchBoolean = viewModelThirdSwitch.get();
                 }
             }
             if ((dirtyFlags & 12800) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.statusText
-                    viewModelStatusText = viewModel.statusText;
+                    // read viewModel.tipText
+                    viewModelStatusText = viewModel.tipText;
                 }
                 updateRegistration(9, viewModelStatusText);
 
                 if (viewModelStatusText != null) {
-                    // read viewModel.statusText.get()
+                    // read viewModel.tipText.get()
                     viewModelStatusTextString = viewModelStatusText.get();
                 }
             }
             if ((dirtyFlags & 13312) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    // read viewModel.targetTemp
+                    viewModelCount = viewModel.targetTemp;
                 }
                 updateRegistration(10, viewModelCount);
 
                 if (viewModelCount != null) {
-                    // read viewModel.count.get()
+                    // read viewModel.targetTemp.get()
                     viewModelCountInt = viewModelCount.get();
                 }
             }
@@ -505,14 +505,14 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
             if ((dirtyFlags & 14336) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.showSecondSwitch
-                    viewModelVisibility = viewModel.showSecondSwitch;
+                    // read viewModel.statusOk
+                    viewModelVisibility = viewModel.statusOk;
                 }
                 updateRegistration(11, viewModelVisibility);
 
                 boolean viewModelVisibilityBoolean = false;
                 if (viewModelVisibility != null) {
-                    // read viewModel.showSecondSwitch.get()
+                    // read viewModel.statusOk.get()
                     viewModelVisibilityBoolean = viewModelVisibility.get();
                 }
                 if ((dirtyFlags & 14336) != 0) {
@@ -530,39 +530,39 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
                     }
                 }
 
-                // read viewModel.showSecondSwitch.get() ? View.VISIBLE : View.GONE
+                // read viewModel.statusOk.get() ? View.VISIBLE : View.GONE
                 secondSwitchVisibility = viewModelVisibilityBoolean ? android.view.View.VISIBLE : android.view.View.GONE;
 
-                // read viewModel.showSecondSwitch.get() ? View.GONE : View.VISIBLE
+                // read viewModel.statusOk.get() ? View.GONE : View.VISIBLE
                 thirdSwitchVisibility = viewModelVisibilityBoolean ? android.view.View.GONE : android.view.View.VISIBLE;
             }
         }
         // powerState sets, in one step, the selected state of the progress view and the state view
-        // and the enabled state of tvTempValue.
+        // and the enabled state of tvThird.
         if ((dirtyFlags & 12416) != 0) {
 
-            CProgressView.setSelectedState(this.progressView, viewModelPowerStateBoolean);
+            CProgressView.applyDrag(this.progressView, viewModelPowerStateBoolean);
 
-            this.stateView.setSelected(viewModelPowerStateBoolean);
-            app.binding.view.ViewBinder.applyEnabled(this.tvTempValue, viewModelPowerStateBoolean);
+            this.selectImageView.setSelected(viewModelPowerStateBoolean);
+            app.binding.view.ViewBinder.applyEnabled(this.tvThird, viewModelPowerStateBoolean);
         }
         // Only a full rebind sets the 5..35 range. This block runs before the progress value
         // below, so on that pass the range is in place when the value arrives.
         if ((dirtyFlags & 8192) != 0) {
 
-            CProgressView.setMaxValue(this.progressView, 35);
-            CProgressView.setMinValue(this.progressView, 5);
+            CProgressView.applyMaxValue(this.progressView, 35);
+            CProgressView.applyMinValue(this.progressView, 5);
         }
         // Without a view model the bound progress value is 0.
         if ((dirtyFlags & 13312) != 0) {
 
-            CProgressView.setProgressValue(this.progressView, viewModelCountInt);
+            CProgressView.applyProgress(this.progressView, viewModelCountInt);
         }
-        // contentLayout is shown only when hvacMode is true. False or a missing view model uses
+        // layout is shown only when hvacMode is true. False or a missing view model uses
         // GONE, so it takes no space.
         if ((dirtyFlags & 12304) != 0) {
 
-            this.contentLayout.setVisibility(hvacModeVisibility);
+            this.layout.setVisibility(hvacModeVisibility);
         }
         if ((dirtyFlags & 12320) != 0) {
 
@@ -587,19 +587,19 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
         }
         if ((dirtyFlags & 12289) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFloorTemp, floorTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirst, floorTempText);
         }
         if ((dirtyFlags & 12296) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTempValue, trinityTempText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvThird, trinityTempText);
         }
         if ((dirtyFlags & 12800) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelStatusTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecond, viewModelStatusTextString);
         }
         if ((dirtyFlags & 12292) != 0) {
 
-            this.tvStatus.setVisibility(viewModelTimerInt);
+            this.tvSecond.setVisibility(viewModelTimerInt);
         }
     }
 
@@ -612,8 +612,8 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
         // Clearing the tags removes the binding markers mapBindings used to find these views,
         // which frees each view's tag for other use.
         this.progressView.setTag(null);
-        this.stateView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.selectImageView.setTag(null);
+        this.layout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstSwitch = (SelectImageView) bindings[5];
@@ -624,9 +624,9 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
         this.thirdSwitch.setTag(null);
         this.fourthSwitch = (SelectImageView) bindings[8];
         this.fourthSwitch.setTag(null);
-        this.tvFloorTemp.setTag(null);
-        this.tvTempValue.setTag(null);
-        this.tvStatus.setTag(null);
+        this.tvFirst.setTag(null);
+        this.tvThird.setTag(null);
+        this.tvSecond.setTag(null);
         setRootTag(view);
         // A full rebind is queued at once, so every view is filled on the first pass, even before
         // a view model is set.

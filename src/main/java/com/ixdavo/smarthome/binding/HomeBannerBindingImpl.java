@@ -65,7 +65,7 @@ public class HomeBannerBindingImpl extends HomeBannerBinding  {
         boolean variableSet = true;
         // Id 20 is the only variable this binding accepts.
         if (20 == variableId) {
-            setBannerView((HomeBannerView) variable);
+            setViewModel((HomeBannerView) variable);
         } else {
             variableSet = false;
         }
@@ -73,7 +73,7 @@ public class HomeBannerBindingImpl extends HomeBannerBinding  {
     }
 
     @Override
-    public void setBannerView(@Nullable HomeBannerView BannerView) {
+    public void setViewModel(@Nullable HomeBannerView BannerView) {
         // The value is stored without setting dirty bits or notifying, so assigning it never
         // triggers a rebind.
         this.viewModel = BannerView;

@@ -74,7 +74,7 @@ public class HomeSceneBinding2 extends HomeSceneBinding {
 
     public void setViewModel(HomeSceneViewModel ViewModel) {
         // Stored only, with no dirty bit or rebind, since nothing binds to it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -245,7 +245,7 @@ public class IrAirDeviceBinding extends IrAirBinding2 {
                 visibility = 0;
             }
             if ((flags & 196) != 0) {
-                ObservableInt observableInt2 = irAirViewModel != null ? irAirViewModel.targetTemp : null;
+                ObservableInt observableInt2 = irAirViewModel != null ? irAirViewModel.targetTemperature : null;
                 updateRegistration(2, observableInt2);
                 int targetTemp = observableInt2 != null ? observableInt2.get() : 0;
                 // Formats the target temperature with the format_int string. A missing view model
@@ -255,21 +255,21 @@ public class IrAirDeviceBinding extends IrAirBinding2 {
                 tempText = null;
             }
             if ((flags & 200) != 0) {
-                ObservableField<String> observableField = irAirViewModel != null ? irAirViewModel.titleText : null;
+                ObservableField<String> observableField = irAirViewModel != null ? irAirViewModel.windKooText : null;
                 updateRegistration(3, observableField);
                 title = observableField != null ? observableField.get() : null;
             } else {
                 title = null;
             }
             if ((flags & 208) != 0) {
-                ObservableField<String> observableField2 = irAirViewModel != null ? irAirViewModel.subtitleText : null;
+                ObservableField<String> observableField2 = irAirViewModel != null ? irAirViewModel.windFeibiText : null;
                 updateRegistration(4, observableField2);
                 subtitle = observableField2 != null ? observableField2.get() : null;
             } else {
                 subtitle = null;
             }
             if ((flags & 224) != 0) {
-                ObservableInt observableInt3 = irAirViewModel != null ? irAirViewModel.fanSpeed : null;
+                ObservableInt observableInt3 = irAirViewModel != null ? irAirViewModel.speed : null;
                 updateRegistration(5, observableInt3);
                 fanLevel = observableInt3 != null ? observableInt3.get() : 0;
             } else {

@@ -157,7 +157,7 @@ public class IrBaseBinding4 extends IrBaseBinding3 {
         // or count is null.
         if ((dirtyFlags & 0x19L) != 0x0L) {
             if (viewModel != null) {
-                count = viewModel.count;
+                count = viewModel.stateA;
             }
             // Re-registering slot 0 routes later count changes to onChangeCount. A null count
             // unregisters the old one.
@@ -168,7 +168,7 @@ public class IrBaseBinding4 extends IrBaseBinding3 {
         }
 
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            IrBaseViewModel.bindCount(this.rootLayout, value);
+            IrBaseViewModel.setViewVisible(this.rootLayout, value);
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
             TextViewBindingAdapter.setText(this.fifthText, string2);

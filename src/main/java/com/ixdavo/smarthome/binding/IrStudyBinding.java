@@ -224,13 +224,13 @@ public class IrStudyBinding extends KooNoStateBinding9 {
         if ((dirtyFlags & 0xebL) != 0) {
 
 
-                // read kooViewModel.firstValue
+                // read kooViewModel.stateB
                 if ((dirtyFlags & 0xc1L) != 0) {
 
                     // Each read runs when its own bit or 0xc0 (view model or initial) is set. For
                     // example, 0xc1 = 0x80 | 0x40 | 0x1.
                     if (kooViewModel != null) {
-                        kooViewModelFirstValue = kooViewModel.firstValue;
+                        kooViewModelFirstValue = kooViewModel.stateB;
                     }
                     // Registering a null drops the listener left on the previous view model's
                     // field.
@@ -239,11 +239,11 @@ public class IrStudyBinding extends KooNoStateBinding9 {
                         kooViewModelFirstValueGet = kooViewModelFirstValue.get();
                     }
                 }
-                // read kooViewModel.secondValue
+                // read kooViewModel.stateC
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (kooViewModel != null) {
-                        kooViewModelSecondValue = kooViewModel.secondValue;
+                        kooViewModelSecondValue = kooViewModel.stateC;
                     }
                     updateRegistration(1, kooViewModelSecondValue);
                     if (kooViewModelSecondValue != null) {

@@ -274,36 +274,36 @@ public class KooAirBinding extends AirControlBinding {
                 // applied anywhere.
                 if ((dirtyFlags & 0x602L) != 0) {
                     if (kooAirViewModel != null) {
-                        // read kooAirViewModel.status
-                        statusObservable = kooAirViewModel.status;
+                        // read kooAirViewModel.mode
+                        statusObservable = kooAirViewModel.mode;
                     }
                     // Registering before reading keeps slot 1 listening to the current observable.
                     // A null observable drops the listener and leaves the value at 0.
                     updateRegistration(1, statusObservable);
                     if (statusObservable != null) {
-                        // read kooAirViewModel.status.get()
+                        // read kooAirViewModel.mode.get()
                         statusObservableGet = statusObservable.get();
                     }
                 }
                 if ((dirtyFlags & 0x604L) != 0) {
                     if (kooAirViewModel != null) {
-                        // read kooAirViewModel.temp
-                        tempObservable = kooAirViewModel.temp;
+                        // read kooAirViewModel.temperature
+                        tempObservable = kooAirViewModel.temperature;
                     }
                     updateRegistration(2, tempObservable);
                     if (tempObservable != null) {
-                        // read kooAirViewModel.temp.get()
+                        // read kooAirViewModel.temperature.get()
                         tempObservableGet = tempObservable.get();
                     }
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
                     if (kooAirViewModel != null) {
-                        // read kooAirViewModel.fan
-                        fanValueObservable = kooAirViewModel.fan;
+                        // read kooAirViewModel.speed
+                        fanValueObservable = kooAirViewModel.speed;
                     }
                     updateRegistration(5, fanValueObservable);
                     if (fanValueObservable != null) {
-                        // read kooAirViewModel.fan.get()
+                        // read kooAirViewModel.speed.get()
                         fanValueObservableGet = fanValueObservable.get();
                     }
                 }

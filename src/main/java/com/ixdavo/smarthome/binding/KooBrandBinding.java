@@ -55,7 +55,7 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
                 (RecyclerListView) bindings[3],
                 (RecyclerListView) bindings[2],
                 (SideBar) bindings[5]);
-        setContainedBinding(this.includeSearch);
+        setContainedBinding(this.baseController);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -70,7 +70,7 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
             // its own flags.
             dirtyFlags = 0x8L;
         }
-        this.includeSearch.invalidateAll();
+        this.baseController.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
                 return true;
             }
         }
-        if (this.includeSearch.hasPendingBindings()) {
+        if (this.baseController.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeSearch.setLifecycleOwner(lifecycleOwner);
+        this.baseController.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.keyword
-                    viewModelKeyword = viewModel.keyword;
+                    // read viewModel.searchText
+                    viewModelKeyword = viewModel.searchText;
                 }
                 // This runs with null too, so slot 0 follows whichever keyword field the current
                 // view model holds.
@@ -181,26 +181,26 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
 
 
                 if (viewModelKeyword != null) {
-                    // read viewModel.keyword.get()
+                    // read viewModel.searchText.get()
                     viewModelKeywordGet = viewModelKeyword.get();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The child gets the observable field itself, not its current text.
-            this.includeSearch.setKeyword(viewModelKeyword);
+            this.baseController.setTitleField(viewModelKeyword);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.includeSearch.setViewModel(viewModel);
+            this.baseController.setBaseViewModel(viewModel);
         }
-        executeBindingsOn(this.includeSearch);
+        executeBindingsOn(this.baseController);
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.keyword
-        flag 1 (0x2L): includeSearch
+        flag 0 (0x1L): viewModel.searchText
+        flag 1 (0x2L): baseController
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/

@@ -202,7 +202,7 @@ public class KooDvdBinding2 extends KooDvdBinding  {
         if ((dirtyFlags & 0x1bL) != 0) {
 
                 if (viewModel != null) {
-                    objectKeyMap = viewModel.keyMap;
+                    objectKeyMap = viewModel.learnedMap;
                     objectKeyList = viewModel.keyList;
                 }
                 // When the view model is null, registering a null field drops the listener on the

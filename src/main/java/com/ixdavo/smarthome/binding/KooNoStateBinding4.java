@@ -175,12 +175,12 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
         // The key codes here are fixed per view. Each ImageTextImageView takes two codes: 43/44
         // and 50/51.
         if ((dirtyFlags & 0x1dL) != 0) {
-            ImageTextImageView.bindKeys(this.imageTextFirst, 43, 44, ViewModelKeyListGet, ViewModelLearnedMapGet);
-            ImageTextImageView.bindKeys(this.imageTextSecond, 50, 51, ViewModelKeyListGet, ViewModelLearnedMapGet);
-            ImageStatusTextView.bindKey(this.statusText1, 116, ViewModelKeyListGet, ViewModelLearnedMapGet);
-            ImageStatusTextView.bindKey(this.statusText2, 45, ViewModelKeyListGet, ViewModelLearnedMapGet);
-            ImageStatusTextView.bindKey(this.statusText3, 106, ViewModelKeyListGet, ViewModelLearnedMapGet);
-            ImageStatusTextView.bindKey(this.statusText4, 42, ViewModelKeyListGet, ViewModelLearnedMapGet);
+            ImageTextImageView.updateButtons(this.imageTextFirst, 43, 44, ViewModelKeyListGet, ViewModelLearnedMapGet);
+            ImageTextImageView.updateButtons(this.imageTextSecond, 50, 51, ViewModelKeyListGet, ViewModelLearnedMapGet);
+            ImageStatusTextView.updateIrKeySelection(this.statusText1, 116, ViewModelKeyListGet, ViewModelLearnedMapGet);
+            ImageStatusTextView.updateIrKeySelection(this.statusText2, 45, ViewModelKeyListGet, ViewModelLearnedMapGet);
+            ImageStatusTextView.updateIrKeySelection(this.statusText3, 106, ViewModelKeyListGet, ViewModelLearnedMapGet);
+            ImageStatusTextView.updateIrKeySelection(this.statusText4, 42, ViewModelKeyListGet, ViewModelLearnedMapGet);
         }
         // Tags are written only on a full rebind, never on model or field changes.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -193,11 +193,11 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
         // 0x1c leaves out 0x1. statusText5 is bound without the learned map, so learnedMap changes
         // leave it alone.
         if ((dirtyFlags & 0x1cL) != 0) {
-            ImageStatusTextView.bindKey(this.statusText5, 1, ViewModelKeyListGet, null);
+            ImageStatusTextView.updateIrKeySelection(this.statusText5, 1, ViewModelKeyListGet, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // 1 when the status mode equals 1, otherwise 0
-            IrBaseViewModel.bindStatusMode(this.rootLayout, viewModelStatusModeEqualsInt1 ? 1 : 0);
+            IrBaseViewModel.setViewVisible(this.rootLayout, viewModelStatusModeEqualsInt1 ? 1 : 0);
         }
     }
 

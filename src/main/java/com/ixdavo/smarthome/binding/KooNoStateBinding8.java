@@ -64,11 +64,11 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
             , (com.ixdavo.smarthome.binding.IrBaseBinding3) bindings[4]
             , (com.ixdavo.smarthome.widget.shadow.ShadowView) bindings[6]
             );
-        this.firstStatusText.setTag(null);
-        this.secondStatusText.setTag(null);
+        this.statusFirst.setTag(null);
+        this.statusSecond.setTag(null);
         // Registers the included bindings as children of this binding so they run with it.
-        setContainedBinding(this.recyclerBinding);
-        setContainedBinding(this.studyTipBinding);
+        setContainedBinding(this.irBase2);
+        setContainedBinding(this.irBase3);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
@@ -139,10 +139,10 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
         }
         // Pending work in an included layout counts as pending here, because executeBindings runs
         // the children.
-        if (studyTipBinding.hasPendingBindings()) {
+        if (irBase3.hasPendingBindings()) {
             return true;
         }
-        if (recyclerBinding.hasPendingBindings()) {
+        if (irBase2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,8 +155,8 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
             // bindings.
             dirtyFlags = 0x40L;
         }
-        studyTipBinding.invalidateAll();
-        recyclerBinding.invalidateAll();
+        irBase3.invalidateAll();
+        irBase2.invalidateAll();
         requestRebind();
     }
 
@@ -181,8 +181,8 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner as this one.
-        studyTipBinding.setLifecycleOwner(lifecycleOwner);
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        irBase3.setLifecycleOwner(lifecycleOwner);
+        irBase2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -272,29 +272,29 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
         if ((dirtyFlags & 0x61L) != 0) {
 
             // One stateB value drives both status texts. A missing view model passes 0.
-            IrBaseViewModel.setViewVisible(this.firstStatusText, stateBInt);
-            IrBaseViewModel.setViewVisible(this.secondStatusText, stateBInt);
+            IrBaseViewModel.setViewVisible(this.statusFirst, stateBInt);
+            IrBaseViewModel.setViewVisible(this.statusSecond, stateBInt);
         }
         // 0x60 means the children get the view model only when it is replaced or everything is
         // invalidated, not on field changes.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.recyclerBinding.setViewModel(viewModel);
-            this.studyTipBinding.setViewModel(viewModel);
+            this.irBase2.setViewModel(viewModel);
+            this.irBase3.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             // libraryStep becomes the study tip's first value and remoteCount its second. Each
             // falls back to 0 when unavailable.
-            this.studyTipBinding.setFirstValue(viewModelLibraryStepGet);
+            this.irBase3.setFirstValue(viewModelLibraryStepGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.studyTipBinding.setSecondValue(viewModelRemoteCountGet);
+            this.irBase3.setSecondValue(viewModelRemoteCountGet);
         }
         // The children run last, so they see the view model and values set earlier in this pass.
-        executeBindingsOn(studyTipBinding);
-        executeBindingsOn(recyclerBinding);
+        executeBindingsOn(irBase3);
+        executeBindingsOn(irBase2);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.stateB

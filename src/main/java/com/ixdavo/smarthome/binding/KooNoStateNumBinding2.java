@@ -108,34 +108,34 @@ public class KooNoStateNumBinding2 extends KooNoStateNumBinding {
             fragmentOnClickAndroidViewViewOnClickListener = this.clickListener.withFragment(fragment);
         }
         if ((dirtyFlags & 5L) != 0) {
-            this.key1.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key2.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key3.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key4.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key5.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key6.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key7.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key8.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key9.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key10.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key11.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.key12.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum1.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum2.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum3.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum4.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum5.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum6.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum7.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum8.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum9.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum10.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum11.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.tvNum12.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         // The tags are constants, so they are written only on a full rebind. This pass runs after
         // the constructor has cleared the binding tags.
         if ((dirtyFlags & 4L) != 0) {
-            this.key1.setTag(56);
-            this.key2.setTag(61);
-            this.key3.setTag(66);
-            this.key4.setTag(71);
-            this.key5.setTag(76);
-            this.key6.setTag(81);
-            this.key7.setTag(86);
-            this.key8.setTag(91);
-            this.key9.setTag(96);
-            this.key10.setTag(101);
-            this.key11.setTag(116);
-            this.key12.setTag(42);
+            this.tvNum1.setTag(56);
+            this.tvNum2.setTag(61);
+            this.tvNum3.setTag(66);
+            this.tvNum4.setTag(71);
+            this.tvNum5.setTag(76);
+            this.tvNum6.setTag(81);
+            this.tvNum7.setTag(86);
+            this.tvNum8.setTag(91);
+            this.tvNum9.setTag(96);
+            this.tvNum10.setTag(101);
+            this.tvNum11.setTag(116);
+            this.tvNum12.setTag(42);
         }
     }
 
@@ -161,18 +161,18 @@ public class KooNoStateNumBinding2 extends KooNoStateNumBinding {
         this.rootLayout.setTag(null);
         // mapBindings found the keys by their binding tags. Clearing them frees the tag for the
         // integers set in executeBindings.
-        this.key1.setTag(null);
-        this.key2.setTag(null);
-        this.key3.setTag(null);
-        this.key4.setTag(null);
-        this.key5.setTag(null);
-        this.key6.setTag(null);
-        this.key7.setTag(null);
-        this.key8.setTag(null);
-        this.key9.setTag(null);
-        this.key10.setTag(null);
-        this.key11.setTag(null);
-        this.key12.setTag(null);
+        this.tvNum1.setTag(null);
+        this.tvNum2.setTag(null);
+        this.tvNum3.setTag(null);
+        this.tvNum4.setTag(null);
+        this.tvNum5.setTag(null);
+        this.tvNum6.setTag(null);
+        this.tvNum7.setTag(null);
+        this.tvNum8.setTag(null);
+        this.tvNum9.setTag(null);
+        this.tvNum10.setTag(null);
+        this.tvNum11.setTag(null);
+        this.tvNum12.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -174,7 +174,7 @@ public class KooSTBBindingImpl extends KooSTBBinding {
             ObservableField<HashMap<String, Integer>> keyMap = null;
             ObservableField<ArrayList<IrData.IrKey>> keyList = null;
             if (viewModel != null) {
-                keyMap = viewModel.keyMap;
+                keyMap = viewModel.learnedMap;
                 keyList = viewModel.keyList;
             }
             // Registering null drops the listeners on the previous view model's fields.

@@ -171,8 +171,8 @@ public class LightLevelBinding extends InitialLevelBinding {
 
             // Range 0..254 with a start of 127, applied only on the initial pass (0x4). Later
             // view-model changes never reset the progress.
-            ProgressView.bindMax(this.levelProgress, 254);
-            ProgressView.bindProgress(this.levelProgress, 127);
+            ProgressView.applyMax(this.levelProgress, 254);
+            ProgressView.applyProgress(this.levelProgress, 127);
         }
     }
 }

@@ -34,9 +34,9 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
                 (ItemTextView) bindings[2],
                 (ItemTextView) bindings[3]);
         // The rows and root were found by their tags, which are cleared once looked up.
-        this.secondItemView.setTag(null);
-        this.firstItemView.setTag(null);
-        this.thirdItemView.setTag(null);
+        this.tvItem2.setTag(null);
+        this.tvItem1.setTag(null);
+        this.tvItem3.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -162,7 +162,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.firstItem
-                        viewModelFirstItem = viewModel.firstItem;
+                        viewModelFirstItem = viewModel.powerState;
                     }
                     // This runs with null too, so slot 0 tracks the current view model's field.
                     updateRegistration(0, viewModelFirstItem);
@@ -191,7 +191,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.secondItem
-                        viewModelSecondItem = viewModel.secondItem;
+                        viewModelSecondItem = viewModel.delayState;
                     }
                     updateRegistration(1, viewModelSecondItem);
 
@@ -217,7 +217,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.thirdItem
-                        viewModelThirdItem = viewModel.thirdItem;
+                        viewModelThirdItem = viewModel.timerState;
                     }
                     updateRegistration(2, viewModelThirdItem);
 
@@ -244,15 +244,15 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
         // row becomes VISIBLE.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.secondItemView.setVisibility(secondItemVisibility);
+            this.tvItem2.setVisibility(secondItemVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.firstItemView.setVisibility(firstItemVisibility);
+            this.tvItem1.setVisibility(firstItemVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.thirdItemView.setVisibility(thirdItemVisibility);
+            this.tvItem3.setVisibility(thirdItemVisibility);
         }
     }
     // dirty flag

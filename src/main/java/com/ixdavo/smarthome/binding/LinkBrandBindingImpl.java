@@ -179,12 +179,12 @@ public class LinkBrandBindingImpl extends LinkBrandBinding  {
 
             // Only a new view model or a full invalidation (0xc) pushes the view model down. A
             // searchText change alone does not.
-            this.contentBinding.setViewModel(viewModel);
+            this.contentBinding.setBaseViewModel(viewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // The include receives the observable itself as brandName, not its current value.
-            this.contentBinding.setBrandName(viewModelBrandName);
+            // The include receives the observable itself as titleField, not its current value.
+            this.contentBinding.setTitleField(viewModelBrandName);
         }
         // Runs the include's pending bindings in this same pass, after its variables have been set
         // above.

@@ -210,7 +210,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.hint;
                 }
                 // A null here drops the listener from the observable previously in slot 0.
                 updateRegistration(0, viewModelTitle);
@@ -224,7 +224,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.powerState;
                 }
                 updateRegistration(1, viewModelState);
 
@@ -252,7 +252,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.airSwitch
-                    viewModelAirSwitch = viewModel.airSwitch;
+                    viewModelAirSwitch = viewModel.conditionVisible;
                 }
                 updateRegistration(2, viewModelAirSwitch);
 
@@ -290,7 +290,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.taskEnabled;
                 }
                 updateRegistration(3, viewModelEnabled);
 
@@ -314,7 +314,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selectedMode
-                    viewModelSelectedMode = viewModel.selectedMode;
+                    viewModelSelectedMode = viewModel.modeIndex;
                 }
                 updateRegistration(4, viewModelSelectedMode);
 
@@ -359,7 +359,7 @@ public class LinkageTimingBinding2 extends LinkageTimingBinding {
         }
         if ((dirtyFlags & 97) != 0) {
 
-            com.ixdavo.smarthome.widget.ItemViewBindings.applyRightText(this.itemTextView, viewModelTitleString);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindRightText(this.itemTextView, viewModelTitleString);
         }
         // Each container tracks only its own mode. All three visibilities are written together, so
         // no stale one stays visible.

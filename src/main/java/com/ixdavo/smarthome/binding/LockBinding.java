@@ -20,7 +20,7 @@ import com.ixdavo.smarthome.widget.SelectImageView;
 import app.binding.view.ViewBinder;
 
 /**
- * Binds lockState and a LockHanViewModel. Dirty bits: 1 is model.selected, 2 is model.enable, 4 is
+ * Binds lockState and a LockHanViewModel. Dirty bits: 1 is model.lockedState, 2 is model.enabled, 4 is
  * lockState, 8 is the model and 16 is a full refresh.
  */
 public class LockBinding extends LockHanBinding {
@@ -166,7 +166,7 @@ public class LockBinding extends LockHanBinding {
 			if ((25L & dirtyFlags) != 0L) {
 				ObservableBoolean s1 = null;
 				if (model != null) {
-					s1 = model.selected;
+					s1 = model.lockedState;
 				}
 				this.updateRegistration(0, s1);
 				if (s1 != null) {
@@ -177,7 +177,7 @@ public class LockBinding extends LockHanBinding {
 			if ((26L & dirtyFlags) != 0L) {
 				ObservableBoolean enable1 = null;
 				if (model != null) {
-					enable1 = model.enable;
+					enable1 = model.enabled;
 				}
 				this.updateRegistration(1, enable1);
 				if (enable1 != null) {
@@ -195,7 +195,7 @@ public class LockBinding extends LockHanBinding {
 					devicesControlCurtainHanINT1 = 8;
 				}
 			}
-			// From here on, isLockState holds model.selected, not lockState. Only applySelected
+			// From here on, isLockState holds model.lockedState, not lockState. Only applySelected
 			// reads it, under mask 25, and 25 always falls inside 27.
 			isLockState = s;
 		}

@@ -60,5 +60,5 @@ public abstract class LockHanBinding extends ViewDataBinding {
   /**
    * Takes a boxed Boolean, so null can be passed. How null is handled is up to the subclass.
    */
-  public abstract void setLockState(Boolean lockState);
+  public abstract void setLocked(Boolean lockState);
 }

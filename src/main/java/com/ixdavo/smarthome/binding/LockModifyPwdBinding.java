@@ -34,8 +34,8 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
                 2,
                 (Button) bindings[2],
                 (ItemEditTextView) bindings[1]);
-        this.button.setTag(null);
-        this.passwordView.setTag(null);
+        this.btnSave.setTag(null);
+        this.inputPassword.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -143,7 +143,7 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.enabled;
+                        viewModelEnabled = viewModel.busy2;
                     }
                     updateRegistration(0, viewModelEnabled);
 
@@ -159,7 +159,7 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.password
-                        viewModelPassword = viewModel.password;
+                        viewModelPassword = viewModel.newPassword;
                     }
                     updateRegistration(1, viewModelPassword);
 
@@ -172,16 +172,16 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.button.setEnabled(viewModelEnabledGet);
+            this.btnSave.setEnabled(viewModelEnabledGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ItemViewBindings.bindEditText(this.passwordView, viewModelPasswordGet);
+            ItemViewBindings.bindEditText(this.inputPassword, viewModelPasswordGet);
         }
         // This runs only on full invalidation, because field and view model changes never set 0x8.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ItemViewBindings.bindTextChanged(this.passwordView, null, passwordWatcher);
+            ItemViewBindings.bindTextChanged(this.inputPassword, null, passwordWatcher);
         }
     }
     // writes the edited text back into viewModel.password
@@ -190,12 +190,12 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
         public void onChange() {
             // The edit's text is read first. If the view model or its password field is null, the
             // value is dropped.
-            String value = ItemViewBindings.getEditTextValue(passwordView);
+            String value = ItemViewBindings.getEditTextValue(inputPassword);
 
-            LockModifyPwdViewModel viewModel = viewModel;
+            LockModifyPwdViewModel viewModel = LockModifyPwdBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                ObservableField<String> viewModelPasswordObservableField = viewModel.password;
+                ObservableField<String> viewModelPasswordObservableField = viewModel.newPassword;
                 boolean viewModelPasswordObservableFieldNotNull = viewModelPasswordObservableField != null;
                 if (viewModelPasswordObservableFieldNotNull) {
                     viewModelPasswordObservableField.set(value);

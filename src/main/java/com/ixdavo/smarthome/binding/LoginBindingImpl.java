@@ -66,7 +66,7 @@ public class LoginBindingImpl extends LoginBinding  {
         // error when there is no view model or its password field is null.
         @Override
         public void onChange() {
-            String verifyCode = ItemViewBindings.getEditTextValue(passwordInput);
+            String verifyCode = ItemViewBindings.getEditTextValue(itemPassword);
             LoginViewModel loginViewModel = viewModel;
             boolean vmNonNull = loginViewModel != null;
             if (vmNonNull) {
@@ -85,7 +85,7 @@ public class LoginBindingImpl extends LoginBinding  {
     private InverseBindingListener secondFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String verifyCode = ItemViewBindings.getEditTextValue(accountInput);
+            String verifyCode = ItemViewBindings.getEditTextValue(itemAccount);
             LoginViewModel loginViewModel = viewModel;
             boolean vmNonNull = loginViewModel != null;
             if (vmNonNull) {
@@ -105,7 +105,7 @@ public class LoginBindingImpl extends LoginBinding  {
     private InverseBindingListener thirdFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String verifyCode = ItemViewBindings.getEditTextValue(phoneInput);
+            String verifyCode = ItemViewBindings.getEditTextValue(itemConfirm);
             LoginViewModel loginViewModel = viewModel;
             boolean vmNonNull = loginViewModel != null;
             if (vmNonNull) {
@@ -123,7 +123,7 @@ public class LoginBindingImpl extends LoginBinding  {
     private InverseBindingListener fourthFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String verifyCode = ItemViewBindings.getEditTextValue(codeInput);
+            String verifyCode = ItemViewBindings.getEditTextValue(itemCode);
             LoginViewModel loginViewModel = viewModel;
             boolean vmNonNull = loginViewModel != null;
             if (vmNonNull) {
@@ -181,20 +181,20 @@ public class LoginBindingImpl extends LoginBinding  {
             );
         // Clears the layout tags that mapBindings used to find these views, so none of them keeps
         // a tag afterwards.
-        this.passwordInput.setTag(null);
-        this.accountInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.codeInput.setTag(null);
-        this.phoneIndicator.setTag(null);
-        this.passwordIndicator.setTag(null);
+        this.itemPassword.setTag(null);
+        this.itemAccount.setTag(null);
+        this.itemConfirm.setTag(null);
+        this.itemCode.setTag(null);
+        this.viewDividerTwo.setTag(null);
+        this.viewDividerOne.setTag(null);
         this.mBoundView3 = (LinearLayout) bindings[3];
         this.mBoundView3.setTag(null);
         this.mBoundView7 = (LinearLayout) bindings[7];
         this.mBoundView7.setTag(null);
-        this.rootLayout.setTag(null);
-        this.verifyButton.setTag(null);
-        this.rememberPasswordBox.setTag(null);
-        this.agreementBox.setTag(null);
+        this.rlTop.setTag(null);
+        this.tvThree.setTag(null);
+        this.cbRemember.setTag(null);
+        this.cbAgreement.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings sets every view and hooks up the
         // text listeners.
@@ -412,8 +412,8 @@ public class LoginBindingImpl extends LoginBinding  {
                         dirtyFlags |= 0x2000L;
                 }
             }
-            // Example: with isPhoneLogin true, phoneIndicator and mBoundView7 become VISIBLE,
-            // while passwordIndicator and mBoundView3 become GONE. False swaps them. A null view
+            // Example: with isPhoneLogin true, viewDividerTwo and mBoundView7 become VISIBLE,
+            // while viewDividerOne and mBoundView3 become GONE. False swaps them. A null view
             // model or field reads as false, which gives password mode.
             viewModelPhoneLoginVfalsemVtrueGone = ((viewModelPhoneLogin) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             viewModelPhoneLoginVfalseGoneVtrue = ((viewModelPhoneLogin) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -486,48 +486,48 @@ public class LoginBindingImpl extends LoginBinding  {
         }
         // A single account value fills both the account and the phone inputs.
         if ((dirtyFlags & 0x610L) != 0) {
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.accountInput, viewModelAccountGet);
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.phoneInput, viewModelAccountGet);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.itemAccount, viewModelAccountGet);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.itemConfirm, viewModelAccountGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            this.phoneIndicator.setVisibility(viewModelPhoneLoginVfalseGoneVtrue);
-            this.passwordIndicator.setVisibility(viewModelPhoneLoginVfalsemVtrueGone);
+            this.viewDividerTwo.setVisibility(viewModelPhoneLoginVfalseGoneVtrue);
+            this.viewDividerOne.setVisibility(viewModelPhoneLoginVfalsemVtrueGone);
             this.mBoundView3.setVisibility(viewModelPhoneLoginVfalsemVtrueGone);
             this.mBoundView7.setVisibility(viewModelPhoneLoginVfalseGoneVtrue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.verifyButton.setTextColor(viewModelTextColorGet);
+            this.tvThree.setTextColor(viewModelTextColorGet);
         }
         // A null view model or agreementChecked leaves the checked value false.
         if ((dirtyFlags & 0x604L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreementBox, viewModelAgreedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgreement, viewModelAgreedGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyButton, viewModelVerifyButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvThree, viewModelVerifyButtonTextGet);
         }
         // The text listeners are attached only when 0x400 is set, which happens only after
         // invalidateAll. Swapping the view model does not attach them again.
         if ((dirtyFlags & 0x400L) != 0) {
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.codeInput, null, fourthFieldListener);
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.accountInput, null, secondFieldListener);
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.passwordInput, null, firstFieldListener);
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.phoneInput, null, thirdFieldListener);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.itemCode, null, fourthFieldListener);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.itemAccount, null, secondFieldListener);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.itemPassword, null, firstFieldListener);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindTextChanged(this.itemConfirm, null, thirdFieldListener);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.codeInput, viewModelCodeGet);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.itemCode, viewModelCodeGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            this.verifyButton.setEnabled(viewModelEnabledGet);
+            this.tvThree.setEnabled(viewModelEnabledGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.passwordInput, viewModelPasswordGet);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindEditText(this.itemPassword, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            app.binding.checkbox.CheckBoxBinder.bindCheckedChange(this.agreementBox, agreementCallback);
-            app.binding.checkbox.CheckBoxBinder.bindCheckedChange(this.rememberPasswordBox, rememberPasswordCallback);
+            app.binding.checkbox.CheckBoxBinder.bindCheckedChange(this.cbAgreement, agreementCallback);
+            app.binding.checkbox.CheckBoxBinder.bindCheckedChange(this.cbRemember, rememberPasswordCallback);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberPasswordBox, viewModelRememberGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbRemember, viewModelRememberGet);
         }
     }
 }

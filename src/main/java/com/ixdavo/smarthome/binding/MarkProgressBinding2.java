@@ -66,7 +66,7 @@ public class MarkProgressBinding2 extends MarkProgressBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            setVisibleState((java.lang.Boolean) variable);
+            setLoading((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class MarkProgressBinding2 extends MarkProgressBinding {
     }
 
     @Override
-    public void setVisibleState(@androidx.annotation.Nullable java.lang.Boolean Visible) {
+    public void setLoading(@androidx.annotation.Nullable java.lang.Boolean Visible) {
         this.loading = Visible;
         synchronized(this) {
             // 0x1 falls inside the 0x3 mask, so a new value always reaches titleText on the next

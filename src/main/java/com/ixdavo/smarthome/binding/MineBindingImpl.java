@@ -240,10 +240,10 @@ private OnClickListenerImpl mOnClickListener;
             // 0x31 is the phone bit 0x1 plus the view model 0x10 plus invalidate-all 0x20. The
             // version and nickname blocks use 0x32 and 0x34.
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read ViewModel.phone
+                    // read ViewModel.contact
                     viewModelPhone = null;
                     if (ViewModel != null) {
-                        viewModelPhone = ViewModel.phone;
+                        viewModelPhone = ViewModel.contact;
                     }
                     // Called with null too, so the old view model's phone listener is removed when
                     // the model is cleared.
@@ -251,7 +251,7 @@ private OnClickListenerImpl mOnClickListener;
 
 
                     if (viewModelPhone != null) {
-                        // read ViewModel.phone.get()
+                        // read ViewModel.contact.get()
                         viewModelPhoneGet = viewModelPhone.get();
                     }
             }
@@ -293,14 +293,14 @@ private OnClickListenerImpl mOnClickListener;
                 // view model change and full invalidation. A bare nickname change re-reads them,
                 // but they are applied only under 0x30.
                 if (ViewModel != null) {
-                    // read ViewModel.familyListCommand
-                    viewModelFamilyListCommand = ViewModel.familyListCommand;
+                    // read ViewModel.familyManagerCommand
+                    viewModelFamilyListCommand = ViewModel.familyManagerCommand;
                     // read ViewModel.aboutCommand
                     viewModelAboutCommand = ViewModel.aboutCommand;
-                    // read ViewModel.shareCommand
-                    viewModelShareCommand = ViewModel.shareCommand;
-                    // read ViewModel.selfInfoCommand
-                    viewModelSelfInfoCommand = ViewModel.selfInfoCommand;
+                    // read ViewModel.shareFamilyCommand
+                    viewModelShareCommand = ViewModel.shareFamilyCommand;
+                    // read ViewModel.personInfoCommand
+                    viewModelSelfInfoCommand = ViewModel.personInfoCommand;
                     // read ViewModel.settingCommand
                     viewModelSettingCommand = ViewModel.settingCommand;
                     // read ViewModel.findPhoneCommand
@@ -360,7 +360,7 @@ private OnClickListenerImpl mOnClickListener;
         }
     }
     /* flag mapping
-        flag 0 (0x1L): ViewModel.phone
+        flag 0 (0x1L): ViewModel.contact
         flag 1 (0x2L): ViewModel.version
         flag 2 (0x4L): ViewModel.nickname
         flag 3 (0x8L): fragment

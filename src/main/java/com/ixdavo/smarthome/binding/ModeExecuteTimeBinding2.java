@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Binds seven item rows and two swipe layouts to the view model. It also drives an included
- * SeekProgressBinding stored in includedModeItem.
+ * SeekProgressBinding stored in includeBar.
  */
 public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
 
@@ -59,7 +59,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
             , (com.ixdavo.smarthome.widget.ItemTextView) bindings[8]
             , (com.ixdavo.smarthome.widget.ItemTextView) bindings[9]
             );
-        setContainedBinding(this.includedModeItem);
+        setContainedBinding(this.includeBar);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.swipeOne.setTag(null);
@@ -83,7 +83,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                 mDirtyFlags = 0x40L;
         }
         // The included binding gets its own invalidateAll(), so a full refresh reaches it too.
-        this.includedModeItem.invalidateAll();
+        this.includeBar.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
         }
         // Pending work in the included binding also counts, so hasPendingBindings is true if either binding has
         // flags set.
-        if (this.includedModeItem.hasPendingBindings()) {
+        if (this.includeBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is also handed to the included binding.
-        this.includedModeItem.setLifecycleOwner(lifecycleOwner);
+        this.includeBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                     MutableLiveData<Boolean> viewModelRemovable = null;
                     if (viewModel != null) {
-                        viewModelRemovable = viewModel.removable;
+                        viewModelRemovable = viewModel.removableLive;
                     }
 
                     updateLiveDataRegistration(0, viewModelRemovable);
@@ -245,7 +245,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                     MutableLiveData<List<ExtraAttrAcPartnerBean.SleepBean>> viewModelSleepList = null;
                     if (viewModel != null) {
-                        viewModelSleepList = viewModel.sleepList;
+                        viewModelSleepList = viewModel.sleepListLive;
                     }
 
                     updateLiveDataRegistration(2, viewModelSleepList);
@@ -297,7 +297,7 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                     MutableLiveData<Boolean> viewModelEditable = null;
                     if (viewModel != null) {
-                        viewModelEditable = viewModel.editable;
+                        viewModelEditable = viewModel.editableLive;
                     }
 
                     updateLiveDataRegistration(3, viewModelEditable);
@@ -350,19 +350,19 @@ public class ModeExecuteTimeBinding2 extends ModeExecuteTimeBinding {
                 ItemViewBindings.bindRightText(this.itemSeven, itemSevenRightTextViewModelSelectedTimeTextValue);
         }
         // Runs on every pass, whatever the flags.
-        executeBindingsOn(this.includedModeItem);
+        executeBindingsOn(this.includeBar);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.removable
-        flag 1 (0x2L): includedModeItem
+        flag 0 (0x1L): viewModel.removableLive
+        flag 1 (0x2L): includeBar
         flag 2 (0x4L): viewModel.sleepList
-        flag 3 (0x8L): viewModel.editable
+        flag 3 (0x8L): viewModel.editableLive
         flag 4 (0x10L): viewModel.selectedTimeText
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
-        flag 7 (0x80L): viewModel.editable.getValue() ? View.VISIBLE : View.GONE
-        flag 8 (0x100L): viewModel.editable.getValue() ? View.VISIBLE : View.GONE
-        flag 9 (0x200L): viewModel.removable.getValue() ? View.VISIBLE : View.GONE
-        flag 10 (0x400L): viewModel.removable.getValue() ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): viewModel.editableLive.getValue() ? View.VISIBLE : View.GONE
+        flag 8 (0x100L): viewModel.editableLive.getValue() ? View.VISIBLE : View.GONE
+        flag 9 (0x200L): viewModel.removableLive.getValue() ? View.VISIBLE : View.GONE
+        flag 10 (0x400L): viewModel.removableLive.getValue() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -177,7 +177,7 @@ public class ModeSettingBinding2 extends ModeSettingBinding {
 			if ((97L & dirtyFlags) != 0L) {
 				ObservableField<String> fanSpeedFieldField = null;
 				if (model != null) {
-					fanSpeedFieldField = model.fanSpeed;
+					fanSpeedFieldField = model.fanSpeedLabel;
 				}
 				// Registration ids must match the onFieldChange cases; swapping them would mark
 				// the wrong dirty bit.
@@ -189,7 +189,7 @@ public class ModeSettingBinding2 extends ModeSettingBinding {
 			if ((98L & dirtyFlags) != 0L) {
 				ObservableField<String> modeField = null;
 				if (model != null) {
-					modeField = model.mode;
+					modeField = model.modeLabel;
 				}
 				this.updateRegistration(1, modeField);
 				if (modeField != null) {
@@ -199,7 +199,7 @@ public class ModeSettingBinding2 extends ModeSettingBinding {
 			if ((100L & dirtyFlags) != 0L) {
 				ObservableField<String> titleObservableField = null;
 				if (model != null) {
-					titleObservableField = model.title;
+					titleObservableField = model.titleLabel;
 				}
 				this.updateRegistration(2, titleObservableField);
 				if (titleObservableField != null) {
@@ -209,7 +209,7 @@ public class ModeSettingBinding2 extends ModeSettingBinding {
 			if ((104L & dirtyFlags) != 0L) {
 				ObservableField<String> windLevelField = null;
 				if (model != null) {
-					windLevelField = model.windLevel;
+					windLevelField = model.windLevelLabel;
 				}
 				this.updateRegistration(3, windLevelField);
 				if (windLevelField != null) {
@@ -219,7 +219,7 @@ public class ModeSettingBinding2 extends ModeSettingBinding {
 			if ((112L & dirtyFlags) != 0L) {
 				ObservableField<String> sleepEndFieldField = null;
 				if (model != null) {
-					sleepEndFieldField = model.sleepEnd;
+					sleepEndFieldField = model.sleepEndLabel;
 				}
 				this.updateRegistration(4, sleepEndFieldField);
 				if (sleepEndFieldField != null) {

@@ -48,8 +48,8 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
         super(bindingComponent, root, 4, (TextView) bindings[6], (SeekProgressBinding) bindings[2], (SeekProgressBinding) bindings[1], (TextView) bindings[4], (SwitchItemView) bindings[5], (SwitchItemView) bindings[3]);
         this.dirtyFlags = -1L;
         // Registers the included bindings as children so they rebind together with this one.
-        setContainedBinding(this.sleepModeItem);
-        setContainedBinding(this.coldModeItem);
+        setContainedBinding(this.modeTwoView);
+        setContainedBinding(this.modeOneView);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -62,8 +62,8 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
             this.dirtyFlags = 32L;
         }
         // Forwards the full invalidation so that both included layouts also rebind completely.
-        this.coldModeItem.invalidateAll();
-        this.sleepModeItem.invalidateAll();
+        this.modeOneView.invalidateAll();
+        this.modeTwoView.invalidateAll();
         requestRebind();
     }
 
@@ -76,10 +76,10 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
                 return true;
             }
         }
-        if (this.coldModeItem.hasPendingBindings()) {
+        if (this.modeOneView.hasPendingBindings()) {
             return true;
         }
-        return this.sleepModeItem.hasPendingBindings();
+        return this.modeTwoView.hasPendingBindings();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings get the same lifecycle owner as the parent so their observers
         // follow it.
-        this.coldModeItem.setLifecycleOwner(lifecycleOwner);
-        this.sleepModeItem.setLifecycleOwner(lifecycleOwner);
+        this.modeOneView.setLifecycleOwner(lifecycleOwner);
+        this.modeTwoView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
             ObservableBoolean sleepEnabled = null;
             long coldFlags = flags & 50;
             if (coldFlags != 0) {
-                ObservableBoolean coldEnabled = modeSwitchViewModel != null ? modeSwitchViewModel.coldEnabled : null;
+                ObservableBoolean coldEnabled = modeSwitchViewModel != null ? modeSwitchViewModel.firstEnabled : null;
                 updateRegistration(1, coldEnabled);
                 boolean isColdEnabled = coldEnabled != null ? coldEnabled.get() : false;
                 if (coldFlags != 0) {
@@ -202,7 +202,7 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
             long sleepFlags = flags & 56;
             if (sleepFlags != 0) {
                 if (modeSwitchViewModel != null) {
-                    sleepEnabled = modeSwitchViewModel.sleepEnabled;
+                    sleepEnabled = modeSwitchViewModel.secondEnabled;
                 }
                 updateRegistration(3, sleepEnabled);
                 boolean isSleepEnabled = sleepEnabled != null ? sleepEnabled.get() : false;
@@ -219,14 +219,14 @@ public class ModeSwitchBinding2 extends ModeSwitchBinding {
             coldVisibility = 0;
         }
         if ((flags & 56) != 0) {
-            this.sleepModeItem.getRoot().setVisibility(sleepVisibility);
+            this.modeTwoView.getRoot().setVisibility(sleepVisibility);
         }
         if ((flags & 50) != 0) {
-            this.coldModeItem.getRoot().setVisibility(coldVisibility);
+            this.modeOneView.getRoot().setVisibility(coldVisibility);
         }
         // The children always run their own pending bindings at the end of every pass, after the
         // parent has set their visibility.
-        ViewDataBinding.executeBindingsOn(this.coldModeItem);
-        ViewDataBinding.executeBindingsOn(this.sleepModeItem);
+        ViewDataBinding.executeBindingsOn(this.modeOneView);
+        ViewDataBinding.executeBindingsOn(this.modeTwoView);
     }
 }

@@ -79,7 +79,7 @@ public class MusicControllerBinding extends MusicControllerBaseBinding {
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvFmMode.setTag(null);
+        this.tvSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -235,7 +235,7 @@ public class MusicControllerBinding extends MusicControllerBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.tvFmMode.setVisibility(fmModeVisibility);
+            this.tvSubtitle.setVisibility(fmModeVisibility);
         }
     }
     // dirty flag

@@ -59,9 +59,9 @@ public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
 		);
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag(null);
-		tvCheckAlarmLevel.setTag(null);
-		tvCheckLux.setTag(null);
-		tvCheckStatus.setTag(null);
+		fifthText.setTag(null);
+		secondText.setTag(null);
+		fourthText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -206,14 +206,14 @@ public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
 			if ((dirtyFlags & 0x1a) != 0) {
 
 					if (viewModel != null) {
-						// read viewModel.status
-						modelStatus = viewModel.status;
+						// read viewModel.occupancyState
+						modelStatus = viewModel.occupancyState;
 					}
 					updateRegistration(1, modelStatus);
 
 
 					if (modelStatus != null) {
-						// read viewModel.status.get()
+						// read viewModel.occupancyState.get()
 						androidxDatabindingViewDataBindingSafeUnboxModelStatus = modelStatus.get();
 					}
 				if((dirtyFlags & 0x1a) != 0) {
@@ -228,18 +228,18 @@ public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
 				}
 
 
-					// (viewModel.status.get() == 0) ? @string/not_people_move : @string/has_people_move
-					viewModelHasPeopleMovePlusStatusFormatViewModelAll = ((androidxDatabindingViewDataBindingSafeUnboxModelStatus == 0) ? (tvCheckStatus.getResources().getString(com.ixdavo.lib.bean.R.string.not_people_move)) : (tvCheckStatus.getResources().getString(com.ixdavo.lib.bean.R.string.has_people_move)));
+					// (viewModel.occupancyState.get() == 0) ? @string/not_people_move : @string/has_people_move
+					viewModelHasPeopleMovePlusStatusFormatViewModelAll = ((androidxDatabindingViewDataBindingSafeUnboxModelStatus == 0) ? (fourthText.getResources().getString(com.ixdavo.lib.bean.R.string.not_people_move)) : (fourthText.getResources().getString(com.ixdavo.lib.bean.R.string.has_people_move)));
 
 
 					// read @string/occupancy_status_format
-					viewModelHasPeopleMovePlusStatusFormatViewModelAll = tvCheckStatus.getResources().getString(com.ixdavo.lib.bean.R.string.occupancy_status_format, viewModelHasPeopleMovePlusStatusFormatViewModelAll);
+					viewModelHasPeopleMovePlusStatusFormatViewModelAll = fourthText.getResources().getString(com.ixdavo.lib.bean.R.string.occupancy_status_format, viewModelHasPeopleMovePlusStatusFormatViewModelAll);
 			}
 			if ((dirtyFlags & 0x1c) != 0) {
 
 					if (viewModel != null) {
-						// read viewModel.count
-						modelCount = viewModel.count;
+						// read viewModel.illuminationValue
+						modelCount = viewModel.illuminationValue;
 					}
 					updateRegistration(2, modelCount);
 
@@ -247,12 +247,12 @@ public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
 					// With no view model or count field the value stays 0, so the text shows "0"
 					// rather than being cleared.
 					if (modelCount != null) {
-						// read viewModel.count.get()
+						// read viewModel.illuminationValue.get()
 						androidxDatabindingViewDataBindingSafeUnboxModelCount = modelCount.get();
 					}
 
 
-					// read String.valueOf(viewModel.count.get())
+					// read String.valueOf(viewModel.illuminationValue.get())
 					viewModelLuxAndroidxDatabindingObservableFieldGet = String.valueOf(androidxDatabindingViewDataBindingSafeUnboxModelCount);
 			}
 		}
@@ -260,15 +260,15 @@ public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
 		// model and invalidation.
 		if ((dirtyFlags & 0x19) != 0) {
 
-			this.tvCheckAlarmLevel.setVisibility(viewModelCountJavaLangStringViewModelElseVie);
+			this.fifthText.setVisibility(viewModelCountJavaLangStringViewModelElseVie);
 		}
 		if ((dirtyFlags & 0x1c) != 0) {
 
-			TextViewBindingAdapter.setText(this.tvCheckLux, viewModelLuxAndroidxDatabindingObservableFieldGet);
+			TextViewBindingAdapter.setText(this.secondText, viewModelLuxAndroidxDatabindingObservableFieldGet);
 		}
 		if ((dirtyFlags & 0x1a) != 0) {
 
-			TextViewBindingAdapter.setText(this.tvCheckStatus, viewModelHasPeopleMovePlusStatusFormatViewModelAll);
+			TextViewBindingAdapter.setText(this.fourthText, viewModelHasPeopleMovePlusStatusFormatViewModelAll);
 		}
 	}
 }

@@ -81,7 +81,7 @@ public class PanelSettingBindingImpl extends PanelSettingBinding  {
     public void setModel(com.ixdavo.smarthome.ui.panel.viewmodel.PanelSettingViewModel Model) {
         // Stores the reference only, with no dirty bit and no rebind request, because
         // executeBindings reads nothing from model.
-        this.model = Model;
+        this.viewModel = Model;
     }
 
 

@@ -39,10 +39,10 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
         // With no view model or no accountInput field, the edit stays only in the view.
         @Override
         public void onChange() {
-            String text = ItemViewBindings.getText(PersonInfoIdentifyBinding2.this.nameEdit);
+            String text = ItemViewBindings.getEditTextValue(PersonInfoIdentifyBinding2.this.nameEdit);
             // mViewModel is read at each change, not captured, so the listener follows later
             // setViewModel calls without being reattached.
-            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBinding2.this.mViewModel;
+            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBinding2.this.personInfoIdentifyViewModel;
 
             // change 'text' javaType String to attribute type ObservableField<java.lang.String> field type java.lang.String
             if ((viewModel != null) ? true : false) {
@@ -66,8 +66,8 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
     private androidx.databinding.InverseBindingListener mSecondInputCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = ItemViewBindings.getText(PersonInfoIdentifyBinding2.this.idEdit);
-            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBinding2.this.mViewModel;
+            String text = ItemViewBindings.getEditTextValue(PersonInfoIdentifyBinding2.this.idEdit);
+            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBinding2.this.personInfoIdentifyViewModel;
 
             // change 'text' javaType String to attribute type ObservableField<java.lang.String> field type java.lang.String
             if ((viewModel != null) ? true : false) {
@@ -271,7 +271,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
      * text, not editable, tipText disabled, text color 0.
      */
     public void setViewModel(PersonInfoIdentifyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.personInfoIdentifyViewModel = ViewModel;
         synchronized (this) {
             // 0x100 is in every field mask (0x301 to 0x380), so a new view model rereads and
             // re-registers all eight fields. It is not in 0x200, so the text listeners are not
@@ -341,7 +341,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.nickNameCommand
-                        nickNameCommandViewModel = viewModel.nickNameCommand;
+                        nickNameCommandViewModel = viewModel.getCodeCommand;
                         // read viewModel.submitCommand
                         submitCommandViewModel = viewModel.submitCommand;
                     }
@@ -350,7 +350,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.accountEditable
-                        accountEditableViewModel = viewModel.accountEditable;
+                        accountEditableViewModel = viewModel.inputEnabled;
                     }
                     // Runs even when viewModel is null. Registering null drops the listener left
                     // on a previous view model's field, so old fields stop marking this binding
@@ -381,7 +381,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.nameColor
-                        nameColorViewModel = viewModel.nameColor;
+                        nameColorViewModel = viewModel.getCodeTextColor;
                     }
                     updateRegistration(2, nameColorViewModel);
 
@@ -409,7 +409,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.accountHint
-                        accountHintViewModel = viewModel.accountHint;
+                        accountHintViewModel = viewModel.newAccountHint;
                     }
                     updateRegistration(4, accountHintViewModel);
 
@@ -423,7 +423,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.codeText
-                        codeTextViewModel = viewModel.codeText;
+                        codeTextViewModel = viewModel.getCodeText;
                     }
                     updateRegistration(5, codeTextViewModel);
 
@@ -475,26 +475,26 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            ItemViewBindings.setHint(this.nameEdit, accountHintViewModelGet);
+            ItemViewBindings.bindEditHint(this.nameEdit, accountHintViewModelGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            ItemViewBindings.setText(this.nameEdit, accountInputViewModelGet);
+            ItemViewBindings.bindEditText(this.nameEdit, accountInputViewModelGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            ItemViewBindings.setEditable(this.nameEdit, accountEditableViewModelGet);
+            ItemViewBindings.bindEditEnabled(this.nameEdit, accountEditableViewModelGet);
         }
         // Only a full invalidation reaches this gate. After the constructor the listeners stay
         // attached across view model swaps.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            ItemViewBindings.setTextListener(this.nameEdit, null, mFirstInputCallback);
-            ItemViewBindings.setTextListener(this.idEdit, null, mSecondInputCallback);
+            ItemViewBindings.bindTextChanged(this.nameEdit, null, mFirstInputCallback);
+            ItemViewBindings.bindTextChanged(this.idEdit, null, mSecondInputCallback);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            ItemViewBindings.setText(this.idEdit, codeInputViewModelGet);
+            ItemViewBindings.bindEditText(this.idEdit, codeInputViewModelGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 

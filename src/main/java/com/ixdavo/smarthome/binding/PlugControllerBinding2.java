@@ -301,7 +301,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
      * registration to the new model's fields.
      */
     public void setModel(@Nullable com.ixdavo.smarthome.ui.device.plug.viewmodel.PlugControllerViewModel Model) {
-        this.model = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 4096L;
         }
@@ -319,7 +319,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixdavo.smarthome.ui.device.plug.viewmodel.PlugControllerViewModel model = this.model;
+        com.ixdavo.smarthome.ui.device.plug.viewmodel.PlugControllerViewModel model = this.viewModel;
         String modelTextValue = null;
         String modelTitleValue = null;
         // These zero defaults equal View.VISIBLE, but each one is applied only under the same mask
@@ -343,7 +343,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableBoolean model$PlugSwitch = null;
                 if (model != null) {
-                    model$PlugSwitch = model.plugSwitch;
+                    model$PlugSwitch = model.relayOn;
                 }
                 // Re-registering slot 0 with the current observable drops the listener on a
                 // previous model's field. When there is no model, passing null just clears the
@@ -367,7 +367,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableBoolean model$TimerVisible = null;
                 if (model != null) {
-                    model$TimerVisible = model.timerVisible;
+                    model$TimerVisible = model.switchAttrValid;
                 }
                 updateRegistration(1, model$TimerVisible);
                 boolean modelTimerVisibleValue = false;
@@ -387,7 +387,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3004L) != 0) {
                 ObservableBoolean model$LinkVisible = null;
                 if (model != null) {
-                    model$LinkVisible = model.linkVisible;
+                    model$LinkVisible = model.energyEnabled;
                 }
                 updateRegistration(2, model$LinkVisible);
                 boolean modelLinkVisibleValue = false;
@@ -407,7 +407,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3008L) != 0) {
                 ObservableBoolean model$SwitchState = null;
                 if (model != null) {
-                    model$SwitchState = model.switchState;
+                    model$SwitchState = model.indicatorOn;
                 }
                 updateRegistration(3, model$SwitchState);
                 if (model$SwitchState != null) {
@@ -418,7 +418,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
                 ObservableBoolean model$SettingsState = null;
                 if (model != null) {
-                    model$SettingsState = model.settingsState;
+                    model$SettingsState = model.statusValid;
                 }
                 updateRegistration(4, model$SettingsState);
                 if (model$SettingsState != null) {
@@ -429,7 +429,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
                 ObservableBoolean model$PowerVisible = null;
                 if (model != null) {
-                    model$PowerVisible = model.powerVisible;
+                    model$PowerVisible = model.meterValid;
                 }
                 updateRegistration(5, model$PowerVisible);
                 boolean modelPowerVisibleValue = false;
@@ -449,7 +449,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableBoolean model$LockVisible = null;
                 if (model != null) {
-                    model$LockVisible = model.lockVisible;
+                    model$LockVisible = model.indicatorAttrValid;
                 }
                 updateRegistration(6, model$LockVisible);
                 boolean modelLockVisibleValue = false;
@@ -469,7 +469,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
                 ObservableBoolean model$SwitchChecked = null;
                 if (model != null) {
-                    model$SwitchChecked = model.switchChecked;
+                    model$SwitchChecked = model.switchOn;
                 }
                 updateRegistration(7, model$SwitchChecked);
                 if (model$SwitchChecked != null) {
@@ -480,7 +480,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3100L) != 0) {
                 ObservableField<String> model$Title = null;
                 if (model != null) {
-                    model$Title = model.title;
+                    model$Title = model.powerText;
                 }
                 updateRegistration(8, model$Title);
                 if (model$Title != null) {
@@ -491,7 +491,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableBoolean model$SelectedState = null;
                 if (model != null) {
-                    model$SelectedState = model.selectedState;
+                    model$SelectedState = model.powerOn;
                 }
                 updateRegistration(9, model$SelectedState);
                 if (model$SelectedState != null) {
@@ -502,7 +502,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
                 ObservableBoolean model$CountVisible = null;
                 if (model != null) {
-                    model$CountVisible = model.countVisible;
+                    model$CountVisible = model.relayAttrValid;
                 }
                 updateRegistration(10, model$CountVisible);
                 boolean modelCountVisibleValue = false;
@@ -522,7 +522,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3800L) != 0) {
                 ObservableField<String> model$Text = null;
                 if (model != null) {
-                    model$Text = model.text;
+                    model$Text = model.energyText;
                 }
                 updateRegistration(11, model$Text);
                 if (model$Text != null) {

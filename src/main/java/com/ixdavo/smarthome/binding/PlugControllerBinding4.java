@@ -250,7 +250,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
      * re-registered on the new view model.
      */
     public void setViewModel(PlugControllerViewModel plugControllerViewModel) {
-        super.viewModel = plugControllerViewModel;
+        super.plugControllerViewModel = plugControllerViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -264,7 +264,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlugControllerViewModel viewModel = super.viewModel;
+        PlugControllerViewModel viewModel = super.plugControllerViewModel;
         String thirdTextValue = null;
         // visibilities: 0 = VISIBLE, 8 = GONE
         int infoVisibility;
@@ -286,7 +286,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3001L) != 0x0L) {
                 ObservableBoolean infoVisible;
                 if (viewModel != null) {
-                    infoVisible = viewModel.infoVisible;
+                    infoVisible = viewModel.statusValid;
                 } else {
                     infoVisible = null;
                 }
@@ -314,7 +314,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3002L) != 0x0L) {
                 ObservableBoolean firstLayoutVisible;
                 if (viewModel != null) {
-                    firstLayoutVisible = viewModel.firstLayoutVisible;
+                    firstLayoutVisible = viewModel.switchAttrValid;
                 } else {
                     firstLayoutVisible = null;
                 }
@@ -339,7 +339,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3004L) != 0x0L) {
                 ObservableBoolean containerVisible;
                 if (viewModel != null) {
-                    containerVisible = viewModel.containerVisible;
+                    containerVisible = viewModel.energyEnabled;
                 } else {
                     containerVisible = null;
                 }
@@ -364,7 +364,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3008L) != 0x0L) {
                 ObservableBoolean iconTwo;
                 if (viewModel != null) {
-                    iconTwo = viewModel.iconTwoSelected;
+                    iconTwo = viewModel.indicatorOn;
                 } else {
                     iconTwo = null;
                 }
@@ -382,7 +382,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3010L) != 0x0L) {
                 ObservableBoolean image;
                 if (viewModel != null) {
-                    image = viewModel.imageSelected;
+                    image = viewModel.powerOn;
                 } else {
                     image = null;
                 }
@@ -398,7 +398,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3020L) != 0x0L) {
                 ObservableBoolean fourthLayoutVisible;
                 if (viewModel != null) {
-                    fourthLayoutVisible = viewModel.fourthLayoutVisible;
+                    fourthLayoutVisible = viewModel.indicatorAttrValid;
                 } else {
                     fourthLayoutVisible = null;
                 }
@@ -423,7 +423,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3040L) != 0x0L) {
                 ObservableBoolean fifthLayoutVisible;
                 if (viewModel != null) {
-                    fifthLayoutVisible = viewModel.fifthLayoutVisible;
+                    fifthLayoutVisible = viewModel.meterValid;
                 } else {
                     fifthLayoutVisible = null;
                 }
@@ -448,7 +448,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3080L) != 0x0L) {
                 ObservableBoolean checked;
                 if (viewModel != null) {
-                    checked = viewModel.switchChecked;
+                    checked = viewModel.switchOn;
                 } else {
                     checked = null;
                 }
@@ -464,7 +464,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3100L) != 0x0L) {
                 ObservableField<String> fifthTextField;
                 if (viewModel != null) {
-                    fifthTextField = viewModel.fifthTextValue;
+                    fifthTextField = viewModel.energyText;
                 } else {
                     fifthTextField = null;
                 }
@@ -481,7 +481,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3200L) != 0x0L) {
                 ObservableBoolean iconOne;
                 if (viewModel != null) {
-                    iconOne = viewModel.iconOneSelected;
+                    iconOne = viewModel.relayOn;
                 } else {
                     iconOne = null;
                 }
@@ -497,7 +497,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3400L) != 0x0L) {
                 ObservableBoolean secondLayoutVisible;
                 if (viewModel != null) {
-                    secondLayoutVisible = viewModel.secondLayoutVisible;
+                    secondLayoutVisible = viewModel.relayAttrValid;
                 } else {
                     secondLayoutVisible = null;
                 }
@@ -518,7 +518,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
             if ((dirtyFlags & 0x3800L) != 0x0L) {
                 ObservableField<String> thirdTextField;
                 if (viewModel != null) {
-                    thirdTextField = viewModel.thirdTextValue;
+                    thirdTextField = viewModel.powerText;
                 } else {
                     thirdTextField = null;
                 }

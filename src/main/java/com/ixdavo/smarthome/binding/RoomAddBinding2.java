@@ -51,7 +51,7 @@ public class RoomAddBinding2 extends RoomAddBinding {
 
     /**
      * This is the reverse path of the name field: whatever the edit item holds is copied into
-     * model.roomName. If no model is set yet, or roomName is null, the text is dropped and not
+     * model.zoneName. If no model is set yet, or roomName is null, the text is dropped and not
      * stored anywhere.
      */
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
@@ -60,7 +60,7 @@ public class RoomAddBinding2 extends RoomAddBinding {
             String name = ItemViewBindings.getEditTextValue(etName);
             RoomAddViewModel model = viewModel;
             if (model != null) {
-                ObservableField<String> roomName = model.roomName;
+                ObservableField<String> roomName = model.zoneName;
                 if (roomName != null) {
                     roomName.set(name);
                 }
@@ -303,8 +303,8 @@ public class RoomAddBinding2 extends RoomAddBinding {
             if (((dirtyFlags & 0x301L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.firstSelected
-                        viewModelFirstSelected = viewModel.firstSelected;
+                        // read viewModel.icon1Checked
+                        viewModelFirstSelected = viewModel.icon1Checked;
                     }
                     // Registration happens even when the value is null, so the listener on the
                     // previous model's observable is detached rather than left in place.
@@ -312,7 +312,7 @@ public class RoomAddBinding2 extends RoomAddBinding {
 
 
                     if (viewModelFirstSelected != null) {
-                        // read viewModel.firstSelected.get()
+                        // read viewModel.icon1Checked.get()
                         viewModelFirstSelectedGet = viewModelFirstSelected.get();
                     }
             }
@@ -321,41 +321,41 @@ public class RoomAddBinding2 extends RoomAddBinding {
             if (((dirtyFlags & 0x300L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.switchCheckedCommand
-                        viewModelSwitchCheckedCommand = viewModel.switchCheckedCommand;
-                        // read viewModel.firstClickCommand
-                        viewModelFirstClickCommand = viewModel.firstClickCommand;
-                        // read viewModel.secondClickCommand
-                        viewModelSecondClickCommand = viewModel.secondClickCommand;
-                        // read viewModel.fifthClickCommand
-                        viewModelFifthClickCommand = viewModel.fifthClickCommand;
-                        // read viewModel.noteClickCommand
-                        viewModelNoteClickCommand = viewModel.noteClickCommand;
-                        // read viewModel.thirdClickCommand
-                        viewModelThirdClickCommand = viewModel.thirdClickCommand;
-                        // read viewModel.fourthClickCommand
-                        viewModelFourthClickCommand = viewModel.fourthClickCommand;
+                        // read viewModel.publicChangeCommand
+                        viewModelSwitchCheckedCommand = viewModel.publicChangeCommand;
+                        // read viewModel.icon1Command
+                        viewModelFirstClickCommand = viewModel.icon1Command;
+                        // read viewModel.icon2Command
+                        viewModelSecondClickCommand = viewModel.icon2Command;
+                        // read viewModel.icon5Command
+                        viewModelFifthClickCommand = viewModel.icon5Command;
+                        // read viewModel.floorSelectCommand
+                        viewModelNoteClickCommand = viewModel.floorSelectCommand;
+                        // read viewModel.icon3Command
+                        viewModelThirdClickCommand = viewModel.icon3Command;
+                        // read viewModel.icon4Command
+                        viewModelFourthClickCommand = viewModel.icon4Command;
                     }
             }
             if (((dirtyFlags & 0x302L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.switchChecked
-                        viewModelSwitchChecked = viewModel.switchChecked;
+                        // read viewModel.publicChecked
+                        viewModelSwitchChecked = viewModel.publicChecked;
                     }
                     updateRegistration(1, viewModelSwitchChecked);
 
 
                     if (viewModelSwitchChecked != null) {
-                        // read viewModel.switchChecked.get()
+                        // read viewModel.publicChecked.get()
                         viewModelSwitchCheckedGet = viewModelSwitchChecked.get();
                     }
             }
             if (((dirtyFlags & 0x304L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.noteText
-                        viewModelTextField = viewModel.noteText;
+                        // read viewModel.floorName
+                        viewModelTextField = viewModel.floorName;
                     }
                     // viewModelTextField serves for both noteText and roomName. Each registration
                     // and get finishes before the roomName block overwrites the variable, so the
@@ -364,77 +364,77 @@ public class RoomAddBinding2 extends RoomAddBinding {
 
 
                     if (viewModelTextField != null) {
-                        // read viewModel.noteText.get()
+                        // read viewModel.floorName.get()
                         viewModelNoteTextGet = viewModelTextField.get();
                     }
             }
             if (((dirtyFlags & 0x308L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.fifthSelected
-                        viewModelFifthSelected = viewModel.fifthSelected;
+                        // read viewModel.icon5Checked
+                        viewModelFifthSelected = viewModel.icon5Checked;
                     }
                     updateRegistration(3, viewModelFifthSelected);
 
 
                     if (viewModelFifthSelected != null) {
-                        // read viewModel.fifthSelected.get()
+                        // read viewModel.icon5Checked.get()
                         viewModelFifthSelectedGet = viewModelFifthSelected.get();
                     }
             }
             if (((dirtyFlags & 0x310L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.fourthSelected
-                        viewModelFourthSelected = viewModel.fourthSelected;
+                        // read viewModel.icon4Checked
+                        viewModelFourthSelected = viewModel.icon4Checked;
                     }
                     updateRegistration(4, viewModelFourthSelected);
 
 
                     if (viewModelFourthSelected != null) {
-                        // read viewModel.fourthSelected.get()
+                        // read viewModel.icon4Checked.get()
                         viewModelFourthSelectedGet = viewModelFourthSelected.get();
                     }
             }
             if (((dirtyFlags & 0x320L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.roomName
-                        viewModelTextField = viewModel.roomName;
+                        // read viewModel.zoneName
+                        viewModelTextField = viewModel.zoneName;
                     }
                     updateRegistration(5, viewModelTextField);
 
 
                     if (viewModelTextField != null) {
-                        // read viewModel.roomName.get()
+                        // read viewModel.zoneName.get()
                         etNameAddGet = viewModelTextField.get();
                     }
             }
             if (((dirtyFlags & 0x340L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.thirdSelected
-                        viewModelThirdSelected = viewModel.thirdSelected;
+                        // read viewModel.icon3Checked
+                        viewModelThirdSelected = viewModel.icon3Checked;
                     }
                     updateRegistration(6, viewModelThirdSelected);
 
 
                     if (viewModelThirdSelected != null) {
-                        // read viewModel.thirdSelected.get()
+                        // read viewModel.icon3Checked.get()
                         viewModelThirdSelectedGet = viewModelThirdSelected.get();
                     }
             }
             if (((dirtyFlags & 0x380L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.secondSelected
-                        viewModelSecondSelected = viewModel.secondSelected;
+                        // read viewModel.icon2Checked
+                        viewModelSecondSelected = viewModel.icon2Checked;
                     }
                     updateRegistration(7, viewModelSecondSelected);
 
 
                     if (viewModelSecondSelected != null) {
-                        // read viewModel.secondSelected.get()
+                        // read viewModel.icon2Checked.get()
                         viewModelSecondSelectedGet = viewModelSecondSelected.get();
                     }
             }

@@ -122,7 +122,7 @@ public class RoomManagerBinding2 extends RoomManagerBinding {
             }
             // This runs for every pending bit, since 0x7 covers them all.
             if (pViewModel != null) {
-                visible = pViewModel.enabled;
+                visible = pViewModel.subAccountEnabled;
             }
             updateRegistration(0, visible);
             ViewModelVisibleGet = visible != null ? visible.get() : false;

@@ -114,7 +114,7 @@ public class SearchBarBinding extends BaseControllerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 22 routes to setBaseViewModel and id 15 to setName. Any other id returns false so the
+        // Id 22 routes to setBaseViewModel and id 15 to setTitleField. Any other id returns false so the
         // caller knows it was not handled.
         if (22 == variableId) {
             this.setBaseViewModel((BaseControllerViewModel) variable);
@@ -122,14 +122,14 @@ public class SearchBarBinding extends BaseControllerBinding {
             if (15 != variableId) {
                 variableSet = false;
             } else {
-                this.setName((androidx.databinding.ObservableField<java.lang.String>) variable);
+                this.setTitleField((androidx.databinding.ObservableField<java.lang.String>) variable);
             }
         }
         return variableSet;
     }
 
     @Override
-    public void setName(@Nullable androidx.databinding.ObservableField<java.lang.String> name) {
+    public void setTitleField(@Nullable androidx.databinding.ObservableField<java.lang.String> name) {
         // Registers the new field under local id 0 and drops the previous observer. A null name
         // leaves nothing observed and pushes null text on the next rebind.
         this.updateRegistration(0, name);

@@ -245,7 +245,7 @@ public class SecurityFragmentBindingImpl extends SecurityFragmentBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableBoolean modelAllDefend = null;
                 if (viewModel != null) {
-                    modelAllDefend = viewModel.allDefend;
+                    modelAllDefend = viewModel.allDefended;
                 }
                 // Moves local field 0 to the current view model's allDefend and drops any earlier
                 // one. A null value just unregisters.
@@ -267,7 +267,7 @@ public class SecurityFragmentBindingImpl extends SecurityFragmentBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableBoolean modelHomeDefend = null;
                 if (viewModel != null) {
-                    modelHomeDefend = viewModel.homeDefend;
+                    modelHomeDefend = viewModel.showDeviceSwitch;
                 }
                 updateRegistration(1, modelHomeDefend);
                 boolean homeDefendOn = false;
@@ -282,7 +282,7 @@ public class SecurityFragmentBindingImpl extends SecurityFragmentBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableBoolean modelShowEdit = null;
                 if (viewModel != null) {
-                    modelShowEdit = viewModel.showEdit;
+                    modelShowEdit = viewModel.showSceneSwitch;
                 }
                 updateRegistration(2, modelShowEdit);
                 boolean showEdit = false;
@@ -298,7 +298,7 @@ public class SecurityFragmentBindingImpl extends SecurityFragmentBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableBoolean modelEditMode = null;
                 if (viewModel != null) {
-                    modelEditMode = viewModel.editMode;
+                    modelEditMode = viewModel.showZoneSwitch;
                 }
                 updateRegistration(3, modelEditMode);
                 boolean editMode = false;

@@ -326,15 +326,15 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showTimePickLayout
-                        viewModelShowTimePickLayout = viewModel.showTimePickLayout;
+                        // read viewModel.valueEnabled
+                        viewModelShowTimePickLayout = viewModel.valueEnabled;
                     }
                     // Registering a null detaches the listener left over from the previous model.
                     updateRegistration(0, viewModelShowTimePickLayout);
 
 
                     if (viewModelShowTimePickLayout != null) {
-                        // read viewModel.showTimePickLayout.get()
+                        // read viewModel.valueEnabled.get()
                         viewModelShowTimePickLayoutGet = viewModelShowTimePickLayout.get();
                     }
                 if ((dirtyFlags & 0x601L) != 0) {
@@ -352,14 +352,14 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x602L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.hidePanel
-                        viewModelHidePanel = viewModel.hidePanel;
+                        // read viewModel.loading
+                        viewModelHidePanel = viewModel.loading;
                     }
                     updateRegistration(1, viewModelHidePanel);
 
 
                     if (viewModelHidePanel != null) {
-                        // read viewModel.hidePanel.get()
+                        // read viewModel.loading.get()
                         viewModelHidePanelGet = viewModelHidePanel.get();
                     }
                 if ((dirtyFlags & 0x602L) != 0) {
@@ -375,14 +375,14 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x604L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.dimmerLight
-                        viewModelDimmerLight = viewModel.dimmerLight;
+                        // read viewModel.colorEnabled
+                        viewModelDimmerLight = viewModel.colorEnabled;
                     }
                     updateRegistration(2, viewModelDimmerLight);
 
 
                     if (viewModelDimmerLight != null) {
-                        // read viewModel.dimmerLight.get()
+                        // read viewModel.colorEnabled.get()
                         viewModelDimmerLightGet = viewModelDimmerLight.get();
                     }
                 // If dimmerLight is false or missing, the curtain motor string is used. Only true
@@ -393,34 +393,34 @@ public class SetActionBinding2 extends SetActionBinding {
                     else
                             dirtyFlags |= 0x2000000L;
                 }
-                    // read viewModel.dimmerLight ? @string/smart_dimmer_light_set : @string/smart_curtain_motor_set
+                    // read viewModel.colorEnabled ? @string/smart_dimmer_light_set : @string/smart_curtain_motor_set
                     nameTextValue = ((viewModelDimmerLightGet) ? (this.nameText.getResources().getString(com.ixdavo.lib.bean.R.string.smart_dimmer_light_set)) : (this.nameText.getResources().getString(com.ixdavo.lib.bean.R.string.smart_curtain_motor_set)));
             }
             if (((dirtyFlags & 0x608L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.endText
-                        viewModelEndText = viewModel.endText;
+                        // read viewModel.delayLabel
+                        viewModelEndText = viewModel.delayLabel;
                     }
                     updateRegistration(3, viewModelEndText);
 
 
                     if (viewModelEndText != null) {
-                        // read viewModel.endText.get()
+                        // read viewModel.delayLabel.get()
                         viewModelEndTextGet = viewModelEndText.get();
                     }
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showTimePicker
-                        viewModelShowTimePicker = viewModel.showTimePicker;
+                        // read viewModel.delayEnabled
+                        viewModelShowTimePicker = viewModel.delayEnabled;
                     }
                     updateRegistration(4, viewModelShowTimePicker);
 
 
                     if (viewModelShowTimePicker != null) {
-                        // read viewModel.showTimePicker.get()
+                        // read viewModel.delayEnabled.get()
                         viewModelShowTimePickerGet = viewModelShowTimePicker.get();
                     }
                 if ((dirtyFlags & 0x610L) != 0) {
@@ -442,14 +442,14 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x620L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showColorTemp
-                        viewModelShowColorTemp = viewModel.showColorTemp;
+                        // read viewModel.colorTempEnabled
+                        viewModelShowColorTemp = viewModel.colorTempEnabled;
                     }
                     updateRegistration(5, viewModelShowColorTemp);
 
 
                     if (viewModelShowColorTemp != null) {
-                        // read viewModel.showColorTemp.get()
+                        // read viewModel.colorTempEnabled.get()
                         viewModelShowColorTempGet = viewModelShowColorTemp.get();
                     }
                 if ((dirtyFlags & 0x620L) != 0) {
@@ -463,14 +463,14 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x640L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showSeekBar
-                        viewModelShowSeekBar = viewModel.showSeekBar;
+                        // read viewModel.brightnessEnabled
+                        viewModelShowSeekBar = viewModel.brightnessEnabled;
                     }
                     updateRegistration(6, viewModelShowSeekBar);
 
 
                     if (viewModelShowSeekBar != null) {
-                        // read viewModel.showSeekBar.get()
+                        // read viewModel.brightnessEnabled.get()
                         viewModelShowSeekBarGet = viewModelShowSeekBar.get();
                     }
                 if ((dirtyFlags & 0x640L) != 0) {
@@ -484,14 +484,14 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x680L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showActionLayout
-                        viewModelShowActionLayout = viewModel.showActionLayout;
+                        // read viewModel.powerEnabled
+                        viewModelShowActionLayout = viewModel.powerEnabled;
                     }
                     updateRegistration(7, viewModelShowActionLayout);
 
 
                     if (viewModelShowActionLayout != null) {
-                        // read viewModel.showActionLayout.get()
+                        // read viewModel.powerEnabled.get()
                         viewModelShowActionLayoutGet = viewModelShowActionLayout.get();
                     }
                 if ((dirtyFlags & 0x680L) != 0) {
@@ -506,14 +506,14 @@ public class SetActionBinding2 extends SetActionBinding {
             if ((dirtyFlags & 0x700L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.valueText
-                        viewModelValueText = viewModel.valueText;
+                        // read viewModel.valueLabel
+                        viewModelValueText = viewModel.valueLabel;
                     }
                     updateRegistration(8, viewModelValueText);
 
 
                     if (viewModelValueText != null) {
-                        // read viewModel.valueText.get()
+                        // read viewModel.valueLabel.get()
                         viewModelValueTextGet = viewModelValueText.get();
                     }
             }

@@ -269,7 +269,7 @@ public class SetPasswordBinding2 extends SetPasswordBinding {
             // The commands are plain fields, not observables, so they are read again only when the
             // model itself changes or everything is invalidated (192).
             if ((dirtyFlags & 192) != 0 && viewModel != null) {
-                viewModelSubmitCommand = viewModel.confirmCommand;
+                viewModelSubmitCommand = viewModel.submitCommand;
                 viewModelPasswordChangeCommand = viewModel.passwordChangeCommand;
                 viewModelConfirmPasswordChangeCommand = viewModel.confirmPasswordChangeCommand;
                 viewModelAgreementCheckedChangeCommand = viewModel.agreementCheckedChangeCommand;

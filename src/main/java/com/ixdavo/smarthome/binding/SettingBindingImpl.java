@@ -48,19 +48,19 @@ public class SettingBindingImpl extends SettingBinding  {
                 , (com.ixdavo.smarthome.widget.ItemTextView) bindings[8]
                 , (com.ixdavo.smarthome.widget.ItemTextView) bindings[12]
             );
-        this.aboutItem1.setTag(null);
-        this.aboutItem2.setTag(null);
-        this.titleItem.setTag(null);
-        this.updateItem1.setTag(null);
-        this.updateItem2.setTag(null);
-        this.aboutItem3.setTag(null);
-        this.aboutItem4.setTag(null);
-        this.aboutItem5.setTag(null);
-        this.aboutItem6.setTag(null);
-        this.aboutItem7.setTag(null);
-        this.aboutItem8.setTag(null);
-        this.aboutItem9.setTag(null);
-        this.aboutItem10.setTag(null);
+        this.itemFour.setTag(null);
+        this.itemEleven.setTag(null);
+        this.itemTen.setTag(null);
+        this.itemSix.setTag(null);
+        this.itemTwelve.setTag(null);
+        this.itemThree.setTag(null);
+        this.itemThirteen.setTag(null);
+        this.itemTwo.setTag(null);
+        this.itemSeven.setTag(null);
+        this.itemFive.setTag(null);
+        this.itemOne.setTag(null);
+        this.itemEight.setTag(null);
+        this.itemNine.setTag(null);
         this.mRoot = (ScrollView) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -218,7 +218,7 @@ public class SettingBindingImpl extends SettingBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
 
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.deviceName : null;
                 // Passing null drops the listener on the previous title field when the view model
                 // is null or has been replaced.
                 updateRegistration(0, viewModelTitle);
@@ -228,23 +228,23 @@ public class SettingBindingImpl extends SettingBinding  {
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.aboutItem1.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem2.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem3.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem4.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem5.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem6.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem7.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem8.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem9.setVisibility(firstFlagBooleanViewGoneViewVisible);
-            this.aboutItem10.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemFour.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemEleven.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemThree.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemThirteen.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemTwo.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemSeven.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemFive.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemOne.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemEight.setVisibility(firstFlagBooleanViewGoneViewVisible);
+            this.itemNine.setVisibility(firstFlagBooleanViewGoneViewVisible);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.ixdavo.smarthome.widget.ItemViewBindings.bindRightText(this.titleItem, viewModelTitleGet);
+            com.ixdavo.smarthome.widget.ItemViewBindings.bindRightText(this.itemTen, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.updateItem1.setVisibility(secondFlagBooleanViewGoneViewVisible);
-            this.updateItem2.setVisibility(secondFlagBooleanViewGoneViewVisible);
+            this.itemSix.setVisibility(secondFlagBooleanViewGoneViewVisible);
+            this.itemTwelve.setVisibility(secondFlagBooleanViewGoneViewVisible);
         }
     }
 }

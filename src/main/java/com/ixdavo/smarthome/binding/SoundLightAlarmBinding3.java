@@ -196,7 +196,7 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
     }
 
     public void setViewModel(SoundLightAlarmManagerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.soundLightAlarmManagerViewModel = ViewModel;
         synchronized (this) {
             // 0x20 is in every mask, so swapping view models rereads and re-registers all five
             // flags.
@@ -217,36 +217,36 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
         }
         // localize variables for thread safety
         // viewModel
-        SoundLightAlarmManagerViewModel viewModel = mViewModel;
-        // viewModel.showWarnLightsLayout
+        SoundLightAlarmManagerViewModel viewModel = soundLightAlarmManagerViewModel;
+        // viewModel.strobeEnabled
         ObservableBoolean showWarnLightsLayoutViewModel = null;
-        // viewModel.showWarnLightsLayout.get()
+        // viewModel.strobeEnabled.get()
         boolean showWarnLightsLayoutViewModelGet = false;
-        // viewModel.showVolumeLayout
+        // viewModel.sirenLevelEnabled
         ObservableBoolean showVolumeLayoutViewModel = null;
-        // viewModel.showVolumeLayout.get()
+        // viewModel.sirenLevelEnabled.get()
         boolean showVolumeLayoutViewModelGet = false;
-        // viewModel.showWarnLightsLayout.get() ? View.VISIBLE : View.GONE
+        // viewModel.strobeEnabled.get() ? View.VISIBLE : View.GONE
         int showWarnLightsLayoutViewModelGONEViewVISIBLE = 0;
-        // viewModel.showVoiceLayout
+        // viewModel.warningModeEnabled
         ObservableBoolean showVoiceLayoutViewModel = null;
-        // viewModel.showVoiceLayout.get()
+        // viewModel.warningModeEnabled.get()
         boolean showVoiceLayoutViewModelGet = false;
-        // viewModel.showVolumeLayout.get() ? View.VISIBLE : View.GONE
+        // viewModel.sirenLevelEnabled.get() ? View.VISIBLE : View.GONE
         int showVolumeLayoutViewModelGONEViewVISIBLE = 0;
-        // viewModel.showAlarmLayout.get() ? View.VISIBLE : View.GONE
+        // viewModel.stateEnabled.get() ? View.VISIBLE : View.GONE
         int showAlarmLayoutViewModelGONEViewVISIBLE = 0;
-        // viewModel.showAlarmLayout
+        // viewModel.stateEnabled
         ObservableBoolean showAlarmLayoutViewModel = null;
-        // viewModel.showAlarmLayout.get()
+        // viewModel.stateEnabled.get()
         boolean showAlarmLayoutViewModelGet = false;
-        // viewModel.showAlarmDurationLayout.get() ? View.VISIBLE : View.GONE
+        // viewModel.durationEnabled.get() ? View.VISIBLE : View.GONE
         int showAlarmDurationLayoutViewModelGONEViewVISIBLE = 0;
-        // viewModel.showAlarmDurationLayout
+        // viewModel.durationEnabled
         ObservableBoolean showAlarmDurationLayoutViewModel = null;
-        // viewModel.showAlarmDurationLayout.get()
+        // viewModel.durationEnabled.get()
         boolean showAlarmDurationLayoutViewModelGet = false;
-        // viewModel.showVoiceLayout.get() ? View.VISIBLE : View.GONE
+        // viewModel.warningModeEnabled.get() ? View.VISIBLE : View.GONE
         int showVoiceLayoutViewModelGONEViewVISIBLE = 0;
 
         // With no field, view model or invalidation bit set, no field is read and no visibility
@@ -257,8 +257,8 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
                 if ((dirtyFlags & 0x61L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.showAlarmLayout
-                            showAlarmLayoutViewModel = viewModel.showAlarmLayout;
+                            // read viewModel.stateEnabled
+                            showAlarmLayoutViewModel = viewModel.stateEnabled;
                         }
                         // Registers even a null field, which removes the listener from the
                         // previous view model's field.
@@ -266,7 +266,7 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
 
 
                         if (showAlarmLayoutViewModel != null) {
-                            // read viewModel.showAlarmLayout.get()
+                            // read viewModel.stateEnabled.get()
                             showAlarmLayoutViewModelGet = showAlarmLayoutViewModel.get();
                         }
                         if((dirtyFlags & 0x61L) != 0) {
@@ -279,20 +279,20 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
                         }
 
 
-                        // read viewModel.showAlarmLayout.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.stateEnabled.get() ? View.VISIBLE : View.GONE
                         showAlarmLayoutViewModelGONEViewVISIBLE = showAlarmLayoutViewModelGet ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.showVoiceLayout
-                            showVoiceLayoutViewModel = viewModel.showVoiceLayout;
+                            // read viewModel.warningModeEnabled
+                            showVoiceLayoutViewModel = viewModel.warningModeEnabled;
                         }
                         updateRegistration(1, showVoiceLayoutViewModel);
 
 
                         if (showVoiceLayoutViewModel != null) {
-                            // read viewModel.showVoiceLayout.get()
+                            // read viewModel.warningModeEnabled.get()
                             showVoiceLayoutViewModelGet = showVoiceLayoutViewModel.get();
                         }
                         if((dirtyFlags & 0x62L) != 0) {
@@ -305,20 +305,20 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
                         }
 
 
-                        // read viewModel.showVoiceLayout.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.warningModeEnabled.get() ? View.VISIBLE : View.GONE
                         showVoiceLayoutViewModelGONEViewVISIBLE = showVoiceLayoutViewModelGet ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.showWarnLightsLayout
-                            showWarnLightsLayoutViewModel = viewModel.showWarnLightsLayout;
+                            // read viewModel.strobeEnabled
+                            showWarnLightsLayoutViewModel = viewModel.strobeEnabled;
                         }
                         updateRegistration(2, showWarnLightsLayoutViewModel);
 
 
                         if (showWarnLightsLayoutViewModel != null) {
-                            // read viewModel.showWarnLightsLayout.get()
+                            // read viewModel.strobeEnabled.get()
                             showWarnLightsLayoutViewModelGet = showWarnLightsLayoutViewModel.get();
                         }
                         if((dirtyFlags & 0x64L) != 0) {
@@ -331,20 +331,20 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
                         }
 
 
-                        // read viewModel.showWarnLightsLayout.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.strobeEnabled.get() ? View.VISIBLE : View.GONE
                         showWarnLightsLayoutViewModelGONEViewVISIBLE = showWarnLightsLayoutViewModelGet ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.showAlarmDurationLayout
-                            showAlarmDurationLayoutViewModel = viewModel.showAlarmDurationLayout;
+                            // read viewModel.durationEnabled
+                            showAlarmDurationLayoutViewModel = viewModel.durationEnabled;
                         }
                         updateRegistration(3, showAlarmDurationLayoutViewModel);
 
 
                         if (showAlarmDurationLayoutViewModel != null) {
-                            // read viewModel.showAlarmDurationLayout.get()
+                            // read viewModel.durationEnabled.get()
                             showAlarmDurationLayoutViewModelGet = showAlarmDurationLayoutViewModel.get();
                         }
                         if((dirtyFlags & 0x68L) != 0) {
@@ -357,20 +357,20 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
                         }
 
 
-                        // read viewModel.showAlarmDurationLayout.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.durationEnabled.get() ? View.VISIBLE : View.GONE
                         showAlarmDurationLayoutViewModelGONEViewVISIBLE = showAlarmDurationLayoutViewModelGet ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.showVolumeLayout
-                            showVolumeLayoutViewModel = viewModel.showVolumeLayout;
+                            // read viewModel.sirenLevelEnabled
+                            showVolumeLayoutViewModel = viewModel.sirenLevelEnabled;
                         }
                         updateRegistration(4, showVolumeLayoutViewModel);
 
 
                         if (showVolumeLayoutViewModel != null) {
-                            // read viewModel.showVolumeLayout.get()
+                            // read viewModel.sirenLevelEnabled.get()
                             showVolumeLayoutViewModelGet = showVolumeLayoutViewModel.get();
                         }
                         if((dirtyFlags & 0x70L) != 0) {
@@ -383,7 +383,7 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
                         }
 
 
-                        // read viewModel.showVolumeLayout.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.sirenLevelEnabled.get() ? View.VISIBLE : View.GONE
                         showVolumeLayoutViewModelGONEViewVISIBLE = showVolumeLayoutViewModelGet ? View.VISIBLE : View.GONE;
                 }
         }

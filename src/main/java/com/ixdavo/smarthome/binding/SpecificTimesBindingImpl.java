@@ -183,7 +183,7 @@ public class SpecificTimesBindingImpl extends SpecificTimesBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.startTime
-                    viewModelStartTime = viewModel.startTime;
+                    viewModelStartTime = viewModel.timeTypeLabel;
                 }
                 // This runs even when the field is null, so an earlier registration in slot 0 is
                 // dropped once the view model is cleared.
@@ -197,7 +197,7 @@ public class SpecificTimesBindingImpl extends SpecificTimesBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.endTime
-                    viewModelEndTime = viewModel.endTime;
+                    viewModelEndTime = viewModel.timeRangeText;
                 }
                 updateRegistration(1, viewModelEndTime);
 
@@ -209,7 +209,7 @@ public class SpecificTimesBindingImpl extends SpecificTimesBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.mode
-                    viewModelMode = viewModel.mode;
+                    viewModelMode = viewModel.timeTypeIndex;
                 }
                 updateRegistration(2, viewModelMode);
 

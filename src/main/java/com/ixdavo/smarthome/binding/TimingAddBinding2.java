@@ -182,7 +182,7 @@ public class TimingAddBinding2 extends TimingAddBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        objectName = viewModel.name;
+                        objectName = viewModel.taskName;
                     }
                     // Re-registers field 0 on the current view model's name. With a null view
                     // model, null is registered, so the old field stops notifying.
@@ -196,7 +196,7 @@ public class TimingAddBinding2 extends TimingAddBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        objectSwitch = viewModel.switchStatus;
+                        objectSwitch = viewModel.enabled;
                     }
                     updateRegistration(1, objectSwitch);
 
@@ -225,7 +225,7 @@ public class TimingAddBinding2 extends TimingAddBinding  {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    objectTime = viewModel.time;
+                    objectTime = viewModel.executeText;
                 }
                 updateRegistration(2, objectTime);
 
@@ -236,7 +236,7 @@ public class TimingAddBinding2 extends TimingAddBinding  {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    objectState = viewModel.state;
+                    objectState = viewModel.saving;
                 }
                 updateRegistration(3, objectState);
 

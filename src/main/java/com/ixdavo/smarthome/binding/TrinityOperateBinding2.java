@@ -68,22 +68,22 @@ public class TrinityOperateBinding2 extends TrinityOperateBinding {
             , (TextView) bindings[18]
         );
         // Clears the layout tags that mapBindings used to find these views.
-        this.freshAirSpeed0Button.setTag(null);
-        this.freshAirSpeed1Button.setTag(null);
-        this.freshAirSpeed2Button.setTag(null);
-        this.freshAirSpeed4Button.setTag(null);
-        this.acPowerButton.setTag(null);
-        this.heaterPowerButton.setTag(null);
-        this.freshAirPowerButton.setTag(null);
-        this.acMode2Button.setTag(null);
-        this.acMode1Button.setTag(null);
-        this.acMode4Button.setTag(null);
-        this.acMode3Button.setTag(null);
-        this.acMode0Button.setTag(null);
-        this.acSpeedIconView.setTag(null);
-        this.freshAirPowerIcon.setTag(null);
-        this.freshAirPowerTitle.setTag(null);
-        this.airModeContainer.setTag(null);
+        this.selectImage1.setTag(null);
+        this.selectImage2.setTag(null);
+        this.selectImage3.setTag(null);
+        this.selectImage4.setTag(null);
+        this.selectImage5.setTag(null);
+        this.selectImage6.setTag(null);
+        this.selectImage7.setTag(null);
+        this.selectImage10.setTag(null);
+        this.selectImage9.setTag(null);
+        this.selectImage12.setTag(null);
+        this.selectImage11.setTag(null);
+        this.selectImage8.setTag(null);
+        this.selectImage13.setTag(null);
+        this.imageView.setTag(null);
+        this.textView3.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -289,8 +289,8 @@ public class TrinityOperateBinding2 extends TrinityOperateBinding {
                 if ((dirtyFlags & 0x302L) != 0) {
                         ObservableInt freshAirIconVisibility = null;
                         if (viewModel != null) {
-                            // read viewModel.freshAirIconVisibility
-                            freshAirIconVisibility = viewModel.freshAirIconVisibility;
+                            // read viewModel.freshAirPowerIcon
+                            freshAirIconVisibility = viewModel.freshAirPowerIcon;
                         }
                         updateRegistration(1, freshAirIconVisibility);
 
@@ -368,7 +368,7 @@ public class TrinityOperateBinding2 extends TrinityOperateBinding {
                         }
 
                         // Modes 0–4 each select one button. A null field reads as 0, selecting
-                        // acMode0Button, and values outside 0–4 select none.
+                        // selectImage8, and values outside 0–4 select none.
                         acMode0 = acModeValue == 0;
                         acMode2 = acModeValue == 2;
                         acMode1 = acModeValue == 1;
@@ -379,52 +379,52 @@ public class TrinityOperateBinding2 extends TrinityOperateBinding {
         // When the fragment is null, the listener stays null and clicks are cleared on all
         // thirteen views.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.freshAirSpeed0Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.freshAirSpeed1Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.freshAirSpeed2Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.freshAirSpeed4Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acPowerButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.heaterPowerButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.freshAirPowerButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acMode2Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acMode1Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acMode4Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acMode3Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acMode0Button.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.acSpeedIconView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage1.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage2.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage3.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage4.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage5.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage6.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage7.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage10.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage9.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage12.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage11.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage8.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.selectImage13.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         // Each apply mask equals its read mask above, so a view never gets a default left by a
         // skipped read.
         if ((dirtyFlags & 0x304L) != 0) {
-            this.freshAirSpeed0Button.setSelected(freshAirSpeed0);
-            this.freshAirSpeed1Button.setSelected(freshAirSpeed1);
-            this.freshAirSpeed2Button.setSelected(freshAirSpeed2);
-            this.freshAirSpeed4Button.setSelected(freshAirSpeed4);
+            this.selectImage1.setSelected(freshAirSpeed0);
+            this.selectImage2.setSelected(freshAirSpeed1);
+            this.selectImage3.setSelected(freshAirSpeed2);
+            this.selectImage4.setSelected(freshAirSpeed4);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.acPowerButton.setSelected(viewModelAcPowerOn);
+            this.selectImage5.setSelected(viewModelAcPowerOn);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.heaterPowerButton.setSelected(viewModelHeaterPowerOn);
+            this.selectImage6.setSelected(viewModelHeaterPowerOn);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            this.freshAirPowerButton.setSelected(viewModelFreshAirPowerOn);
+            this.selectImage7.setSelected(viewModelFreshAirPowerOn);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            this.acMode2Button.setSelected(acMode2);
-            this.acMode1Button.setSelected(acMode1);
-            this.acMode4Button.setSelected(acMode4);
-            this.acMode3Button.setSelected(acMode3);
-            this.acMode0Button.setSelected(acMode0);
+            this.selectImage10.setSelected(acMode2);
+            this.selectImage9.setSelected(acMode1);
+            this.selectImage12.setSelected(acMode4);
+            this.selectImage11.setSelected(acMode3);
+            this.selectImage8.setSelected(acMode0);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // Passes the raw speed. applySelectedSrc decides which source it maps to.
-            SelectImageView.applySelectedSrc(this.acSpeedIconView, viewModelAcSpeed);
+            SelectImageView.applySelectedSrc(this.selectImage13, viewModelAcSpeed);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // The value passes through unchanged. A null field yields 0, which is View.VISIBLE.
-            this.freshAirPowerIcon.setVisibility(viewModelFreshAirIconVisibility);
-            this.freshAirPowerTitle.setVisibility(viewModelFreshAirIconVisibility);
+            this.imageView.setVisibility(viewModelFreshAirIconVisibility);
+            this.textView3.setVisibility(viewModelFreshAirIconVisibility);
         }
     }
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -132,8 +132,8 @@ public class TripleDevItemBinding extends TripleDevManagerBinding {
 
 
 				if (viewModel != null) {
-					// read viewModel.mTemp
-					modelTemp = viewModel.mTemp;
+					// read viewModel.highTempProtect
+					modelTemp = viewModel.highTempProtect;
 				}
 				// Registering null when the view model or mTemp is absent detaches the listener
 				// from any earlier field.
@@ -143,7 +143,7 @@ public class TripleDevItemBinding extends TripleDevManagerBinding {
 				// With no view model or field the temperature stays 0 and is still formatted
 				// through trinity_temp_value_unit.
 				if (modelTemp != null) {
-					// read viewModel.mTemp.get()
+					// read viewModel.highTempProtect.get()
 					androidxDatabindingViewDataBindingSafeUnboxModelTemp = modelTemp.get();
 				}
 

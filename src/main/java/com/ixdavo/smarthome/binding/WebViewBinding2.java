@@ -85,7 +85,7 @@ public class WebViewBinding2 extends  WebViewBinding  {
      * requested.
      */
     public void setViewModel(WebViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.webViewModel = ViewModel;
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class YsCameraControllerBinding extends ViewDataBinding {
   public final Button cancelButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button landscapeTalkButton;
 
   @NonNull
   public final ImageView snapshotButton;
@@ -74,7 +74,7 @@ public abstract class YsCameraControllerBinding extends ViewDataBinding {
   public final ImageView nextButton;
 
   @NonNull
-  public final ImageView qualityButton;
+  public final ImageView rightButton;
 
   @NonNull
   public final ImageView closeButton;
@@ -136,12 +136,12 @@ public abstract class YsCameraControllerBinding extends ViewDataBinding {
    * compiles but binds each view to the wrong field.
    */
   protected YsCameraControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button confirmButton, ImageView snapshotButton, ImageView recordButton,
+      Button cancelButton, Button landscapeTalkButton, ImageView snapshotButton, ImageView recordButton,
       ImageView ptzUpButton, ImageView ptzDownButton, ImageView ptzLeftButton,
       ImageView ptzRightButton, ImageView zoomInButton, ImageView zoomOutButton,
       SelectImageView soundButton, ImageView micButton, ImageView talkButton,
       SelectImageView ptzAutoButton, ImageView previousButton, ImageView nextButton,
-      ImageView qualityButton, ImageView closeButton, SelectImageView lightButton,
+      ImageView rightButton, ImageView closeButton, SelectImageView lightButton,
       LinearLayout controlLayout, LinearLayout bottomLayout, ConstraintLayout rootLayout,
       RelativeLayout topLayout, RingView loadingRing, SurfaceView videoSurface, TextView timeText,
       TextView titleText, TextView statusText, TextView speedText,
@@ -150,7 +150,7 @@ public abstract class YsCameraControllerBinding extends ViewDataBinding {
     // observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    this.landscapeTalkButton = landscapeTalkButton;
     this.snapshotButton = snapshotButton;
     this.recordButton = recordButton;
     this.ptzUpButton = ptzUpButton;
@@ -165,7 +165,7 @@ public abstract class YsCameraControllerBinding extends ViewDataBinding {
     this.ptzAutoButton = ptzAutoButton;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
-    this.qualityButton = qualityButton;
+    this.rightButton = rightButton;
     this.closeButton = closeButton;
     this.lightButton = lightButton;
     this.controlLayout = controlLayout;

@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 import app.binding.view.ViewBinder;
 
 /**
- * Binds the history playback layout. The title variable drives layoutTitle and tvTitle, and six
+ * Binds the history playback layout. The title variable drives llEnd and tvTitle, and six
  * observables on the view model drive play state, progress, record title, url and the loading
  * view. Each source owns one bit of dirtyFlags, so a pass touches only the views whose source
  * changed.
@@ -96,7 +96,7 @@ public class YsHistoryBinding extends YsHistoryListBinding {
     }
 
     /**
-     * Local field 3 holds viewModel.maxProgress, so this marks bit 8, which drives applyMax.
+     * Local field 3 holds viewModel.totalProgress, so this marks bit 8, which drives applyMax.
      */
     private boolean onProgressChanged(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
@@ -109,7 +109,7 @@ public class YsHistoryBinding extends YsHistoryListBinding {
     }
 
     /**
-     * Local field 1 holds viewModel.progress, so this marks bit 2, the progress bit.
+     * Local field 1 holds viewModel.currentProgress, so this marks bit 2, the progress bit.
      */
     private boolean onPageChanged(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
@@ -227,7 +227,7 @@ public class YsHistoryBinding extends YsHistoryListBinding {
 
         // 320 = 256 | 64, so this runs when the title variable changed or on a full rebind.
         if ((dirtyFlags & 320L) != 0) {
-            // A null or empty title hides layoutTitle with GONE.
+            // A null or empty title hides llEnd with GONE.
             boolean hasTitle = !TextUtils.isEmpty(title);
             if ((dirtyFlags & 320L) != 0) {
                 if (hasTitle) {
@@ -250,28 +250,28 @@ public class YsHistoryBinding extends YsHistoryListBinding {
             if ((dirtyFlags & 385L) != 0) {
                 // With no view model, updateRegistration gets null and drops the listener on the
                 // previous field. The view then receives the default value: null text, 0 or false.
-                ObservableField<String> obj = viewModel != null ? viewModel.url : null;
+                ObservableField<String> obj = viewModel != null ? viewModel.totalTime : null;
                 updateRegistration(0, obj);
                 if (obj != null) {
                     url = obj.get();
                 }
             }
             if ((dirtyFlags & 386L) != 0) {
-                ObservableInt obj = viewModel != null ? viewModel.progress : null;
+                ObservableInt obj = viewModel != null ? viewModel.currentProgress : null;
                 updateRegistration(1, obj);
                 if (obj != null) {
                     progress = obj.get();
                 }
             }
             if ((dirtyFlags & 388L) != 0) {
-                ObservableField<String> obj = viewModel != null ? viewModel.title : null;
+                ObservableField<String> obj = viewModel != null ? viewModel.currentTime : null;
                 updateRegistration(2, obj);
                 if (obj != null) {
                     title1 = obj.get();
                 }
             }
             if ((dirtyFlags & 392L) != 0) {
-                ObservableInt obj = viewModel != null ? viewModel.maxProgress : null;
+                ObservableInt obj = viewModel != null ? viewModel.totalProgress : null;
                 updateRegistration(3, obj);
                 if (obj != null) {
                     maxProgress = obj.get();
@@ -307,11 +307,11 @@ public class YsHistoryBinding extends YsHistoryListBinding {
             }
         }
         if ((dirtyFlags & 400L) != 0) {
-            ViewBinder.applySelected(this.ivPlay, checked);
+            ViewBinder.applySelected(this.selectDate, checked);
         }
         if ((dirtyFlags & 320L) != 0) {
-            this.layoutTitle.setVisibility(labelVisibility);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
+            this.llEnd.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(this.tvCurrent, title);
         }
         // Within one pass, the max is applied before the progress.
         if ((dirtyFlags & 392L) != 0) {
@@ -321,12 +321,12 @@ public class YsHistoryBinding extends YsHistoryListBinding {
             ProgressView.applyProgress(this.progressView, progress);
         }
         if ((dirtyFlags & 388L) != 0) {
-            // tvRecordTitle shows viewModel.title, which is separate from the title variable bound
+            // tvDate shows viewModel.currentTime, which is separate from the title variable bound
             // to tvTitle.
-            TextViewBindingAdapter.setText(this.tvRecordTitle, title1);
+            TextViewBindingAdapter.setText(this.tvDate, title1);
         }
         if ((dirtyFlags & 385L) != 0) {
-            TextViewBindingAdapter.setText(this.tvUrl, url);
+            TextViewBindingAdapter.setText(this.tvTotal, url);
         }
         if ((dirtyFlags & 416L) != 0) {
             this.loadingView.setVisibility(loadingVisibility);
@@ -360,13 +360,13 @@ public class YsHistoryBinding extends YsHistoryListBinding {
 
         // mapBindings located these views by their binding tags. Clearing the tags leaves each
         // view's tag unset.
-        this.ivPlay.setTag(null);
-        this.layoutTitle.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.selectDate.setTag(null);
+        this.llEnd.setTag(null);
+        this.clRoot.setTag(null);
         this.progressView.setTag(null);
-        this.tvRecordTitle.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvUrl.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvCurrent.setTag(null);
+        this.tvTotal.setTag(null);
         this.loadingView.setTag(null);
         this.setRootTag(root);
         // Schedules the first full pass.

@@ -195,8 +195,8 @@ public class YsSettingBinding2 extends YsSettingBinding {
 			if ((dirtyFlags & 0x31) != 0) {
 
 					if (viewModel != null) {
-						// read viewModel.enabled
-						modelEnabled = viewModel.enabled;
+						// read viewModel.upgradeNeeded
+						modelEnabled = viewModel.upgradeNeeded;
 					}
 					// Registering null drops the listener left on a field of a replaced view
 					// model.
@@ -204,7 +204,7 @@ public class YsSettingBinding2 extends YsSettingBinding {
 
 
 					if (modelEnabled != null) {
-						// read viewModel.enabled.get()
+						// read viewModel.upgradeNeeded.get()
 						androidxDatabindingViewDataBindingSafeUnboxModelEnabled = modelEnabled.get();
 					}
 				// The 0x100 and 0x200 bits record the branch taken but are not read later in this
@@ -219,25 +219,25 @@ public class YsSettingBinding2 extends YsSettingBinding {
 				}
 
 
-					// viewModel.enabled.get() ? View.VISIBLE : View.GONE
+					// viewModel.upgradeNeeded.get() ? View.VISIBLE : View.GONE
 					enabledVisibility = ((androidxDatabindingViewDataBindingSafeUnboxModelEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 			}
 			if ((dirtyFlags & 0x32) != 0) {
 
 					if (viewModel != null) {
-						// read viewModel.title
-						modelTitle = viewModel.title;
+						// read viewModel.upgradeMessage
+						modelTitle = viewModel.upgradeMessage;
 					}
 					updateRegistration(1, modelTitle);
 
 
 					if (modelTitle != null) {
-						// read viewModel.title.get()
+						// read viewModel.upgradeMessage.get()
 						viewModelTitleAndroidxDatabindingObserva = modelTitle.get();
 					}
 
 
-					// read TextUtils.isEmpty(viewModel.title.get())
+					// read TextUtils.isEmpty(viewModel.upgradeMessage.get())
 					textUtilsIsEmptyViewModelTitle = TextUtils.isEmpty(viewModelTitleAndroidxDatabindingObserva);
 				// A null or empty title hides fifthText with GONE, so it takes no layout space.
 				if((dirtyFlags & 0x32) != 0) {
@@ -250,14 +250,14 @@ public class YsSettingBinding2 extends YsSettingBinding {
 				}
 
 
-					// TextUtils.isEmpty(viewModel.title.get()) ? View.GONE : View.VISIBLE
+					// TextUtils.isEmpty(viewModel.upgradeMessage.get()) ? View.GONE : View.VISIBLE
 					titleVisibility = ((textUtilsIsEmptyViewModelTitle) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 			}
 			if ((dirtyFlags & 0x34) != 0) {
 
 					if (viewModel != null) {
-						// read viewModel.mode
-						modelMode = viewModel.mode;
+						// read viewModel.batteryVisibility
+						modelMode = viewModel.batteryVisibility;
 					}
 					updateRegistration(2, modelMode);
 
@@ -265,22 +265,22 @@ public class YsSettingBinding2 extends YsSettingBinding {
 					// The raw mode int is applied below as secondLayout's visibility. A null view
 					// model or field leaves 0, which is View.VISIBLE.
 					if (modelMode != null) {
-						// read viewModel.mode.get()
+						// read viewModel.batteryVisibility.get()
 						androidxDatabindingViewDataBindingSafeUnboxModelMode = modelMode.get();
 					}
 			}
 			if ((dirtyFlags & 0x38) != 0) {
 
 					if (viewModel != null) {
-						// read viewModel.name
-						modelName = viewModel.name;
+						// read viewModel.batteryText
+						modelName = viewModel.batteryText;
 					}
 					updateRegistration(3, modelName);
 
 
 					// A null view model or name field leaves secondText's text null.
 					if (modelName != null) {
-						// read viewModel.name.get()
+						// read viewModel.batteryText.get()
 						viewModelNameAndroidxDatabindingObservable = modelName.get();
 					}
 			}

@@ -104,7 +104,7 @@ public class YsWifiConnectBinding2 extends  YsWifiConnectBinding  {
      * Stores the model only. No rebind is requested because executeBindings reads no variable.
      */
     public void setViewModel(YsWifiConnectViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.ysWifiConnectViewModel = ViewModel;
     }
 
     @Override

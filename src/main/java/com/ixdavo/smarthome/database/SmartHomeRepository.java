@@ -1391,7 +1391,7 @@ public class SmartHomeRepository {
 
     /**
      * Returns true when any device task in the house has a type accepted by
-     * DeviceTypeUtils.isInListA.
+     * DeviceTypeUtils.isInCodes0DOr4D.
      */
     public static boolean hasLinkedDeviceType(long houseId) {
         List<LinkageItemBean> linkagesList = linkageDao.queryBuilder().where(LinkageItemBeanDao.Properties.HouseId.eq(houseId))
@@ -1402,7 +1402,7 @@ public class SmartHomeRepository {
                 List<LinkageTaskBean> taskBeans = bean.getLinkageTaskList();
                 for (LinkageTaskBean task : taskBeans) {
                     if (task.getTaskType() == 2) {
-                        if (DeviceTypeUtils.isInListA(task.getDeviceType())) {
+                        if (DeviceTypeUtils.isInCodes0DOr4D(task.getDeviceType())) {
                             isLinked = true;
                             break;
                         }

@@ -34,8 +34,7 @@ import com.ixdavo.lib.sdk.iot.distribute.MessageListener;
 import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.smarthome.compoment.bus.event.ReloadEvent;
 import com.ixdavo.smarthome.compoment.bus.event.StopEvent;
-import com.ixdavo.smarthome.data.SmartHomeRepository;
-import com.ixdavo.smarthome.data.db.dao.DeviceDao;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.message.AlarmMessageActivity;
@@ -74,7 +73,7 @@ public class IotService extends LifecycleService {
 
         int evtCode = alarm.getEvtCode();
 
-        List<DeviceItemBean> deviceItemBooks = SmartHomeRepository.getInstance().listDevices(userInfo.getGatewayInfo().getHouseId());
+        List<DeviceItemBean> deviceItemBooks = SmartHomeRepository.newInstance().listDevices(userInfo.getGatewayInfo().getHouseId());
 
 
         String mobile = userInfo.getMobile();
@@ -109,8 +108,8 @@ public class IotService extends LifecycleService {
             return;
         }
 
-        checkTokenRequest = SmartHomeRepository.getInstance().logout()
-                .d(RxSchedulers.applySchedulers()).y(new ApiObserver<BaseResponse>() {
+        checkTokenRequest = SmartHomeRepository.newInstance().logout()
+                .compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse>() {
             @Override
             public void onFail(String code, String errorMsg) {
 
@@ -151,7 +150,7 @@ public class IotService extends LifecycleService {
 
         UserInfoBean userInfo = SmartHomePrefs.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getGatewayInfo() != null) {
-            DeviceItemBean deviceItemBook = DeviceDao.findDevice(userInfo.getGatewayInfo().getHouseId(), alarm.getDevNo(), alarm.getDevCh(), -1);
+            DeviceItemBean deviceItemBook = com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(userInfo.getGatewayInfo().getHouseId(), alarm.getDevNo(), alarm.getDevCh(), -1);
             if (deviceItemBook != null) {
                 deviceName = deviceItemBook.getDeviceName();
             } else {
@@ -216,7 +215,7 @@ public class IotService extends LifecycleService {
         DeviceItemBean device = null;
         UserInfoBean userInfo = SmartHomePrefs.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getGatewayInfo() != null) {
-            device = SmartHomeRepository.getInstance().findDeviceByAttributes(userInfo.getGatewayInfo().getHouseId(), alarm.getDevNo(), alarm.getDevCh(), -1);
+            device = SmartHomeRepository.newInstance().findDeviceByAttributes(userInfo.getGatewayInfo().getHouseId(), alarm.getDevNo(), alarm.getDevCh(), -1);
         }
         return device;
     }
@@ -308,12 +307,12 @@ public class IotService extends LifecycleService {
         UserInfoBean userInfo = SmartHomePrefs.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getGatewayInfo() != null) {
             IotManager.newConfig()
-                    .deviceName(userInfo.getIotDeviceName())
-                    .gatewayDeviceName(userInfo.getGatewayInfo().getIotDeviceName())
-                    .productKey(userInfo.getIotProductKey())
-                    .deviceSecret(userInfo.getIotDeviceSecret())
-                    .domain(userInfo.getIotDeviceDomain())
-                    .port(userInfo.getIotPort())
+                    .setDeviceName(userInfo.getIotDeviceName())
+                    .setGatewayAddr(userInfo.getGatewayInfo().getIotDeviceName())
+                    .setProductKey(userInfo.getIotProductKey())
+                    .setDeviceSecret(userInfo.getIotDeviceSecret())
+                    .setHost(userInfo.getIotDeviceDomain())
+                    .setPort(userInfo.getIotPort())
                     .apply();
         }
 
@@ -467,7 +466,7 @@ public class IotService extends LifecycleService {
                     // The 4902 check must stay before the plug checks. Devices matching none of
                     // them get the generic message only when one of the low four value bits is
                     // set.
-                    if (DeviceTypeUtils.isAnyKnownType(devType, device.getDevModleId())) {
+                    if (DeviceTypeUtils.isSwitchOrSecurityDevice(devType, device.getDevModleId())) {
                         if (DeviceTypeUtils.isCode4902(devType)) {
                             text = buildAirSwitchAlarmText(alarm);
                         } else if (DeviceTypeUtils.isPrefix0F(devType) || DeviceTypeUtils.isHaItp(device.getDeviceType(), device.getDevModleId())) {

@@ -85,7 +85,7 @@ public class SyncService extends LifecycleService {
     private LiveBus liveBus;
 
     public SyncService() {
-        serverApi = SmartHomeRepository.getInstance();
+        serverApi = SmartHomeRepository.newInstance();
         userStore = SmartHomePrefs.getInstance();
         liveBus = LiveBus.getInstance();
     }
@@ -154,8 +154,8 @@ public class SyncService extends LifecycleService {
                     @Override
                     public void onChanged(ModeStateEvent event) {
                         if (event != null) {
-                            notifyPending = event.isNotifyPending();
-                            notifyResult = event.isNotifyResult();
+                            notifyPending = event.getFirstFlag();
+                            notifyResult = event.getSecondFlag();
                         }
                         // Each event queues one request. Several events during a running round
                         // queue several later rounds.
@@ -195,12 +195,12 @@ public class SyncService extends LifecycleService {
         // Uses the cached config when present. Otherwise it fetches the config, caches it and
         // continues with that token.
         if (yunshipei == null) {
-            io.reactivex.g<BaseResponse<YSConfigBean>> apiCall = serverApi.fetchYsConfig(houseId);
+            io.reactivex.Observable<BaseResponse<YSConfigBean>> apiCall = serverApi.fetchYsConfig(houseId);
             if (apiCall == null) {
                 return;
             }
-            apiCall.d(RxSchedulers.fetchSchedulers())
-                    .b(new ApiObserver<BaseResponse<YSConfigBean>>() {
+            apiCall.compose(RxSchedulers.fetchSchedulers())
+                    .subscribe(new ApiObserver<BaseResponse<YSConfigBean>>() {
                         @Override
                         public void onSuccess(BaseResponse<YSConfigBean> response) {
                             userStore.setYsConfig(response.getData());
@@ -258,10 +258,10 @@ public class SyncService extends LifecycleService {
     }
 
     private void syncThirdDevices(long houseId, List<ThirdDeviceItemBean> thirdDeviceItems) {
-        io.reactivex.g<BaseResponse> observable = serverApi.updateThirdDevices(houseId, thirdDeviceItems);
+        io.reactivex.Observable<BaseResponse> observable = serverApi.updateThirdDevices(houseId, thirdDeviceItems);
         if (observable != null) {
-            observable.d(RxSchedulers.uploadSchedulers())
-                    .b(new ApiObserver<BaseResponse>() {
+            observable.compose(RxSchedulers.uploadSchedulers())
+                    .subscribe(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onFail(String errorCode, String msg) {
                             Logger2.logInfo("同步第三方设备数据————失败");
@@ -372,10 +372,10 @@ public class SyncService extends LifecycleService {
             List<DeviceItemBean> deviceItems = serverApi.listDevicesInHouse(houseId);
             Logger2.info(TAG, "syncGatewayDevice: 开始同步 网关设备数据 >>>");
             // 全量同步
-            io.reactivex.g<BaseResponse> apiCall = serverApi.updateDeviceOrder(houseId, gatewayDeviceVersion, deviceItems);
+            io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateDeviceOrder(houseId, gatewayDeviceVersion, deviceItems);
             if (apiCall != null) {
-                apiCall.d(RxSchedulers.uploadSchedulers())
-                        .b(new ApiObserver<BaseResponse>() {
+                apiCall.compose(RxSchedulers.uploadSchedulers())
+                        .subscribe(new ApiObserver<BaseResponse>() {
                             @Override
                             public void onFail(String errorCode, String msg) {
                                 Logger2.info(TAG, "onFail: 同步网关设备数据————失败" + msg);
@@ -419,10 +419,10 @@ public class SyncService extends LifecycleService {
                 item.setLinkageId(null);
             }
             serverApi.clearLocalData();
-            io.reactivex.g<BaseResponse> apiCall = serverApi.updateLinkageOrder(houseId, linkageVersion, linkageItems);
+            io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateLinkageOrder(houseId, linkageVersion, linkageItems);
             if (apiCall != null) {
-                apiCall.d(RxSchedulers.uploadSchedulers())
-                        .b(new ApiObserver<BaseResponse>() {
+                apiCall.compose(RxSchedulers.uploadSchedulers())
+                        .subscribe(new ApiObserver<BaseResponse>() {
                             @Override
                             public void onFail(String errorCode, String msg) {
                                 Logger2.info(TAG, "onFail: 同步联动数据————失败" + msg);
@@ -460,10 +460,10 @@ public class SyncService extends LifecycleService {
                 item.setSceneConfigList(serverApi.listSceneDevices(houseId, item.getSceneNum()));
             }
             Logger2.info(TAG, "syncScene: 开始同步 场景数据 >>>");
-            io.reactivex.g<BaseResponse> apiCall = serverApi.updateSceneOrder(houseId, sceneVersion, sceneItems);
+            io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateSceneOrder(houseId, sceneVersion, sceneItems);
             if (apiCall != null) {
-                apiCall.d(RxSchedulers.uploadSchedulers())
-                        .b(new ApiObserver<BaseResponse>() {
+                apiCall.compose(RxSchedulers.uploadSchedulers())
+                        .subscribe(new ApiObserver<BaseResponse>() {
                             @Override
                             public void onFail(String errorCode, String msg) {
                                 Logger2.info(TAG, "onFail: 同步场景数据————失败" + msg);
@@ -523,7 +523,7 @@ public class SyncService extends LifecycleService {
     public boolean hasSyncPermission() {
         UserInfoBean userInfoBean = userStore.getUserInfo();
         if (userInfoBean != null) {
-            if (App.ignoreAccountCheck) {
+            if (App.initialized) {
                 return true;
             } else if (userInfoBean.getIsMasterAccount() == 1) {
                 return true;

@@ -324,11 +324,11 @@ public class CommonUtils {
 
     // ---------------------------------------------------------------- temperatures, modes
 
-    public static double celsiusToFahrenheit(double celsius) {
+    public static float celsiusToFahrenheit(float celsius) {
         return celsius * 9 / 5 + 32;
     }
 
-    public static double toFahrenheit(int celsius) {
+    public static float toFahrenheit(int celsius) {
         return celsiusToFahrenheit(celsius);
     }
 

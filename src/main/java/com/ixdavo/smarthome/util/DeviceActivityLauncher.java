@@ -91,7 +91,7 @@ public class DeviceActivityLauncher {
             AirFreshControllerActivity.open(context, item);
         } else if (DeviceTypeUtils.isPrefix43(type)) {
             HeatControllerActivity.open(context, item);
-        } else if (DeviceTypeUtils.isPrefix40NotA1(type)) {
+        } else if (DeviceTypeUtils.isBackgroundMusic(type)) {
             MusicControllerActivity.open(context, item);
         } else if (DeviceTypeUtils.isPrefix0E(type)) {
             // This is an exact string match, so only "0E04" opens LockHanActivity and every other
@@ -112,13 +112,13 @@ public class DeviceActivityLauncher {
             // page and shows no message, unlike the final else of the outer chain.
             if (DeviceTypeUtils.isCode0500(type)) {
                 IrDetailActivity.open(context, item);
-            } else if (DeviceTypeUtils.isUIrrC0(type, modleId)) {
+            } else if (DeviceTypeUtils.isIrrHlCode0501(type, modleId)) {
                 LinkAirActivity.open(context, item);
-            } else if (DeviceTypeUtils.isIrrHlNotC0(type, modleId)) {
+            } else if (DeviceTypeUtils.isIrrHlNot0501(type, modleId)) {
                 LinkNoStatusActivity.open(context, item);
             } else if (DeviceTypeUtils.isIrrPrefixed(type, modleId)) {
                 ToastUtils.show("不支持该设备");
-            } else if (DeviceTypeUtils.isIrrHlOrC0(type, modleId)) {
+            } else if (DeviceTypeUtils.isIrrCode0501(type, modleId)) {
                 KooAirActivity.open(context, item);
             } else if (DeviceTypeUtils.isIrrCode0504(type, modleId)) {
                 KooDVDActivity.open(context, item);

@@ -45,7 +45,7 @@ public class DeviceIconUtils {
             //窗帘类
             iconNormal = R.mipmap.icon_curtain;
             iconGray = R.mipmap.icon_curtain_gray;
-        } else if (isInSetD(code)) {
+        } else if (isAirBox(code)) {
             //空调控制
             iconNormal = R.mipmap.icon_air_box;
             iconGray = R.mipmap.icon_air_box_gray;
@@ -77,7 +77,7 @@ public class DeviceIconUtils {
             //智能插座
             iconNormal = R.mipmap.icon_smart_plug;
             iconGray = R.mipmap.icon_smart_plug_gray;
-        } else if (isPrefix40NotA1(code)) {
+        } else if (isBackgroundMusic(code)) {
             //背景音乐
             iconNormal = R.mipmap.icon_bg_music;
             iconGray = R.mipmap.icon_bg_music_gray;
@@ -85,11 +85,11 @@ public class DeviceIconUtils {
             //温湿度
             iconNormal = R.mipmap.icon_temp_hum;
             iconGray = R.mipmap.icon_temp_hum_gray;
-        }  else if (isYsCamera(code)) {
+        }  else if (isYSCamera(code)) {
             //萤石摄像头
             iconNormal = R.mipmap.icon_camera;
             iconGray = R.mipmap.icon_camera_gray;
-        }else if (isXbSpeaker(code)) {
+        }else if (isXBSpeaker(code)) {
             //小白音响
             iconNormal = R.mipmap.icon_speaker;
             iconGray = R.mipmap.icon_speaker_gray;
@@ -104,11 +104,11 @@ public class DeviceIconUtils {
                 iconGray = R.mipmap.icon_light_sense_gray;
             }
         }
-        else if (isScenePanel(code)) {
+        else if (isCode1100(code)) {
             //智能面板--场景
             iconNormal = R.mipmap.icon_panel_scene;
             iconGray = R.mipmap.icon_panel_scene_gray;
-        } else if (isInSetU(code)) {
+        } else if (isBusModule(code)) {
             //总线
             iconNormal = R.mipmap.icon_bus;
             iconGray = R.mipmap.icon_bus_gray;
@@ -179,7 +179,7 @@ public class DeviceIconUtils {
             //分机
             iconNormal = R.mipmap.icon_panel_extension;
             iconGray = R.mipmap.icon_panel_extension_gray;
-        } else if (isVoicePanel(code)) {
+        } else if (isCode1200Or1202(code)) {
             //智能面板--语音
             iconNormal = R.mipmap.icon_panel_voice;
             iconGray = R.mipmap.icon_panel_voice_gray;
@@ -234,7 +234,7 @@ public class DeviceIconUtils {
             iconBlack = R.mipmap.icon_curtain_easy_black;
             iconWhite = R.mipmap.icon_curtain_easy_white;
             iconGray = R.mipmap.icon_curtain_easy_gray;
-        } else if (isInSetD(code)) {
+        } else if (isAirBox(code)) {
             //空调控制
             iconBlack = R.mipmap.icon_air_box_easy_black;
             iconWhite = R.mipmap.icon_air_box_easy_white;
@@ -274,7 +274,7 @@ public class DeviceIconUtils {
             iconBlack = R.mipmap.icon_smart_plug_easy_black;
             iconWhite = R.mipmap.icon_smart_plug_easy_white;
             iconGray = R.mipmap.icon_smart_plug_easy_gray;
-        } else if (isPrefix40NotA1(code)) {
+        } else if (isBackgroundMusic(code)) {
             //背景音乐
             iconBlack = R.mipmap.icon_music_easy_black;
             iconWhite = R.mipmap.icon_music_easy_white;
@@ -296,7 +296,7 @@ public class DeviceIconUtils {
                 iconWhite = R.mipmap.icon_light_sensor_easy_white;
                 iconGray = R.mipmap.icon_light_sensor_easy_gray;
             }
-        } else if (isInSetU(code)) {
+        } else if (isBusModule(code)) {
             //总线
             iconBlack = R.mipmap.icon_bus_easy_black;
             iconWhite = R.mipmap.icon_bus_easy_white;
@@ -361,7 +361,7 @@ public class DeviceIconUtils {
             //燃气传感器
             iconNormal = R.mipmap.icon_security_gas_sen;
             iconGray = R.mipmap.icon_security_gas_sen_gray;
-        }else if(isSmartSiren(code)){
+        }else if(isCode4D0B(code)){
             //智能报警跷板（门铃）
             iconNormal = R.mipmap.icon_security_smart_siren;
             iconGray = R.mipmap.icon_security_smart_siren_gray;
@@ -415,14 +415,14 @@ public class DeviceIconUtils {
         if (isPrefix01(code)) {
             //照明类
             res = R.mipmap.icon_light_panel_expand;
-        } else if (isWindowOrCurtainCode(code) || isInSetD(code) || isPrefix41(code) ||
+        } else if (isWindowOrCurtainCode(code) || isAirBox(code) || isPrefix41(code) ||
                 isCode0501(code) || isPrefix42(code) || isPrefix43(code) || isCode4A00(code) || isCode7401(code) || isPrefix0E(code)) {
             //窗帘类/空调控制/空调面板/新风控制/地暖控制/能源一体面板/温控器面板/智能门锁
             res = 0;
         } else if (isPrefix0F(code)) {
             //智能插座
             res = R.mipmap.icon_plug_panel_expand;
-        } else if (isPrefix40NotA1(code) || isCode0C00Or4900(code) || isCode0C04(code) || isInSetU(code) ||
+        } else if (isBackgroundMusic(code) || isCode0C00Or4900(code) || isCode0C04(code) || isBusModule(code) ||
                 isCode0500(code) || isCode0502(code) || isCode0504(code) || isCode0503(code) ||
                 isCode4401Or4402(code) || isCode0400(code)) {
             //背景音乐/温湿度/光照/总线/红外/分机/燃气机械手
@@ -684,7 +684,7 @@ public class DeviceIconUtils {
                 }
                 // Air-control, Et500 and the special 0C04 model always show their normal icon in
                 // the condition list, whatever isGray says. All other devices follow isGray.
-                if(DeviceTypeUtils.isInSetD(typeCode)||DeviceTypeUtils.isEt500Device(typeCode,modelId)||DeviceTypeUtils.isSocketSpecialCode(typeCode,modelId)){
+                if(DeviceTypeUtils.isAirBox(typeCode)||DeviceTypeUtils.isEt500Device(typeCode,modelId)||DeviceTypeUtils.isSocketSpecialCode(typeCode,modelId)){
                     res = getDeviceIconForModel(typeCode,false,modelId);
                 }else {
                     res = getDeviceIconForModel(typeCode,isGray,modelId);
@@ -729,7 +729,7 @@ public class DeviceIconUtils {
                 // Only isEt500Device sees modelId. getDeviceIcon is called without it, so
                 // model-specific icons such as the 0C04 occupancy sensor are not told apart here.
                 // Air-control and Et500 tasks always use the normal icon.
-                if(DeviceTypeUtils.isInSetD(deviceType)||DeviceTypeUtils.isEt500Device(deviceType,modelId)){
+                if(DeviceTypeUtils.isAirBox(deviceType)||DeviceTypeUtils.isEt500Device(deviceType,modelId)){
                     res = getDeviceIcon(deviceType,false);
                 }else {
                     res = getDeviceIcon(deviceType,isGray);

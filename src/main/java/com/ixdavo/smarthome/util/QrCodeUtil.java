@@ -37,15 +37,15 @@ public class QrCodeUtil {
             hints.put(EncodeHintType.MARGIN, 1);
 
             // 图像数据转换，使用矩阵（位图数据）
-            com.google.zxing.o.b_2 writer = new com.google.zxing.o.b_2();
-            com.google.zxing.common.b_2 bitMatrix = writer.a(content,
+            com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
+            com.google.zxing.common.BitMatrix bitMatrix = writer.encode(content,
                     BarcodeFormat.QR_CODE, size, size, hints);
 
             int[] pixels = new int[size * size];
 
             for (int y = 0; y < size; ++y) {
                 for (int x = 0; x < size; ++x) {
-                    if (bitMatrix.e(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * size + x] = 0xff000000;
                     } else {
                         pixels[y * size + x] = 0xffffffff;

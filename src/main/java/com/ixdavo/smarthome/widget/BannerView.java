@@ -150,7 +150,7 @@ public class BannerView extends RelativeLayout {
     }
 
     private void addPageListeners() {
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageListener != null)
@@ -158,7 +158,7 @@ public class BannerView extends RelativeLayout {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // When scrolling settles, the next auto step is scheduled. Dragging or settling
                 // cancels it, so a swipe restarts the full interval.
                 if (state == BannerPager.SCROLL_STATE_IDLE) {//空闲
@@ -175,7 +175,7 @@ public class BannerView extends RelativeLayout {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
 
                 int index = 0;
@@ -265,7 +265,7 @@ public class BannerView extends RelativeLayout {
 
         // 指示器单独占一行时，页卡位于指示器上方
         if (indicatorPosition == 2) {
-            pagerParams.addRule(LayoutParams.ABOVE, indicatorLayout.getId());
+            pagerParams.addRule(RelativeLayout.ABOVE, indicatorLayout.getId());
         }
 
         pager.setPageMargin(this.pageMargin);
@@ -399,7 +399,7 @@ public class BannerView extends RelativeLayout {
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             Logger2.info("BannerView", "destroyItem: " + position);
 
             // In loop mode views stay attached here. They are only moved when another page
@@ -410,8 +410,8 @@ public class BannerView extends RelativeLayout {
         }
 
         @Override
-        public void d(ViewGroup container) {
-            super.d(container);
+        public void finishUpdate(ViewGroup container) {
+            super.finishUpdate(container);
         }
     }
 

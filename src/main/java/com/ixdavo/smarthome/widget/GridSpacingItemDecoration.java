@@ -22,7 +22,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
         // With 3 spans, position 7 is column 1.
         int column = position % spanCount;
 

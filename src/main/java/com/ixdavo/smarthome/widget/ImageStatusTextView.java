@@ -42,7 +42,7 @@ public class ImageStatusTextView extends RelativeLayout {
         if (attrs != null) {
             // The numeric indices are positions in the ImageStatusTextView styleable array.
             // Reordering its attributes changes which value each call reads.
-            TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.ImageStatusTextView);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.ImageStatusTextView);
             text = a.getString(2);
             textSize = a.getDimensionPixelSize(4, textSize);
             textColor = a.getColor(3, textColor);
@@ -107,25 +107,25 @@ public class ImageStatusTextView extends RelativeLayout {
      */
     private void updateViews() {
         if (showText) {
-            binding.textView.setText(text);
-            binding.textView.setTextSize(textSize);
-            binding.textView.setTextColor(textColor);
-            setViewMargins(binding.textView, 0, textMarginTop, 0, 0);
+            binding.tvText.setText(text);
+            binding.tvText.setTextSize(textSize);
+            binding.tvText.setTextColor(textColor);
+            setViewMargins(binding.tvText, 0, textMarginTop, 0, 0);
         } else {
-            binding.textView.setVisibility(GONE);
+            binding.tvText.setVisibility(GONE);
         }
 
         if (showIcon) {
             if (useSelectedImage) {
-                binding.imageView.setImageResource(selectedImageRes);
+                binding.ivIcon.setImageResource(selectedImageRes);
             } else {
-                binding.imageView.setImageResource(normalImageRes);
+                binding.ivIcon.setImageResource(normalImageRes);
             }
         } else {
             if (imageMode == 0) {
-                binding.imageView.setImageResource(defaultImageRes);
+                binding.ivIcon.setImageResource(defaultImageRes);
             } else if (imageMode == 1) {
-                binding.imageView.setImageDrawable(drawable);
+                binding.ivIcon.setImageDrawable(drawable);
             }
         }
     }
@@ -141,7 +141,7 @@ public class ImageStatusTextView extends RelativeLayout {
     }
 
     private void setLevel(int currentL) {
-        Drawable drawable = binding.imageView.getDrawable();
+        Drawable drawable = binding.ivIcon.getDrawable();
         if (drawable != null) {
             drawable.setLevel(currentL);
         }
@@ -158,7 +158,7 @@ public class ImageStatusTextView extends RelativeLayout {
      * Requires an image to be set, since getDrawable() is dereferenced without a null check.
      */
     public int getLevel() {
-        return binding.imageView.getDrawable().getLevel();
+        return binding.ivIcon.getDrawable().getLevel();
     }
 
     /**
@@ -168,9 +168,9 @@ public class ImageStatusTextView extends RelativeLayout {
     @Override
     public void setSelected(boolean selected) {
         if (selected) {
-            binding.imageView.setImageResource(selectedImageRes);
+            binding.ivIcon.setImageResource(selectedImageRes);
         } else {
-            binding.imageView.setImageResource(normalImageRes);
+            binding.ivIcon.setImageResource(normalImageRes);
         }
     }
 
@@ -179,6 +179,6 @@ public class ImageStatusTextView extends RelativeLayout {
     }
 
     public void setmText(String Stext){
-        this.binding.textView.setText(Stext);
+        this.binding.tvText.setText(Stext);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import app.util.DensityUtils;
 
-import com.ixdavo.lib.bean.R;
 import com.ixdavo.ifationhome.R;
 
 /**

@@ -30,7 +30,7 @@ public class MyEditText extends AppCompatEditText {
 
     public MyEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.MyEditText, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.MyEditText, 0, 0);
         editType = typedArray.getInt(0, 0);
         typedArray.recycle();
 
@@ -39,7 +39,7 @@ public class MyEditText extends AppCompatEditText {
 
     public MyEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.MyEditText, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.MyEditText, defStyleAttr, 0);
         editType = typedArray.getInt(0, 0);
         typedArray.recycle();
 

@@ -30,7 +30,7 @@ public class SwitchItemView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         // attribute 0: item name, 1: switch name, 2: switched state
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.SwitchItemView, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.SwitchItemView, defStyleAttr, 0);
         // A resource reference is resolved through getResources(). Otherwise the raw string is
         // used, and a missing attribute leaves the name null.
         int resId = ta.getResourceId(0, 0);

@@ -27,7 +27,7 @@ public class TabImageView extends FrameLayout {
     public TabImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.TabImageView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.TabImageView);
         // Styleable indexes: 0 is the default icon, 1 pressed, 2 enabled, 3 the title and 4
         // disabled. A missing resource attribute yields 0.
         defaultResId = ta.getResourceId(0, 0);

@@ -263,13 +263,13 @@ public class DeviceMessage {
 
     public void sendInfoRequest(Object owner, String sdkPath, String firPath, int downloadId, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.softApConfig(requestId, sdkPath, firPath, downloadId);
+        JSONObject object = CommandJson.setWifiConfig(requestId, sdkPath, firPath, downloadId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendUserBinding(Object owner, String sdkVer, String firmFiles, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.unbindDevices(requestId, sdkVer, firmFiles);
+        JSONObject object = CommandJson.softApConfig(requestId, sdkVer, firmFiles);
         // Sent with logLev true.
         sendJsonWithFlag(owner, requestId, object, true, jsonCallback);
     }
@@ -440,7 +440,7 @@ public class DeviceMessage {
 
     public void sendSettingQuery(Object owner, int devNo, int channel, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryDeviceInfo(requestId, devNo, channel);
+        JSONObject object = CommandJson.getDeviceTypeList(requestId, devNo, channel);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -452,7 +452,7 @@ public class DeviceMessage {
 
     public void sendUpgradeNotice(Object owner, int channel, int onoff, String userId, String serverUrl, long txTimeMs, String revision, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.notifyUpgrade(requestId, channel, onoff, userId, serverUrl, txTimeMs, revision);
+        JSONObject object = CommandJson.notifyIrUpgradeLog(requestId, channel, onoff, userId, serverUrl, txTimeMs, revision);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -478,19 +478,19 @@ public class DeviceMessage {
 
     public void sendBrightness(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryDevice(requestId, channel, arg1);
+        JSONObject object = CommandJson.cancelIrCommand(requestId, channel, arg1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendRange(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.getIrKeyList(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.getLockUser(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendTiming(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchIrDeviceEx(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.controlDeviceBasic(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -502,9 +502,9 @@ public class DeviceMessage {
 
     public void sendFixedMode(Object owner, int channel, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // The last two curtain slots are fixed at -1, while sendSixteenParam lets the caller set
+        // The last two RS-485 slots (code, addr) are fixed at -1, while sendSixteenParam lets the caller set
         // them.
-        JSONObject object = CommandJson.controlCurtain(requestId, channel, arg1, arg2, arg3, arg4, arg5, arg6, -1, -1);
+        JSONObject object = CommandJson.setRs485Config(requestId, channel, arg1, arg2, arg3, arg4, arg5, arg6, -1, -1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -523,50 +523,50 @@ public class DeviceMessage {
 
     public void sendQueryByName(Object owner, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryByName(requestId, value);
+        JSONObject object = CommandJson.controlCurtain(requestId, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendNamedCommand(Object owner, int channel, int arg1, int arg2, int cmd, String value, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceBasicEx(requestId, channel, arg1, arg2, cmd, value, param1, param2, param3, param4);
+        JSONObject object = CommandJson.setCircuitBreaker(requestId, channel, arg1, arg2, cmd, value, param1, param2, param3, param4);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendHeatCmd(Object owner, int channel, int arg1, int arg2, int arg3, int arg4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setAirConditionHeat(requestId, channel, arg1, arg2, arg3, arg4);
+        JSONObject object = CommandJson.setLockUserStatus(requestId, channel, arg1, arg2, arg3, arg4);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendName(Object owner, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceTypeChannels(requestId, value);
+        JSONObject object = CommandJson.startSend(requestId, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendRequestExtended(Object owner, int arg1, int arg2, int arg3, int param1, int param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setLockUser(requestId, arg1, arg2, arg3, param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.unbindDevices(requestId, arg1, arg2, arg3, param1, param2, param3, param4, param5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendFanCmd(Object owner, int arg1, int arg2, int arg3, int param1, int param2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // 0 and 255 are fixed between the caller's values.
-        JSONObject object = CommandJson.controlDeviceParam(requestId, arg1, arg2, arg3, 0, 255, param1, param2);
+        JSONObject object = CommandJson.setYearDaySchedule(requestId, arg1, arg2, arg3, 0, 255, param1, param2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendSixteenParam(Object owner, int arg1, int arg2, int arg3, int param1, int param2, int param3, int param4, int param5, int param6, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlCurtain(requestId, arg1, arg2, arg3, param1, param2, param3, param4, param5, param6);
+        JSONObject object = CommandJson.setRs485Config(requestId, arg1, arg2, arg3, param1, param2, param3, param4, param5, param6);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendJsonParams(Object owner, int arg1, int arg2, int arg3, int cmd, String value, String value2, JSONObject json, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceJson(requestId, arg1, arg2, arg3, cmd, value, value2, json);
+        JSONObject object = CommandJson.controlDeviceParam(requestId, arg1, arg2, arg3, cmd, value, value2, json);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -578,43 +578,43 @@ public class DeviceMessage {
 
     public void sendNamedInts(Object owner, int param1, int param2, int param3, int param4, String param5, int param6, int param7, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceNamed(requestId, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlElecMotor(requestId, param1, param2, param3, param4, param5, param6, param7);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendCodeParams(Object owner, int channel, int arg1, String value, String value2, int param1, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceWithCode(requestId, channel, arg1, value, value2, param1);
+        JSONObject object = CommandJson.sendIrAirCommand(requestId, channel, arg1, value, value2, param1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendElecMotorCommand(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlElecMotor(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.getBind(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendCommandMap(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.getCommandMap(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.matchIrDevice(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendDeviceCommand(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDevice(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.requestAttribute(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendDeviceQuery(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryDeviceState(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.queryDevice(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendFloorCmd(Object owner, int channel, int arg1, int arg2, int param1, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceCodeEx(requestId, channel, arg1, arg2, param1, value);
+        JSONObject object = CommandJson.saveIrDeviceCode(requestId, channel, arg1, arg2, param1, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -639,7 +639,7 @@ public class DeviceMessage {
 
     public void sendCurveList(Object owner, int channel, int arg1, int arg2, List<CurveBean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setCurveList(requestId, channel, arg1, arg2, list);
+        JSONObject object = CommandJson.setOutputCurve(requestId, channel, arg1, arg2, list);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -671,19 +671,19 @@ public class DeviceMessage {
 
     public void sendTimedQuery(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceOper(requestId, channel, arg1);
+        JSONObject object = CommandJson.matchIrRemote(requestId, channel, arg1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendAlarm(Object owner, int channel, int arg1, int arg2, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setAirConditioner(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.controlDeviceRaw(requestId, channel, arg1, arg2, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendFlaggedParam(Object owner, int channel, int arg1, int arg2, int param1, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setAirConditionerParam(requestId, channel, arg1, arg2, param1, value);
+        JSONObject object = CommandJson.controlDeviceWithCode(requestId, channel, arg1, arg2, param1, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -695,13 +695,13 @@ public class DeviceMessage {
 
     public void sendLongCommand(Object owner, int channel, int arg1, int arg2, int param1, int param2, int param3, int param4, int param5, int param6, int param7, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setYearDaySchedule(requestId, channel, arg1, arg2, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.setSchedule(requestId, channel, arg1, arg2, param1, param2, param3, param4, param5, param6, param7);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendSceneCmd(Object owner, int channel, int arg1, int arg2, int param1, int param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setSceneCommand(requestId, channel, arg1, arg2, param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.bindDevices(requestId, channel, arg1, arg2, param1, param2, param3, param4, param5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -713,7 +713,7 @@ public class DeviceMessage {
 
     public void sendQueryType(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryType(requestId, channel, arg1);
+        JSONObject object = CommandJson.startIrLearn(requestId, channel, arg1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -725,7 +725,7 @@ public class DeviceMessage {
 
     public void sendCircuitQuery(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryCircuit(requestId);
+        JSONObject object = CommandJson.getSdkInfo(requestId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -749,19 +749,19 @@ public class DeviceMessage {
 
     public void sendParamQuery(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryParam(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.configIrDevice(requestId, channel, arg1, arg2, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendStateQuery(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryState(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.sendIrKey(requestId, channel, arg1, arg2, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendStateReport(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.reportState(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.setDeviceCode(requestId, channel, arg1, arg2, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -795,7 +795,7 @@ public class DeviceMessage {
     public void sendKeyValues(Object owner, int channel, int arg1, int param1, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // value is passed before param1 in this call.
-        JSONObject object = CommandJson.saveIrDeviceCode(requestId, channel, arg1, value, param1);
+        JSONObject object = CommandJson.sendIrData(requestId, channel, arg1, value, param1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -807,7 +807,7 @@ public class DeviceMessage {
 
     public void sendEnergyCmdList(Object owner, int param1, int param2, int param3, List<EnergyAllInOneCmdBean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setEnergyConfigList(requestId, param1, param2, param3, toJsonArray(list));
+        JSONObject object = CommandJson.setDeviceList(requestId, param1, param2, param3, toJsonArray(list));
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -815,7 +815,7 @@ public class DeviceMessage {
         String requestId = newRequestId();
         // The bean is dereferenced, so a null bean throws NullPointerException before any request
         // is built.
-        JSONObject object = CommandJson.setEnergyConfig(requestId, param1, param2, param3, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
+        JSONObject object = CommandJson.setAirConditioner(requestId, param1, param2, param3, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
                 energyAllInOneCmdBean.getPowerOn(), energyAllInOneCmdBean.getSpeed(), energyAllInOneCmdBean.getMode(), energyAllInOneCmdBean.getTempDesire());
         sendJson(owner, requestId, object, jsonCallback);
     }
@@ -823,12 +823,12 @@ public class DeviceMessage {
     public void sendEnergyHeatCmd(Object owner, int param1, int param2, int param3, EnergyAllInOneCmdBean energyAllInOneCmdBean, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // Same as sendEnergyCmd, except that getHeat takes the place of getTempDesire.
-        JSONObject object = CommandJson.setEnergyHeatConfig(requestId, param1, param2, param3, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
+        JSONObject object = CommandJson.setAirConditionHeat(requestId, param1, param2, param3, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
                 energyAllInOneCmdBean.getPowerOn(), energyAllInOneCmdBean.getSpeed(), energyAllInOneCmdBean.getMode(), energyAllInOneCmdBean.getHeat());
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAcDeviceState(Object owner, int param1, int param2, int param3, int status, JsonCallback jsonCallback) {
+    public void sendAcDeviceState(Object owner, int param1, int param2, int param3, String status, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.upgradeIrLib(requestId, param1, param2, param3, status);
         sendJson(owner, requestId, object, jsonCallback);
@@ -861,31 +861,31 @@ public class DeviceMessage {
 
     public void sendPermitJoinResult(Object owner, int param1, int param2, List<PermitJoinResultBean.ChannelBean> param3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setPermitJoinChannels(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.setDeviceTypeChannels(requestId, param1, param2, param3);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendExtended(Object owner, int param1, int param2, int param3, int param4, String param5, int param6, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setSchedule(requestId, param1, param2, param3, param4, param5, param6);
+        JSONObject object = CommandJson.saveIrRemoteKey(requestId, param1, param2, param3, param4, param5, param6);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendModeAdjust(Object owner, int param1, int param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setCircuitBreaker(requestId, param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.deleteSchedule(requestId, param1, param2, param3, param4, param5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendStatusParams(Object owner, int param1, int param2, int param3, int param4, String param5, String param6, int param7, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceRaw(requestId, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlDeviceOper(requestId, param1, param2, param3, param4, param5, param6, param7);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDeleteIrDevice(Object owner, int param1, int num, JsonCallback jsonCallback) {
+    public void sendDeleteIrDevice(Object owner, int param1, int num, int irRemoteId, int irDataType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.deleteIrDevice(requestId, param1, num);
+        JSONObject object = CommandJson.deleteIrDevice(requestId, param1, num, irRemoteId, irDataType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -898,7 +898,7 @@ public class DeviceMessage {
 
     public void sendExtendedParams(Object owner, int param1, int param2, int param3, int param4, String param5, String param6, int param7, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDevLinkageEx(requestId, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlDeviceWithParam(requestId, param1, param2, param3, param4, param5, param6, param7);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -910,19 +910,19 @@ public class DeviceMessage {
 
     public void sendTimeCmd(Object owner, int param1, int param2, String param3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.sendIrData(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.sendDeviceCommand(requestId, param1, param2, param3);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendModeState(Object owner, int param1, int param2, int param3, String param4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.sendIrAirCommand(requestId, param1, param2, param3, param4);
+        JSONObject object = CommandJson.sendIrDataWithType(requestId, param1, param2, param3, param4);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendTextCommand(Object owner, int param1, int param2, int param3, String param4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceText(requestId, param1, param2, param3, param4);
+        JSONObject object = CommandJson.controlDeviceCommand(requestId, param1, param2, param3, param4);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -949,7 +949,7 @@ public class DeviceMessage {
     public void sendStringPair(Object owner, int param1, int param2, String param3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The string argument moves to the front of the call.
-        JSONObject object = CommandJson.setLockUserStatus(requestId, param3, param1, param2);
+        JSONObject object = CommandJson.getIrKeyList(requestId, param3, param1, param2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -961,20 +961,20 @@ public class DeviceMessage {
 
     public void sendStatesRequest(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryAllStates(requestId);
+        JSONObject object = CommandJson.readDeviceStates(requestId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendChannelQuery(Object owner, int param1, int param2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryChannel(requestId, param1, param2);
+        JSONObject object = CommandJson.enableDevLinkage(requestId, param1, param2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendIrSetting(Object owner, int param1, String param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The IR type string is fixed for this request.
-        JSONObject object = CommandJson.sendIrDataWithType(requestId, "irfeibit", param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.upgradeFirmware(requestId, "irfeibit", param1, param2, param3, param4, param5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -991,6 +991,43 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
+    // IR remote commands whose builders had no sender (callers in ui/device/ir, ui/device/acpartner/ir)
+    public void sendIrKey(Object owner, int devNo, int devCh, int irDevType, int irKeyValue, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.sendIrKey(requestId, devNo, devCh, irDevType, irKeyValue);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void cancelIrUpgrade(Object owner, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.cancelUpgrade(requestId);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void queryIrUpgrade(Object owner, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.saveIrDevice(requestId, devNo, devCh, irDevType);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void sendQueryLink(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.matchIrRemote(requestId, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void queryIrState(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.cancelIrCommand(requestId, devNo, devCh);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void sendWithName(Object owner, int devNo, int devCh, int irDataType, String irData, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.sendIrDataWithType(requestId, devNo, devCh, irDataType, irData);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
     public void sendDimState(Object owner, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.configIrDevice(requestId, param1, param2, param3, param4);
@@ -1000,13 +1037,13 @@ public class DeviceMessage {
     public void sendIrConfig(Object owner, int param1, int param2, int param3, int param4, String param5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The fixed values 255, 1 and 1 fill the slots between and after the caller's values.
-        JSONObject object = CommandJson.saveIrRemoteKey(requestId, param1, param2, param3, 255, 1, param4, param5, 1);
+        JSONObject object = CommandJson.setLockUser(requestId, param1, param2, param3, 255, 1, param4, param5, 1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendCtrlMode(Object owner, int param1, int param2, int param3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setCtrlMode(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.setSaturation(requestId, param1, param2, param3);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -1020,7 +1057,7 @@ public class DeviceMessage {
     public void sendIrRemote(Object owner, long param1, String param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The IR type string is fixed. param1 stays a long.
-        JSONObject object = CommandJson.notifyIrUpgradeLog(requestId, param1, "irfeibit", param2, param3, param4, param5);
+        JSONObject object = CommandJson.notifyUpgrade(requestId, param1, "irfeibit", param2, param3, param4, param5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -1041,7 +1078,7 @@ public class DeviceMessage {
 
     public void sendDevStateList(Object owner, int param1, int param2, List<DevState> param3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceList(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.bindDeviceList(requestId, param1, param2, param3);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -1053,7 +1090,7 @@ public class DeviceMessage {
 
     public void sendDevQuery(Object owner, int param1, int param2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readAttributesEx(requestId, param1, param2);
+        JSONObject object = CommandJson.matchIrDeviceEx(requestId, param1, param2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 

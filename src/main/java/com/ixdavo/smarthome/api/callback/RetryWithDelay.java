@@ -29,7 +29,7 @@ public class RetryWithDelay implements Function<Observable<Throwable>,
     @Override
     public ObservableSource<?> apply(Observable<Throwable> attempts) throws Exception {
         return attempts
-                .h(new Function<Throwable, ObservableSource<?>>() {
+                .flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(
                             Throwable throwable) throws Exception {
@@ -38,7 +38,7 @@ public class RetryWithDelay implements Function<Observable<Throwable>,
                         if (++retryCount <= maxRetries) {
                             // 未超过重试次数，间隔retryDelayMillis后通知重新订阅
                             return Observable
-                                    .A(
+                                    .timer(
                                             retryDelayMillis,
                                             TimeUnit.MILLISECONDS);
                         } else {

@@ -1,6 +1,6 @@
 package com.ixdavo.smarthome.network.interceptor;
 
-import app.common.base.util.LogUtils;
+import app.util.Logger2;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -31,7 +31,7 @@ public class HeaderInterceptor implements Interceptor {
         if (headers != null && headers.size() > 0) {
             for (String key : headers.keySet()) {
                 builder.addHeader(key, headers.get(key)).build();
-                LogUtils.info("http-header", key);
+                Logger2.info("http-header", key);
             }
         }
         Request request = builder.build();

@@ -12,11 +12,11 @@ public enum DeviceTypeGroup{
      * The names are read when the enum class first loads. BaseApplication must exist by then, and
      * a later locale change does not update them.
      */
-    LIGHT(DeviceTypeUtils.parseHexType("0100"), BaseApplication.getInstance().getString(R.string.device_light)),
-    LIGHT_LINKAGE(DeviceTypeUtils.parseHexType("0104"), BaseApplication.getInstance().getString(R.string.device_name_of_light_linkage)),
-    CURTAIN(DeviceTypeUtils.parseHexType("0202"), BaseApplication.getInstance().getString(R.string.device_curtain)),
-    CURTAIN_LINKAGE(DeviceTypeUtils.parseHexType("0203"), BaseApplication.getInstance().getString(R.string.device_name_of_curtain_linkage)),
-    SCENE(DeviceTypeUtils.parseHexType("1100"), BaseApplication.getInstance().getString(R.string.device_name_of_scene));
+    LIGHT(DeviceTypeUtils.parseHexCode("0100"), BaseApplication.getInstance().getString(R.string.device_light)),
+    LIGHT_LINKAGE(DeviceTypeUtils.parseHexCode("0104"), BaseApplication.getInstance().getString(R.string.device_name_of_light_linkage)),
+    CURTAIN(DeviceTypeUtils.parseHexCode("0202"), BaseApplication.getInstance().getString(R.string.device_curtain)),
+    CURTAIN_LINKAGE(DeviceTypeUtils.parseHexCode("0203"), BaseApplication.getInstance().getString(R.string.device_name_of_curtain_linkage)),
+    SCENE(DeviceTypeUtils.parseHexCode("1100"), BaseApplication.getInstance().getString(R.string.device_name_of_scene));
 
     private int value;
     private String name;

@@ -74,7 +74,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         HouseCondition i = new HouseCondition();
         i.setProvince(viewModel.province);
         i.setCity(viewModel.city);
-        i.setArea(viewModel.area);
+        i.setArea(viewModel.district);
         i.setSpring(springRange);
         i.setSummer(summerRange);
         i.setAutumn(autumnRange);
@@ -150,8 +150,8 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         // A stored house's own condition takes the place of any condition passed in the intent; if
         // the lookup returns null, the intent's condition stays.
         if (houseId > 0) {
-            viewModel.houseId = houseId;
-            viewModel.isNewHouse.set(false);
+            viewModel.houseId2 = houseId;
+            viewModel.canEdit.set(false);
             houseItem = viewModel.getHouseItem(houseId);
             if (houseItem != null) {
                 houseCondition = houseItem.getHouseCondition();
@@ -161,7 +161,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         if (houseCondition != null) {
             viewModel.province = houseCondition.getProvince();
             viewModel.city = houseCondition.getCity();
-            viewModel.area = houseCondition.getArea();
+            viewModel.district = houseCondition.getArea();
             sunTimeRange = houseCondition.getSunBeginEnd();
             springRange = houseCondition.getSpring();
             summerRange = houseCondition.getSummer();
@@ -170,7 +170,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         } else {
             viewModel.province = appManager.getProvince();
             viewModel.city = appManager.getCity();
-            viewModel.area = appManager.getArea();
+            viewModel.district = appManager.getArea();
         }
     }
 
@@ -284,7 +284,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                 .setWindowAnimations(com.ixdavo.lib.bean.R.style.BottomInAndOutStyle)
                 .setCancelableOutside(true)
                 .setCountdown(false, 10000L)
-                .create(this).show();
+                .build(this).show();
 
         View view = timeDialog.getContentView();
         TimePickView sunriseTimePicker = view.findViewById(R.id.sunriseTimePicker);
@@ -347,7 +347,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                     // address of a request is applied; any later callback sees false and only
                     // closes the loading dialog.
                     locating = true;
-                    locationHelper.startLocation(new LocationHelper.LocationCallback() {
+                    locationHelper.start(new LocationHelper.LocationCallback() {
                         @Override
                         public void onAddressResolved(Location location, String province, String city, String district) {
                             // 主线程更新 ViewModel
@@ -363,7 +363,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                                     // 更新地址
                                     viewModel.province = province;
                                     viewModel.city = city;
-                                    viewModel.area = district;
+                                    viewModel.district = district;
 
                                     // The posted condition has the new address but still the
                                     // previous sun time and season ranges, because those are
@@ -375,7 +375,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                                     refreshAddressText();
                                     resetSeasons();
                                     // 拉取日出日落
-                                    viewModel.loadSunTime(viewModel.province, viewModel.city, viewModel.area, viewModel.areaCode);
+                                    viewModel.loadSunTime(viewModel.province, viewModel.city, viewModel.district, viewModel.areaId);
                                 }
                             });
                         }
@@ -412,11 +412,11 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
             if (viewModel.city.contains("null")) viewModel.city = "";
             sb.append(" ").append(viewModel.city);
         }
-        if (!TextUtils.isEmpty(viewModel.area)) {
-            if (viewModel.area.contains("null")) viewModel.area = "";
-            sb.append(" ").append(viewModel.area);
+        if (!TextUtils.isEmpty(viewModel.district)) {
+            if (viewModel.district.contains("null")) viewModel.district = "";
+            sb.append(" ").append(viewModel.district);
         }
-        viewModel.addressText.set(sb.toString().trim());
+        viewModel.areaText.set(sb.toString().trim());
     }
 
     public void showAddressPicker() {
@@ -449,8 +449,8 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                             cityIndex = j;
                             for (int k = 0; k < city.getChildren().size(); k++) {
                                 CityBean area = city.getChildren().get(k);
-                                if (viewModel.area != null &&
-                                        viewModel.area.startsWith(area.getAreaName())) {
+                                if (viewModel.district != null &&
+                                        viewModel.district.startsWith(area.getAreaName())) {
                                     areaIndex = k;
                                 }
                             }
@@ -480,10 +480,10 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                                 CityBean provinceBean = cityList.get(options1);
                                 CityBean cityBean = cityOptions.get(options1).get(options2);
                                 CityBean areaBean = areaOptions.get(options1).get(options2).get(options3);
-                                viewModel.areaCode = areaBean.getAreaCode();
+                                viewModel.areaId = areaBean.getAreaCode();
                                 viewModel.province = provinceBean.getAreaName();
                                 viewModel.city = cityBean.getAreaName();
-                                viewModel.area = areaBean.getAreaName();
+                                viewModel.district = areaBean.getAreaName();
 
                                 // Posted before sunTimeRange is cleared, so the saved condition
                                 // keeps the previous sun time with the new address; the seasons
@@ -494,7 +494,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                                 sunTimeRange = "";
                                 refreshAddressText();
 
-                                viewModel.loadSunTime(viewModel.province, viewModel.city, viewModel.area, viewModel.areaCode);
+                                viewModel.loadSunTime(viewModel.province, viewModel.city, viewModel.district, viewModel.areaId);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -555,7 +555,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                 }
             }
         });
-        eventBus.with(StringMapEvent.TAG, StringMapEvent.class).observe(this, new Observer<StringMapEvent>() {
+        liveBus.with(StringMapEvent.TAG, StringMapEvent.class).observe(this, new Observer<StringMapEvent>() {
             @Override
             public void onChanged(StringMapEvent event) {
                 HashMap<String, String> map = event.getMap();
@@ -571,7 +571,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                 }
             }
         });
-        eventBus.with(ClearEvent.TAG, ClearEvent.class).observe(this, new Observer<ClearEvent>() {
+        liveBus.with(ClearEvent.TAG, ClearEvent.class).observe(this, new Observer<ClearEvent>() {
             @Override
             public void onChanged(ClearEvent event) {
                 // Any ClearEvent closes this screen.

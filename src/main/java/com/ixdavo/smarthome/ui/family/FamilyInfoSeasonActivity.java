@@ -327,7 +327,7 @@ public class FamilyInfoSeasonActivity extends SmartBaseActivity<FamilyInfoSeason
                 .setWindowAnimations(R.style.BottomInAndOutStyle)
                 .setCancelableOutside(true)
                 .setCountdown(false, 10000L)
-                .helper(this)
+                .build(this)
                 .show();
 
         View contentView = seasonDialog.getContentView();

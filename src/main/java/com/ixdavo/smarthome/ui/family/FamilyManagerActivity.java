@@ -105,11 +105,11 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
 
     private void showMessage(String description) {
         PromptDialog dialog = new PromptDialog(this, 1);
-        dialog.setMessage(description).setMessageGravity(Gravity.CENTER).show();
+        dialog.setMessage(description).setContentGravity(Gravity.CENTER).show();
     }
 
     private void deleteFamily(HouseItemBean houseItemBean) {
-        viewModel.deleteHouse(houseItemBean).observe(this, new Observer<Object>() {
+        viewModel.removeHouse(houseItemBean).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // Reloading after the delete result keeps the rows and defaultIndex in step with
@@ -141,7 +141,7 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
     }
 
     public void loadHouseList() {
-        viewModel.getHouseList().observe(this, new Observer<List<HouseItemBean>>() {
+        viewModel.loadHouses().observe(this, new Observer<List<HouseItemBean>>() {
             @Override
             public void onChanged(List<HouseItemBean> houseItemBeans) {
                 onHouseListLoaded(houseItemBeans);
@@ -215,7 +215,7 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
     public void initData() {
         super.initData();
 
-        viewModel.eventLiveData.observe(this, new Observer<String>() {
+        viewModel.events.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s.equals("EVENT_UPDATE_DEFAULT")) {

@@ -84,8 +84,8 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             houseId = bundle.getLong("KEY_HOUSE_ID");
-            // The add-member call reads the id from viewModel.houseId3, so it is copied there.
-            viewModel.houseId3 = houseId;
+            // The add-member call reads the id from viewModel.houseId, so it is copied there.
+            viewModel.houseId = houseId;
         }
     }
 
@@ -308,7 +308,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
     private void handleExit() {
         if (viewModel.nameChanged) {
             showLoadingDialog();
-            viewModel.loadHouseList().observe(FamilySettingActivity.this, new Observer<List<HouseItemBean>>() {
+            viewModel.loadHouses().observe(FamilySettingActivity.this, new Observer<List<HouseItemBean>>() {
                 @Override
                 public void onChanged(List<HouseItemBean> houseItemBeans) {
                     dismissLoadingDialog();
@@ -364,9 +364,9 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                                 }
                             }
                             addMemberDialog.dismiss();
-                            // This uses viewModel.houseId3, which initHelpers and refreshHouse
+                            // This uses viewModel.houseId, which initHelpers and refreshHouse
                             // keep equal to houseId.
-                            viewModel.addSubAccount(nickname, mobile, viewModel.houseId3);
+                            viewModel.addSubAccount(nickname, mobile, viewModel.houseId);
                         } else {
                             showToast(getString(R.string.toast_input_member_account));
                         }
@@ -404,7 +404,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
      * 删除家庭，完成后关闭页面
      */
     private void deleteHouse() {
-        viewModel.deleteHouse(houseItem).observe(this, new Observer<Object>() {
+        viewModel.removeHouse(houseItem).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object result) {
                 finish();
@@ -500,7 +500,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                             long subId = Long.parseLong(subAccountId);
                             // If the update reports false, the dialog stays open; it closes only
                             // on success.
-                            viewModel.updateSubAccountRemark(subId, remark).observe(FamilySettingActivity.this, new Observer<Boolean>() {
+                            viewModel.addMember(subId, remark).observe(FamilySettingActivity.this, new Observer<Boolean>() {
                                 @Override
                                 public void onChanged(Boolean yes) {
                                     if (yes) {
@@ -569,7 +569,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                 .setWindowAnimations(R.style.BottomInAndOutStyle)
                 .setCancelableOutside(true)
                 .setCountdown(false, 10000)
-                .setContext(this).build();
+                .build(this);
 
         View contentView = transferDialog.getContentView();
         RecyclerListView recyclerView = contentView.findViewById(com.ixdavo.ifationhome.R.id.recycler_view_transfer_member);
@@ -591,7 +591,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
     }
 
     public void refreshHouse(long houseId) {
-        viewModel.houseId3 = houseId;
+        viewModel.houseId = houseId;
         houseItem = viewModel.loadHouse(houseId);
         if (houseItem != null) {
             viewModel.house.set(houseItem);

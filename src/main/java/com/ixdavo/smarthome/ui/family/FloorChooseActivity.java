@@ -27,7 +27,7 @@ public class FloorChooseActivity extends SmartBaseActivity<FloorChooseBinding, F
             @Override
             public void onClick(View view) {
                 // This opens floor management for the same house.
-                FloorManagerActivity.open(FloorChooseActivity.this, viewModel.houseId4);
+                FloorManagerActivity.open(FloorChooseActivity.this, viewModel.houseId);
             }
         });
     }
@@ -49,7 +49,7 @@ public class FloorChooseActivity extends SmartBaseActivity<FloorChooseBinding, F
         super.initHelpers();
         Intent intent = getIntent();
         // This is 0 when the extra is missing.
-        viewModel.houseId4 = intent.getLongExtra("KEY_HOUSE_ID", 0);
+        viewModel.houseId = intent.getLongExtra("KEY_HOUSE_ID", 0);
     }
 
     @Override

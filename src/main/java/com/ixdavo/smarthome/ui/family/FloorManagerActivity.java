@@ -118,7 +118,7 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            View itemView = binding.rvFloors.getLayoutManager().C(0);
+                            View itemView = binding.rvFloors.getLayoutManager().findViewByPosition(0);
                             if (itemView != null) {
                                 EditText editText = itemView.findViewById(R.id.et_floor_name);
                                 if (editText != null) {
@@ -296,7 +296,7 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
         // dialog until saveFloors reports back.
         if (floorsChanged) {
             showLoadingDialog();
-            viewModel.saveFloors()
+            viewModel.loadHouses()
                     .observe(this, new Observer<List<HouseItemBean>>() {
                         @Override
                         public void onChanged(List<HouseItemBean> houseItemBeans) {

@@ -71,7 +71,7 @@ public class RoomManagerActivity extends SmartBaseActivity<RoomManagerBinding, R
 
         if ( bundle != null ) {
             houseId = bundle.getLong("KEY_HOUSE_ID");
-            viewModel.houseId7 = houseId;
+            viewModel.houseId = houseId;
 
             needReload = false;
         }
@@ -153,7 +153,7 @@ public class RoomManagerActivity extends SmartBaseActivity<RoomManagerBinding, R
                 // removed only after that result arrives.
                 clickedPosition = position;
 
-				ZoneItemBean item  = roomAdapter.getZones().get(position);
+				ZoneItemBean item  = roomAdapter.getData().get(position);
 				if (item != null) {
 					long houseId = item.getHouseId();
 					long floorId = item.getFloorId();
@@ -244,7 +244,7 @@ public class RoomManagerActivity extends SmartBaseActivity<RoomManagerBinding, R
 		// loadFloorTabs has run.
 		zones = viewModel.queryZones(houseId, floorIds.get(floorIndex));
 
-        roomAdapter.setZones(zones);
+        roomAdapter.setList(zones);
     }
 
 }

@@ -239,13 +239,13 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
 
     private void showShareCodeDialog(List<HouseItemBean> list) {
         AutoDismissDialog dialog = new AutoDismissDialog.Builder(com.ixdavo.lib.bean.R.style.DialogStyle)
-                .setContentLayout(R.layout.dialog_share_code_layout)
-                .setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setLayoutRes(R.layout.dialog_share_code_layout)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimationStyle(com.ixdavo.lib.bean.R.style.BottomInAndOutStyle)
-                .setCancelable(true)
-                .setCountDown(false, 10000L)
-                .create(this).show();
+                .setWindowAnimations(com.ixdavo.lib.bean.R.style.BottomInAndOutStyle)
+                .setCancelableOutside(true)
+                .setCountdown(false, 10000L)
+                .build(this).show();
 
         View dialogView = dialog.getContentView();
         titleText = dialogView.findViewById(R.id.tv_share_code_title);
@@ -418,12 +418,12 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
         // Dialog倒计时监听
         dialog.setTimerListener(new AutoDismissDialog.OnTimerListener() {
             @Override
-            public void onTick2(long time) {
+            public void onTimerTick(long time) {
                 ((Logger2) null).info("ShareFamilyActivity", "onCountTime: " + time);
             }
 
             @Override
-            public void onFinish2() {
+            public void onTimerFinish() {
                 ((Logger2) null).info("ShareFamilyActivity", "onTimeout: ");
             }
         });

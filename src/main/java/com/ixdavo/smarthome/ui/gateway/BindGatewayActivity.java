@@ -138,7 +138,7 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
             }
         });
 
-        viewModel.resultState.observe(this, new Observer<ConnectStateBean>() {
+        viewModel.connectStateLiveData.observe(this, new Observer<ConnectStateBean>() {
             @Override
             public void onChanged(ConnectStateBean connectStateBean) {
                 // Code 3 shows the network error dialog and code 1 restarts binding. Both happen
@@ -152,7 +152,7 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
             }
         });
 
-        viewModel.needPassword.observe(this, new Observer<Boolean>() {
+        viewModel.resultLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showDialog) {
                 // Only true opens the dialog.
@@ -162,20 +162,20 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
             }
         });
 
-        viewModel.bindResult.observe(this, new Observer<Boolean>() {
+        viewModel.syncState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean bindResult) {
                 // A successful bind counts as complete only when no config is needed or the house
                 // id is above 0. Otherwise the cache is cleared and no result state is posted.
                 if (bindResult && (!viewModel.needConfig || viewModel.getHouseId() > 0)) {
-                    viewModel.resultState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status5_success)));
+                    viewModel.connectStateLiveData.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status5_success)));
                 } else {
                     viewModel.clearCache();
                 }
             }
         });
 
-        viewModel.addHouseFailed.observe(this, new Observer<Void>() {
+        viewModel.completeLiveData.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 showSubmitDialog();

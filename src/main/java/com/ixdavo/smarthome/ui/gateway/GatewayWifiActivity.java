@@ -168,7 +168,7 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
 
     private void showWifiPopup(View anchor) {
         CommonUtils.hideKeyboard(anchor);
-        new PopupList<PopupBean>(this)
+        new PopupList(this)
                 .setItems(popupItems)
                 .setShowArrow(false)
                 .setMatchAnchorWidth(true)

@@ -189,15 +189,15 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
         setupPages();
 
         // The crash-report user id is set only when user info is present.
-        if (userManager.getUserInfo() != null)
-            CrashReport.setUserId(userManager.getUserInfo().getAccountId());
+        if (appManager.getUserInfo() != null)
+            CrashReport.setUserId(appManager.getUserInfo().getAccountId());
 
         startSyncService();
         postDelayedEvent();
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

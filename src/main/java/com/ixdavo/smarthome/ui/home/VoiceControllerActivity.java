@@ -110,7 +110,7 @@ public class VoiceControllerActivity extends SmartBaseActivity<VoiceControllerBi
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 
@@ -127,7 +127,7 @@ public class VoiceControllerActivity extends SmartBaseActivity<VoiceControllerBi
 
         setStatusBarColorWithMode(ContextCompat.getColor(this, R.color.transparent), true);
         // The fully transparent root lets the previous screen show around the panel.
-        rootView.setBackgroundColor(0x00000000);
+        rootLayout.setBackgroundColor(0x00000000);
 
         TranslateAnimation taIn = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.anim_top_in);
         taIn.setAnimationListener(new Animation.AnimationListener() {

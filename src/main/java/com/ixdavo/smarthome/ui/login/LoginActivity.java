@@ -44,9 +44,9 @@ public class LoginActivity extends SmartBaseActivity<LoginBinding, LoginViewMode
     @Override
     public void initHelpers() {
         super.initHelpers();
-        account = prefs.getUsername();
-        password = prefs.getPassword();
-        boolean rememberPassword = prefs.isRemember();
+        account = appManager.getUsername();
+        password = appManager.getPassword();
+        boolean rememberPassword = appManager.isRemember();
         viewModel.account.set(account);
         viewModel.rememberPassword.set(rememberPassword);
         viewModel.password.set(rememberPassword ? password : "");
@@ -101,7 +101,7 @@ public class LoginActivity extends SmartBaseActivity<LoginBinding, LoginViewMode
     }
 
     @Override
-    public boolean isLoginRequired() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

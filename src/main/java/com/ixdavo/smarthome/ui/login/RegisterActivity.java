@@ -71,7 +71,7 @@ public class RegisterActivity extends SmartBaseActivity<RegisterBinding, Registe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_register_next:
-                viewModel.onNextClick();
+                viewModel.nextStep();
                 break;
             case R.id.tv_get_verify_code:
                 viewModel.requestVerifyCode();

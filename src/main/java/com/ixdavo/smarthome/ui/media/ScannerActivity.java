@@ -84,13 +84,13 @@ public class ScannerActivity extends BaseScannerActivity {
     public void dealDecode(Result result, Bitmap barcode, float scaleFactor) {
         // Pause the overlay first, since the screen closes as soon as the result is set.
         scannerView.pause();
-        Logger2.info("fang ScannerActivity", "dealDecode ~~~~~ " + result.f() + " " + barcode + " " + scaleFactor);
+        Logger2.info("fang ScannerActivity", "dealDecode ~~~~~ " + result.getText() + " " + barcode + " " + scaleFactor);
         playBeepAndVibrate(true, false);
 
         // Callers read the "captureResult" extra and must check for result code 200, not
         // RESULT_OK. The back button leaves RESULT_CANCELED.
         Intent codeIntent = new Intent();
-        codeIntent.putExtra("captureResult", result.f());
+        codeIntent.putExtra("captureResult", result.getText());
         setResult(200, codeIntent);
         finish();
     }

@@ -228,7 +228,7 @@ public class AlarmMessageActivity extends SmartBaseActivity<AlarmMessageBinding,
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class FindPhoneActivity extends SmartBaseActivity<FindPhoneBinding, FindP
                 showConfirmDialog(title, message, new PromptDialog.NegativeListener() {
                     @Override
                     public void onNegativeClick() {
-                        if (NotificationAccessHelper.checkNotificationAccess(FindPhoneActivity.this)) {
+                        if (NotificationAccessHelper.checkOrRequestAccess(FindPhoneActivity.this)) {
                             showToast(getString(R.string.toast_notify_service_open));
                         }
                     }
@@ -126,7 +126,7 @@ public class FindPhoneActivity extends SmartBaseActivity<FindPhoneBinding, FindP
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer aBoolean) {
-                        deviceAdapter.updateRingState(position);
+                        deviceAdapter.notifyItemChanged(position);
                     }
                 });
     }

@@ -109,7 +109,7 @@ public class TestActivity extends AppCompatActivity {
         chronometer.start();
         CountTimeTextView countDownView = findViewById(R.id.tv_down);
 
-        countDownView.startCountDown(120, 60, new GradualValueChanger.StepListener() {
+        countDownView.startCount(120, 60, new GradualValueChanger.StepListener() {
             @Override
             public void onStart(int step) {
                 // Integer division shows whole minutes only: 119 shows "1 min" and 59 shows "0

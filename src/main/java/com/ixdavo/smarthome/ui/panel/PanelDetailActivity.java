@@ -27,7 +27,7 @@ public class PanelDetailActivity extends SmartBaseActivity<PanelDetailBinding, P
     private PanelChildAdapter adapter;
 
     private void initMenu() {
-        if (viewModel.hasManagePermission()) {
+        if (viewModel.isAdminRole()) {
             titleBar.addMenuItem(new TitleBarMenuItem(com.ixdavo.lib.bean.R.id.setting, R.mipmap.icon_menu_setting));
             titleBar.setMenuClickListener(new View.OnClickListener() {
                 @Override
@@ -65,7 +65,7 @@ public class PanelDetailActivity extends SmartBaseActivity<PanelDetailBinding, P
         super.initView();
         initMenu();
 
-        binding.deviceInfo.d(viewModel.getDevice(), false, true);
+        binding.deviceInfo.bindDeviceDetailed(viewModel.getDevice(), false, true);
 
         adapter = new PanelChildAdapter(this, viewModel.getDeviceType());
         binding.rvList.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class PanelDetailActivity extends SmartBaseActivity<PanelDetailBinding, P
             @Override
             public void onChanged(DeviceItemUpdateEvent e) {
                 viewModel.setDevice(e.getDeviceItem());
-                binding.deviceInfo.d(viewModel.getDevice(), false, true);
+                binding.deviceInfo.bindDeviceDetailed(viewModel.getDevice(), false, true);
 
                 List<DeviceItemBean> devices = viewModel.getChildDevices();
                 adapter.setList(devices);

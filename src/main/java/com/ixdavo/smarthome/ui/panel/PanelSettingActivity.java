@@ -36,6 +36,10 @@ import app.thread.ThreadPools;
  * 面板配置
  */
 public class PanelSettingActivity extends ParamViewProducerActivity<PanelSettingBinding, PanelSettingViewModel> {
+    /**
+     * Whether the panel's device type can be matched (set from DeviceTypeBean.getCanMatch()).
+     */
+    private boolean canMatch;
 
     private void rebuildParamViews() {
         if (viewModel.getDevice() == null) return;
@@ -306,7 +310,7 @@ public class PanelSettingActivity extends ParamViewProducerActivity<PanelSetting
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

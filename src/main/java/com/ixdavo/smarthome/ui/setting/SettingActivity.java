@@ -166,7 +166,7 @@ public class SettingActivity extends SmartBaseActivity<SettingBinding, SettingVi
         PromptDialog dialog = new PromptDialog(this, 2);
         // The positive button only closes the dialog; the negative button confirms. The input is
         // trimmed before use.
-        dialog.setDialogCancelable(false).setPasswordMode(true)
+        dialog.cancelable(false).setPasswordMode(true)
                 .setMessage(message)
                 .setInputHint(getString(R.string.lock_input_password_hint))
                 .setPositiveListener(new PromptDialog.PositiveListener() {

@@ -105,7 +105,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
      * success and closes the page, whatever the list holds.
      */
     public void observeSaveResult() {
-        viewModel.saveHouseData().observe(this, new Observer<List<HouseItemBean>>() {
+        viewModel.loadHouses().observe(this, new Observer<List<HouseItemBean>>() {
             @Override
             public void onChanged(List<HouseItemBean> houseItemBean) {
                 showToast(getString(R.string.toast_save_data_success));
@@ -125,7 +125,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
 
     public void showPasswordInputDialog() {
         PromptDialog dialog = new PromptDialog(this, 2);
-        dialog.setDialogCancelable(false).setPasswordMode(true)
+        dialog.cancelable(false).setPasswordMode(true)
                 .setMessage(getString(R.string.dialog_to_set_web_password))
                 .setInputHint(getString(R.string.lock_input_password_hint))
                 .setPositiveListener(new PromptDialog.PositiveListener() {
@@ -143,7 +143,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
                         // The typed entry replaces the string passed in with the intent, and the
                         // config request is then sent again.
                         viewModel.currentName = dialog.getInputText().trim();
-                        viewModel.getConfigInfo(viewModel.configParams);
+                        viewModel.getConfigInfo(viewModel.gatewayUrl);
                     }
                 });
         dialog.show();
@@ -206,7 +206,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
     @Override
     public void initData() {
         super.initData();
-        viewModel.gatewayDataLiveData.observe(this, new Observer<List<GatewayDataLevelBean>>() {
+        viewModel.dataLevelsLiveData.observe(this, new Observer<List<GatewayDataLevelBean>>() {
             @Override
             public void onChanged(List<GatewayDataLevelBean> gatewayDataLevelBeans) {
                 dismissLoadingDialog();
@@ -238,7 +238,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
             }
         });
 
-        viewModel.passwordRequiredLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.resultLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 dismissLoadingDialog();

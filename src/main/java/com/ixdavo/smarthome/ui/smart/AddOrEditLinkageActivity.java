@@ -238,7 +238,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                                 showToast(getString(R.string.toast_scene_error));
                                 return;
                             }
-                            sceneBean = BeanConverter.mergeSceneTask(sceneBean, linkageTaskBean);
+                            sceneBean = BeanConverter.taskToSceneItem(sceneBean, linkageTaskBean);
                             SetActionActivity.open(AddOrEditLinkageActivity.this, position,
                                     3,
                                     sceneBean, taskAdapter.getData().get(position));
@@ -254,7 +254,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                                 showToast(getString(R.string.toast_device_error));
                                 return;
                             }
-                            deviceBean = BeanConverter.mergeDeviceTask(deviceBean, linkageTaskBean);
+                            deviceBean = BeanConverter.taskToDevice(deviceBean, linkageTaskBean);
                             SetActionActivity.open(AddOrEditLinkageActivity.this, position,
                                     2,
                                     deviceBean, taskAdapter.getData().get(position));
@@ -310,7 +310,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                 .setNegativeListener(new PromptDialog.NegativeListener() {
                     @Override
                     public void onNegativeClick() {
-                        viewModel.deleteLinkage(viewModel.linkageItem);
+                        viewModel.removeLinkage(viewModel.linkageItem);
                     }
                 }).show();
     }

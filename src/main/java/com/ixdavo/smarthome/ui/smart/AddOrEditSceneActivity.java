@@ -88,7 +88,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                                 showToast(getString(R.string.toast_device_error));
                                 return;
                             }
-                            deviceItem = BeanConverter.mergeSceneDevice(deviceItem, sceneDeviceBean);
+                            deviceItem = BeanConverter.sceneDeviceToDevice(deviceItem, sceneDeviceBean);
                             SetActionActivity.open(AddOrEditSceneActivity.this, position, 0, deviceItem);
                         }
                     }
@@ -160,14 +160,14 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                     List<DeviceItemBean> deviceItemBeans = event.getDeviceItems();
                     if (deviceItemBeans != null) {
                         sceneDeviceAdapter.getData().clear();
-                        List<SceneDeviceBean> sceneDeviceBeans = BeanConverter.toSceneDevices(deviceItemBeans, viewModel.sceneNum, viewModel.sceneUid);
+                        List<SceneDeviceBean> sceneDeviceBeans = BeanConverter.devicesToSceneDevices(deviceItemBeans, viewModel.sceneNum, viewModel.sceneUid);
                         sceneDeviceAdapter.addData(sceneDeviceBeans);
                     }
                     refreshEmptyState();
                 } else {
                     DeviceItemBean deviceItem = event.getDeviceItem();
                     if (deviceItem != null) {
-                        SceneDeviceBean sceneDeviceBean = BeanConverter.toSceneDevice(deviceItem, null, viewModel.sceneNum, viewModel.sceneUid, false);
+                        SceneDeviceBean sceneDeviceBean = BeanConverter.deviceToSceneDevice(deviceItem, null, viewModel.sceneNum, viewModel.sceneUid, false);
                         // Any other type is the row index; remove then add at the same index keeps
                         // the order, and the size does not change, so no empty-state refresh is
                         // needed.
@@ -222,7 +222,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                 SceneDeviceBean sceneDeviceBean = sceneDeviceAdapter.getData().get(j);
                 DeviceItemBean deviceItemBean = new DeviceItemBean();
                 deviceItemBean.setSelected(true);
-                deviceItemBean = BeanConverter.mergeSceneDevice(deviceItemBean, sceneDeviceBean);
+                deviceItemBean = BeanConverter.sceneDeviceToDevice(deviceItemBean, sceneDeviceBean);
                 deviceItemBeans.add(deviceItemBean);
             }
             // The selection is stored on appManager before the device screen opens.

@@ -496,7 +496,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
      * 显示湿度选择对话框.
      */
     private void showHumidityPicker() {
-        OptionPicker<Integer, List<Integer>, Void> picker = new OptionPicker<>(this, getString(R.string.air_humidity));
+        OptionPicker<Integer> picker = new OptionPicker<>(this, getString(R.string.air_humidity));
         picker.setItemsLevel2(humValues, humValueLists);
         picker.setSelectedOptions2(0, 0);
         picker.setLabels2("%RH", "%RH");
@@ -524,7 +524,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
      * 显示温度选择对话框.
      */
     private void showTemperaturePicker() {
-        OptionPicker<Integer, List<Integer>, Void> picker = new OptionPicker<>(this, getString(R.string.air_temperature));
+        OptionPicker<Integer> picker = new OptionPicker<>(this, getString(R.string.air_temperature));
         picker.setItemsLevel2(tempValues, tempValueLists);
         picker.setSelectedOptions2(0, 0);
         picker.setLabels2("\u2103", "\u2103");
@@ -559,7 +559,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             public void onOptionsSelected(int option1, int option2, int option3) {
                 // The grade index is mapped to a range by the view model and saved with type code
                 // 10.
-                saveTypeAndRange(10, viewModel.getPm25Range(option1)[0], viewModel.getPm25Range(option1)[1]);
+                saveTypeAndRange(10, viewModel.getFanRange(option1)[0], viewModel.getFanRange(option1)[1]);
             }
         });
         picker.show();
@@ -623,7 +623,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         picker.setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int option1, int option2, int option3) {
-                saveTypeAndRange(11, viewModel.getPm10Range(option1)[0], viewModel.getPm10Range(option1)[1]);
+                saveTypeAndRange(11, viewModel.getPanelRange(option1)[0], viewModel.getPanelRange(option1)[1]);
             }
         });
         picker.show();

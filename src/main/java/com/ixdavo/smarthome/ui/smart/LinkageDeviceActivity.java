@@ -206,9 +206,9 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
     private void setDeviceSelected(DeviceItemBean device, boolean selected, boolean sync) {
         DeviceStateHelper.applyDefaultAttributes(device, sync, false);
         device.setSelected(selected);
-        binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getDevices()));
+        binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getData()));
         if (selected) {
-            binding.allSelect.setSelected(isAllSelected(adapter.getDevices()));
+            binding.allSelect.setSelected(isAllSelected(adapter.getData()));
         } else {
             binding.allSelect.setSelected(false);
         }
@@ -222,7 +222,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
     private void selectExclusiveDevice(DeviceItemBean device, boolean exclusive) {
         DeviceStateHelper.applyDefaultAttributes(device, device.isOpen(), false);
         if (exclusive) {
-            clearSelection(adapter.getDevices());
+            clearSelection(adapter.getData());
             for (DeviceItemBean other : viewModel.getAllDevices()) {
                 if (other.getDeviceUid().equals(device.getDeviceUid())) {
                     continue;
@@ -234,7 +234,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
             device.setSelected(true);
         } else {
             device.setSelected(true);
-            binding.allSelect.setSelected(isAllSelected(adapter.getDevices()));
+            binding.allSelect.setSelected(isAllSelected(adapter.getData()));
         }
     }
 
@@ -242,13 +242,13 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         // Reset so that submitting an untouched picker stores a delay of 0.
         delayMillis = 0L;
         AutoDismissDialog dialog = new AutoDismissDialog.Builder(com.ixdavo.lib.bean.R.style.DialogStyle)
-                .setContentLayout(R.layout.dialog_device_delay_time_layout)
+                .setLayoutRes(R.layout.dialog_device_delay_time_layout)
                 .setSize(-1, -2)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimationStyle(com.ixdavo.lib.bean.R.style.BottomInAndOutStyle)
-                .setCancelable(true)
-                .setAutoDismiss(false, 10000L)
-                .create(this)
+                .setWindowAnimations(com.ixdavo.lib.bean.R.style.BottomInAndOutStyle)
+                .setCancelableOutside(true)
+                .setCountdown(false, 10000L)
+                .build(this)
                 .show();
 
         View view = dialog.getContentView();
@@ -302,7 +302,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
     public void initHelpers() {
         super.initHelpers();
         // Cleared first so data from an earlier screen does not mix with this one.
-        viewModel.clearData();
+        viewModel.setSelectedDevices(new ArrayList<>());
         // A missing extra defaults to mode 0.
         mode = getIntent().getIntExtra("TYPE_EDIT", 0);
         List<DeviceItemBean> devices = getIntent().getParcelableArrayListExtra("KEY_DEVICE_LIST");
@@ -329,7 +329,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
             @Override
             public boolean isCheckEnable() {
                 // Refuses the toggle and shows a toast when no device is selected.
-                boolean selected = hasSelectedDevice(adapter.getDevices());
+                boolean selected = hasSelectedDevice(adapter.getData());
                 if (!selected) {
                     showToast(getString(com.ixdavo.lib.bean.R.string.toast_prefer_select_device));
                 }
@@ -340,7 +340,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
                 // Applies only to selected devices of the visible tab.
-                for (DeviceItemBean device : adapter.getDevices()) {
+                for (DeviceItemBean device : adapter.getData()) {
                     if (device.isSelected()) {
                         DeviceStateHelper.applyDefaultAttributes(device, isChecked, false);
                     }
@@ -351,9 +351,9 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         adapter.setOnDeviceCheckedListener(new LinkageDeviceAdapter.OnDeviceCheckedListener() {
             @Override
             public void onDeviceChecked(int index, boolean isSwitch) {
-                DeviceStateHelper.applyDefaultAttributes(adapter.getDevices().get(index), isSwitch, false);
+                DeviceStateHelper.applyDefaultAttributes(adapter.getData().get(index), isSwitch, false);
                 adapter.notifyItemChanged(index);
-                binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getDevices()));
+                binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getData()));
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -457,7 +457,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
             // while selecting recomputes the open switch.
             boolean selected = !binding.allSelect.isSelected();
             binding.allSelect.setSelected(selected);
-            List<DeviceItemBean> devices = adapter.getDevices();
+            List<DeviceItemBean> devices = adapter.getData();
             for (int i = 0; i < devices.size(); i++) {
                 devices.get(i).setSelected(selected);
             }
@@ -467,7 +467,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
                     devices.get(i).setOpen(false);
                 }
             } else {
-                binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getDevices()));
+                binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getData()));
             }
             adapter.notifyDataSetChanged();
         }
@@ -478,7 +478,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         super.onDestroy();
         // Releases the app manager and clears the view model data when the screen is destroyed.
         appManager.release();
-        viewModel.clearData();
+        viewModel.setSelectedDevices(new ArrayList<>());
     }
 
     /**

@@ -144,7 +144,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
         } else if (DeviceTypeUtils.isInListC(deviceType)) {
             // List C types pick only a defence-area number. op1 indexes snOptions, so 0 stores
             // "09".
-            new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
+            new OptionPicker<String>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
                     .setItems(snOptions)
                     .setSelectedOption1(defendArea)
                     .setLinkage(true)
@@ -162,7 +162,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                     .show();
         } else if (DeviceTypeUtils.isPrefix4D(deviceType)) {
             // Prefix4D types pick only on or off. Index 1 of statusOptions is "on".
-            new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
+            new OptionPicker<String>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
                     .setItems(statusOptions)
                     .setSelectedOption1(openStatus)
                     .setLinkage(true)
@@ -179,7 +179,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
         } else {
             // Other types pick a status and an area. areaOptions.get(op1) returns the same
             // "09".."16" list for either status, so op2 0 stores "09".
-            new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
+            new OptionPicker<String>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
                     .setItemsLevel2(statusOptions, areaOptions)
                     .setSelectedOptions2(openStatus, defendArea)
                     .setLinkage(true)

@@ -64,7 +64,7 @@ public class SelectSceneActivity extends SmartBaseActivity<RecyclerListBinding, 
     @Override
     public void initView() {
         super.initView();
-        adapter = new SelectSceneAdapter(viewModel.getContext());
+        adapter = new SelectSceneAdapter(viewModel.isCurrentHouseMasterSlave());
         binding.recyclerListView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

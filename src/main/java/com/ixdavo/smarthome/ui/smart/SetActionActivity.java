@@ -166,7 +166,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         // viewModel.brightness (maximum). For the 1..254 level range, the maximum is 253, and
         // progress 0 means brightness 1.
         binding.progressFirst.setMax(viewModel.brightness - viewModel.mode);
-        viewModel.delayMode.set(delaySeconds > 0);
+        viewModel.delayEnabled.set(delaySeconds > 0);
 
         viewModel.queryAttributes(deviceItem);
         liveBus.with(GridPositionEvent.TAG, GridPositionEvent.class).observe(this, new Observer<GridPositionEvent>() {
@@ -184,7 +184,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     if (deviceItem != null) {
                         // The cast assumes this device type parses to ExtraAttrLightBean. Any
                         // other bean type throws ClassCastException here.
-                        ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+                        ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                         extraAttr.setMinLightBrightnessValue(viewModel.mode);
                         extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
                         deviceItem.setExtraAttribute(extraAttr);
@@ -303,25 +303,25 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         if (deviceItem != null) {
             deviceItem.setOpen(open);
             deviceItem.setDelayTime(delaySeconds);
-            if (DeviceTypeUtils.isAirFresh(deviceItem.getDeviceType()) && !isSingleFan) {
-                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            if (DeviceTypeUtils.isPrefix42(deviceItem.getDeviceType()) && !isSingleFan) {
+                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setAirFreshLevel(airFreshLevel);
                 deviceItem.setExtraAttribute(extraAttr);
-            } else if (DeviceTypeUtils.isAirCondition(deviceItem.getDeviceType()) || DeviceTypeUtils.isAirConditionModel(deviceType , devModelId)) {
-                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            } else if (DeviceTypeUtils.isPrefix41(deviceItem.getDeviceType()) || DeviceTypeUtils.isIrrCode0501(deviceType , devModelId)) {
+                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setAirConditionMode(airConditionMode);
                 extraAttr.setTemperature(temperature);
                 deviceItem.setExtraAttribute(extraAttr);
-            } else if (DeviceTypeUtils.isClothesAirer(deviceItem.getDeviceType())) { // 晾衣机
-                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            } else if (DeviceTypeUtils.isCode4B00(deviceItem.getDeviceType())) { // 晾衣机
+                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setAirerModel(airerModel);
                 extraAttr.setAirerState(airerState);
                 deviceItem.setExtraAttribute(extraAttr);
-            } else if (DeviceTypeUtils.isColorLight(deviceItem.getDeviceType()) || DeviceTypeUtils.isRgbLight(deviceItem.getDeviceType(), deviceItem.getDevModleId())) { // 彩灯
-                ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            } else if (DeviceTypeUtils.isCode0103(deviceItem.getDeviceType()) || DeviceTypeUtils.isHaRgbcwMg21j(deviceItem.getDeviceType(), deviceItem.getDevModleId())) { // 彩灯
+                ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setMinLightBrightnessValue(viewModel.mode);
                 extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
@@ -345,8 +345,8 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     extraAttr.setColor("");
                 }
                 deviceItem.setExtraAttribute(extraAttr);
-            } else if (DeviceTypeUtils.isColorTempLight(deviceItem.getDeviceType(), deviceItem.getDevModleId())) { // 色温灯
-                ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            } else if (DeviceTypeUtils.isIrrLight(deviceItem.getDeviceType(), deviceItem.getDevModleId())) { // 色温灯
+                ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setValue("" + brightness);
                 extraAttr.setBrightnessValue(brightness);
@@ -355,16 +355,16 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                 extraAttr.setMinLightBrightnessValue(viewModel.mode);
                 extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
                 deviceItem.setExtraAttribute(extraAttr);
-            } else if (DeviceTypeUtils.isDimmingLight(deviceItem.getDeviceType())) { // 灯光-可调光灯
-                ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            } else if (DeviceTypeUtils.isCode0102Or0105(deviceItem.getDeviceType())) { // 灯光-可调光灯
+                ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setValue("" + brightness);
                 extraAttr.setBrightnessValue(brightness);
                 extraAttr.setMinLightBrightnessValue(viewModel.mode);
                 extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
                 deviceItem.setExtraAttribute(extraAttr);
-            } else if (DeviceTypeUtils.isLevelDevice(deviceItem.getDeviceType(), devModelId)) {
-                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            } else if (DeviceTypeUtils.isWindowMotor(deviceItem.getDeviceType(), devModelId)) {
+                ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setValue("" + brightness);
                 deviceItem.setExtraAttribute(extraAttr);
@@ -413,14 +413,14 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         switch (v.getId()) {
             case com.ixdavo.ifationhome.R.id.tv_right_now: {
                 delaySeconds = 0;
-                viewModel.delayMode.set(false);
+                viewModel.delayEnabled.set(false);
                 break;
             }
             case com.ixdavo.ifationhome.R.id.tv_delay: {
                 // Resets the picker to the current hour. delaySeconds changes only when a time is
                 // then picked.
                 binding.timePicker.setPicker(createNowCalendar());
-                viewModel.delayMode.set(true);
+                viewModel.delayEnabled.set(true);
                 break;
             }
             case com.ixdavo.ifationhome.R.id.tv_action: {
@@ -468,7 +468,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     public void onTimeSelect(Date date) {
                         // Selections are ignored while "right now" mode is active, so delaySeconds
                         // stays 0.
-                        if (viewModel.delayMode.get()) {
+                        if (viewModel.delayEnabled.get()) {
                             delayMillis = date.getTime() - nowMillis;
                             // Rounds up to whole seconds. 1500 ms becomes 2 s.
                             delaySeconds = (long) Math.ceil(delayMillis / 1000.0f);
@@ -489,10 +489,10 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         temperatureValues.clear();
         // The gas auto check comes first, so such devices get a single action whatever else they
         // match.
-        if (DeviceTypeUtils.isGasAutoDevice(deviceType, devModelId)) {
+        if (DeviceTypeUtils.isCode0400NotItp(deviceType, devModelId)) {
             binding.noteText.setText(getString(R.string.dev_gas_auto_mode));
             actionNames.add(getString(R.string.dev_gas_auto_mode));
-        } else if (DeviceTypeUtils.isAirFresh(deviceType) && !isSingleFan) {
+        } else if (DeviceTypeUtils.isPrefix42(deviceType) && !isSingleFan) {
             binding.noteText.setText(DeviceStateHelper.getWindLevelText(airFreshLevel));
             actionNames.add(getString(R.string.close));
             actionNames.add(getString(R.string.open));
@@ -509,7 +509,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     actionSubOptions.add(items);
                 }
             }
-        } else if (DeviceTypeUtils.isAirCondition(deviceType) || DeviceTypeUtils.isAirConditionModel(deviceType, devModelId)) {
+        } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) {
             binding.noteText.setText(open ? getString(R.string.open) : getString(R.string.close));
             actionNames.add(getString(R.string.close));
             actionNames.add(getString(R.string.open));
@@ -539,7 +539,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     temperatureLabels.add(new ArrayList<>());
                 }
             }
-        } else if (DeviceTypeUtils.isClothesAirer(deviceType)) { // 晾衣机
+        } else if (DeviceTypeUtils.isCode4B00(deviceType)) { // 晾衣机
             binding.noteText.setText(DeviceStateHelper.describeClothesDryer(airerModel, airerState));
             actionNames.add(getString(R.string.clothes_up));
             actionNames.add(getString(R.string.clothes_down));
@@ -578,17 +578,17 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
     }
 
     private void showActionDialog() {
-        PickerDialog<String, List<String>> dialog = new PickerDialog<>(this, getString(R.string.smart_set_action_dialog_tip));
+        PickerDialog<String> dialog = new PickerDialog<>(this, getString(R.string.smart_set_action_dialog_tip));
         int indexOne = 0;
         int indexSecond = 0;
         // For each device kind, the preselected indices must match how that kind's lists were
         // built in buildActionOptions.
-        if (DeviceTypeUtils.isAirFresh(deviceType) && !isSingleFan) { // 新风
+        if (DeviceTypeUtils.isPrefix42(deviceType) && !isSingleFan) { // 新风
             indexOne = open ? 1 : 0;
-            indexSecond = viewModel.getAirFreshLevelIndex(airFreshLevel);
+            indexSecond = viewModel.toZeroBased(airFreshLevel);
             dialog.setLinkedOptions(actionNames, actionSubOptions);
-        } else if (DeviceTypeUtils.isClothesAirer(deviceType)) { // 晾衣机
-            indexOne = viewModel.getAirerModelIndex(airerModel);
+        } else if (DeviceTypeUtils.isCode4B00(deviceType)) { // 晾衣机
+            indexOne = viewModel.clampMode(airerModel);
             indexSecond = open ? 1 : 0;
             dialog.setLinkedOptions(actionNames, actionSubOptions);
         } else {
@@ -599,11 +599,11 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             }
             dialog.setOptions(actionNames);
         }
-        dialog.setSelectOptions(indexOne, indexSecond);
-        dialog.setOnOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
+        dialog.setSelectedPair(indexOne, indexSecond);
+        dialog.setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int index1, int index2, int index3) {
-                if (DeviceTypeUtils.isAirFresh(deviceType) && !isSingleFan) { // 新风
+                if (DeviceTypeUtils.isPrefix42(deviceType) && !isSingleFan) { // 新风
                     open = (index1 == 1);
                     if (index1 == 0) {
                         binding.noteText.setText(actionNames.get(index1));
@@ -614,7 +614,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                         airFreshLevel = index2 + 1;
                         binding.noteText.setText(actionSubOptions.get(1).get(index2));
                     }
-                } else if (DeviceTypeUtils.isClothesAirer(deviceType)) { // 晾衣机
+                } else if (DeviceTypeUtils.isCode4B00(deviceType)) { // 晾衣机
                     airerModel = index1;
                     airerState = index2;
                     // Airer up/down always count as "open". From index 2 on, the sub-choice
@@ -627,7 +627,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     } else {
                         binding.noteText.setText(actionNames.get(index1));
                     }
-                } else if (DeviceTypeUtils.isGasAutoDevice(deviceType, devModelId)) {
+                } else if (DeviceTypeUtils.isCode0400NotItp(deviceType, devModelId)) {
                     open = true;
                     binding.noteText.setText(actionNames.get(index1));
                 } else {
@@ -637,14 +637,14 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     binding.noteText.setText(actionNames.get(index1));
 
                     // Sliders are enabled only while the chosen action is "open".
-                    if (DeviceTypeUtils.isColorTempLight(deviceType, devModelId)) {
+                    if (DeviceTypeUtils.isIrrLight(deviceType, devModelId)) {
                         viewModel.brightnessEnabled.set(open);
                         viewModel.valueEnabled.set(open);
-                    } else if (DeviceTypeUtils.isDimmingLight(deviceType) || DeviceTypeUtils.isLevelDevice(deviceType, devModelId)) {
+                    } else if (DeviceTypeUtils.isCode0102Or0105(deviceType) || DeviceTypeUtils.isWindowMotor(deviceType, devModelId)) {
                         viewModel.brightnessEnabled.set(open);
-                    } else if (DeviceTypeUtils.isAirCondition(deviceType) || DeviceTypeUtils.isAirConditionModel(deviceType, devModelId)) {
+                    } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) {
                         viewModel.delayEnabled.set(open);
-                    } else if (DeviceTypeUtils.isColorLight(deviceType) || DeviceTypeUtils.isRgbLight(deviceType, devModelId)) {
+                    } else if (DeviceTypeUtils.isCode0103(deviceType) || DeviceTypeUtils.isHaRgbcwMg21j(deviceType, devModelId)) {
                         viewModel.brightnessEnabled.set(open);
                         viewModel.colorTempEnabled.set(open);
                         if (viewModel.hsvMode.get()) {
@@ -657,13 +657,13 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
     }
 
     private void showAirModeDialog() {
-        PickerDialog<String, List<String>> dialog = new PickerDialog<>(this, getString(R.string.smart_air_mode));
-        int indexOne = viewModel.getAirModeIndex(airConditionMode);
-        int indexSecond = viewModel.getTemperatureIndex(temperature);
-        dialog.setLinkedOptions(airModeNames, temperatureLabels).setSelectOptions(indexOne, indexSecond).setOnOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
+        PickerDialog<String> dialog = new PickerDialog<>(this, getString(R.string.smart_air_mode));
+        int indexOne = viewModel.mapModeToIndex(airConditionMode);
+        int indexSecond = viewModel.parseLevel(temperature);
+        dialog.setLinkedOptions(airModeNames, temperatureLabels).setSelectedPair(indexOne, indexSecond).setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int index1, int index2, int index3) {
-                airConditionMode = viewModel.getAirModeByIndex(index1);
+                airConditionMode = viewModel.mapIndexToMode(index1);
                 // Mode 3 has no temperature list, so the previous temperature is kept.
                 if (airConditionMode != 3) {
                     temperature = temperatureValues.get(index1).get(index2);
@@ -686,8 +686,8 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             viewModel.maxLevel.set(35);
         }
         binding.progressSecond.setMax(viewModel.maxColorTemp - viewModel.minColorTemp);
-        if (DeviceTypeUtils.isColorTempLight(deviceType, devModelId)) { // 色温灯
-            ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+        if (DeviceTypeUtils.isIrrLight(deviceType, devModelId)) { // 色温灯
+            ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             viewModel.mode = extraAttr.getMinLightBrightnessValue();
             viewModel.brightness = extraAttr.getMaxLightBrightnessValue();
             // The range must be set before applyLightAttribute, because it offsets the slider by
@@ -696,42 +696,42 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             viewModel.powerOn.set(true);
             viewModel.brightnessEnabled.set(open);
             viewModel.valueEnabled.set(open);
-        } else if (DeviceTypeUtils.isDimmingLight(deviceType)) { // 灯光-可调光灯
-            ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+        } else if (DeviceTypeUtils.isCode0102Or0105(deviceType)) { // 灯光-可调光灯
+            ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             viewModel.mode = extraAttr.getMinLightBrightnessValue();
             viewModel.brightness = extraAttr.getMaxLightBrightnessValue();
             setBrightnessFromValue(extraAttr.getValue());
             viewModel.brightnessEnabled.set(open);
-            viewModel.powerOn.set(DeviceTypeUtils.isDimmingLight(deviceType));
-            viewModel.modeSelected.set(DeviceTypeUtils.isLevelDevice(deviceType, devModelId));
-        } else if (DeviceTypeUtils.isLevelDevice(deviceType, devModelId)) {
-            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            viewModel.powerOn.set(DeviceTypeUtils.isCode0102Or0105(deviceType));
+            viewModel.modeSelected.set(DeviceTypeUtils.isWindowMotor(deviceType, devModelId));
+        } else if (DeviceTypeUtils.isWindowMotor(deviceType, devModelId)) {
+            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // Level devices use a fixed 1..254 range instead of stored bounds.
             viewModel.mode = 1;
             viewModel.brightness = 254;
             setBrightnessFromValue(extraAttr.getValue());
             viewModel.brightnessEnabled.set(open);
-            viewModel.powerOn.set(DeviceTypeUtils.isDimmingLight(deviceType));
-            viewModel.modeSelected.set(DeviceTypeUtils.isLevelDevice(deviceType, devModelId));
-        } else if (DeviceTypeUtils.isAirFresh(deviceType)) { // 新风
-            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            viewModel.powerOn.set(DeviceTypeUtils.isCode0102Or0105(deviceType));
+            viewModel.modeSelected.set(DeviceTypeUtils.isWindowMotor(deviceType, devModelId));
+        } else if (DeviceTypeUtils.isPrefix42(deviceType)) { // 新风
+            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // A total of 1 marks a single fan. It drops the wind-level menu and skips saving the
             // level.
             if (extraAttr.getTotal() == 1) {
                 isSingleFan = true;
             }
             airFreshLevel = extraAttr.getAirFreshLevel();
-        } else if (DeviceTypeUtils.isAirCondition(deviceType) || DeviceTypeUtils.isAirConditionModel(deviceType, devModelId)) { // 空调
+        } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) { // 空调
             viewModel.delayEnabled.set(open);
-            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             airConditionMode = extraAttr.getAirConditionMode();
             temperature = extraAttr.getTemperature();
-        } else if (DeviceTypeUtils.isClothesAirer(deviceType)) { // 晾衣机
-            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+        } else if (DeviceTypeUtils.isCode4B00(deviceType)) { // 晾衣机
+            ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             airerModel = extraAttr.getAirerModel();
             airerState = extraAttr.getAirerState();
-        } else if (DeviceTypeUtils.isColorLight(deviceType) || DeviceTypeUtils.isRgbLight(deviceType, devModelId)) { // 彩灯
-            ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttribute(deviceType, extraAttributesJson);
+        } else if (DeviceTypeUtils.isCode0103(deviceType) || DeviceTypeUtils.isHaRgbcwMg21j(deviceType, devModelId)) { // 彩灯
+            ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // 颜色处理
             try {
                 // Color.parseColor throws IllegalArgumentException on an unknown string. In that
@@ -760,17 +760,17 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             viewModel.colorTempEnabled.set(open);
             viewModel.brightnessEnabled.set(open);
 
-            boolean isHSV = DeviceTypeUtils.isHsvLight(deviceType, devModelId) || DeviceTypeUtils.isRgbLight(deviceType, devModelId);
+            boolean isHSV = DeviceTypeUtils.isWtRgbcwLight(deviceType, devModelId) || DeviceTypeUtils.isHaRgbcwMg21j(deviceType, devModelId);
             viewModel.hsvMode.set(isHSV);
             // rgb显示方式
-            viewModel.rgbMode.set(DeviceTypeUtils.isRgbLight(deviceType, devModelId));
+            viewModel.rgbMode.set(DeviceTypeUtils.isHaRgbcwMg21j(deviceType, devModelId));
             // HSV lights then take brightness and color temperature from the stored attribute,
             // replacing the values set above.
             if (viewModel.hsvMode.get()) {
                 applyLightAttribute(extraAttr);
                 viewModel.valueEnabled.set(open);
             }
-            viewModel.powerOn.set(DeviceTypeUtils.isColorLight(deviceType) || DeviceTypeUtils.isRgbLight(deviceType, devModelId));
+            viewModel.powerOn.set(DeviceTypeUtils.isCode0103(deviceType) || DeviceTypeUtils.isHaRgbcwMg21j(deviceType, devModelId));
             // The picker color is applied from a later main-thread message instead of during
             // initView.
             new Handler().post (new Runnable(){

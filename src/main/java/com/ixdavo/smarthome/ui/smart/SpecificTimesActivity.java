@@ -344,7 +344,7 @@ public class SpecificTimesActivity extends SmartBaseActivity<SpecificTimesBindin
             list.add(new PopupBean(label));
         }
 
-        new PopupList<>(this)
+        new PopupList(this)
                 .setItems(list)
                 .setOnItemClickListener(new PopupList.OnItemClickListener() {
                     @Override

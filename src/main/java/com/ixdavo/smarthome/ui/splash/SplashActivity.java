@@ -81,9 +81,8 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
     public void showAgreementDialog() {
         final AutoDismissDialog.Builder builder = new AutoDismissDialog.Builder(R.style.DialogStyle).setLayoutRes(com.ixdavo.ifationhome.R.layout.dialog_agreement_layout)
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).setGravity(Gravity.CENTER).setWindowAnimations(R.style.FadeInAndOutStyle).setCancelableOutside(false)
-                .setCountdown(false, 10000L)
-                .setContext(this);
-        agreementDialog = builder.show();
+                .setCountdown(false, 10000L);
+        agreementDialog = builder.build(this).show();
         View contentView = agreementDialog.getContentView();
         TextView tvAgreement = contentView.findViewById(com.ixdavo.ifationhome.R.id.tv_agreement);
         // 设置不同文本的颜色和点击事件
@@ -201,7 +200,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
     }
 
     @Override
-    public boolean isLightStatusBar() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -73,15 +73,15 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
     public void initView() {
         super.initView();
         // All result views start hidden until the probe reports through errorLiveData.
-        binding.tvTip.setVisibility(View.GONE);
-        binding.layoutSuccess.setVisibility(View.GONE);
-        binding.layoutNetworkError.setVisibility(View.GONE);
+        binding.tvLabel3.setVisibility(View.GONE);
+        binding.tvLabel1.setVisibility(View.GONE);
+        binding.tvLabel2.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.GONE);
         binding.emptyView.setEmptyType(-1);
-        binding.tvSerialNo.setText(viewModel.getSerialNo());
+        binding.tvLabel4.setText(viewModel.getSerialNo());
         viewModel.probeDeviceInfo2();
         // The empty listener makes the root clickable, so taps on it are consumed.
-        binding.layoutRoot.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -221,23 +221,23 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
 
 
     private void showSuccessState() {
-        binding.tvTip.setVisibility(View.GONE);
-        binding.layoutSuccess.setVisibility(View.VISIBLE);
-        binding.layoutNetworkError.setVisibility(View.GONE);
+        binding.tvLabel3.setVisibility(View.GONE);
+        binding.tvLabel1.setVisibility(View.VISIBLE);
+        binding.tvLabel2.setVisibility(View.GONE);
     }
 
     private void showErrorState(String errorMsg) {
-        binding.tvTip.setVisibility(View.VISIBLE);
-        binding.layoutSuccess.setVisibility(View.GONE);
-        binding.layoutNetworkError.setVisibility(View.VISIBLE);
-        binding.tvTip.setText(errorMsg);
+        binding.tvLabel3.setVisibility(View.VISIBLE);
+        binding.tvLabel1.setVisibility(View.GONE);
+        binding.tvLabel2.setVisibility(View.VISIBLE);
+        binding.tvLabel3.setText(errorMsg);
     }
 
     private void showFailState(String errorMsg) {
-        binding.tvTip.setVisibility(View.VISIBLE);
-        binding.layoutSuccess.setVisibility(View.GONE);
-        binding.layoutNetworkError.setVisibility(View.GONE);
-        binding.tvTip.setText(errorMsg);
+        binding.tvLabel3.setVisibility(View.VISIBLE);
+        binding.tvLabel1.setVisibility(View.GONE);
+        binding.tvLabel2.setVisibility(View.GONE);
+        binding.tvLabel3.setText(errorMsg);
     }
 
     /**

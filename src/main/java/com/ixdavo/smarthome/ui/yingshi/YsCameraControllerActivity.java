@@ -96,6 +96,11 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
      */
     @SuppressLint("ClickableViewAccessibility")
     private void setPtzTouchListeners() {
+        // The PTZ commands of controlPtz: 1 left, 2 up, 3 right, 4 down.
+        binding.nextButton.setTag(1);
+        binding.closeButton.setTag(2);
+        binding.rightButton.setTag(3);
+        binding.previousButton.setTag(4);
         binding.nextButton.setOnTouchListener(ptzTouchListener);
         binding.closeButton.setOnTouchListener(ptzTouchListener);
         binding.rightButton.setOnTouchListener(ptzTouchListener);

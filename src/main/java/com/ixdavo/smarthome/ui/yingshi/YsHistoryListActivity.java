@@ -258,24 +258,24 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
     private void setupConstraints() {
         if (normalConstraints == null) {
             normalConstraints = new ConstraintSet();
-            normalConstraints.clone(binding.rootLayout);
+            normalConstraints.clone(binding.clRoot);
         }
 
         if (landscapeConstraints == null) {
             landscapeConstraints = new ConstraintSet();
             // 竖屏状态下的约束
-            landscapeConstraints.clone(binding.rootLayout);
+            landscapeConstraints.clone(binding.clRoot);
 
             // 横屏状态下的约束
-            landscapeConstraints.clear(binding.playView.getId());
+            landscapeConstraints.clear(binding.surfaceView.getId());
             // 播放器相对于父布局的约束
-            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
-            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
-            landscapeConstraints.connect(binding.playView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            landscapeConstraints.connect(binding.surfaceView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            landscapeConstraints.connect(binding.surfaceView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            landscapeConstraints.connect(binding.surfaceView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            landscapeConstraints.connect(binding.surfaceView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             // 控制按钮的相对于播放器的约束
-            clearConstraintSides(landscapeConstraints, binding.bottomLayout.getId());
-            landscapeConstraints.connect(binding.bottomLayout.getId(), ConstraintSet.BOTTOM, binding.playView.getId(), ConstraintSet.BOTTOM);
+            clearConstraintSides(landscapeConstraints, binding.llControl.getId());
+            landscapeConstraints.connect(binding.llControl.getId(), ConstraintSet.BOTTOM, binding.surfaceView.getId(), ConstraintSet.BOTTOM);
         }
     }
 
@@ -299,7 +299,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
      * is not left holding a destroyed surface.
      */
     private void setupSurfaceCallback() {
-        surfaceHolder = binding.playView.getHolder();
+        surfaceHolder = binding.surfaceView.getHolder();
         surfaceHolder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
@@ -323,9 +323,9 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
 
     private void setupRecordList() {
         // The dashes are stripped, so the label is eight digits with the year first.
-        binding.dateText.setText(DateUtil.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", ""));
+        binding.tvStartTime.setText(DateUtil.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", ""));
         recordAdapter = new RecordAdapter(this);
-        binding.recordList.setAdapter(recordAdapter);
+        binding.listView.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -375,7 +375,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         Logger2.logInfo("playViewLp.width =" + playViewLp.width);
         Logger2.logInfo("playViewLp.height =" + playViewLp.height);
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(playViewLp.width, playViewLp.height);
-        binding.playView.setLayoutParams(lp);
+        binding.surfaceView.setLayoutParams(lp);
     }
 
     private void observeRecordFiles() {
@@ -439,11 +439,11 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         setFullscreen(true);
         // The landscape set moves the player to fill the parent, with the controls pinned to its
         // bottom.
-        landscapeConstraints.applyTo(binding.rootLayout);
+        landscapeConstraints.applyTo(binding.clRoot);
         hideTitleBar();
-        binding.titleBar.setVisibility(View.GONE);
-        binding.recordList.setVisibility(View.GONE);
-        binding.fullScreenControls.setVisibility(View.VISIBLE);
+        binding.llStart.setVisibility(View.GONE);
+        binding.listView.setVisibility(View.GONE);
+        binding.ivSound.setVisibility(View.VISIBLE);
         // 重置ViewModel状态
         binding.setViewModel(viewModel);
         setStatusText(statusText);
@@ -457,11 +457,11 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
             swipeBackHelper.setSwipeBackEnable(true);
         }
         setFullscreen(false);
-        normalConstraints.applyTo(binding.rootLayout);
+        normalConstraints.applyTo(binding.clRoot);
         showTitleBar();
-        binding.titleBar.setVisibility(View.VISIBLE);
-        binding.recordList.setVisibility(View.VISIBLE);
-        binding.fullScreenControls.setVisibility(View.GONE);
+        binding.llStart.setVisibility(View.VISIBLE);
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.ivSound.setVisibility(View.GONE);
         // 重置ViewModel状态
         binding.setViewModel(viewModel);
         setStatusText(statusText);
@@ -507,7 +507,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                 String end = DateUtil.formatTimestamp(endTime, "yyyy-MM-dd");
                 end = end.replace("-", "");
                 // The label is the two eight-digit dates joined by a dash.
-                binding.dateText.setText(start + "-" + end);
+                binding.tvStartTime.setText(start + "-" + end);
                 queryRecordFilesByRange(new Date(startTime), new Date(endTime));
             }
         }

@@ -205,7 +205,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthV
 			}
 		}
 
-		m();
+		notifyDataSetChanged();
 	}
 
 	@Override

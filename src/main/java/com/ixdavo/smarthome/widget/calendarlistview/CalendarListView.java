@@ -31,10 +31,10 @@ public class CalendarListView extends RecyclerView {
 	}
 
 	public void scrollToMonth(int pos) {
-		int first = ((LinearLayoutManager) this.getLayoutManager()).Y1();
-		int last = ((LinearLayoutManager) this.getLayoutManager()).a2();
+		int first = ((LinearLayoutManager) this.getLayoutManager()).findFirstVisibleItemPosition();
+		int last = ((LinearLayoutManager) this.getLayoutManager()).findLastVisibleItemPosition();
 		if (pos <= first) {
-			k1(pos);
+			scrollToPosition(pos);
 		} else if (pos <= last) {
 			// getChildAt counts only attached children, so the adapter position is shifted by the
 			// first visible one.
@@ -43,7 +43,7 @@ public class CalendarListView extends RecyclerView {
 			// Scrolling by the child's top brings that month to the top edge.
 			scrollBy(0, top);
 		} else {
-			k1(pos);
+			scrollToPosition(pos);
 		}
 	}
 

@@ -27,7 +27,7 @@ public class AddUserDialog extends Dialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), com.ixdavo.ifationhome.R.layout.dialog_add_user, null, false);
         setContentView(binding.getRoot());
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvNegative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cancelListener != null) {
@@ -36,7 +36,7 @@ public class AddUserDialog extends Dialog {
                 dismiss();
             }
         });
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Hide the keyboard before validating, so a toast shown below is not covered by
@@ -44,8 +44,8 @@ public class AddUserDialog extends Dialog {
                 CommonUtils.hideKeyboard(binding.getRoot());
                 // Both values are trimmed, so whitespace-only input counts as empty and is
                 // rejected.
-                String desc = binding.nameEdit.getText().toString().trim();
-                String mobile = binding.phoneEdit.getText().toString().trim();
+                String desc = binding.etFirst.getText().toString().trim();
+                String mobile = binding.etSecond.getText().toString().trim();
                 // The name is checked before the phone, so at most one toast is shown per tap.
                 // Returning here leaves the dialog open for correction.
                 if (TextUtils.isEmpty(desc)) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.h;
+import app.util.DensityUtils;
 
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.bean.R;
@@ -206,7 +206,7 @@ public class PopupList<T> {
                 //设置居中显示
                 int offset = (anchorView.getWidth() / 2 - listLayout.getMeasuredWidth() / 2);
                 //无遮罩布局时再向左偏移6dp
-                offset = (showMask) ? offset : (offset - h.a(context, 6.0F));
+                offset = (showMask) ? offset : (offset - DensityUtils.dp2px(context, 6.0F));
                 popupWindow.showAsDropDown(anchorView, offset, 0);
             } else {
                 popupWindow.showAsDropDown(anchorView);
@@ -218,10 +218,10 @@ public class PopupList<T> {
      * 添加菜单子项
      */
     private void addItem(LinearLayout parentLayout, final int position, final PopupBean<T> popupBean, boolean last) {
-        int itemMarginV = h.a(context, 5.0F);
-        int itemPadding = h.a(context, 10.0F);
-        int imageMarginH = h.a(context, 12.0F);
-        int iconSize2 = h.a(context, 20.0F);
+        int itemMarginV = DensityUtils.dp2px(context, 5.0F);
+        int itemPadding = DensityUtils.dp2px(context, 10.0F);
+        int imageMarginH = DensityUtils.dp2px(context, 12.0F);
+        int iconSize2 = DensityUtils.dp2px(context, 20.0F);
         // An icon size of 0 means unset and falls back to 20dp.
         int iconSize = (this.iconSize == 0) ? iconSize2 : this.iconSize;
 

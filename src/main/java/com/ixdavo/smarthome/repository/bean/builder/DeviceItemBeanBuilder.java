@@ -285,7 +285,7 @@ public class DeviceItemBeanBuilder {
                 }
             }
         }
-        haveDeviceParentType = isTriColorColor || DeviceTypeUtils.hasParentType(temp.getDeviceType(), temp.getDevModleId());
+        haveDeviceParentType = isTriColorColor || DeviceTypeUtils.isMatchMoreMode(temp.getDeviceType(), temp.getDevModleId());
         if (haveDeviceParentType) {
             // The children are changed in place and share the new UUID as their puid, which is
             // also the panel's uid.

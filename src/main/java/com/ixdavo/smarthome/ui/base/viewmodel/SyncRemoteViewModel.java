@@ -321,7 +321,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                     deviceItemBean.setDeviceParentId(0L);
                 }
 
-                if (DeviceTypeUtils.isInSetD(type) || DeviceTypeUtils.isCode0C04(type) || DeviceTypeUtils.isCode0C00Or4900(type) || DeviceTypeUtils.isCode0400(type)) {// 布防撤防默认置为0
+                if (DeviceTypeUtils.isAirBox(type) || DeviceTypeUtils.isCode0C04(type) || DeviceTypeUtils.isCode0C00Or4900(type) || DeviceTypeUtils.isCode0400(type)) {// 布防撤防默认置为0
                     deviceItemBean.setIsSecurity(0);
                 }
 
@@ -366,7 +366,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                 // Devices matching isXIrr or isPlainIrrDevice become channel references. Of the
                 // others, only irr-prefixed devices or those matching isWithoutIrrOrHl can have
                 // their channel moved. A device goes into at most one of the two lists.
-                if (!DeviceTypeUtils.isXIrr(type, modelId) && !DeviceTypeUtils.isPlainIrrDevice(type, modelId)) {
+                if (!DeviceTypeUtils.isIrrPrefixed(type, modelId) && !DeviceTypeUtils.isPlainIrrDevice(type, modelId)) {
                     if (DeviceTypeUtils.isIrrPrefixed(type, modelId) || DeviceTypeUtils.isWithoutIrrOrHl(type, modelId)) {
                         modeList.add(deviceItemBean);
                     }
@@ -870,7 +870,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             }
                         }
                         taskItemBean.setExtraAttributesJson(jsonObject.toString());
-                    } else if (DeviceTypeUtils.isPrefix40NotA1(type)) {// 只处理开关，取最后一个
+                    } else if (DeviceTypeUtils.isMusicPanel(type)) {// 只处理开关，取最后一个
                         for (LinkageTaskBean item : taskList) { // 找出最后一个
                             String oper = item.getOper();
                             if ("powerOn".equals(oper)) {

@@ -120,7 +120,7 @@ public final class AcPartnerControllerActivity extends BaseControllerActivity<Ir
         pagerAdapter.setFragments(fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         // Must run after the adapter is created and attached, because initFragments calls
-        // pagerAdapter.refreshPages.
+        // pagerAdapter.notifyDataSetChanged.
         initFragments();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -139,7 +139,7 @@ public final class AcPartnerControllerActivity extends BaseControllerActivity<Ir
 
             }
         });
-        viewModel.selectedTab.set(1);
+        viewModel.stateA.set(1);
     }
 
     @Override

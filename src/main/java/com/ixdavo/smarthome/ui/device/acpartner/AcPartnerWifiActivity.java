@@ -175,7 +175,7 @@ public final class AcPartnerWifiActivity extends SmartBaseActivity<BaseWifiInput
      */
     private void showWifiPopup(View view) {
         CommonUtils.hideKeyboard(view);
-        new PopupList<>(this)
+        new PopupList<String>(this)
                 .setItems(wifiList)
                 .setShowArrow(false)
                 .setMatchAnchorWidth(true)

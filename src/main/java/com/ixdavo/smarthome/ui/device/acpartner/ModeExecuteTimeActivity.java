@@ -159,7 +159,7 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
         StringBuilder builder = new StringBuilder(option1 + option2);
         builder.replace(2, 3, ":");
         builder.replace(5, 6, "");
-        viewModel.setTime(builder.toString(), index);
+        viewModel.updateTime(builder.toString(), index);
     }
 
     private void bindRepeatEvents() {
@@ -217,7 +217,7 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
         final List<String> options1Items = viewModel.getHours();
         final List<List<String>> options2Items = viewModel.getMinutes();
 
-        OptionPicker<String, String, String> pvOptions = new OptionPicker<>(this, title, 5)
+        OptionPicker<String> pvOptions = new OptionPicker<String>(this, title, 5)
                 .setItemsLevel2(options1Items, options2Items)
                 .setSelectedOption1(0)
                 .setLinkage(true)

@@ -87,7 +87,7 @@ public final class ModeSettingActivity extends SmartBaseActivity<ModeSettingBind
     private void showOptionPicker(String title, String type) {
         List<String> options1Items = viewModel.getOptionsByType(type);
 
-        new OptionPicker<>(this, title, 5)
+        new OptionPicker<String>(this, title, 5)
                 .setItems(options1Items)
                 .setSelectedOption1(0)
                 .setLinkage(true)

@@ -160,7 +160,7 @@ public class AddDeviceActivity extends SmartBaseActivity<AddDeviceBinding, AddDe
             String deviceType = viewModel.deviceType.getDeviceType();
             // AC partners are set up over Wi-Fi in their own screen instead of through the
             // permit-join path.
-            if (DeviceTypeUtils.isAcPartner(deviceType)) {
+            if (DeviceTypeUtils.isCode3100(deviceType)) {
                 AcPartnerWifiActivity.open(this, deviceType);
             } else {
                 viewModel.startPermitJoin();

@@ -129,7 +129,7 @@ public class AddXbSpeakerActivity extends SmartBaseActivity<AddXbSpeakerBinding,
      */
     private void showWifiPopup(View view) {
         CommonUtils.hideKeyboard(view);
-        new PopupList<PopupBean>(this)
+        new PopupList(this)
                 .setItems(popupBeans)
                 .setShowArrow(false)
                 .setMatchAnchorWidth(true)

@@ -248,7 +248,7 @@ public class DeviceParamActivity extends ParamViewProducerActivity<DeviceParamBi
             while (iterator.hasNext()) {
                 PermitJoinResultBean.ChannelBean ch = iterator.next();
                 String _chDevType = DeviceTypeUtils.toFourDigitHex(ch.getDevType());
-                if (DeviceTypeUtils.isSpecialCode0600(_chDevType)) {
+                if (DeviceTypeUtils.isCode0600Group(_chDevType)) {
                     iterator.remove();
                 }
             }
@@ -320,7 +320,7 @@ public class DeviceParamActivity extends ParamViewProducerActivity<DeviceParamBi
         bean.setDeviceName(deviceName + (panelViews.size() - 1));
         paramView.setData(bean);
 
-        paramView.binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        paramView.binding.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Deleting only drops the view from panelViews and the layout, so submit no longer

@@ -197,7 +197,7 @@ public class DeviceSortActivity extends SmartBaseActivity<DeviceSortBinding, Dev
     public void initData() {
         super.initData();
 
-        viewModel.getDeviceTypeList().observe(this, new Observer<List<DeviceTypeBean>>() {
+        viewModel.loadDeviceTypes().observe(this, new Observer<List<DeviceTypeBean>>() {
             @Override
             public void onChanged(List<DeviceTypeBean> list) {
                 categoryAdapter.setList(list);

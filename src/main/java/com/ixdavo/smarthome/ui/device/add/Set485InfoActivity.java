@@ -51,7 +51,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                         // Only the first column is used; option2 and option3 are ignored by these
                         // single-list pickers. The chosen index is stored on the view model and
                         // its label is shown.
-                        viewModel.parityIndex = option1;
+                        viewModel.defaultParityIndex = option1;
                         binding.tvCheckBit.setText(viewModel.parityOptions.get(option1));
                     }
                 })
@@ -150,7 +150,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
             viewModel.baudRateIndex = event.getBaudRateIndex();
             viewModel.dataBitsIndex = event.getDataBitIndex();
             viewModel.stopBitsIndex = event.getStopBitIndex();
-            viewModel.parityIndex = event.getParityIndex();
+            viewModel.defaultParityIndex = event.getParityIndex();
         }
 
         // Serial parameters are shown and editable only when no bus was passed in.
@@ -160,14 +160,14 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
             binding.tvRate.setText(String.valueOf(viewModel.baudRates.get(viewModel.baudRateIndex)));
             binding.tvDataBit.setText(viewModel.dataBitsOptions.get(viewModel.dataBitsIndex));
             binding.tvStopBit.setText(viewModel.stopBitsOptions.get(viewModel.stopBitsIndex));
-            binding.tvCheckBit.setText(viewModel.parityOptions.get(viewModel.parityIndex));
+            binding.tvCheckBit.setText(viewModel.parityOptions.get(viewModel.defaultParityIndex));
         } else {
             binding.layoutSerialParams.setVisibility(View.GONE);
         }
 
         // The four-digit hex form of the device type decides both which form is shown here and
         // which save path runs.
-        String typeStr = DeviceTypeUtils.toFourDigitHex(viewModel.deviceType);
+        String typeStr = DeviceTypeUtils.toFourDigitHex(viewModel.devType2);
         viewModel.saveEnabled = DeviceTypeUtils.isPrefix4D(typeStr);
 
         if (viewModel.saveEnabled) {

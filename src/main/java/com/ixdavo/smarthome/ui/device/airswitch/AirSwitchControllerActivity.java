@@ -184,13 +184,13 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
      * loading dialog shown by toggleSwitch.
      */
     private void observeSwitchBean(){
-        viewModel.queryAirSwitchInfo().observe(this, new Observer<AirSwitchBean>() {
+        viewModel.fetchAirSwitchBean().observe(this, new Observer<AirSwitchBean>() {
             @Override
             public void onChanged(AirSwitchBean result) {
                 showSwitchData(result);
                 if(result != null){
                     // 查询功率限制与保护电流
-                    viewModel.queryProtectionParams().observe(AirSwitchControllerActivity.this, new Observer<Boolean>() {
+                    viewModel.refreshElectrical().observe(AirSwitchControllerActivity.this, new Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean result) {
                             // The Boolean is unboxed, so the view model must deliver a non-null
@@ -286,7 +286,7 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
         }
         // The list is replaced first. updateSwitchState then sets powerText and currentText, which
         // the parameter callback copies into rows 6 and 7.
-        adapter.v0(list);
+        adapter.setList(list);
         updateSwitchState(bean);
 
         viewModel.overLoadEnabled.set(false);
@@ -510,7 +510,7 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
                 break;
             }
         }
-        OptionPicker<String, String> picker = new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.air_switch_select_power_limit), 5);
+        OptionPicker<String> picker = new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.air_switch_select_power_limit), 5);
         picker.setItems(powerLimitTexts);
         picker.setSelectedOption1(selectedIndex1);
         picker.setLabel1("kW");
@@ -544,7 +544,7 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
                 break;
             }
         }
-        OptionPicker<String, String> picker = new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.air_switch_select_protection_current), 5);
+        OptionPicker<String> picker = new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.air_switch_select_protection_current), 5);
         picker.setItems(protectionCurrentTexts);
         picker.setSelectedOption1(selectedIndex1);
         picker.setLabel1("A");

@@ -175,7 +175,7 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
     }
 
     private void refreshList() {
-        List<DeviceItemBean> list = viewModel.loadAirSwitches(viewModel.getDeviceItem());
+        List<DeviceItemBean> list = viewModel.loadDevicesByUid(viewModel.getDeviceItem());
         adapter.setList(list);
     }
 

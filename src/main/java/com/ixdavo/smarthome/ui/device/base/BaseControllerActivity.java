@@ -71,7 +71,7 @@ public abstract class BaseControllerActivity<V extends ViewDataBinding, VM exten
                 public void onClick(View v) {
                     List<PopupBean> items = new ArrayList<>();
                     items.add(new PopupBean(getString(com.ixdavo.lib.bean.R.string.device_common_setting), com.ixdavo.lib.bean.R.mipmap.icon_common_setting));
-                    boolean hasParent = DeviceTypeUtils.hasParentType(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId());
+                    boolean hasParent = DeviceTypeUtils.isMatchMoreMode(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId());
                     if (hasParent) {
                         items.add(new PopupBean(getString(com.ixdavo.lib.bean.R.string.device_panel_relative), com.ixdavo.lib.bean.R.mipmap.icon_relative_panel));
                     }
@@ -146,7 +146,7 @@ public abstract class BaseControllerActivity<V extends ViewDataBinding, VM exten
      * subclass item 1.
      */
     public void showPopupMenu(View v, List<PopupBean> items, boolean hasParent) {
-        new PopupList<>(this).setItems(items).setOnItemClickListener(new PopupList.OnItemClickListener() {
+        new PopupList(this).setItems(items).setOnItemClickListener(new PopupList.OnItemClickListener() {
             @Override
             public void onItemClick(int position, PopupBean item) {
                 switch (position) {
@@ -195,7 +195,7 @@ public abstract class BaseControllerActivity<V extends ViewDataBinding, VM exten
                     // devices are reloaded instead of being replaced with the event's bean.
                     if (event.getDeviceItem().getDeviceNum().equals(viewModel.deviceItem.getDeviceNum()) && event.getDeviceItem().getDeviceChannel().equals(viewModel.deviceItem.getDeviceChannel())) {
 
-                        if (DeviceTypeUtils.hasParentType(event.getDeviceItem().getDeviceType(),event.getDeviceItem().getDevModleId())){
+                        if (DeviceTypeUtils.isMatchMoreMode(event.getDeviceItem().getDeviceType(),event.getDeviceItem().getDevModleId())){
                             viewModel.reloadDevice();
                         }
                         else {

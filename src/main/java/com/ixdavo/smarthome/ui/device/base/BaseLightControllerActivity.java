@@ -25,7 +25,7 @@ public abstract class BaseLightControllerActivity<V extends ViewDataBinding, VM 
     @Override
     public void initView() {
         super.initView();
-        viewModel.dimmable = DeviceTypeUtils.isDimmable(viewModel.deviceItem.getDeviceType(), viewModel.deviceItem.getDevModleId());
+        viewModel.dimmable = DeviceTypeUtils.isIrrLight(viewModel.deviceItem.getDeviceType(), viewModel.deviceItem.getDevModleId());
     }
 
     @Override

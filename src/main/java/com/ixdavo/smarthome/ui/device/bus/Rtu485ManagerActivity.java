@@ -172,7 +172,7 @@ public class Rtu485ManagerActivity extends BaseControllerActivity<StatusPanelBin
     }
 
     private void selectBaudRate() {
-        new PickerDialog<>(this, getString(R.string.rs_485_controller_select_baud_rate))
+        new PickerDialog<Integer>(this, getString(R.string.rs_485_controller_select_baud_rate))
                 .setOptions(viewModel.baudRates)
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override

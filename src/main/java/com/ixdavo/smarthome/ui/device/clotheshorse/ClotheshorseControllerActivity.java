@@ -86,9 +86,9 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
         viewModel.workStateLiveData.observe(this, this::updatePosition);
         // Channel codes match resetChannel: countTimerOne is air dry (2), countTimerThree is dry
         // (1), and countTimerTwo is disinfect (4).
-        viewModel.airDryTimeLiveData.observe(this, v -> startCountdown(2, binding.countTimerOne, v));
-        viewModel.dryTimeLiveData.observe(this, v -> startCountdown(1, binding.countTimerThree, v));
-        viewModel.disinfectTimeLiveData.observe(this, v -> startCountdown(4, binding.countTimerTwo, v));
+        viewModel.valueLiveData28.observe(this, v -> startCountdown(2, binding.countTimerOne, v));
+        viewModel.valueLiveData29.observe(this, v -> startCountdown(1, binding.countTimerThree, v));
+        viewModel.valueLiveData30.observe(this, v -> startCountdown(4, binding.countTimerTwo, v));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
             showToast("请将晾衣架升到顶后开启！");
             return;
         }
-        new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.clothes_dry_time), 3)
+        new OptionPicker<Integer>(this, getString(com.ixdavo.lib.bean.R.string.clothes_dry_time), 3)
                 .setItems(hourOptions)
                 .setSelectedOption1(defaultDryHours)
                 .setLabel1(getString(com.ixdavo.lib.bean.R.string.hour_2))
@@ -207,7 +207,7 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
             });
             return;
         }
-        new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.clothes_disinfect_time), 3)
+        new OptionPicker<Integer>(this, getString(com.ixdavo.lib.bean.R.string.clothes_disinfect_time), 3)
                 .setItems(minuteOptions)
                 .setSelectedOption1(defaultDisinfectMinutes)
                 .setLabel1(getString(com.ixdavo.lib.bean.R.string.date_minute))
@@ -260,9 +260,9 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
         // Devices that report no version are treated as version 4
         int version = ack.getVersion();
         if (version > 0) {
-            viewModel.version.set(version);
+            viewModel.defaultMotorState.set(version);
         } else {
-            viewModel.version.set(4);
+            viewModel.defaultMotorState.set(4);
         }
     }
 
@@ -279,7 +279,7 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
             showToast("请将晾衣架升到顶后开启！");
             return;
         }
-        new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.clothes_air_dry_time), 3)
+        new OptionPicker<Integer>(this, getString(com.ixdavo.lib.bean.R.string.clothes_air_dry_time), 3)
                 .setItems(hourOptions)
                 .setSelectedOption1(defaultAirDryHours)
                 .setLabel1(getString(com.ixdavo.lib.bean.R.string.hour_2))
@@ -376,13 +376,13 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
             layout.startCount(value * 60, 60, new GradualValueChanger.StepListener() {
                 @Override
                 public void onStart(int value) {
-                    String time = viewModel.formatTime(value);
+                    String time = viewModel.formatDuration(value);
                     layout.setText(time);
                 }
 
                 @Override
                 public void onProgress(int value) {
-                    String time = viewModel.formatTime(value);
+                    String time = viewModel.formatDuration(value);
                     layout.setText(time);
                 }
 

@@ -27,8 +27,8 @@ public class DeviceControllerActivity extends BaseControllerActivity<DeviceContr
 
     @Override
     public boolean interceptPopupMenu(List<PopupBean> menuList) {
-        // The device-manager entry is added only for set-U device types.
-        if (DeviceTypeUtils.isInSetU(viewModel.getDeviceItem().getDeviceType())) {
+        // The device-manager entry is added only for bus-module device types.
+        if (DeviceTypeUtils.isBusModule(viewModel.getDeviceItem().getDeviceType())) {
             menuList.add(new PopupBean(getString(com.ixdavo.lib.bean.R.string.device_manager),
                     com.ixdavo.lib.bean.R.mipmap.icon_dev_manager));
         }
@@ -37,8 +37,8 @@ public class DeviceControllerActivity extends BaseControllerActivity<DeviceContr
 
     @Override
     public void onPopupItemSelected(int position, PopupBean item) {
-        // For set-U types, any item opens the RTU 485 manager, whatever position was tapped.
-        if (DeviceTypeUtils.isInSetU(viewModel.getDeviceItem().getDeviceType())) {
+        // For bus-module types, any item opens the RTU 485 manager, whatever position was tapped.
+        if (DeviceTypeUtils.isBusModule(viewModel.getDeviceItem().getDeviceType())) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", viewModel.getDeviceItem());
             Rtu485ManagerActivity.open(this, viewModel.getDeviceItem());

@@ -80,7 +80,7 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
             // Types starting with "05" hide labelOne, except "0500".
             if ((deviceItem.getDeviceType().startsWith("05")) && !deviceItem.getDeviceType().equals("0500")) {
                 binding.labelOne.setVisibility(View.GONE);
-            } else if (DeviceTypeUtils.hasParentType(deviceItem.getDeviceType(), deviceItem.getDevModleId())) {
+            } else if (DeviceTypeUtils.isMatchMoreMode(deviceItem.getDeviceType(), deviceItem.getDevModleId())) {
                 binding.labelOne.setVisibility(View.GONE);
             } else if (DeviceTypeUtils.isCode4902(deviceItem.getDeviceType())) {
                 viewModel.canDelete.set(true);
@@ -109,7 +109,7 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
         if (deviceItem.getIsSecurity() == 1) {
             binding.iconImage.setImageResource(DeviceIconUtils.getSecurityIcon(deviceItem.getDeviceType(), false));
         } else {
-            binding.iconImage.setImageResource(DeviceIconUtils.getDeviceIcon(deviceItem.getDeviceType(), false, deviceItem.getDevModleId()));
+            binding.iconImage.setImageResource(DeviceIconUtils.getDeviceIconForModel(deviceItem.getDeviceType(), false, deviceItem.getDevModleId()));
         }
         // These lines run for both paths. They only ever hide labelOne, so visibility set above
         // survives unless one of these checks matches.
@@ -118,7 +118,7 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
         binding.labelSix.setText(text);
         if ((deviceItem.getDeviceType().startsWith("05")) && !deviceItem.getDeviceType().equals("0500")) {
             binding.labelOne.setVisibility(View.GONE);
-        } else if (DeviceTypeUtils.hasParentType(deviceItem.getDeviceType(), deviceItem.getDevModleId())) {
+        } else if (DeviceTypeUtils.isMatchMoreMode(deviceItem.getDeviceType(), deviceItem.getDevModleId())) {
             binding.labelOne.setVisibility(View.GONE);
         } else if (DeviceTypeUtils.isCode0800Group(deviceItem.getDeviceType()) || DeviceTypeUtils.isCode0700(deviceItem.getDeviceType())) {
             binding.labelOne.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
                 // deleted from here.
                 if (DeviceTypeUtils.isCamcu485(type, modelId)) {
                     showToast(getString(com.ixdavo.lib.bean.R.string.toast_rtu_485_delete_tip));
-                } else if (DeviceTypeUtils.isUIrrNotX(type, modelId)) {
+                } else if (DeviceTypeUtils.isIrrHlNot0501(type, modelId)) {
                     viewModel.unbindDevice(deviceItem);
                 } else if (DeviceTypeUtils.isCode4A00(type)) {
                     viewModel.removeDeviceAndChildren(deviceItem);
@@ -191,14 +191,14 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
                 } else if (DeviceTypeUtils.isCode4902(type)) {
                     viewModel.removeDevice(deviceItem);
                 } else {
-                    viewModel.deleteDefaultDevice(deviceItem);
+                    viewModel.removeDeviceFlow(deviceItem);
                 }
             }
         }).show();
     }
 
     protected void showZonePicker() {
-        List<FloorItemBean> floors = SmartHomeRepository.getInstance().loadFloors(deviceItem.getHouseId());
+        List<FloorItemBean> floors = SmartHomeRepository.newInstance().loadFloors(deviceItem.getHouseId());
         List<String> floorOptions = new ArrayList<>();
         List<List<String>> zoneOptions = new ArrayList<>();
         // With no floors, one default floor with one default zone is offered. A floor without
@@ -229,7 +229,7 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
                     FloorItemBean floorItemBean = floors.get(i);
                     // j indexes this reloaded list, so it must be in the same order as the
                     // getZoneList() entries used to build the options.
-                    List<ZoneItemBean> zones = SmartHomeRepository.getInstance().loadZones(deviceItem.getHouseId(), floorItemBean.getFloorId());
+                    List<ZoneItemBean> zones = SmartHomeRepository.newInstance().loadZones(deviceItem.getHouseId(), floorItemBean.getFloorId());
                     deviceItem.setFloorId(floorItemBean.getFloorId());
                     deviceItem.setFloorName(floorItemBean.getFloorName());
                     if (zones.size() > 0) {

@@ -122,15 +122,15 @@ public class SelectDeviceActivity extends SmartBaseActivity<SelectDeviceBinding,
     @Override
     public void initHelpers() {
         super.initHelpers();
-        viewModel.init();
-        // Preselected devices are copied into pendingDevices before initData() runs, and
+        viewModel.refreshUserInfo();
+        // Preselected devices are copied into pendingDevices before loadSelectedUids() runs, and
         // filterParam is only set after it.
         viewModel.preselectedDevices = getIntent().getParcelableArrayListExtra("KEY_DEVICE_LIST");
         viewModel.excludeList = getIntent().getParcelableArrayListExtra("KEY_FILTER_DEVICE_LIST");
         if (viewModel.preselectedDevices != null) {
             viewModel.pendingDevices.addAll(viewModel.preselectedDevices);
         }
-        viewModel.initData();
+        viewModel.loadSelectedUids();
         viewModel.filterParam = getIntent().getStringArrayListExtra("KEY_DEVICE_TYPE");
         showZoneTab = getIntent().getBooleanExtra("KEY_BOOLEAN_IS_SELECT_ZONE", showZoneTab);
         isSingle = getIntent().getBooleanExtra("KEY_BOOLEAN_IS_SINGLE", isSingle);

@@ -58,7 +58,7 @@ public class EnergyDeviceManagerActivity
                     @Override
                     public void onOptionsSelected(int options1, int options2, int options3) {
                         if (null != viewModel.energyDevice){
-                            ExtraAttributeBean extraAttributeBean = DeviceTypeUtils.getExtraAttributeBean(viewModel.energyDevice.getDeviceType(), viewModel.energyDevice.getExtraAttributesJson());
+                            ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(viewModel.energyDevice.getDeviceType(), viewModel.energyDevice.getExtraAttributesJson());
                             if (options1 == 0){
                                 extraAttributeBean.setType(3);
                             } else if (options1 == 1) {

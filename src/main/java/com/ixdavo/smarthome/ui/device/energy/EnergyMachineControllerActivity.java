@@ -179,7 +179,7 @@ public class EnergyMachineControllerActivity
                     DeviceCallbackBean callbackBean = gson.fromJson(jsonObject.toJSONString(), DeviceCallbackBean.class);
                     int devType = callbackBean.getDevType();
                     String devTypeStr = DeviceTypeUtils.toFourDigitHex(devType);
-                    if (DeviceTypeUtils.isInSetD(devTypeStr)) {
+                    if (DeviceTypeUtils.isAirBox(devTypeStr)) {
                         int msgType = callbackBean.getMsgType();
                         int value = callbackBean.getMsg();
                         int devNo = callbackBean.getDevNo();
@@ -198,7 +198,7 @@ public class EnergyMachineControllerActivity
                             if (null != energyDevListResponse &&
                                     energyDevListResponse.getDevNo() == viewModel.getDeviceItem().getDeviceNum()) {
                                 Log.i(className + " jdoe", "received: viewModel.update(response)");
-                                viewModel.updateFromResponse(energyDevListResponse);
+                                viewModel.applyEnergyResponse(energyDevListResponse);
                             }
                         }
                     }

@@ -396,7 +396,7 @@ public class EnergySelfActivity extends BaseControllerActivity<EnergySelfBinding
                 }
                 break;
             case R.id.out_time_3:
-                viewModel.condition2OffTime.set(value);
+                viewModel.condition2Time.set(value);
                 for (int i = 0; i < 2; i++) {
                     if (viewModel.condition2Response.getActions().get(i).getActionNo() == 0) {
                         viewModel.condition2Response.getActions().get(i).setTime(time);
@@ -405,7 +405,7 @@ public class EnergySelfActivity extends BaseControllerActivity<EnergySelfBinding
                 }
                 break;
             case R.id.out_time_4:
-                viewModel.condition3OffTime.set(value);
+                viewModel.condition3Time.set(value);
                 for (int i = 0; i < 2; i++) {
                     if (viewModel.condition3Response.getActions().get(i).getActionNo() == 0) {
                         viewModel.condition3Response.getActions().get(i).setTime(time);

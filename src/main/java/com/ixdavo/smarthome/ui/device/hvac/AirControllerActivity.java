@@ -38,7 +38,7 @@ public class AirControllerActivity extends BaseControllerActivity<AirControllerB
      * horizontally and centred, with 30dp icons.
      */
     private void showModePopup(View view) {
-        List<PopupBean<Integer>> items = viewModel.getModeList();
+        List<PopupBean<Integer>> items = viewModel.getWindSpeedOptions();
         new PopupList<Integer>(this)
                 .setItems(items)
                 .setShowMask(false)
@@ -125,15 +125,15 @@ public class AirControllerActivity extends BaseControllerActivity<AirControllerB
         } else if (R.id.iv_cut == id) {
             viewModel.decreaseTemp();
         } else if (R.id.iv_tab1 == id) {
-            viewModel.selectTab1();
+            viewModel.setModeAuto();
         } else if (R.id.iv_tab2 == id) {
-            viewModel.selectTab2();
+            viewModel.setModeHeat();
         } else if (R.id.iv_tab3 == id) {
-            viewModel.selectTab3();
+            viewModel.setModeCool();
         } else if (R.id.iv_tab4 == id) {
-            viewModel.selectTab4();
+            viewModel.setModeWind();
         } else if (R.id.iv_tab5 == id) {
-            viewModel.selectTab5();
+            viewModel.setModeWet();
         } else if (R.id.iv_tab6 == id) {
             // Tab 6 does not pick a mode directly. It opens the mode popup anchored to the tapped
             // icon.

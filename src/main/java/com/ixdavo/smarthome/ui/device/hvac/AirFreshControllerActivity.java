@@ -42,7 +42,7 @@ public class AirFreshControllerActivity extends BaseControllerActivity<AirFreshC
         // If there is no device bean yet, isFreshType keeps whatever value it already has.
         if (bean != null) {
             // device type 4219 marks the fresh-air variant
-            viewModel.isFreshType.set("4219".equals(bean.getDeviceType()));
+            viewModel.pm25Mode.set("4219".equals(bean.getDeviceType()));
         }
     }
 
@@ -50,18 +50,18 @@ public class AirFreshControllerActivity extends BaseControllerActivity<AirFreshC
     public void initView() {
         super.initView();
         // State is initialised before the first refresh. The initial load and every
-        // pull-to-refresh both call refreshData(true).
-        viewModel.initState();
-        viewModel.refreshData(true);
+        // pull-to-refresh both call loadStatus(true).
+        viewModel.checkTotal();
+        viewModel.loadStatus(true);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                viewModel.refreshData(true);
+                viewModel.loadStatus(true);
             }
         });
         // finishRefresh runs on every emission, whatever Boolean is posted, so the pull indicator
         // stops either way.
-        viewModel.refreshFinished.observe(this, new Observer<Boolean>() {
+        viewModel.responseEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.refreshLayout.finishRefresh();
@@ -78,25 +78,25 @@ public class AirFreshControllerActivity extends BaseControllerActivity<AirFreshC
         if (R.id.iv_switch == id) {
             viewModel.togglePower();
         } else if (R.id.iv_level1 == id) {
-            viewModel.setLevel(0);
+            viewModel.setFanSpeed(0);
         } else if (R.id.iv_level2 == id) {
-            viewModel.setLevel(1);
+            viewModel.setFanSpeed(1);
         } else if (R.id.iv_level3 == id) {
-            viewModel.setLevel(2);
+            viewModel.setFanSpeed(2);
         } else if (R.id.iv_mode_fresh == id) {
-            viewModel.setMode(0);
+            viewModel.setFreshMode(0);
         } else if (R.id.iv_mode_smart == id) {
-            viewModel.setMode(1);
+            viewModel.setFreshMode(1);
         } else if (R.id.iv_mode_strong == id) {
-            viewModel.setMode(2);
+            viewModel.setFreshMode(2);
         } else if (R.id.iv_mode_save == id) {
-            viewModel.setMode(3);
+            viewModel.setFreshMode(3);
         } else if (R.id.iv_speed_auto == id) {
-            viewModel.setLevel(4);
+            viewModel.setFanSpeed(4);
         } else if (R.id.iv_speed_high == id) {
-            viewModel.setLevel(2);
+            viewModel.setFanSpeed(2);
         } else if (R.id.iv_speed_low == id) {
-            viewModel.setLevel(0);
+            viewModel.setFanSpeed(0);
         }
     }
 

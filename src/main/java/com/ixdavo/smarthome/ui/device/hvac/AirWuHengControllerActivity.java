@@ -29,7 +29,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
      * and icon come from the same list.
      */
     private void showLoopPopup(View view) {
-        List<PopupBean<Integer>> items = viewModel.getLoopList();
+        List<PopupBean<Integer>> items = viewModel.getLoopOptions();
         new PopupList<Integer>(this)
                 .setItems(items)
                 .setShowMask(false)
@@ -40,7 +40,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
                 .setOnItemClickListener(new PopupList.OnItemClickListener<Integer>() {
                     @Override
                     public void onItemClick(int position, PopupBean<Integer> item) {
-                        viewModel.setLoop(item.getData(), items.get(position).getSrc());
+                        viewModel.updateLoop(item.getData(), items.get(position).getSrc());
                     }
                 }).show(view);
     }
@@ -49,7 +49,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
      * Besides the data and icon, the model popup also passes the item's name to setModel.
      */
     private void showModelPopup(View view) {
-        List<PopupBean<Integer>> items = viewModel.getModelList();
+        List<PopupBean<Integer>> items = viewModel.getModeOptions();
         new PopupList<Integer>(this)
                 .setItems(items)
                 .setShowMask(false)
@@ -59,7 +59,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
                 .setOnItemClickListener(new PopupList.OnItemClickListener<Integer>() {
                     @Override
                     public void onItemClick(int position, PopupBean<Integer> item) {
-                        viewModel.setModel(item.getData(), items.get(position).getName(), items.get(position).getSrc());
+                        viewModel.updateMode(item.getData(), items.get(position).getName(), items.get(position).getSrc());
                     }
                 }).show(view);
     }
@@ -69,7 +69,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
      * from the shown list.
      */
     private void showWindLevelPopup(View view) {
-        List<PopupBean<Integer>> items = viewModel.getWindLevelList();
+        List<PopupBean<Integer>> items = viewModel.getFanSpeedOptions();
         new PopupList<Integer>(this)
                 .setItems(items)
                 .setShowMask(false)
@@ -79,7 +79,7 @@ public class AirWuHengControllerActivity extends BaseControllerActivity<AirWuHen
                 .setOnItemClickListener(new PopupList.OnItemClickListener<Integer>() {
                     @Override
                     public void onItemClick(int position, PopupBean<Integer> item) {
-                        viewModel.setWindLevel(item.getData(), items.get(position).getSrc());
+                        viewModel.setFlow(item.getData(), items.get(position).getSrc());
                     }
                 }).show(view);
     }

@@ -98,7 +98,7 @@ public class LightManagerActivity extends SmartBaseActivity<ActivityLightManager
     }
 
     private void showPowerOnPicker() {
-        new PickerDialog<>(this, getString(R.string.light_controller_power_on_set))
+        new PickerDialog<String>(this, getString(R.string.light_controller_power_on_set))
                 .setOptions(powerOnNames)
                 .setSelectedIndex(0)
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {

@@ -58,7 +58,7 @@ public class LockControllerActivity extends BaseControllerActivity<LockControlle
         durationBeans.add(new DurationBean(getString(com.ixdavo.lib.bean.R.string.min_25), 1500000L));
         durationBeans.add(new DurationBean(getString(com.ixdavo.lib.bean.R.string.min_30), 1800000L));
         // The preselected index is size / 2 = 6 / 2 = 3, which is the 20 minute entry.
-        new PickerDialog<>(this, getString(com.ixdavo.lib.bean.R.string.lock_picker_duration_title))
+        new PickerDialog<DurationBean>(this, getString(com.ixdavo.lib.bean.R.string.lock_picker_duration_title))
                 .setOptions(durationBeans)
                 .setSelectedIndex(durationBeans.size() / 2)
                 .setOptionSelectListener((options1, options2, options3) -> {

@@ -98,7 +98,7 @@ public class LockHanActivity extends BaseControllerActivity<LockHanBinding, Lock
     public void initData() {
         super.initData();
         //查询锁定状态
-        viewModel.lockResult.observe(this, lockState -> {
+        viewModel.unlockResult.observe(this, lockState -> {
             binding.lockButton.setSelected(lockState);
             if (!lockState) binding.unlockView.reset();
             binding.lockButton.setSelected(false);

@@ -58,7 +58,7 @@ public class LockUserDetailActivity extends SmartBaseActivity<LockUserDetailBind
         if (viewModel.getUserData().getUserLimit() != null && viewModel.getUserData().getUserLimit().size() > 0) {
             ExtraAttributeBean.UserLimitBean userLimitBean = viewModel.getUserData().getUserLimit().get(0);
             // Formatted week days, then start and end joined by "~".
-            String info = viewModel.formatWeekDays(viewModel.getUserData()) + userLimitBean.getSt() + "~" + userLimitBean.getEt();
+            String info = viewModel.describeWeekLimit(viewModel.getUserData()) + userLimitBean.getSt() + "~" + userLimitBean.getEt();
 
             binding.tvValue6.setText(info);
         } else {
@@ -161,7 +161,7 @@ public class LockUserDetailActivity extends SmartBaseActivity<LockUserDetailBind
                     // Validates before dismissing; on empty or too-long input it shows a tip and
                     // returns, so the dialog stays open with the text.
                     @Override
-                    public void onClick() {
+                    public void onNegativeClick() {
                         String name = dialog.getInputText();
 
                         if (TextUtils.isEmpty(name)) {
@@ -196,7 +196,7 @@ public class LockUserDetailActivity extends SmartBaseActivity<LockUserDetailBind
                 .setInputText(viewModel.getUserData().getLinkSubAct())
                 .setNegativeListener(new PromptDialog.NegativeListener() {
                     @Override
-                    public void onClick() {
+                    public void onNegativeClick() {
                         String name = dialog.getInputText();
 
                         if (TextUtils.isEmpty(name)) {

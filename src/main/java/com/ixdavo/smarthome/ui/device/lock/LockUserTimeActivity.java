@@ -88,7 +88,7 @@ public class LockUserTimeActivity extends SmartBaseActivity<LockUserTimeBinding,
             // Replaced even when the extra is absent, in which case it becomes null.
             weekBits = data.getBooleanArrayExtra("KEY_LIST");
 
-            String info = viewModel.describeWeekSelection(weekBits);
+            String info = viewModel.describeDays(weekBits);
             binding.textLabel6.setText(info);
         }
     }
@@ -185,7 +185,7 @@ public class LockUserTimeActivity extends SmartBaseActivity<LockUserTimeBinding,
         dialog.setOptions(options)
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override
-                    public void onOptionSelect(int options1, int options2, int options3) {
+                    public void onOptionsSelected(int options1, int options2, int options3) {
                         // Option 1 is forever effective and sets enabled; option 0 is time-zone
                         // effective. This matches loadUserLimit, where an empty limit list means
                         // enabled.

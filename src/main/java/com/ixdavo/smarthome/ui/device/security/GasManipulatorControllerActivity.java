@@ -93,9 +93,9 @@ public class GasManipulatorControllerActivity extends BaseControllerActivity<Gas
                 viewModel.toggle();
                 break;
             case com.ixdavo.ifationhome.R.id.tv_close:
-                viewModel.close();
+                viewModel.turnOff();
                 break;
-            // The pause button maps to turnOff, which is a separate call from close on tv_close.
+            // The pause button maps to turnOff as well, like tv_close.
             case com.ixdavo.ifationhome.R.id.tv_pause:
                 viewModel.turnOff();
                 break;

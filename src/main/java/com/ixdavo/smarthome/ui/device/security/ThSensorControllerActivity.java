@@ -125,7 +125,7 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
     private void observeHistory() {
         // Each call registers a new observer for the current selectedValue. onActivityResult calls
         // this again after a new selection.
-        viewModel.loadHistoryDetail(selectedValue).observe(this, new Observer<AlarmHistoryDetailBean>() {
+        viewModel.fetchHistoryDetail(selectedValue).observe(this, new Observer<AlarmHistoryDetailBean>() {
             @Override
             public void onChanged(AlarmHistoryDetailBean alarmHistoryDetailBean) {
                 showHistoryCharts(alarmHistoryDetailBean);

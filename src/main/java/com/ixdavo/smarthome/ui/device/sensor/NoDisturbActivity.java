@@ -62,7 +62,7 @@ public class NoDisturbActivity extends SmartBaseActivity<NoDisturbBinding, NoDis
     }
 
     private void setupTaskList() {
-        taskAdapter = new NoDisturbTaskAdapter(viewModel.getContext());
+        taskAdapter = new NoDisturbTaskAdapter(true);
         binding.recyclerView.setAdapter(taskAdapter);
         taskAdapter.setItemListener(new NoDisturbTaskAdapter.NoDisturbItemListener() {
             @Override
@@ -84,7 +84,7 @@ public class NoDisturbActivity extends SmartBaseActivity<NoDisturbBinding, NoDis
 
             @Override
             public void onSwitchChanged(int position, boolean checked) {
-                List<NoDisturbExtraBean> extras = viewModel.toggleTask(checked, position);
+                List<NoDisturbExtraBean> extras = viewModel.setEnabledAt(checked, position);
                 saveAndRefresh(extras);
             }
         });

@@ -55,7 +55,7 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
         // The manager receives the sensor bean only once data has loaded. Otherwise it gets null.
         OccupancySensorManagerActivity.open(SmartOccupancySensorActivity.this,
                 viewModel.getDeviceItem(),
-                viewModel.dataLoaded ? viewModel.occupancyBean : null);
+                viewModel.dataLoaded ? viewModel.sensorBean : null);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
     @Override
     public void initView() {
         super.initView();
-        viewModel.loadOccupancyState();
+        viewModel.queryDeviceState();
     }
 
     @Override
@@ -95,10 +95,10 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
         liveBus.with(OccupancySensorEvent.TAG, OccupancySensorEvent.class).observe(this, new Observer<OccupancySensorEvent>() {
             @Override
             public void onChanged(OccupancySensorEvent event) {
-                viewModel.applyOccupancyBean(event.getSensor());
+                viewModel.updateSensor(event.getSensor());
             }
         });
-        viewModel.alarmHistoryDetail.observe(this, new Observer<AlarmHistoryDetailBean>() {
+        viewModel.alarmDetail.observe(this, new Observer<AlarmHistoryDetailBean>() {
             @Override
             public void onChanged(AlarmHistoryDetailBean bean) {
                 if (bean != null) {
@@ -128,9 +128,9 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
                                 int msg = bean.getMsg();
                                 // Only msgType 8 updates the occupancy value, and it is ignored
                                 // until occupancyBean exists.
-                                if (msgType == 8 && viewModel.occupancyBean != null) {
-                                    viewModel.occupancyBean.setOccupancyValue(msg);
-                                    viewModel.applyOccupancyBean(viewModel.occupancyBean);
+                                if (msgType == 8 && viewModel.sensorBean != null) {
+                                    viewModel.sensorBean.setOccupancyValue(msg);
+                                    viewModel.updateSensor(viewModel.sensorBean);
                                 }
                             }
                         }

@@ -42,7 +42,7 @@ public class TripleDevManagerActivity extends
      * entry, 30, not on the current setting.
      */
     private void showTempPicker() {
-        OptionPicker<Integer, String> picker = new OptionPicker<Integer, String>(this,getString(R.string.trinity_manager_temp_set));
+        OptionPicker<Integer> picker = new OptionPicker<Integer>(this,getString(R.string.trinity_manager_temp_set));
         picker.setItems(tempOptions)
                 .setLinkage(true)
                 .setLabel1("℃")

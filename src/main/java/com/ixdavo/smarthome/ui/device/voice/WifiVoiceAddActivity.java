@@ -50,7 +50,7 @@ public final class WifiVoiceAddActivity extends SmartBaseActivity<DeviceSettingB
     private void fillDefaultFloorZone() {
         // A house with no floors gets one default floor with one default zone. A floor with no
         // zones gets one default zone name. Both lists therefore always have index 0 filled.
-        List<FloorItemBean> floorBeanList = SmartHomeRepository.getInstance().loadFloors(deviceItem.getHouseId());
+        List<FloorItemBean> floorBeanList = SmartHomeRepository.newInstance().loadFloors(deviceItem.getHouseId());
         List<String> floorNames = new ArrayList<>();
         List<List<String>> floorChildItems = new ArrayList<>();
         if (floorBeanList.size() > 0) {
@@ -126,7 +126,7 @@ public final class WifiVoiceAddActivity extends SmartBaseActivity<DeviceSettingB
             // Zones are reloaded per floor instead of read from floorItem.getZoneList().
             // optionPosition indexes this reloaded list, so it must have the same order and length
             // as the list the picker showed.
-            List<ZoneItemBean> zoneBeanListInFloor = SmartHomeRepository.getInstance().loadZones(deviceItem.getHouseId(), floorItemBean.getFloorId());
+            List<ZoneItemBean> zoneBeanListInFloor = SmartHomeRepository.newInstance().loadZones(deviceItem.getHouseId(), floorItemBean.getFloorId());
             deviceItem.setFloorId(floorItemBean.getFloorId());
             deviceItem.setFloorName(floorItemBean.getFloorName());
             if (zoneBeanListInFloor.size() > 0) {
@@ -157,7 +157,7 @@ public final class WifiVoiceAddActivity extends SmartBaseActivity<DeviceSettingB
         // Same fallback rules as fillDefaultFloorZone, so the default label and the picker
         // contents agree. The listener captures these exact lists so the chosen positions map back
         // onto what was shown.
-        List<FloorItemBean> floorBeanList = SmartHomeRepository.getInstance().loadFloors(deviceItem.getHouseId());
+        List<FloorItemBean> floorBeanList = SmartHomeRepository.newInstance().loadFloors(deviceItem.getHouseId());
         List<String> floorNames = new ArrayList<>();
         List<List<String>> zoneNames = new ArrayList<>();
         if (floorBeanList.size() > 0) {
@@ -179,7 +179,7 @@ public final class WifiVoiceAddActivity extends SmartBaseActivity<DeviceSettingB
             zoneItems.add(getString(R.string.family_manager_default_zone_name));
             zoneNames.add(zoneItems);
         }
-        new PickerDialog<>(this, getString(R.string.device_add_zone_select_title))
+        new PickerDialog<String>(this, getString(R.string.device_add_zone_select_title))
                 .setLinkedOptions(floorNames, zoneNames)
                 .setOptionSelectListener((zonePosition, optionPosition, pos) ->
                         onZoneSelected(floorBeanList, zoneNames, floorNames, zonePosition, optionPosition, pos))

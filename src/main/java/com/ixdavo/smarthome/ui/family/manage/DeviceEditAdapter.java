@@ -82,7 +82,7 @@ public class DeviceEditAdapter extends SimpleItemAdapter<DeviceItemBean> {
     public void removeItem(int position) {
         if (position >= 0 && position < getData().size()) {
             getData().remove(position);
-            r(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -37,7 +37,7 @@ public class RoomManagerAdapter extends SimpleItemAdapter<ZoneItemBean> {
         // The device count is queried from the repository on every bind. When it returns null, the
         // count text is left as it was.
         List<DeviceItemBean> devices = SmartHomeRepository
-                .getInstance().listDevicesByOwner(bean.getHouseId(), bean.getFloorId(), bean.getZoneId());
+                .newInstance().listDevicesByOwner(bean.getHouseId(), bean.getFloorId(), bean.getZoneId());
         if (devices != null) {
             holder.setText(R.id.tv_device_num, String.format(getContext().getString(com.ixdavo.lib.bean.R.string.device_count_format), devices.size()));
         }
@@ -79,7 +79,7 @@ public class RoomManagerAdapter extends SimpleItemAdapter<ZoneItemBean> {
     public void removeItem(int position) {
         if (position >= 0 && position < getData().size()) {
             getData().remove(position);
-            r(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -473,7 +473,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
                         result.postValue(Boolean.TRUE);
                     }
                 });
-        model.addSubscribe(observer);
+        model.registerCloseable(observer);
 
         return result;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Creates, deletes and renames floors. Every successful change sets
- * RoomManagerActivity.needRefresh so the room screen reloads.
+ * RoomManagerActivity.needReload so the room screen reloads.
  */
 public class FloorManagerViewModel extends SyncRemoteViewModel {
     public ObservableLong floorId = new ObservableLong();
@@ -52,7 +52,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
                         dismissLoading();
                         showToast(getString2(R.string.toast_add_floor_success));
 
-                        RoomManagerActivity.needRefresh = true;
+                        RoomManagerActivity.needReload = true;
 
                         FloorIdBean data = response.getData();
                         result.postValue(data.getFloorId());
@@ -84,7 +84,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
                         dismissLoading();
 
                         // 标记需要刷新房间
-                        RoomManagerActivity.needRefresh = true;
+                        RoomManagerActivity.needReload = true;
 
                         showToast(getString2(R.string.toast_delete_floor_success));
 
@@ -117,7 +117,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
 
-                        RoomManagerActivity.needRefresh = true;
+                        RoomManagerActivity.needReload = true;
 
                         showToast(getString2(R.string.toast_update_floor_success));
 

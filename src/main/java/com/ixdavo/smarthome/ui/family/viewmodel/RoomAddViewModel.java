@@ -152,7 +152,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
 
     public void loadZone(long houseId, ZoneItemBean zoneBean) {
         // 记录当前屋宇 ID
-        this.currentHouseId = houseId;
+        this.houseId.set(houseId);
         // Reset first so a call without a zone always ends in add mode.
         this.isEditing.set(false);
         if (houseId > 0) {

@@ -86,11 +86,11 @@ public class RoomEditViewModel extends SmartBaseViewModel {
         String deviceType = device.getDeviceType();
         // A device with a parent type is refused before the isInSetU check; the special models
         // bypass only the second check.
-        if (DeviceTypeUtils.hasParentType(deviceType, device.getDevModleId())) {
+        if (DeviceTypeUtils.isMatchMoreMode(deviceType, device.getDevModleId())) {
             deviceResult.postValue(null);
             showToast(getString2(R.string.toast_del_dev_in_board));
             return deviceResult;
-        } else if (DeviceTypeUtils.isInSetU(deviceType) && !isSpecialModel(device.getDevModleId())) {
+        } else if (DeviceTypeUtils.isBusModule(deviceType) && !isSpecialModel(device.getDevModleId())) {
             deviceResult.postValue(null);
             showToast(getString2(R.string.toast_del_dev_can_enable));
             return deviceResult;

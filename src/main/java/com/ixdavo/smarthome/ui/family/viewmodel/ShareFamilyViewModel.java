@@ -103,7 +103,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
                         operationResult.postValue(true);
                     }
                 });
-        model.addDisposable(observer);
+        model.registerCloseable(observer);
         return operationResult;
     }
 
@@ -127,7 +127,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
                         shareCodeResult.postValue(shareCode);
                     }
                 });
-        model.addDisposable(observer);
+        model.registerCloseable(observer);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
                         operationResult.postValue(true);
                     }
                 });
-        model.addDisposable(observer);
+        model.registerCloseable(observer);
         return operationResult;
     }
 }

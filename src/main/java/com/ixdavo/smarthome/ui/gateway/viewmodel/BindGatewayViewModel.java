@@ -14,6 +14,7 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.ConnectStateBean;
 import com.ixdavo.lib.bean.GatewayInfo;
+import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.HouseAddBean;
 import com.ixdavo.lib.bean.HouseCondition;
 import com.ixdavo.lib.bean.R;
@@ -113,7 +114,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     private void startConditionSync() {
         // retryStep case 7 re-runs this sync with the in-progress state posted again.
         step = 7;
-        startSyncTask(true);
+        startSync(true);
     }
 
     /**
@@ -326,7 +327,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
 
     public long getHouseId() {
         // Derived through the model from houseId, not read from the gatewayId field.
-        return model.getGatewayId(houseId);
+        HouseItemBean house = model.findHouse(houseId);
+        return house != null ? house.getGatewayId() : 0L;
     }
 
     public void restartBind() {
@@ -335,7 +337,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     }
 
     public void parseConfigFile() {
-        parseGatewayConfig(unzipDir);
+        parseData(unzipDir);
     }
 
     /**
@@ -366,7 +368,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                     break;
                 case 7:
                     connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
-                    startSyncTask(true);
+                    startSync(true);
                     break;
             }
         }
@@ -550,6 +552,10 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         model.registerCloseable(apiObserver);
     }
 
+    public void clearCache() {
+        model.clearCache();
+    }
+
     public void finishBind() {
         // Marks this account as master and stores houseId. The cached house condition is cleared,
         // so a later addHouse goes straight to sync.
@@ -608,7 +614,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                 .observeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 //转换返回值类型
-                .o(new Function<ResponseBody, File>() {
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
                         // Writes the body to filePath; the returned File is what onSuccess

@@ -294,7 +294,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 mergeDevice = sceneDevs.get(0);
                 String deviceType = mergeDevice.getDeviceType();
 
-                if (DeviceTypeUtils.isAirConditionType(deviceType) || DeviceTypeUtils.isCode0501(deviceType)) {
+                if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isCode0501(deviceType)) {
                     // the last power command decides which device carries the merged state
                     for (int i = 0; i < sceneDevs.size(); i++) {
                         SceneDeviceBean sceneDeviceBean = sceneDevs.get(i);
@@ -375,7 +375,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         }
                     }
                     mergeDevice.setExtraAttributesJson(jsonObject.toString());
-                } else if (DeviceTypeUtils.isPrefix40NotA1(deviceType)) {
+                } else if (DeviceTypeUtils.isMusicPanel(deviceType)) {
                     // For this family only the power status is merged. No extra-attribute JSON is
                     // built, so the carrier keeps what parseScene gave it.
                     for (int i = 0; i < sceneDevs.size(); i++) {
@@ -492,7 +492,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     }
                 }
                 // These types are skipped after naming, so they never reach devices.
-                if (DeviceTypeUtils.isSpecialCode0600(deviceType) || DeviceTypeUtils.isCode0E10(deviceType)) {
+                if (DeviceTypeUtils.isCode0600Group(deviceType) || DeviceTypeUtils.isCode0E10(deviceType)) {
                     continue;
                 }
                 DeviceItemBean deviceItemBean = new DeviceItemBean();
@@ -559,7 +559,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         deviceItemBean.setIsShow(0);
                         break;
                     default:
-                        if (DeviceTypeUtils.canMatchByType(deviceType, modelId)) {
+                        if (DeviceTypeUtils.canMatch(deviceType, modelId)) {
                             deviceItemBean.setIsShow(0);
                         } else {
                             deviceItemBean.setIsShow(1);
@@ -725,7 +725,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                                 jsonObject.put("uNm", DeviceStateHelper.getLockUserName(gwLinkageTrigger.getUserID() + ""));
                                             }
                                             linkageConditionBean.setExtraAttributesJson(jsonObject.toString());
-                                        } else if (DeviceTypeUtils.isInSetD(deviceItemBean1.getDeviceType())
+                                        } else if (DeviceTypeUtils.isAirBox(deviceItemBean1.getDeviceType())
                                                 || DeviceTypeUtils.isCode0C00Or4900(deviceItemBean1.getDeviceType())) {
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("type", gwLinkageTrigger.getAlarmType());
@@ -898,14 +898,14 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                             // Hue and saturation are converted at full brightness,
                                             // and the brightness itself is stored separately from
                                             // level.
-                                            int[] rgbColorsSmart = ColorUtil.fromHueScale(colorh, colors, 1f);
+                                            float[] rgbColorsSmart = ColorUtil.fromHueScale(colorh, colors, 1f);
 
                                             ExtraAttrLightBean extraAttrLightBean = new ExtraAttrLightBean();
                                             extraAttrLightBean.setDelayTime((int) linkageTaskBean.getDelayTime());
                                             extraAttrLightBean.setBrightnessValue(dimmer);
                                             extraAttrLightBean.setColor(ColorUtil.hsvToHexString(rgbColorsSmart));
                                             linkageTaskBean.setExtraAttributeBean(extraAttrLightBean);
-                                        } else if (DeviceTypeUtils.isColorTempLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
+                                        } else if (DeviceTypeUtils.isIrrLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
                                             int dimmer = linkageTaskCommandBean.getLevel();
                                             int temp = linkageTaskCommandBean.getColorTemp();
 
@@ -1133,14 +1133,14 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                     int colorh = sceneCommandBean.getColorh();
                                     int colors = sceneCommandBean.getColors();
                                     int dimmer = sceneCommandBean.getLevel();
-                                    int[] rgbColorsScene = ColorUtil.fromHueScale(colorh, colors, 1f);
+                                    float[] rgbColorsScene = ColorUtil.fromHueScale(colorh, colors, 1f);
 
                                     ExtraAttrLightBean extraAttrLightBean = new ExtraAttrLightBean();
                                     extraAttrLightBean.setDelayTime(baseExtraAttribute.getDelayTime());
                                     extraAttrLightBean.setBrightnessValue(dimmer);
                                     extraAttrLightBean.setColor(ColorUtil.hsvToHexString(rgbColorsScene));
                                     sceneDeviceBean.setExtraAttributeBean(extraAttrLightBean);
-                                } else if (DeviceTypeUtils.isColorTempLight(deviceType, sceneDeviceBean.getDevModleId())) {
+                                } else if (DeviceTypeUtils.isIrrLight(deviceType, sceneDeviceBean.getDevModleId())) {
                                     BaseExtraAttrBean baseExtraAttribute = sceneDeviceBean.getExtraAttribute();
                                     if (baseExtraAttribute == null) {
                                         baseExtraAttribute = new ExtraAttributeBean();
@@ -1195,7 +1195,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         // it as the number of commands a scene task takes up in a linkage file.
                         sceneDeviceCounts.put(nSceneNo, sceneDeviceBeans.size());
                         model.deleteLinkage(houseId, nSceneNo);
-                        ((SmartHomeRepository) model).updateSceneDevices(sceneDeviceBeans);
+                        ((SmartHomeRepository) model).replaceSceneDevices(sceneDeviceBeans);
                     }
                 }
 
@@ -1228,7 +1228,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 mergeTasks = tasks.get(0);
                 String deviceType = mergeTasks.getDeviceType();
 
-                if (DeviceTypeUtils.isAirConditionType(deviceType) || DeviceTypeUtils.isCode0501(deviceType)) {
+                if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isCode0501(deviceType)) {
                     for (LinkageTaskBean linkageTaskBean : tasks) {
                         String oper = linkageTaskBean.getOper();
                         if ("powerOn".equals(oper)) {
@@ -1298,7 +1298,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         }
                     }
                     mergeTasks.setExtraAttributesJson(jsonObject.toString());
-                } else if (DeviceTypeUtils.isPrefix40NotA1(deviceType)) {
+                } else if (DeviceTypeUtils.isMusicPanel(deviceType)) {
                     for (LinkageTaskBean linkageTaskBean : tasks) {
                         String oper = linkageTaskBean.getOper();
                         if ("powerOn".equals(oper)) {

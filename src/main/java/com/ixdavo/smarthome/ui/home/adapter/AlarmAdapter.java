@@ -55,7 +55,11 @@ public class AlarmAdapter extends SimpleItemAdapter<AlarmBean> {
      */
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
-        m();
+        notifyDataSetChanged();
+    }
+
+    public boolean isSelectMode() {
+        return selectMode;
     }
 
 }

@@ -95,8 +95,8 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
     }
 
     private void toggleEditMode() {
-        boolean editMode = !adapter.isEditMode();
-        adapter.setEditMode(editMode);
+        boolean editMode = !adapter.isSelectMode();
+        adapter.setSelectMode(editMode);
         if (editMode) {
             binding.listHeader.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
     private void showDeleteDialog() {
         new PromptDialog(getContext()).setMessage(getString(R.string.message_delete_tip)).setNegativeListener(new PromptDialog.NegativeListener() {
             @Override
-            public void onClick() {
+            public void onNegativeClick() {
                 deleteSelected();
             }
         }).show();
@@ -139,7 +139,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
     @Override
     public void onPause() {
         super.onPause();
-        if (adapter.isEditMode()) {
+        if (adapter.isSelectMode()) {
             toggleEditMode();
         }
     }
@@ -163,7 +163,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
         binding.messageList.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, int position) {
-                if (MessageFragment.this.adapter.isEditMode()) {
+                if (MessageFragment.this.adapter.isSelectMode()) {
                     AlarmBean alarm = (AlarmBean) MessageFragment.this.adapter.getItem(position);
                     boolean newSelect = !alarm.isSelect();
                     alarm.setSelect(newSelect);
@@ -226,7 +226,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
                 toggleSelectAll();
                 break;
             case com.ixdavo.ifationhome.R.id.tv_read_all:
-                if (adapter.isEditMode()) {
+                if (adapter.isSelectMode()) {
                     showDeleteDialog();
                 } else {
                     readAll();

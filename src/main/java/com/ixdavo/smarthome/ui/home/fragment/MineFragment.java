@@ -19,7 +19,7 @@ public class MineFragment extends SmartBaseFragment<MineFragmentBinding, MineFra
         if (getContext() == null) return;
         new PromptDialog(getContext()).setMessage(getString(R.string.dialog_is_logout)).setNegativeListener(new PromptDialog.NegativeListener() {
             @Override
-            public void onClick() {
+            public void onNegativeClick() {
                 viewModel.logout2();
             }
         }).show();

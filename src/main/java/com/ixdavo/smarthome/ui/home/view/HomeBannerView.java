@@ -70,7 +70,7 @@ public class HomeBannerView extends FrameLayout {
         super(context, attrs);
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_home_banner, this, true);
-        binding.setBannerView(this);
+        binding.setViewModel(this);
 
         dataManager = SmartHomeRepository.newInstance();
         userManager = SmartHomePrefs.getInstance();
@@ -219,14 +219,14 @@ public class HomeBannerView extends FrameLayout {
         // second.
         List<View> views = new ArrayList<>();
         if (hasAirBox) {
-            views.add(indoorBinding.B());
+            views.add(indoorBinding.getRoot());
         }
 
         // 远程家居提示：①设置地址与管理员提示②非设置地址与非管理员提示
         // 保证在有房屋的情况下
         if (!hasValidProvince()
                 && getHouseId() > 0) {
-            views.add(outdoorBinding.B());
+            views.add(outdoorBinding.getRoot());
             // 设置地址与管理员提示
             if (isMasterOfHouse()) {
                 outdoorBinding.titleText.setText(getStringRes(com.ixdavo.lib.bean.R.string.home_no_set_area_master));
@@ -239,7 +239,7 @@ public class HomeBannerView extends FrameLayout {
             outdoorBinding.centerLayout.setVisibility(GONE);
             outdoorBinding.rightLayout.setVisibility(GONE);
         } else if (hasWeather) {
-            views.add(outdoorBinding.B());
+            views.add(outdoorBinding.getRoot());
             outdoorBinding.leftLayout.setVisibility(GONE);
             outdoorBinding.centerLayout.setVisibility(VISIBLE);
             outdoorBinding.rightLayout.setVisibility(GONE);
@@ -432,7 +432,7 @@ public class HomeBannerView extends FrameLayout {
                 ? dataManager.fetchWeatherByCity(province, city, district)
                 : dataManager.fetchWeather(weatherType))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .r(new RetryWithDelay(2, 3000))
+                .retryWhen(new RetryWithDelay(2, 3000))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WeatherBean>() {
                     @Override

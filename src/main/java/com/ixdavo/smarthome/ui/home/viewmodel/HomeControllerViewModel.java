@@ -249,7 +249,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
                     // and all others through state.
                     if (deviceState.getPowerOn() > 0) {
                         map.put(key, deviceState.getPowerOn());
-                    } else if (DeviceTypeUtils.isInSetD(DeviceTypeUtils.toFourDigitHex(deviceState.getDevType()))) {
+                    } else if (DeviceTypeUtils.isAirBox(DeviceTypeUtils.toFourDigitHex(deviceState.getDevType()))) {
                         map.put(key, deviceState.getEnable());
                     } else {
                         map.put(key, deviceState.getState());
@@ -355,8 +355,8 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
                     DeviceItemBean bean = deviceList.get(i);
                     int devType = DeviceTypeUtils.parseHexCode(bean.getDeviceType());
                     // These device types are left out of the state query.
-                    if (DeviceTypeUtils.isInSetU(bean.getDeviceType())
-                            || DeviceTypeUtils.isPrefix40NotA1(bean.getDeviceType())
+                    if (DeviceTypeUtils.isBusModule(bean.getDeviceType())
+                            || DeviceTypeUtils.isMusicPanel(bean.getDeviceType())
                             || DeviceTypeUtils.isCode4401Or4402(bean.getDeviceType())
                             || DeviceTypeUtils.isCode7401(bean.getDeviceType())
                             || DeviceTypeUtils.isPrefix0E(bean.getDeviceType())) {
@@ -364,7 +364,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
                     }
                     devStates.add(new DevState(devType, bean.getDeviceNum(), bean.getDeviceChannel()));
                 }
-                Logger2.log("DevStateList size is " + devStates.size());
+                Logger2.logInfo("DevStateList size is " + devStates.size());
                 // More than PAGE_SIZE states are read in pages starting at 0. Otherwise one
                 // request with -1 sends them all.
                 if (devStates.size() > PAGE_SIZE) {

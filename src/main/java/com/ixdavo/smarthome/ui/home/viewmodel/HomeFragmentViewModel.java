@@ -490,7 +490,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         if (hasGateway()) {
             userManager.saveSdkVersions(new HashMap<>());
-            DeviceMessage.createWithCount(3).requestSdkInfo(this, new JsonCallback() {
+            DeviceMessage.createWithCount(3).sendCircuitQuery(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     SDKInfoResponse sdkInfoResponse = gson.fromJson(object.toJSONString(), SDKInfoResponse.class);

@@ -26,7 +26,7 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
      * A null list sends a null id string. An empty list returns at once and never posts. Otherwise
      * ids go out as a JSON array, for example [3,7].
      */
-    public SingleLiveEvent<Boolean> markAlarmsRead(List<Integer> ids) {
+    public SingleLiveEvent<Boolean> deleteAlarms(List<Integer> ids) {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         String alarmIds = null;
         if (ids != null) {
@@ -37,7 +37,7 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.updateDeviceSetting(houseId, alarmIds).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+        model.updateRecordName(houseId, alarmIds).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 dismissLoading();
@@ -83,11 +83,11 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
      * Needs a positive houseId, otherwise nothing happens. The selected index is reset to 0 before
      * the request, whatever its outcome, and the result is ignored.
      */
-    public void deleteAlarms(String ids) {
+    public void markAlarmsRead(String ids) {
         if (houseId > 0) {
             liveBus.post(SelectedIndexEvent.TAG, new SelectedIndexEvent(0));
             ApiObserver<BaseResponse> observer;
-            model.updateRecordName(houseId, ids).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+            model.updateDeviceSetting(houseId, ids).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                 }

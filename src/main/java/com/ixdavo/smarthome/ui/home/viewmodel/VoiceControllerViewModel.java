@@ -225,7 +225,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
                             playSound(R.raw.control_fail);
                         }
 
-                    } else if (DeviceTypeUtils.isPrefix40NotA1(deviceType)) {
+                    } else if (DeviceTypeUtils.isMusicPanel(deviceType)) {
                         //背景音乐
                         if (voiceCommandParser.hasOpenKeyword(command)) {
                             controlDeviceMode(deviceBean, "music", "powerOn", 0);
@@ -265,7 +265,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
      */
     public void controlScene(long sceneNum) {
         if (((SmartHomeRepository) model).listSceneDevices(houseId, sceneNum).size() > 0) {
-            DeviceMessage.createWithCount(60).triggerScene(this, sceneNum, new JsonCallback() {
+            DeviceMessage.createWithCount(60).sendTimestamp(this, sceneNum, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject data) {
                     playSound(R.raw.control_success);
@@ -287,9 +287,9 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
      * Maps isOpen to "on" or "off"; success and error each play one sound.
      */
     private void controlSwitchDevice(DeviceItemBean deviceBean, boolean isOpen) {
-        int deviceType = DeviceTypeUtils.toDeviceTypeValue(deviceBean.getDeviceType());
+        int deviceType = DeviceTypeUtils.parseHexCode(deviceBean.getDeviceType());
         String deviceCode = isOpen ? "on" : "off";
-        DeviceMessage.create().sendSwitchControl(
+        DeviceMessage.create().sendTransmit(
                 this,
                 deviceType,
                 deviceBean.getDeviceNum(),
@@ -316,8 +316,8 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
         if (deviceValue < 0) {
             return;
         }
-        int deviceType = DeviceTypeUtils.toDeviceTypeValue(deviceBean.getDeviceType());
-        DeviceMessage.create().sendModeControl(
+        int deviceType = DeviceTypeUtils.parseHexCode(deviceBean.getDeviceType());
+        DeviceMessage.create().sendStatusParams(
                 this,
                 deviceType,
                 deviceBean.getDeviceNum(),
@@ -343,9 +343,9 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
      * Arm maps to "on" and disarm to "off", using the same sound handling as the switch path.
      */
     public void controlSecurityDevice(DeviceItemBean deviceBean, boolean isOpen) {
-        int deviceType = DeviceTypeUtils.toDeviceTypeValue(deviceBean.getDeviceType());
+        int deviceType = DeviceTypeUtils.parseHexCode(deviceBean.getDeviceType());
         String deviceCode = isOpen ? "on" : "off";
-        DeviceMessage.create().sendSecurityControl(
+        DeviceMessage.create().sendAlarm(
                 this,
                 deviceType,
                 deviceBean.getDeviceNum(),
@@ -370,7 +370,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
     private void controlRemoteDevice(DeviceItemBean deviceBean, boolean isOpen) {
         String extraAttributesJson = deviceBean.getExtraAttributesJson();
         if (!TextUtils.isEmpty(extraAttributesJson)) {
-            Log.i(tag, "controlKoo: " + extraAttributesJson);
+            Log.i(className, "controlKoo: " + extraAttributesJson);
             ExtraAttributeBean extraAttributeBean = JSON.parseObject(extraAttributesJson, ExtraAttributeBean.class);
             if (extraAttributeBean == null) {
                 return;
@@ -404,7 +404,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
 
         int deviceNum = deviceBean.getDeviceNum();
         int deviceChannel = deviceBean.getDeviceChannel();
-        DeviceMessage.create().sendIrControl(
+        DeviceMessage.create().sendSceneList(
                 this,
                 deviceNum,
                 deviceChannel,

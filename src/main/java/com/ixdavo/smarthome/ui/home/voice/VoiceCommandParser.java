@@ -214,7 +214,7 @@ public class VoiceCommandParser {
      * first, depending on list order.
      */
     public DeviceItemBean matchDevice(long ha_id, String vt_info) {
-        List<DeviceItemBean> devList = SmartHomeRepository.newInstance().getDeviceList(ha_id);
+        List<DeviceItemBean> devList = SmartHomeRepository.newInstance().listDevicesInHouse(ha_id);
         if (devList != null) {
             for (DeviceItemBean bean : devList) {
                 // 获取设备名称，并检查输入字符串中是否包含设备名称，或者设备名称中的数字是否有对应的字母表示
@@ -234,7 +234,7 @@ public class VoiceCommandParser {
      * Returns the first scene, in repository order, whose name occurs in the text, or null.
      */
     public SceneItemBean matchScene(long ha_id, String vt_info) {
-        List<SceneItemBean> sceneList = SmartHomeRepository.newInstance().getSceneList(ha_id);
+        List<SceneItemBean> sceneList = SmartHomeRepository.newInstance().listScenesByHouse(ha_id);
         if (sceneList != null) {
             for (SceneItemBean bean : sceneList) {
                 // 获取场景名称，并检查输入字符串中是否包含场景名称

@@ -31,9 +31,9 @@ public class PersonInfoBindViewModel extends SmartBaseViewModel {
                     // The type string must match a case in
                     // PersonInfoIdentifyActivity.configureForType, or the screen opens with an
                     // empty title.
-                    startActivity(PersonInfoIdentifyActivity.class, "TYPE_CHANGE_MOBILE", account.get());
+                    openTarget(PersonInfoIdentifyActivity.class, "TYPE_CHANGE_MOBILE", account.get());
                 } else if (type.equals("EMAIL")) {
-                    startActivity(PersonInfoIdentifyActivity.class, "TYPE_CHANGE_EMAIL", account.get());
+                    openTarget(PersonInfoIdentifyActivity.class, "TYPE_CHANGE_EMAIL", account.get());
                 }
             }
         }
@@ -42,7 +42,7 @@ public class PersonInfoBindViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
             // Runs whatever bindType holds and always opens the email unbind flow.
-            startActivity(PersonInfoIdentifyActivity.class, "TYPE_UNBIND_EMAIL", account.get());
+            openTarget(PersonInfoIdentifyActivity.class, "TYPE_UNBIND_EMAIL", account.get());
         }
     });
 

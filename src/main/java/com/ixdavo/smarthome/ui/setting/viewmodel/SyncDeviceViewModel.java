@@ -79,7 +79,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
             String deviceType = DeviceTypeUtils.toFourDigitHex(devInfo.getDevType());
 
             // Entries with code 0600 are skipped here, as publishDevices also drops them.
-            if (DeviceTypeUtils.isSpecialCode0600(deviceType)) {
+            if (DeviceTypeUtils.isCode0600Group(deviceType)) {
                 continue;
             }
 
@@ -118,7 +118,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                     deviceItem.setIsShow(0);
                     break;
                 default:
-                    boolean canMatch = DeviceTypeUtils.canMatchByType(deviceType, deviceItem.getDevModleId());
+                    boolean canMatch = DeviceTypeUtils.canMatch(deviceType, deviceItem.getDevModleId());
                     if (canMatch) {
                         deviceItem.setIsShow(0);
 
@@ -191,7 +191,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
 
                         if (deviceItems != null && deviceItems.size() > 0) {
 
-                            if (DeviceTypeUtils.isInSetU(deviceType)) {
+                            if (DeviceTypeUtils.isBusModule(deviceType)) {
 
                                 for (DeviceItemBean deviceItem: deviceItems) {
 
@@ -295,7 +295,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
 
             String deviceType = DeviceTypeUtils.toFourDigitHex(devInfo.getDevType());
 
-            if (DeviceTypeUtils.isSpecialCode0600(deviceType)) {
+            if (DeviceTypeUtils.isCode0600Group(deviceType)) {
                 // These entries are collected and removed after the loop, because removing inside
                 // the for-each would throw ConcurrentModificationException.
                 removeList.add(devInfo);

@@ -46,6 +46,11 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
     public final String unzipTargetDir = StoragePaths.getGatewayPath("");
 
     public String gatewayUrl;
+    /**
+     * Set by SyncGatewayActivity: whether a data list arrived, and the last error shown.
+     */
+    public boolean dataLoaded;
+    public String errorMessage;
 
     private String gatewayUrlWithPort;//含端口
 
@@ -173,7 +178,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .o(new Function<ResponseBody, File>() {
+                .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {
                         // The response body is written to zipPath before the observer's onSuccess

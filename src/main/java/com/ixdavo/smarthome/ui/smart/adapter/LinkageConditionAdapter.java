@@ -103,8 +103,8 @@ public class LinkageConditionAdapter extends SimpleItemAdapter<LinkageConditionB
                 itemTip = conditionBean.getZoneName();
                 // The switch stays hidden when state text is shown instead or the device has no
                 // switch.
-                holder.setGone(R.id.switch_button, DeviceStateHelper.showsStateText(true, deviceBean) || DeviceStateHelper.hidesSwitch(deviceBean));
-                itemRight = DeviceStateHelper.getStateText(null, conditionBean, deviceBean == null ? "" : deviceBean.getDevModleId());
+                holder.setGone(R.id.switch_button, DeviceStateHelper.isControllable(true, deviceBean) || DeviceStateHelper.isSensorDevice(deviceBean));
+                itemRight = DeviceStateHelper.describeDeviceStatus(null, conditionBean, deviceBean == null ? "" : deviceBean.getDevModleId());
                 break;
             }
             default:

@@ -59,20 +59,20 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
         String deviceType = itemBean.getDeviceType();
         // State text and switch are exclusive: whenever the state text is shown, the switch is
         // hidden.
-        holder.setGone(R.id.switch_button, DeviceStateHelper.showsStateText(selectMode, itemBean) || DeviceStateHelper.hidesSwitch(itemBean));
-        holder.setGone(R.id.tv_state, !DeviceStateHelper.showsStateText(selectMode, itemBean));
+        holder.setGone(R.id.switch_button, DeviceStateHelper.isControllable(selectMode, itemBean) || DeviceStateHelper.isSensorDevice(itemBean));
+        holder.setGone(R.id.tv_state, !DeviceStateHelper.isControllable(selectMode, itemBean));
         if (selectMode) {
-            String itemTip = DeviceStateHelper.getStateText(itemBean, null, itemBean.getDevModleId());
+            String itemTip = DeviceStateHelper.describeDeviceStatus(itemBean, null, itemBean.getDevModleId());
             holder.setText(R.id.tv_state, itemTip);
         } else {
-            String taskParam = DeviceStateHelper.getTaskParam(itemBean, null, null);
+            String taskParam = DeviceStateHelper.describeDeviceDetail(itemBean, null, null);
             if (!TextUtils.isEmpty(taskParam)) {
                 holder.setGone(R.id.tv_task_param, false);
                 holder.setText(R.id.tv_task_param, taskParam);
             }
             // Gas manipulators show auto or manual, security devices armed or disarmed, and other
             // devices open or close, all from isOpen.
-            if (DeviceTypeUtils.isGasManipulator(deviceType, itemBean.getDevModleId())) {
+            if (DeviceTypeUtils.isCode0400NotItp(deviceType, itemBean.getDevModleId())) {
                 holder.setText(R.id.tv_state, itemBean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.dev_gas_auto) : getContext().getString(com.ixdavo.lib.bean.R.string.dev_gas_hand));
             } else if (DeviceTypeUtils.isSecurityDevice(deviceType, itemBean.getDevModleId())) {
                 holder.setText(R.id.tv_state, itemBean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_on) : getContext().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_off));
@@ -80,19 +80,19 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
                 holder.setText(R.id.tv_state, itemBean.isOpen() ? getContext().getString(com.ixdavo.lib.bean.R.string.open) : getContext().getString(com.ixdavo.lib.bean.R.string.close));
             }
             // The colour circle is shown only while the device is open.
-            if (DeviceTypeUtils.isColorLight(deviceType) || DeviceTypeUtils.isColorLightModel(deviceType, itemBean.getDevModleId())) {
+            if (DeviceTypeUtils.isCode0103(deviceType) || DeviceTypeUtils.isHaRgbcwMg21j(deviceType, itemBean.getDevModleId())) {
                 CircleView circleView = holder.getView(R.id.view_light_color);
-                ExtraAttrLightBean lightBean = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttributes(itemBean.getDeviceType(), itemBean.getExtraAttributesJson());
+                ExtraAttrLightBean lightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(itemBean.getDeviceType(), itemBean.getExtraAttributesJson());
                 int lightColor = DeviceStateHelper.getLightColor(lightBean);
                 circleView.setCircleColor(lightColor);
                 holder.setGone(R.id.view_light_color, !itemBean.isOpen());
             }
             // This is not an else branch; if both light checks match, the colour temperature
             // colour replaces the light colour.
-            if (DeviceTypeUtils.isColorTemperatureLight(deviceType, itemBean.getDevModleId())) {
+            if (DeviceTypeUtils.isIrrLight(deviceType, itemBean.getDevModleId())) {
                 CircleView circleView = holder.getView(R.id.view_light_color);
-                ExtraAttrLightBean lightBean = (ExtraAttrLightBean) DeviceTypeUtils.parseExtraAttributes(itemBean.getDeviceType(), itemBean.getExtraAttributesJson());
-                int lightColor = DeviceStateHelper.getColorTemperatureColor(lightBean);
+                ExtraAttrLightBean lightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(itemBean.getDeviceType(), itemBean.getExtraAttributesJson());
+                int lightColor = DeviceStateHelper.getColorTempColor(lightBean);
                 circleView.setCircleColor(lightColor);
                 holder.setGone(R.id.view_light_color, !itemBean.isOpen());
             }

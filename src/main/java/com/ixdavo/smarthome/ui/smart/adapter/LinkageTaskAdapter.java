@@ -69,13 +69,13 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
             holder.setText(R.id.tv_item_tip, taskBean.getFloorName() + " " + taskBean.getZoneName());
             // When hasNoSwitchState is true, tv_open becomes invisible but keeps its space, and
             // the icon call always passes false.
-            boolean isOff = DeviceStateHelper.hasNoSwitchState(taskBean.getExtraAttribute(), taskBean.getDeviceType(), taskBean.getDevModelId());
+            boolean isOff = DeviceStateHelper.isRemoteStudyMissing(taskBean.getExtraAttribute(), taskBean.getDeviceType(), taskBean.getDevModelId());
             holder.setVisible(R.id.tv_open, !isOff);
             // Status 0 means off; any other value counts as on.
             off = taskBean.getDeviceStatus() == 0;
             if (isOff) {
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
-            } else if (DeviceTypeUtils.isGasManipulator(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+            } else if (DeviceTypeUtils.isCode0400NotItp(taskBean.getDeviceType(), taskBean.getDevModelId())) {
                 holder.setText(R.id.tv_open, getContext().getString(off ? com.ixdavo.lib.bean.R.string.dev_gas_hand : com.ixdavo.lib.bean.R.string.dev_gas_auto));
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
             } else {
@@ -86,20 +86,20 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
                 }
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), off, taskBean.getDevModelId()));
             }
-            if (DeviceTypeUtils.isColorLight(taskBean.getDeviceType()) || DeviceTypeUtils.isColorLightModel(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+            if (DeviceTypeUtils.isCode0103(taskBean.getDeviceType()) || DeviceTypeUtils.isHaRgbcwMg21j(taskBean.getDeviceType(), taskBean.getDevModelId())) {
                 CircleView circleView = holder.getView(R.id.view_light_color);
                 int lightColor = DeviceStateHelper.getLightColor((ExtraAttrLightBean) taskBean.getExtraAttributeBean(ExtraAttrLightBean.class));
                 circleView.setCircleColor(lightColor);
                 holder.setGone(R.id.view_light_color, off);
             }
             // Not an else branch; if both light checks match, the colour temperature colour wins.
-            if (DeviceTypeUtils.isColorTemperatureLight(taskBean.getDeviceType(), taskBean.getDevModelId())) {
+            if (DeviceTypeUtils.isIrrLight(taskBean.getDeviceType(), taskBean.getDevModelId())) {
                 CircleView circleView = holder.getView(R.id.view_light_color);
-                int lightColor = DeviceStateHelper.getColorTemperatureColor((ExtraAttrLightBean) taskBean.getExtraAttributeBean(ExtraAttrLightBean.class));
+                int lightColor = DeviceStateHelper.getColorTempColor((ExtraAttrLightBean) taskBean.getExtraAttributeBean(ExtraAttrLightBean.class));
                 circleView.setCircleColor(lightColor);
                 holder.setGone(R.id.view_light_color, off);
             }
-            String taskParam = DeviceStateHelper.getTaskParam(null, null, taskBean);
+            String taskParam = DeviceStateHelper.describeDeviceDetail(null, null, taskBean);
             // The param line is gone when the param is empty. Its text is written only when the
             // device is on; off devices get an empty text unless their type keeps the param.
             holder.setGone(R.id.tv_task_param, TextUtils.isEmpty(taskParam));

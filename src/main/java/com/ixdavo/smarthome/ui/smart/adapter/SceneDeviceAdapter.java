@@ -100,16 +100,16 @@ public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
         || DeviceTypeUtils.isHaRgbcwMg21j(item.getDeviceType(), item.getDevModleId())) {
       CircleView circleView = helper.getView(R.id.view_light_color);
       circleView.setCircleColor(
-          DeviceStateHelper.getLightColor(item.getExtraAttributeBean(ExtraAttrLightBean.class)));
+          DeviceStateHelper.getLightColor((ExtraAttrLightBean) item.getExtraAttributeBean(ExtraAttrLightBean.class)));
       helper.setGone(R.id.view_light_color, !openOrClose);
     }
 
     // This check runs after the one above, so for a type matching both, the colour-temperature
     // colour wins.
-    if (DeviceTypeUtils.isColorTempLight(item.getDeviceType(), item.getDevModleId())) {
+    if (DeviceTypeUtils.isIrrLight(item.getDeviceType(), item.getDevModleId())) {
       CircleView circleView = helper.getView(R.id.view_light_color);
       circleView.setCircleColor(
-          DeviceStateHelper.getColorTempColor(item.getExtraAttributeBean(ExtraAttrLightBean.class)));
+          DeviceStateHelper.getColorTempColor((ExtraAttrLightBean) item.getExtraAttributeBean(ExtraAttrLightBean.class)));
       helper.setGone(R.id.view_light_color, !openOrClose);
     }
 

@@ -335,7 +335,7 @@ public class BeanConverter {
                     cmd.setAction("cmtDevInfo");
                     cmd.setMsgType(8); // msg: 1/0
                     cmd.setMsg(deviceStatus);
-                } else if (DeviceTypeUtils.isInSetD(deviceType2) || DeviceTypeUtils.isCode0C00Or4900(deviceType2)) {
+                } else if (DeviceTypeUtils.isAirBox(deviceType2) || DeviceTypeUtils.isCode0C00Or4900(deviceType2)) {
                     // 区间报警类传感器
                     ExtraAttributeBean extraAttributeBean = bean.getExtraAttribute();
                     if (extraAttributeBean != null) {
@@ -520,7 +520,7 @@ public class BeanConverter {
         // of the branches below.
         JSONObject json = new JSONObject();
         if (extraAttributeBean != null && !TextUtils.isEmpty(deviceType)) {
-            if (DeviceTypeUtils.isInSetD(deviceType) || DeviceTypeUtils.isCode0C00Or4900(deviceType)) {
+            if (DeviceTypeUtils.isAirBox(deviceType) || DeviceTypeUtils.isCode0C00Or4900(deviceType)) {
                 // 区间报警类传感器
                 json.put("type", extraAttributeBean.getType());
                 json.put("svalue", extraAttributeBean.getSvalue());
@@ -573,7 +573,7 @@ public class BeanConverter {
         // comes before the plain light codes. UIrrC0 models are kept out of the 05 branch, so they
         // reach the air-conditioner branch and store mode and temperature. The RGBCW branch
         // overwrites the delay put above with the light bean's own delay.
-        if (DeviceTypeUtils.isRgbcwLight(deviceType, devModelId)) {
+        if (DeviceTypeUtils.isWtRgbcwLight(deviceType, devModelId)) {
             // RGBCW灯
             ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // 延迟时间
@@ -600,7 +600,7 @@ public class BeanConverter {
             ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // 比例
             extraJson.put("value", extraAttributeBean.getValue());
-        } else if (DeviceTypeUtils.isPrefix05(deviceType) && !DeviceTypeUtils.isUIrrC0(deviceType, devModelId)) {
+        } else if (DeviceTypeUtils.isPrefix05(deviceType) && !DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) {
             // 红外设备
             ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // 标识学习的：0未学习，1已学习，2云学习
@@ -635,7 +635,7 @@ public class BeanConverter {
                 extraJson.put("total", total);
             }
             extraJson.put("airFreshLevel", extraAttributeBean.getAirFreshLevel());
-        } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isUIrrC0(deviceType, devModelId)) {
+        } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) {
             // 空调
             ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // 空调模式 温度
@@ -707,7 +707,7 @@ public class BeanConverter {
                 extraAttributesJson = sceneDevice.getExtraAttributesJson();
             }
         }
-        if (DeviceTypeUtils.isRgbcwLight(deviceType, devModelId)) {
+        if (DeviceTypeUtils.isWtRgbcwLight(deviceType, devModelId)) {
             // RGBCW灯
             ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // In a scene, attributesJson supplies the light settings, and only the min and max
@@ -793,7 +793,7 @@ public class BeanConverter {
                 extraJson.put("total", total);
             }
             extraJson.put("airFreshLevel", extraAttributeBean.getAirFreshLevel());
-        } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isUIrrC0(deviceType, devModelId)) {
+        } else if (DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) {
             if (inScene) return attributesJson;
             // 空调
             ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
@@ -911,7 +911,7 @@ public class BeanConverter {
             // An empty type, including a scene task with no scene device, produces an empty list.
             if (!TextUtils.isEmpty(deviceType)) {
                 String deviceType2 = deviceType.toUpperCase();
-                boolean codeInSetD = DeviceTypeUtils.isInSetD(deviceType2);
+                boolean codeInSetD = DeviceTypeUtils.isAirBox(deviceType2);
                 // Types starting with 0D or 0C, and set-D types, use the default control action;
                 // every other type uses ctrlDev. The test runs on the upper-cased type.
                 if (deviceType2.startsWith("0D") || deviceType2.startsWith("0C") || codeInSetD) {
@@ -925,7 +925,7 @@ public class BeanConverter {
                 cmd.setTimer(delayTime);
                 cmd.setTmp_uid(tmp_uid);
 
-                if (DeviceTypeUtils.isRgbcwLight(deviceType2, devModelId)) {
+                if (DeviceTypeUtils.isWtRgbcwLight(deviceType2, devModelId)) {
                     // RGBCW灯
                     ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
                     // 亮度
@@ -1150,7 +1150,7 @@ public class BeanConverter {
                             int channel = irr != null ? irr.getDeviceChannel(): devCh;
                             cmd.setDevCh(channel);
                         } else if (devModelId.contains("-IRRHL-")) {
-                            if (DeviceTypeUtils.isUIrrC0(deviceType2, devModelId)) {
+                            if (DeviceTypeUtils.isIrrCode0501(deviceType2, devModelId)) {
                                 // 空调遥控器 按空调方式发送开关、模式和温度
                                 cmd.setCmd("airCondition");
                                 cmd.setCode(code);
@@ -1389,14 +1389,14 @@ public class BeanConverter {
             cmd.setTimer(extraBean.getDelayTime());
 
             // 命令
-            if (deviceType.startsWith("0D") || deviceType.startsWith("0C") || DeviceTypeUtils.isInSetD(deviceType)) {
+            if (deviceType.startsWith("0D") || deviceType.startsWith("0C") || DeviceTypeUtils.isAirBox(deviceType)) {
                 // The prefix test here runs on the type as stored, without upper-casing it, so a
                 // lower-case "0d" or "0c" takes ctrlDev.
                 cmd.setAction(DeviceCommands.ctrlDefCmd);
             } else {
                 cmd.setAction("ctrlDev");
             }
-            if (DeviceTypeUtils.isRgbcwLight(deviceType, devModelId)) {
+            if (DeviceTypeUtils.isWtRgbcwLight(deviceType, devModelId)) {
                 // RGBCW灯
                 ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraJson);
                 // 延迟时间
@@ -1475,7 +1475,7 @@ public class BeanConverter {
                     }
                     cmd.setCmd(open_close);
                 }
-            } else if (DeviceTypeUtils.isMusicDevice(deviceType)) {
+            } else if (DeviceTypeUtils.isBackgroundMusic(deviceType)) {
                 // 音响 特殊处理 添加两条指令 1: powerOn/powerOff 2: play/pause
                 ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraJson);
                 // 延迟时间
@@ -1598,7 +1598,7 @@ public class BeanConverter {
                             cmd.setIrKeyValue(ir_key_value);
                         }
                     } else {
-                        if (DeviceTypeUtils.isUIrrC0(deviceType, devModelId)) {
+                        if (DeviceTypeUtils.isIrrCode0501(deviceType, devModelId)) {
                             // 空调遥控器 按空调方式发送开关、模式和温度
                             cmd.setCmd("airCondition");
                             DeviceItemBean otherDev = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, bean.getDeviceUid());

@@ -114,7 +114,7 @@ public class DeviceStateHelper {
                     }
                 }
             }
-            else if(DeviceTypeUtils.isInSetD(deviceType) || DeviceTypeUtils.isCode0C00Or4900(deviceType)){
+            else if(DeviceTypeUtils.isAirBox(deviceType) || DeviceTypeUtils.isCode0C00Or4900(deviceType)){
                 //温湿度、人体、空气、照度/声光
                 int type = extraAttributeBean.getType();
                 int minValue = extraAttributeBean.getSvalue();
@@ -272,7 +272,7 @@ public class DeviceStateHelper {
         }
         if (TextUtils.isEmpty(deviceType)) return "";
         //照明设备
-        boolean isLight = DeviceTypeUtils.isColorTempLight(deviceType, deviceModel);
+        boolean isLight = DeviceTypeUtils.isIrrLight(deviceType, deviceModel);
         if (isLight) {
             // The cast and the dereference rely on getExtraAttributeBean returning a non-null
             // light bean for this type. The same holds for every cast in the branches below.
@@ -309,7 +309,7 @@ public class DeviceStateHelper {
             return  getWindLevelText(windLevel);
         }
         //空调设备
-        boolean isAirCondition = DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isUIrrC0(deviceType, deviceModel);
+        boolean isAirCondition = DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isIrrCode0501(deviceType, deviceModel);
         if (isAirCondition) {
             ExtraAttributeBean attributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttribute);
             int mode = attributeBean.getAirConditionMode();
@@ -379,7 +379,7 @@ public class DeviceStateHelper {
     public static boolean isSensorDevice(DeviceItemBean device){
         //zigbee传感器|MG21人体传感器
         return DeviceTypeUtils.isCode0C00Or4900(device.getDeviceType()) ||
-                DeviceTypeUtils.isInSetD(device.getDeviceType())
+                DeviceTypeUtils.isAirBox(device.getDeviceType())
                 || DeviceTypeUtils.isPrefix0E(device.getDeviceType())
                 || DeviceTypeUtils.isCode0400NotItp(device.getDeviceType(), device.getDevModleId());
     }
@@ -396,7 +396,7 @@ public class DeviceStateHelper {
     public static boolean isRemoteStudyMissing(ExtraAttributeBean attributeBean, String deviceType, String devModleId){
         boolean isExtraLoss = false;
         // A device matching isUIrrC0 is never reported, whatever its model or attributes.
-        if(DeviceTypeUtils.isUIrrC0(deviceType, devModleId)) {
+        if(DeviceTypeUtils.isIrrCode0501(deviceType, devModleId)) {
             isExtraLoss = false;
         }
         else {
@@ -447,7 +447,7 @@ public class DeviceStateHelper {
             return DeviceTypeUtils.isSecurityDevice(deviceType, deviceModel)
                     || DeviceTypeUtils.isPrefix0E(deviceType)
                     || DeviceTypeUtils.isCode0D03(deviceType)
-                    || DeviceTypeUtils.isInSetD(deviceType)
+                    || DeviceTypeUtils.isAirBox(deviceType)
                     || DeviceTypeUtils.isCode0C00Or4900(deviceType)
                     || DeviceTypeUtils.isSocketSpecialCode(deviceType, deviceModel)
                     || DeviceTypeUtils.isPrefix42Also(deviceType);
@@ -455,7 +455,7 @@ public class DeviceStateHelper {
         return DeviceTypeUtils.isCode0400NotItp(deviceType, deviceModel)
                 || DeviceTypeUtils.isPrefix42Also(deviceType)
                 || DeviceTypeUtils.isPrefix41(deviceType)
-                || DeviceTypeUtils.isUIrrC0(deviceType, deviceModel)
+                || DeviceTypeUtils.isIrrCode0501(deviceType, deviceModel)
                 || DeviceTypeUtils.isCode4B00(deviceType);
     }
 
@@ -472,17 +472,17 @@ public class DeviceStateHelper {
         if(sceneMode) { //场景模式下
             return DeviceTypeUtils.isPrefix0E(deviceType)
                     || DeviceTypeUtils.isCode0D03(deviceType)
-                    || DeviceTypeUtils.isInSetD(deviceType)
+                    || DeviceTypeUtils.isAirBox(deviceType)
                     || DeviceTypeUtils.isCode0C00Or4900(deviceType)
                     || DeviceTypeUtils.isSocketSpecialCode(deviceType, deviceModel)
                     || DeviceTypeUtils.isPrefix42Also(deviceType);
         }
         //空调、灯、窗帘、新风系统, 间接照明设备,调色温灯, 都可以控制
         return (DeviceTypeUtils.isPrefix41(deviceType)
-                || DeviceTypeUtils.isUIrrC0(deviceType, deviceModel)
+                || DeviceTypeUtils.isIrrCode0501(deviceType, deviceModel)
                 || DeviceTypeUtils.isPrefix42Also(deviceType)
                 || DeviceTypeUtils.isCode0102Or0105(deviceType)
-                || DeviceTypeUtils.isColorTempLight(deviceType, deviceModel)
+                || DeviceTypeUtils.isIrrLight(deviceType, deviceModel)
                 || DeviceTypeUtils.isCode0103(deviceType)
                 || DeviceTypeUtils.isHaRgbcwMg21j(deviceType, deviceModel)
                 || DeviceTypeUtils.isWindowMotor(deviceType,deviceModel)
@@ -520,7 +520,7 @@ public class DeviceStateHelper {
             }
             deviceItemBean.setOpen(true);
         }
-        else if (DeviceTypeUtils.isInSetD(deviceType)) {
+        else if (DeviceTypeUtils.isAirBox(deviceType)) {
             if(sceneMode) return true;
             int channel = mExtraAttribute.getType();
             int tempMin = mExtraAttribute.getSvalue();
@@ -582,7 +582,7 @@ public class DeviceStateHelper {
             return isControllable(false, deviceItemBean);
         }
         //照明设备
-        boolean isLight = DeviceTypeUtils.isColorTempLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId());
+        boolean isLight = DeviceTypeUtils.isIrrLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId());
         if (isLight) {
             ExtraAttrLightBean rGBLight = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceItemBean.getDeviceType(), deviceItemBean.getExtraAttributesJson());
             int lightness = (int) rGBLight.getBrightnessValue();
@@ -642,7 +642,7 @@ public class DeviceStateHelper {
         }
         //空调设备
         if (DeviceTypeUtils.isPrefix41(deviceItemBean.getDeviceType())
-                || DeviceTypeUtils.isUIrrC0(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
+                || DeviceTypeUtils.isIrrCode0501(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
             // A closed air conditioner is never abnormal. When open, mode 3 needs no temperature,
             // while any other positive mode needs a non-empty temperature.
             if (deviceItemBean.isOpen()) {
@@ -676,7 +676,7 @@ public class DeviceStateHelper {
         int defaultValue = 128;
         int value;
         //照明设备
-        boolean isLight = DeviceTypeUtils.isColorTempLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId());
+        boolean isLight = DeviceTypeUtils.isIrrLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId());
         if (isLight) {
             ExtraAttrLightBean rGBLight = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceItemBean.getDeviceType(), deviceItemBean.getExtraAttributesJson());
             String lightness = rGBLight.getValue();
@@ -822,7 +822,7 @@ public class DeviceStateHelper {
         }
         //空调设备
         if (DeviceTypeUtils.isPrefix41(deviceItemBean.getDeviceType())
-                || DeviceTypeUtils.isUIrrC0(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
+                || DeviceTypeUtils.isIrrCode0501(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
             int acMode = 2, temp = 16;
             ExtraAttributeBean attributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceItemBean.getDeviceType(), deviceItemBean.getExtraAttributesJson());
             int mode = attributeBean.getAirConditionMode();

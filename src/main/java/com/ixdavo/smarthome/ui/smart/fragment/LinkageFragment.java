@@ -98,7 +98,7 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
     private void reloadLinkages() {
         if (viewModel.hasGateway()) {
             if (!firstLoad) {
-                linkageAdapter.setMainAccount(viewModel.isAdminRole());
+                linkageAdapter.setCheckEnable(viewModel.isAdminRole());
                 if (!viewModel.isAdminRole()) {
                     viewModel.loadLinkages(viewModel.houseId).observe(this, new Observer<List<LinkageItemBean>>() {
                         @Override
@@ -125,7 +125,7 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
     private void showLinkages() {
         viewModel.refreshState();
         if (viewModel.hasGateway()) {
-            linkageAdapter.setMainAccount(viewModel.isAdminRole());
+            linkageAdapter.setCheckEnable(viewModel.isAdminRole());
             List<LinkageItemBean> linkages = viewModel.getLinkageList2();
             binding.refreshListView.setData(linkages);
             linkageAdapter.notifyDataSetChanged();

@@ -108,7 +108,7 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
     private void reloadScenes() {
         if (viewModel.hasGateway()) {
             if (!firstLoad) {
-                sceneAdapter.setMainAccount(viewModel.isAdminRole());
+                sceneAdapter.setEditable(viewModel.isAdminRole());
                 if (!viewModel.isAdminRole()) {
                     viewModel.loadScenes(viewModel.houseId).observe(this, new Observer<List<SceneItemBean>>() {
                         @Override
@@ -133,7 +133,7 @@ public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, Sc
      */
     private void showScenes() {
         if (viewModel.hasGateway()) {
-            sceneAdapter.setMainAccount(viewModel.isAdminRole());
+            sceneAdapter.setEditable(viewModel.isAdminRole());
             List<SceneItemBean> scenes = viewModel.getSceneList();
             binding.refreshListView.setData(scenes);
             sceneAdapter.notifyDataSetChanged();

@@ -254,7 +254,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
         // value, and runSceneMode may do nothing.
         viewModel.showDeviceSwitch.set(viewModel.hasGateway() && viewModel.isGatewayOnline());
         if (viewModel.showDeviceSwitch.get()) {
-            viewModel.sceneItems = viewModel.getSecurityScenes(viewModel.isAdminRole());
+            viewModel.sceneItems = viewModel.getScenes(viewModel.isAdminRole());
         }
 
         // Edit mode survives only a return from the scene editor.

@@ -203,7 +203,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
     public void postLinkageCondition(DeviceItemBean item, LinkageConditionBean condition, int itemIndex) {
         LinkageConditionBean conditionBean = BeanConverter.deviceToCondition(item, condition);
         // The converted condition is posted together with itemIndex.
-        eventBus.post(LinkageConditionEvent.TAG, new LinkageConditionEvent(conditionBean, itemIndex));
+        liveBus.post(LinkageConditionEvent.TAG, new LinkageConditionEvent(conditionBean, itemIndex));
     }
 
     /**

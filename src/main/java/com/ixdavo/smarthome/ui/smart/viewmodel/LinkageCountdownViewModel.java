@@ -116,7 +116,7 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
             public void onSuccess(JSONObject response) {
                 dismissLoading();
                 ((SmartHomeRepository) model).saveLinkage(item);
-                ((SmartHomeRepository) model).isLinkageSynced();
+                ((SmartHomeRepository) model).isHouseSynced();
                 finish();
             }
 

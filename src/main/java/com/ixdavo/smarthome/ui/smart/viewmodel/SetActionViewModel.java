@@ -184,7 +184,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
         if (DeviceTypeUtils.isCode0102Or0105(deviceItemBean.getDeviceType())
                 || DeviceTypeUtils.isCode0103(deviceItemBean.getDeviceType())
                 || DeviceTypeUtils.isHaRgbcwMg21j(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())
-                || DeviceTypeUtils.isRgbcwModel(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
+                || DeviceTypeUtils.isWtRgbcwLight(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
             List<AttrIdBean> attrIds = new ArrayList<>();
             attrIds.add(new AttrIdBean(2));
             attrIds.add(new AttrIdBean(3));

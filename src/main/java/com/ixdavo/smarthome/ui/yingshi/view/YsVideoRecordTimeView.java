@@ -46,7 +46,7 @@ public class YsVideoRecordTimeView extends LinearLayout {
         // Stopping first means a repeated start never leaves an earlier executor running.
         stopTimer();
         setVisibility(VISIBLE);
-        binding.recordLayout.setVisibility(VISIBLE);
+        binding.layoutContent.setVisibility(VISIBLE);
         elapsedMillis = 0;
         timer = ThreadPools.newSingleScheduledExecutor("count_time");
         timerTask = new TimerTask() {
@@ -56,7 +56,7 @@ public class YsVideoRecordTimeView extends LinearLayout {
                 // dot's visibility flips on each tick, and the seconds text changes every second
                 // tick.
                 elapsedMillis += 500;
-                boolean show = binding.recordDot.getVisibility() != VISIBLE;
+                boolean show = binding.avatarImage.getVisibility() != VISIBLE;
                 binding.setShow(show);
                 String duration = DateUtil.formatDuration(elapsedMillis / 1000);
                 binding.setName(duration);
@@ -68,7 +68,7 @@ public class YsVideoRecordTimeView extends LinearLayout {
 
     private void stopTimer(){
         setVisibility(GONE);
-        binding.recordLayout.setVisibility(GONE);
+        binding.layoutContent.setVisibility(GONE);
         if(timer != null){
             // This stops further runs of the task.
             timer.shutdownNow();

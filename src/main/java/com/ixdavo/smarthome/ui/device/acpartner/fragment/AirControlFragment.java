@@ -70,7 +70,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         if (needStudy) {
             showStudyNoticeDialog(getActivity());
         } else {
-            viewModel.sendStudyKey();
+            viewModel.toggleSwitch();
         }
     }
 
@@ -78,35 +78,35 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
      * 0按键
      */
     private void onKey0Click(View v) {
-        viewModel.sendButtonKey(0);
+        viewModel.setMode(0);
     }
 
     /**
      * 2按键
      */
     private void onKey2Click(View v) {
-        viewModel.sendButtonKey(2);
+        viewModel.setMode(2);
     }
 
     /**
      * 3按键
      */
     private void onKey3Click(View v) {
-        viewModel.sendButtonKey(3);
+        viewModel.setMode(3);
     }
 
     /**
      * 1按键
      */
     private void onKey1Click(View v) {
-        viewModel.sendButtonKey(1);
+        viewModel.setMode(1);
     }
 
     /**
      * 4按键
      */
     private void onKey4Click(View v) {
-        viewModel.sendButtonKey(4);
+        viewModel.setMode(4);
     }
 
     /**
@@ -119,21 +119,21 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         } else {
             modeIndex++;
         }
-        viewModel.sendMode(modeIndex);
+        viewModel.setWindSpeed(modeIndex);
     }
 
     /**
      * 摆动按键 0
      */
     private void onSwingZeroClick(View v) {
-        viewModel.sendSwing(0);
+        viewModel.cycleSwing(0);
     }
 
     /**
      * 摆动按键 1
      */
     private void onSwingOneClick(View v) {
-        viewModel.sendSwing(1);
+        viewModel.cycleSwing(1);
     }
 
 
@@ -143,7 +143,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
      * changes just update the observable value.
      */
     private void onCountChanged(int number, boolean force, boolean fromUser) {
-        if (viewModel.isControllable()) {
+        if (viewModel.checkPowerOn()) {
             if (force) {
                 viewModel.setTemperature(number, fromUser);
             } else {
@@ -165,7 +165,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
     private void onKeyItemClick(KeyValueAdapter keyAdapter, BaseQuickAdapter baseAdapter, View view, int position) {
         KeyValueBean keyValueBean = keyAdapter.getItem(position);
         // parseInt throws NumberFormatException if the key is not a decimal integer.
-        viewModel.sendKey(Integer.parseInt(keyValueBean.getKey()));
+        viewModel.sendControl(Integer.parseInt(keyValueBean.getKey()));
     }
 
     /**
@@ -174,7 +174,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
      * @param context context
      */
     private void openOptionPage(Context context) {
-        AcLinkOptionActivity.open(context, viewModel.getDeviceItemBean());
+        AcLinkOptionActivity.open(context, viewModel.getDeviceItem());
     }
 
 
@@ -190,7 +190,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
     }
 
     @Override
-    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return com.ixdavo.ifationhome.R.layout.activity_ac_link_air;
     }
 
@@ -202,7 +202,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         Bundle bundle = getArguments();
         if (bundle != null) {
             DeviceItemBean deviceItemBean = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
-            viewModel.setDeviceItemBean(deviceItemBean);
+            viewModel.setBean(deviceItemBean);
         }
 
 
@@ -210,11 +210,11 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
 
         // Only the exact string "0" means study is needed. Any other value, including null, loads
         // the key list.
-        needStudy = "0".equals(viewModel.deviceItemBean.getExtraAttribute().getIsStudy());
+        needStudy = "0".equals(viewModel.deviceItem.getExtraAttribute().getIsStudy());
         if (needStudy) {
             showStudyNoticeDialog(getActivity());
         } else {
-            viewModel.loadKeyList(false);
+            viewModel.checkStudyState(false);
         }
     }
 
@@ -232,7 +232,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
 
 
         // Tied to this fragment's lifecycle, so updates stop when the fragment is destroyed.
-        viewModel.keyValueList.observe(this, this::showKeyValues);
+        viewModel.keyListLiveData.observe(this, this::showKeyValues);
         binding.controlPanel.studyButton.setOnClickListener(this::onLearnClick);
         binding.controlPanel.key0Button.setOnClickListener(this::onKey0Click);
         binding.controlPanel.key2Button.setOnClickListener(this::onKey2Click);

@@ -17,7 +17,7 @@ public class PlugControlFragment extends SmartBaseFragment<PlugControllerBinding
 
     private boolean isChecked = false;
     @Override
-    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_airplug_control_plug;
 
     }

@@ -61,7 +61,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param fromUser fromUser
      */
     private void onCountChanged(int number, boolean force, boolean fromUser) {
-        if (viewModel.isControllable()) {
+        if (viewModel.checkPowerOn()) {
             if (force) {
                 viewModel.setTemperature(number, fromUser);
             } else {
@@ -101,7 +101,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      */
     private void onDeviceSaved(DeviceItemBean deviceItemBean) {
 
-        viewModel.updateDeviceItemBean(deviceItemBean);
+        viewModel.setBean(deviceItemBean);
 
         showSaveSuccessDialog();
     }
@@ -111,7 +111,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      */
     private void onPermissionResult(boolean granted) {
         if (granted) {
-            viewModel.saveDevice();
+            viewModel.startDownloadTask();
         }
     }
 
@@ -139,14 +139,14 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     private void onBrandSelected(BaseQuickAdapter adapter, View view, int position) {
         // Hides the hint, then marks the tapped brand as selected before loading that brand's keys
         // by id.
-        viewModel.hintVisible.set(false);
+        viewModel.studyFlag.set(false);
 
         brandAdapter.notifyDataSetChanged();
         brandAdapter.setSelectedPosition(position);
 
         //显示所在遥控器的按键
         BrandLinkBean brandLinkBean = brandAdapter.getItem(position);
-        viewModel.loadBrandKeys(brandLinkBean.getId());
+        viewModel.loadKeyList(brandLinkBean.getId());
     }
 
     /**
@@ -161,7 +161,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         KeyValueBean keyValueBean = keyAdapter.getItem(position);
 
         // parseInt throws NumberFormatException if the key is not a decimal integer.
-        viewModel.sendKey(Integer.parseInt(keyValueBean.getKey()));
+        viewModel.sendControl(Integer.parseInt(keyValueBean.getKey()));
     }
 
     /**
@@ -209,7 +209,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         // With a device item: add mode, a save menu and the brand adapter. Without one, only
         // control mode is set.
         if (hasDeviceItem) {
-            viewModel.addMode.set(1);
+            viewModel.stateB.set(1);
             titleBar.removeAllMenus();
             titleBar.addMenu(new TitleBarMenuItem(R.id.save, getString(R.string.save)));
             titleBar.setMenuClickListener(this::requestStoragePermission);
@@ -217,7 +217,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
             brandAdapter = new BrandLinkAdapter();
             brandAdapter.setOnItemClickListener(this::onBrandSelected);
         } else {
-            viewModel.controlMode.set(1);
+            viewModel.stateC.set(1);
         }
     }
 
@@ -233,7 +233,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         if (deviceItem != null) {
             binding.deviceInfoView.setBean(deviceItem);
         } else {
-            binding.deviceInfoView.setBean(viewModel.getDeviceItemBean());
+            binding.deviceInfoView.setBean(viewModel.getDeviceItem());
         }
     }
 
@@ -243,10 +243,10 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            deviceItem = viewModel.getDeviceItemBean();
+            deviceItem = viewModel.getDeviceItem();
             // Template id defaults to 1 when the extra is missing.
-            int templateId = bundle.getInt(ExtraKeys.KEY_TEMPLATE_ID, 1);
-            viewModel.loadTemplate(1, templateId);
+            int templateId = bundle.getInt(ExtraKeys.BRAND_ID, 1);
+            viewModel.loadBrands(1, templateId);
         }
     }
 
@@ -282,15 +282,15 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
 
         viewModel.brandList.observe(this, this::showBrandList);
 
-        viewModel.refreshCountEvent.observe(this, this::refreshCount);
+        viewModel.refreshEvent.observe(this, this::refreshCount);
 
-        viewModel.keyValueList.observe(this, this::showKeyValues);
+        viewModel.keyListLiveData.observe(this, this::showKeyValues);
 
         bindClickListeners();
 
         // On save, the bean is updated first, then the dialog is shown. Dismissing the dialog goes
         // back to main.
-        viewModel.saveSuccessEvent.observe(this, this::onDeviceSaved);
+        viewModel.deviceLiveData.observe(this, this::onDeviceSaved);
     }
 
     public void showSaveSuccessDialog() {
@@ -305,7 +305,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onKey0Click(View v) {
-        viewModel.sendButtonKey(0);
+        viewModel.setMode(0);
     }
 
     /**
@@ -314,7 +314,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onKey2Click(View v) {
-        viewModel.sendButtonKey(2);
+        viewModel.setMode(2);
     }
 
     /**
@@ -323,7 +323,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onKey3Click(View v) {
-        viewModel.sendButtonKey(3);
+        viewModel.setMode(3);
     }
 
     /**
@@ -332,7 +332,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onKey1Click(View v) {
-        viewModel.sendButtonKey(1);
+        viewModel.setMode(1);
     }
 
     /**
@@ -341,7 +341,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onKey4Click(View v) {
-        viewModel.sendButtonKey(4);
+        viewModel.setMode(4);
     }
 
     /**
@@ -356,7 +356,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         } else {
             modeIndex++;
         }
-        viewModel.sendMode(modeIndex);
+        viewModel.setWindSpeed(modeIndex);
     }
 
     /**
@@ -365,7 +365,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onSwingZeroClick(View v) {
-        viewModel.sendSwing(0);
+        viewModel.cycleSwing(0);
     }
 
     /**
@@ -374,7 +374,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onSwingOneClick(View v) {
-        viewModel.sendSwing(1);
+        viewModel.cycleSwing(1);
     }
 
     /**
@@ -383,9 +383,9 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param v View
      */
     private void onLearnClick(View v) {
-        // Unlike the fragment, this always sends the study key and never checks whether study is
+        // Unlike the fragment, this always sends the key (the power toggle) and never checks whether study is
         // needed.
-        viewModel.sendStudyKey();
+        viewModel.toggleSwitch();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
         // The same bean is passed under both the parent key and the device key.
         intent.putExtra("KEY_PARENT_ITEM_BEAN", deviceItemBean);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", deviceItemBean);
-        intent.putExtra(ExtraKeys.KEY_TEMPLATE_ID, templeteId);
+        intent.putExtra(ExtraKeys.BRAND_ID, templeteId);
         intent.putExtra("IR_BRAND_NAME", brandName);
 
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.

@@ -269,7 +269,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        ToastUtils.showShort(getString(R.string.ac_partner_add_ir_info_success));
+                        ToastUtils.showShort(getString2(R.string.ac_partner_add_ir_info_success));
                         dismissLoading();
                         ExtraAttributeBean propertyBean;
                         if (deviceItem.getExtraAttribute() != null) {
@@ -491,7 +491,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                         sendIrData(irdata);
                     }
                 });
-        model.addDisposable(o);
+        model.registerCloseable(o);
     }
 
     /**
@@ -514,7 +514,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                         loadKeyList(result.get(0).getId());
                     }
                 });
-        model.addDisposable(o);
+        model.registerCloseable(o);
     }
 
     /**
@@ -535,7 +535,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                         sendIrData(irdata);
                     }
                 });
-        model.addDisposable(o);
+        model.registerCloseable(o);
     }
 
     /**
@@ -593,7 +593,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                         }
                     }
                 });
-        model.addDisposable(o);
+        model.registerCloseable(o);
     }
 
     /**
@@ -650,7 +650,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         // device.
         List<DeviceItemBean> list = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
         String version = userInfo.getGatewayDeviceVersion();
-        SmartHomeRepository.getInstance()
+        SmartHomeRepository.newInstance()
                 .updateDeviceOrder(houseId, version, list)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -660,7 +660,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse result) {
-                        showToast(getString(R.string.toast_save_success));
+                        showToast(getString2(R.string.toast_save_success));
                     }
                 });
     }

@@ -57,7 +57,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
      * one default zone is used, so entry [0][0] always exists.
      */
     public void loadLocations() {
-        floors = SmartHomeRepository.getInstance().loadFloors(deviceItem.getHouseId());
+        floors = SmartHomeRepository.newInstance().loadFloors(deviceItem.getHouseId());
         floorNames = new ArrayList<>();
         zoneNames = new ArrayList<>();
         if (floors.size() > 0) {
@@ -108,9 +108,9 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
         model.saveDeviceLocal(deviceItem);
         showDefaultLoading();
         List<DeviceItemBean> localDevices = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
-        SmartHomeRepository.getInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+        SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String msg) {
                         dismissLoading();
@@ -136,7 +136,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
     public void selectLocation(int floorSelectPosition, int zoneSelectPosition, int zoneSelectPosition2) {
         if (floors.size() > 0) {
             FloorItemBean floor = floors.get(floorSelectPosition);
-            List<ZoneItemBean> zones = SmartHomeRepository.getInstance().loadZones(deviceItem.getHouseId(), floor.getFloorId());
+            List<ZoneItemBean> zones = SmartHomeRepository.newInstance().loadZones(deviceItem.getHouseId(), floor.getFloorId());
             deviceItem.setFloorId(floor.getFloorId());
             deviceItem.setFloorName(floor.getFloorName());
             if (zones.size() > 0) {

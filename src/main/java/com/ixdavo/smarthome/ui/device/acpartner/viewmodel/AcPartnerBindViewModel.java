@@ -18,7 +18,7 @@ import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.gateway.viewmodel.GatewayParseViewModel;
-import com.ixdavo.smarthome.util.NetworkUtil;
+import com.ixdavo.smarthome.util.CommonUtils;
 
 /**
  * Binding runs in three steps: send Wi-Fi credentials to the device, fetch its details from the
@@ -69,8 +69,8 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
         step = 2;
         step2State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status2_doing)));
         ApiObserver<BaseResponse<WifiDeviceBean>> disposable = ((SmartHomeRepository) model).fetchWifiDevice(udid)
-                .d(RxSchedulers.applyIoSchedulers())
-                .y(new ApiObserver<BaseResponse<WifiDeviceBean>>() {
+                .compose(RxSchedulers.applyIoSchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<WifiDeviceBean>>() {
                     @Override
                     public void onFail(String code, String msg) {
                         step2State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status2_error)));
@@ -96,7 +96,7 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
         step3State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status3_doing)));
         // Binding needs the phone on Wi-Fi. With no Wi-Fi name this step stops at once and does
         // not retry.
-        if (TextUtils.isEmpty(NetworkUtil.getWifiName(getApplication()))) {
+        if (TextUtils.isEmpty(CommonUtils.getWifiSsid(getApplication()))) {
             step3State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_switching_network_error)));
             ToastUtils.show(getString2(R.string.ac_partner_bind_net_error));
             return;

@@ -38,9 +38,9 @@ public class AcPartnerControllerViewModel extends IrBaseViewModel {
         model.saveDeviceLocal(deviceItem);
         showDefaultLoading();
         List<DeviceItemBean> localDevices = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
-        SmartHomeRepository.getInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+        SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String msg) {
                         dismissLoading();

@@ -150,9 +150,9 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         List<DeviceItemBean> deviceList = model.listDevicesInHouse(houseId);
-        SmartHomeRepository.getInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), deviceList)
-                .d(RxSchedulers.applySchedulers())
-                .b(new ApiObserver<BaseResponse>() {
+        SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), deviceList)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String msg) {
                         dismissLoading();

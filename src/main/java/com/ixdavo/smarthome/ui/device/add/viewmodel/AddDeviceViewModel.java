@@ -73,11 +73,11 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         String expectedType = deviceType.getDeviceType();
         int expectedCode = DeviceTypeUtils.parseHexCode(expectedType);
 
-        // A 4A00 selection accepts any channel-0 type in set U, compared as four-digit hex, not an
+        // A 4A00 selection accepts any channel-0 type in bus-module set, compared as four-digit hex, not an
         // exact code.
         if (DeviceTypeUtils.isCode4A00(expectedType)) {
             int actualType0 = joinResult.getChList().get(0).getDevType();
-            return DeviceTypeUtils.isInSetU(DeviceTypeUtils.toFourDigitHex(actualType0));
+            return DeviceTypeUtils.isBusModule(DeviceTypeUtils.toFourDigitHex(actualType0));
         } else {
             // 按设备组进行校验
             if (deviceGroupCode == DeviceTypeBean.DeviceGroup.GROUP1.getValue()) {

@@ -93,11 +93,11 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
                 BindListResponse response = gson.fromJson(result, BindListResponse.class);
                 List<BindListResponse.DeviceResponse> deviceList = response.getBindList();
                 for (BindListResponse.DeviceResponse deviceInfo : deviceList) {
-                    // Entries with no matching local device are dropped. canMatchByType decides
+                    // Entries with no matching local device are dropped. canMatch decides
                     // between the bindable and other lists.
                     DeviceItemBean bean = ((SmartHomeRepository) model).findDeviceByAttributes(houseId, deviceInfo.getDevNo(), deviceInfo.getDevCh(), -1);
                     if (bean != null) { //找到本地设备
-                        if (DeviceTypeUtils.canMatchByType(bean.getDeviceType(), bean.getDevModleId())) {
+                        if (DeviceTypeUtils.canMatch(bean.getDeviceType(), bean.getDevModleId())) {
                             bindableDevices.add(bean);
                         } else {
                             otherDevices.add(bean);

@@ -67,7 +67,7 @@ public class SelectBusViewModel extends SmartBaseViewModel {
                         // The type is formatted as four hex digits before the set check. Devices
                         // outside the set are skipped.
                         String param = DeviceTypeUtils.toFourDigitHex(device.getDevType());
-                        if (DeviceTypeUtils.isInSetU(param)) {
+                        if (DeviceTypeUtils.isBusModule(param)) {
                             // 根据设备号、通道从数据库获取已保存的设备
                             DeviceItemBean item = ((SmartHomeRepository)model).findDeviceByIds(houseId,
                                     device.getDevNo(), device.getDevCh(),

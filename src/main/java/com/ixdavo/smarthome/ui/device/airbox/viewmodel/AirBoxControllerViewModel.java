@@ -98,8 +98,8 @@ public class AirBoxControllerViewModel extends BaseControllerViewModel{
     public SingleLiveEvent<AlarmHistoryDetailBean> loadAlarmHistory(long houseId, String devType, int devNo, int devCh, int size) {
         SingleLiveEvent<AlarmHistoryDetailBean> liveData = new SingleLiveEvent<>();
         ApiObserver<BaseResponse<AlarmHistoryDetailBean>> disposable = ((SmartHomeRepository) model).fetchAlarmDetail(houseId, devType, devNo, devCh, size)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
                     @Override
                     public void onFail(String errorCode, String errorMessage) {
                         liveData.setValue(null);

@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.ui.device.airswitch.viewmodel;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.AirSwitchBean;
 import com.ixdavo.lib.bean.gwresponse.AirSwitchResponse;
@@ -24,7 +25,7 @@ class AirSwitchBeanCallback implements JsonCallback {
     @Override
     public void onSuccess(JSONObject response) {
         String json = response.toJSONString();
-        viewModel.airSwitchResponse = viewModel.gson.fromJson(json, AirSwitchResponse.class);
+        viewModel.airSwitchResponse = new Gson().fromJson(json, AirSwitchResponse.class);
         // Conversion reads the field when the runnable fires. If another fetch clears
         // airSwitchResponse within those 500 ms, null is posted.
         viewModel.handler2.postDelayed(new ConvertRunnable(this), 500);

@@ -59,7 +59,7 @@ public class BaseControllerViewModel extends SmartBaseViewModel {
         if (this.deviceItem == null)
             return;
         // Keeps the current item if the query returns null.
-        DeviceItemBean newDeviceItem = model.queryDevice(this.deviceItem.getHouseId(), this.deviceItem.getDeviceUid());
+        DeviceItemBean newDeviceItem = model.findDeviceByIdentifier(this.deviceItem.getHouseId(), this.deviceItem.getDeviceUid());
         if (newDeviceItem != null) {
             this.deviceItem = newDeviceItem;
         }

@@ -447,7 +447,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
     }
 
     public void initDevice(DeviceItemBean device) {
-        model.putDeviceItem(device);
-        model.notifyDeviceChanged();
+        model.moveDevice(device);
+        model.isDataReady();
     }
 }

@@ -66,7 +66,7 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
                 @Override
                 public void onSuccess(JSONObject data) {
                     dismissLoading();
-                    ((SmartHomeRepository) model).removeGateway(houseId, item.getDeviceNum());
+                    ((SmartHomeRepository) model).updateDeviceFlag(houseId, item.getDeviceNum());
                     ((SmartHomeRepository) model).isDataReady();
                     liveBus.post(RefreshEvent.TAG);
                     finish();

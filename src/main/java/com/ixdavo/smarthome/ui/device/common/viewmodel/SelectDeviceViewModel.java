@@ -54,13 +54,13 @@ public class SelectDeviceViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * With filterStudy on, every isCode0501 device is also hidden, except an isUIrrC0 one whose
+     * With filterStudy on, every isCode0501 device is also hidden, except an isIrrCode0501 one whose
      * isStudy is "1" or "2".
      */
     private boolean isExcluded(DeviceItemBean item) {
         boolean excluded = containsDevice(excludeList, item);
         if (!excluded && filterStudy && DeviceTypeUtils.isCode0501(item.getDeviceType())) {
-            if (DeviceTypeUtils.isUIrrC0(item.getDeviceType(), item.getDevModleId())) {
+            if (DeviceTypeUtils.isIrrCode0501(item.getDeviceType(), item.getDevModleId())) {
                 ExtraAttributeBean attributeBean = item.getExtraAttribute();
                 if (attributeBean != null) {
                     String study = attributeBean.getIsStudy();

@@ -90,7 +90,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
         closed.set(!isOpenState);
         stopped.set(false);
         if (!DeviceTypeUtils.isWSDMPrefix(deviceItem.getDevModleId())) moving.set(isOpenState);
-        DeviceMessage.create().sendKeyValues(this, devType,
+        DeviceMessage.create().sendFlaggedParam(this, devType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), key, null);
     }
 
@@ -140,7 +140,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
         closed.set(false);
         // Loading stays visible until the delayed query finishes or the stop command fails.
         showDefaultLoading();
-        DeviceMessage.create().sendKeyValues(this, devType,
+        DeviceMessage.create().sendFlaggedParam(this, devType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "stop", new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {

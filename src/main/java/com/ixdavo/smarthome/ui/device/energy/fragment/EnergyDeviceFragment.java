@@ -433,7 +433,7 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.ixdavo.ifationhome.R.id.iv_switch_air_condition) {
-            viewModel.toggleAirPower();
+            viewModel.togglePower();
         } else if (id == com.ixdavo.ifationhome.R.id.iv_add) {
             viewModel.increaseAirTemp();
         } else if (id == com.ixdavo.ifationhome.R.id.iv_cut) {

@@ -53,7 +53,7 @@ public class ValveParamView extends LinearLayout {
         // Clicks do nothing until setData has given this view a bean.
         if (valveBean == null) return;
 
-        final List<FloorItemBean> floors = SmartHomeRepository.getInstance().loadFloors(valveBean.getHouseId());
+        final List<FloorItemBean> floors = SmartHomeRepository.newInstance().loadFloors(valveBean.getHouseId());
         List<String> floorNames = new ArrayList<>();
         List<List<String>> zoneNames = new ArrayList<>();
         // A house with no floors still gets one default floor holding one default zone, so the

@@ -148,7 +148,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         if (childDevices != null) {
             for (DeviceItemBean item : childDevices) {
                 // The first matching child wins. Later matches are never bound here.
-                if (DeviceTypeUtils.isInSetD(item.getDeviceType())) {
+                if (DeviceTypeUtils.isAirBox(item.getDeviceType())) {
                     return item;
                 }
             }
@@ -172,7 +172,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
      * neither test are ignored.
      */
     private void bindDevice(DeviceItemBean device) {
-        if (DeviceTypeUtils.isInSetD(device.getDeviceType())) {
+        if (DeviceTypeUtils.isAirBox(device.getDeviceType())) {
             freshDevices.clear();
             freshDevice = device;
             freshDevices.add(freshDevice);
@@ -245,7 +245,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
     }
 
     private void clearDeviceSlot(DeviceItemBean device) {
-        if (DeviceTypeUtils.isInSetD(device.getDeviceType())) {
+        if (DeviceTypeUtils.isAirBox(device.getDeviceType())) {
             freshDevice = null;
             freshDevices.clear();
             freshDeviceName.set(getString2(R.string.person_info_un_bind));
@@ -302,7 +302,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         if (selectedDevice == null) {
             return;
         }
-        if (DeviceTypeUtils.isInSetD(selectedDevice.getDeviceType())) {
+        if (DeviceTypeUtils.isAirBox(selectedDevice.getDeviceType())) {
             // The name is shown before the gateway replies. A failed bind or replace resets it
             // through clearDeviceSlot or bindDevice.
             freshDeviceName.set(selectedDevice.getDeviceName());

@@ -92,7 +92,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
     private DeviceItemBean findAirDevice() {
         if (deviceList != null) {
             for (DeviceItemBean item : deviceList) {
-                if (DeviceTypeUtils.isInSetD(item.getDeviceType())) {
+                if (DeviceTypeUtils.isAirBox(item.getDeviceType())) {
                     return item;
                 }
             }

@@ -26,7 +26,7 @@ public class EnergyMachineControllerViewModel extends BaseControllerViewModel {
     private DeviceItemBean findAirDevice() {
         if (devices != null) {
             for (DeviceItemBean item : devices) {
-                if (DeviceTypeUtils.isInSetD(item.getDeviceType())) {
+                if (DeviceTypeUtils.isAirBox(item.getDeviceType())) {
                     return item;
                 }
             }
@@ -35,7 +35,7 @@ public class EnergyMachineControllerViewModel extends BaseControllerViewModel {
     }
 
     /**
-     * Repeats the query once when it returns null or empty. Only the first isInSetD device becomes
+     * Repeats the query once when it returns null or empty. Only the first air box device becomes
      * energyDevice.
      */
     public void loadDevices() {

@@ -43,7 +43,7 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
      */
     public void reloadDevice() {
         if (device != null)
-            device = model.getDeviceByUid(houseId, device.getDeviceUid());
+            device = model.findDeviceByIdentifier(houseId, device.getDeviceUid());
     }
 
     /**
@@ -122,8 +122,8 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
             device.setExtraAttribute(extraAttribute);
             // The device is persisted first, then listeners are notified and the update event is
             // posted, so they read the saved device.
-            model.updateDevice(device);
-            model.notifyDevicesChanged();
+            model.moveDevice(device);
+            model.isDataReady();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
         finish();

@@ -194,7 +194,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
     }
 
     public DeviceItemBean findDeviceItem() {
-        return model.queryDevice(houseId, deviceItem.getDeviceNum());
+        return model.findDeviceByType(houseId, deviceItem.getDeviceNum());
     }
 
     public boolean isSupportedType() {

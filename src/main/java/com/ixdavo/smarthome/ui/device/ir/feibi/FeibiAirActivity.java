@@ -88,7 +88,7 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
                 viewModel.loadChannel();
                 isStudy = bundle.getString("IR_IS_STUDY");
                 // parseInt throws NumberFormatException if the extra is missing or not numeric.
-                viewModel.studyMode.set(Integer.parseInt(isStudy));
+                viewModel.stateA.set(Integer.parseInt(isStudy));
             } else {
                 viewModel.loadInfo();
             }
@@ -136,7 +136,7 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
                 @Override
                 public void onClick(View v) {
                     // In study mode, back queries status instead of closing the screen.
-                    if (viewModel.studyMode.get() == 1) {
+                    if (viewModel.stateA.get() == 1) {
                         viewModel.queryStatus();
                     } else {
                         finish();

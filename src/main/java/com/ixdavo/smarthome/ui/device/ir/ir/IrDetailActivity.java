@@ -104,7 +104,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
 
         viewModel.getDeviceItem();
 
-        if (DeviceTypeUtils.isXIrr("0500", viewModel.getDeviceItem().getDevModleId())) {
+        if (DeviceTypeUtils.isIrrPrefixed("0500", viewModel.getDeviceItem().getDevModleId())) {
 
             viewModel.openRemote(SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getUdid());
         }
@@ -142,11 +142,11 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
 
                     // The action on the delete view depends on the hub's model, not on the tapped
                     // remote.
-                    if (DeviceTypeUtils.isXIrr("0500", viewModel.getDeviceItem().getDevModleId())) {
+                    if (DeviceTypeUtils.isIrrPrefixed("0500", viewModel.getDeviceItem().getDevModleId())) {
 
                         viewModel.checkRemoteStudy(bean);
 
-                    } else if (DeviceTypeUtils.isUIrrNotX("0500", viewModel.getDeviceItem().getDevModleId())) {
+                    } else if (DeviceTypeUtils.isIrrHl("0500", viewModel.getDeviceItem().getDevModleId())) {
                         viewModel.refreshStudyState(bean);
                     } else {
 
@@ -230,7 +230,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
     @Override
     protected void onResume() {
         super.onResume();
-        if (DeviceTypeUtils.isUIrrNotX("0500", viewModel.getDeviceItem().getDevModleId())) {
+        if (DeviceTypeUtils.isIrrHl("0500", viewModel.getDeviceItem().getDevModleId())) {
 
             // The first resume calls loadLinkedDevices, whose results arrive through linkEvent;
             // later resumes reload from loadSubDevices.

@@ -117,7 +117,7 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
 
     protected void showZoneSelector() {
 
-        List<FloorItemBean> floors = SmartHomeRepository.getInstance()
+        List<FloorItemBean> floors = SmartHomeRepository.newInstance()
                 .loadFloors(deviceItem.getHouseId());
 
         // The two lists are parallel: zoneOptions.get(i) holds the zones of floorOptions.get(i).
@@ -168,7 +168,7 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
                             FloorItemBean floorItem = floors.get(floorIntex);
                             // zoneIndex is applied to this freshly loaded list, so its order must
                             // match the floor.getZoneList() order used to build the options.
-                            List<ZoneItemBean> zones = SmartHomeRepository.getInstance()
+                            List<ZoneItemBean> zones = SmartHomeRepository.newInstance()
                                     .loadZones(deviceItem.getHouseId(), floorItem.getFloorId());
 
                             deviceItem.setFloorId(floorItem.getFloorId());

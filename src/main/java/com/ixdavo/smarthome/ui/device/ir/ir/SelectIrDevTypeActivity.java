@@ -92,7 +92,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
     private void initMenu() {
         titleBar.setTitle("请选择类型");
         titleBar.clearMenu();
-        if (DeviceTypeUtils.isXIrr(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())) {
+        if (DeviceTypeUtils.isIrrPrefixed(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())) {
             titleBar.addMenu(new TitleBarMenuItem(com.ixdavo.lib.bean.R.id.setting, com.ixdavo.lib.bean.R.mipmap.icon_ys_video_pause));
             titleBar.setMenuClickListener(new View.OnClickListener() {
                 @Override

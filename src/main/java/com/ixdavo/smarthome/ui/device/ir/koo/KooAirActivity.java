@@ -153,7 +153,7 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
             public void onClick(View view) {
                 // While learning, the navigation button cancels learning instead of leaving the
                 // screen.
-                if (viewModel.learnState.get() == 1) {
+                if (viewModel.stateA.get() == 1) {
                     viewModel.cancelLearn();
                 } else {
                     finish();
@@ -185,7 +185,7 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
         viewModel.powerEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                if (viewModel.matchState.get() == 1 && !hasShownTip) {
+                if (viewModel.stateB.get() == 1 && !hasShownTip) {
                     hasShownTip = true;
                     viewModel.fetchIrLicense();
                 } else {
@@ -199,7 +199,7 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // This cancels learning but still passes the key to super, so back handling continues as
         // well.
-        if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.learnState.get() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.stateA.get() == 1) {
             viewModel.cancelLearn();
         }
         return super.onKeyDown(keyCode, event);
@@ -306,7 +306,7 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
     }
 
     /**
-     * Sets exactly one of learnState, matchState or controlState to 1. initChannel runs in every
+     * Sets exactly one of stateA (learning), stateB (matching) or stateC (control) to 1. initChannel runs in every
      * mode.
      */
     private void setupMenu(boolean hasDevice) {
@@ -326,13 +326,13 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
                 }
             });
             if (isStudy.equals("1")) {
-                viewModel.learnState.set(1);
+                viewModel.stateA.set(1);
                 viewModel.initFromHouse();
             } else {
-                viewModel.matchState.set(1);
+                viewModel.stateB.set(1);
             }
         } else {
-            viewModel.controlState.set(1);
+            viewModel.stateC.set(1);
         }
         viewModel.initChannel();
     }

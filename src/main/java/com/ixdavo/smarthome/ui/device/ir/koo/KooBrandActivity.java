@@ -86,7 +86,7 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
             public void onTouchingLetterChanged(String str) {
                 // charAt(0) requires a non-empty letter. A result of -1 means no brand starts with
                 // it, so the list stays where it is.
-                int position = adapter.getPositionForLetter(str.charAt(0));
+                int position = adapter.positionOfLetter(str.charAt(0));
                 if (position != -1) {
                     binding.brandRecyclerView.scrollToPosition(position);
                 }
@@ -109,10 +109,10 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
                 if (word.length() > 0) {
                     List<BrandBean> newDataList = viewModel.filterBrands(word);
                     adapter.setList(newDataList);
-                    adapter.setDiffNewData(newDataList);
+                    adapter.setBrands(newDataList);
                 } else {
                     adapter.setList(brandList);
-                    adapter.setDiffNewData(brandList);
+                    adapter.setBrands(brandList);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
                 // Cached here so clearing the search can restore it.
                 brandList = brands;
                 adapter.setList(brands);
-                adapter.setDiffNewData(brands);
+                adapter.setBrands(brands);
             }
         });
 

@@ -44,7 +44,7 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * Key type used by the test, save and study buttons. It starts at 1 and follows
-     * selectedTypeEvent.
+     * keyValueEvent.
      */
     private int selectedType = 1;
 
@@ -80,7 +80,7 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
         if (parentItem != null) {
             binding.deviceInfo.setBean(parentItem);
         } else {
-            binding.deviceInfo.setBean(viewModel.getDeviceItemBean());
+            binding.deviceInfo.setBean(viewModel.getDeviceItem());
         }
     }
 
@@ -98,9 +98,9 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
                 isStudy = getIntent().getExtras().getString("IR_IS_STUDY");
             }
         } else {
-            titleBar.setTitle(viewModel.getDeviceItemBean().getDescription() + context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_remote));
+            titleBar.setTitle(viewModel.getDeviceItem().getDescription() + context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_remote));
 
-            ExtraAttributeBean extraAttribute = viewModel.getDeviceItemBean().getExtraAttribute();
+            ExtraAttributeBean extraAttribute = viewModel.getDeviceItem().getExtraAttribute();
             // The existing device's own flag picks where keys come from: "0" loads the library
             // remote by id, and any other value restores keys learned earlier.
             if (extraAttribute.getIsStudy().equals("0")) {
@@ -131,8 +131,8 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
      */
     private void initFragment(int flag) {
         fragments.clear();
-        dvdFragment = KooDVDFragment.newInstanceForMatch(viewModel.getDeviceItemBean(), viewModel, flag);
-        numFragment = KooNoStateNumFragment.newInstance(viewModel.getDeviceItemBean());
+        dvdFragment = KooDVDFragment.newInstanceForMatch(viewModel.getDeviceItem(), viewModel, flag);
+        numFragment = KooNoStateNumFragment.newInstance(viewModel.getDeviceItem());
 
         fragments.add(dvdFragment);
         fragments.add(numFragment);
@@ -201,33 +201,33 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
     @Override
     public void initData() {
         super.initData();
-        viewModel.saveEvent.observe(this, new Observer<Void>() {
+        viewModel.finishEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 saveDevice();
             }
         });
 
-        viewModel.keysLoadedEvent.observe(this, new Observer<Void>() {
+        viewModel.libraryLoaded.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 // Rebuilds the pages from the loaded keys. The DVD page is always added. The
                 // number page is added only when special keys exist, and a third page only when
-                // excludeKeysA leaves keys over, so there are one to three pages.
+                // excludeKeysWithFid186 leaves keys over, so there are one to three pages.
                 ArrayList<IrData.IrKey> allKeys = viewModel.getKeys();
 
                 fragments.clear();
-                dvdFragment = KooDVDFragment.newInstanceForList(viewModel.getDeviceItemBean(), viewModel, allKeys);
+                dvdFragment = KooDVDFragment.newInstanceForList(viewModel.getDeviceItem(), viewModel, allKeys);
                 fragments.add(dvdFragment);
 
                 if (IrUtils.hasSpecialKey(allKeys)) {
-                    numFragment = KooNoStateNumFragment.newInstance(viewModel.getDeviceItemBean());
+                    numFragment = KooNoStateNumFragment.newInstance(viewModel.getDeviceItem());
                     fragments.add(numFragment);
                 }
 
-                ArrayList<IrData.IrKey> group = IrUtils.excludeKeysA(allKeys);
+                ArrayList<IrData.IrKey> group = IrUtils.excludeKeysWithFid186(allKeys);
                 if (!IrUtils.isListEmpty(group)) {
-                    KooNoStateFragment nsFragment = KooNoStateFragment.newInstance(viewModel.getDeviceItemBean(), group);
+                    KooNoStateFragment nsFragment = KooNoStateFragment.newInstance(viewModel.getDeviceItem(), group);
                     fragments.add(nsFragment);
                 }
                 updatePointIndex();
@@ -235,7 +235,7 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
             }
         });
 
-        viewModel.selectedTypeEvent.observe(this, new Observer<Integer>() {
+        viewModel.keyValueEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 selectedType = integer;
@@ -249,11 +249,11 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
      * "DVD_3".
      */
     private void saveDevice() {
-        int N = viewModel.getDeviceCount(parentItem.getDeviceNum()) + 1;
+        int N = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
         DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, "DVD_" + N, "0504", N);
-        newDevice.setExtraAttributesJson(viewModel.buildExtraAttributesJson(isStudy));
-        viewModel.addDeviceItem(newDevice);
-        viewModel.notifyDeviceAdded(newDevice);
+        newDevice.setExtraAttributesJson(viewModel.encodeKey(isStudy));
+        viewModel.setBean(newDevice);
+        viewModel.saveDevice(newDevice);
 
         MainActivity.open(context);
     }

@@ -81,7 +81,7 @@ public class KooIptvBrandActivity extends BaseControllerActivity<KooBrandBinding
                     remoteIds.add(mRemote.rid);
                 }
                 // Type 1 makes the matching screen use its statusMode 1 button layout.
-                KooMatchNoStateActivity.open(KooIptvBrandActivity.this, viewModel.getDeviceItemBean(), 1, brandName, remoteIds);
+                KooMatchNoStateActivity.open(KooIptvBrandActivity.this, viewModel.getDeviceItem(), 1, brandName, remoteIds);
             }
         });
     }

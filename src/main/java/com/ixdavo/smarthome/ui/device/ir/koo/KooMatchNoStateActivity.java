@@ -138,14 +138,14 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<KooNoStateBi
     public void initData() {
         super.initData();
 
-        // The first save request queries the device state, the next one saves the device
-        viewModel.saveEvent.observe(this, new Observer<Void>() {
+        // The first save request registers the remote id with the IR licence counter, the next one saves the device
+        viewModel.finishEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 // tipShown is never reset, so the query happens at most once per screen.
                 if (viewModel.stateB.get() == 1 && !tipShown) {
                     tipShown = true;
-                    viewModel.getDeviceState();
+                    viewModel.fetchIrLicense();
                 } else {
                     saveMatchedDevice();
                 }
@@ -163,11 +163,11 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<KooNoStateBi
         IrConstant.KooIxdavoTypeParam kooIxdavoTypeParam = IrConstant.KooIxdavoTypeParam.getKooIxdavoByKooType(viewModel.statusMode.get());
         String devName = kooIxdavoTypeParam.getDevMsg();
 
-        int N = viewModel.getDeviceCount(parentItem.getDeviceNum()) + 1;
+        int N = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
         DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, devName + N, kooIxdavoTypeParam.getDeviceType(), N);
-        newDevice.setExtraAttributesJson(viewModel.buildExtraAttributesJson("0"));
-        viewModel.addDeviceItem(newDevice);
-        viewModel.notifyDeviceAdded(newDevice);
+        newDevice.setExtraAttributesJson(viewModel.encodeKey("0"));
+        viewModel.setBean(newDevice);
+        viewModel.saveDevice(newDevice);
 
         MainActivity.open(context);
     }

@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.ActivityKooTvBinding;
+import com.ixdavo.smarthome.binding.KooNoStateBinding9;
 import com.ixdavo.smarthome.ui.base.adapter.FragmentListPagerAdapter;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.fragment.KooNoStateFragment;
@@ -28,7 +28,7 @@ import com.kookong.app.data.IrData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding, KooNoStateViewModel> {
+public class KooSTBActivity extends BaseControllerActivity<KooNoStateBinding9, KooNoStateViewModel> {
     /**
      * "0" means keys come from the remote library by remote id, and "1" means keys are learned one
      * by one. It is set only from the intent, so an existing device opened without the parent key
@@ -86,7 +86,7 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
     }
 
     private void updatePagerIndicator() {
-        pagerAdapter.notifyDataChanged();
+        pagerAdapter.notifyDataSetChanged();
         binding.pointIndex.setPointNum(fragments.size());
     }
 
@@ -202,7 +202,7 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
             public void onChanged(Void unused) {
                 // The page count varies from one to three. The set-top box page is always added,
                 // the number pad only when special keys exist, and a list page only for keys left
-                // after excludeKeysB.
+                // after excludeKeysWithFid126.
                 ArrayList<IrData.IrKey> availKeys = viewModel.getKeys();
                 fragments.clear();
                 stbFragment = KooSTBFragment.newInstanceForList(viewModel.getDeviceItem(), availKeys);
@@ -212,7 +212,7 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
                     fragments.add(numFragment);
                 }
 
-                ArrayList<IrData.IrKey> leftKeys = IrUtils.excludeKeysB(availKeys);
+                ArrayList<IrData.IrKey> leftKeys = IrUtils.excludeKeysWithFid126(availKeys);
                 if (!IrUtils.isListEmpty(leftKeys)) {
                     KooNoStateFragment listFragment = KooNoStateFragment.newInstance(viewModel.getDeviceItem(), leftKeys);
                     fragments.add(listFragment);

@@ -194,7 +194,7 @@ public class KooTVActivity extends BaseControllerActivity<KooNoStateBinding9, Ko
         super.initData();
         viewModel.finishEvent.observe(this, (v) -> saveDevice());
         // TV page always; number page only if a special key exists; no-state page only if
-        // excludeKeysC leaves keys. That gives one to three pages.
+        // excludeKeysWithFid136 leaves keys. That gives one to three pages.
         viewModel.libraryLoaded.observe(this, (v) -> {
             ArrayList<IrData.IrKey> keys = viewModel.getKeys();
             fragments.clear();
@@ -204,7 +204,7 @@ public class KooTVActivity extends BaseControllerActivity<KooNoStateBinding9, Ko
                 numFragment = KooNoStateNumFragment.newInstance(viewModel.getDeviceItem());
                 fragments.add(numFragment);
             }
-            ArrayList<IrData.IrKey> noStateKeys = IrUtils.excludeKeysC(keys);
+            ArrayList<IrData.IrKey> noStateKeys = IrUtils.excludeKeysWithFid136(keys);
             if (!IrUtils.isListEmpty(noStateKeys)) {
                 KooNoStateFragment noStateFragment = KooNoStateFragment.newInstance(viewModel.getDeviceItem(), noStateKeys);
                 fragments.add(noStateFragment);

@@ -63,24 +63,24 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         // choose the study-remote path.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            if (bundle.containsKey(ExtraKeys.KEY_RID)) {
+            if (bundle.containsKey(ExtraKeys.IR_DATA)) {
                 deviceItem = viewModel.getDeviceItem();
-                String rid = bundle.getString(ExtraKeys.KEY_RID);
+                String rid = bundle.getString(ExtraKeys.IR_DATA);
                 viewModel.loadBrandsFromMap("getrid", 1, rid);
-            } else if (bundle.containsKey(ExtraKeys.KEY_BRAND_ID)) {
+            } else if (bundle.containsKey(ExtraKeys.BRAND_ID)) {
                 //普通通过品牌匹配创建的设备
                 deviceItem = viewModel.getDeviceItem();
-                int brandId = bundle.getInt(ExtraKeys.KEY_BRAND_ID, 1);
+                int brandId = bundle.getInt(ExtraKeys.BRAND_ID, 1);
                 // This may be null; initView tests it with TextUtils.isEmpty, so a missing name
                 // falls back to the generic air-remote title.
                 brandName = bundle.getString("IR_BRAND_NAME");
                 viewModel.loadBrands(1, brandId);
-            } else if (bundle.containsKey(ExtraKeys.KEY_REMOTE_CODE)) {
+            } else if (bundle.containsKey(ExtraKeys.REMOTE_ID)) {
                 deviceItem = viewModel.getDeviceItem();
                 // The remote-code path loads the key list directly, so the brand strip is hidden
                 // later in setupRemote.
                 hideBrandList = true;
-                String remoteId = bundle.getString(ExtraKeys.KEY_REMOTE_CODE);
+                String remoteId = bundle.getString(ExtraKeys.REMOTE_ID);
                 viewModel.loadKeyList(remoteId);
             }
         }
@@ -92,7 +92,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         // The parent item goes under both extra keys, so the opened screen sees the same bean as
         // device and as parent.
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", parentItem);
-        intent.putExtra(ExtraKeys.KEY_BRAND_ID, brandId);
+        intent.putExtra(ExtraKeys.BRAND_ID, brandId);
         intent.putExtra("IR_BRAND_NAME", brandName);
         context.startActivity(intent);
     }
@@ -101,7 +101,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         Intent intent = new Intent(context, LinkAirActivity.class);
         intent.putExtra("KEY_PARENT_ITEM_BEAN", parentItem);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", parentItem);
-        intent.putExtra(ExtraKeys.KEY_REMOTE_CODE, remoteId);
+        intent.putExtra(ExtraKeys.REMOTE_ID, remoteId);
         context.startActivity(intent);
     }
 
@@ -109,7 +109,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         Intent intent = new Intent(context, LinkAirActivity.class);
         intent.putExtra("KEY_PARENT_ITEM_BEAN", parentItem);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", parentItem);
-        intent.putExtra(ExtraKeys.KEY_RID, rid);
+        intent.putExtra(ExtraKeys.IR_DATA, rid);
         context.startActivity(intent);
     }
 
@@ -142,7 +142,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
 
     private void setupRemote(boolean isFromNet) {
         if (isFromNet) {
-            viewModel.netRemoteState.set(1);
+            viewModel.stateB.set(1);
             titleBar.removeAllMenus();
             titleBar.addMenu(new TitleBarMenuItem(com.ixdavo.lib.bean.R.id.save,
                     getString(com.ixdavo.lib.bean.R.string.save)));
@@ -166,16 +166,16 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
             }
             brandAdapter = new BrandLinkAdapter();
             brandAdapter.setOnItemClickListener((adapter, view, position) -> {
-                // Clearing brandUnselected and updating the selection come before loadKeyList, so
+                // Clearing powerOn2 (the brand hint panel) and updating the selection come before loadKeyList, so
                 // the strip reflects the tapped brand while its keys load.
-                viewModel.brandUnselected.set(false);
+                viewModel.powerOn2.set(false);
                 brandAdapter.notifyDataSetChanged();
                 brandAdapter.setSelectedPosition(position);
                 BrandLinkBean bean = brandAdapter.getItem(position);
                 viewModel.loadKeyList(bean.getId());
             });
         } else {
-            viewModel.studyRemoteState.set(1);
+            viewModel.stateC.set(1);
             viewModel.loadStudyState();
         }
     }

@@ -69,7 +69,7 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String letter) {
-                int position = brandAdapter.getPositionForSection(letter.charAt(0));
+                int position = brandAdapter.positionOfLetter(letter.charAt(0));
                 // -1 means no brand starts with that letter, so the list is not scrolled.
                 if (position != -1) {
                     binding.brandList.scrollToPosition(position);
@@ -97,10 +97,10 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
                 if (text.length() > 0) {
                     List<BrandBean> list = viewModel.filterBrands(text);
                     brandAdapter.setList(list);
-                    brandAdapter.setIndexList(list);
+                    brandAdapter.setBrands(list);
                 } else {
                     brandAdapter.setList(allBrands);
-                    brandAdapter.setIndexList(allBrands);
+                    brandAdapter.setBrands(allBrands);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
                 // Kept so that clearing the search can restore the full list.
                 allBrands = list;
                 brandAdapter.setList(list);
-                brandAdapter.setIndexList(list);
+                brandAdapter.setBrands(list);
             }
         });
     }

@@ -67,7 +67,7 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
         Intent intent = new Intent(context, LinkNoStatusActivity.class);
         intent.putExtra("KEY_PARENT_ITEM_BEAN", item);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", item);
-        intent.putExtra(ExtraKeys.IR_CODE, code);
+        intent.putExtra(ExtraKeys.IR_DATA, code);
         intent.putExtra("IR_DEVICE_TYPE", irDeviceType);
         context.startActivity(intent);
     }
@@ -80,7 +80,7 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
         Intent intent = new Intent(context, LinkNoStatusActivity.class);
         intent.putExtra("KEY_PARENT_ITEM_BEAN", item);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", item);
-        intent.putExtra(ExtraKeys.IR_BRAND_ID, brandId);
+        intent.putExtra(ExtraKeys.BRAND_ID, brandId);
         intent.putExtra("IR_BRAND_NAME", brandName);
         intent.putExtra("IR_DEVICE_TYPE", irDeviceType);
         context.startActivity(intent);
@@ -90,7 +90,7 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
         Intent intent = new Intent(context, LinkNoStatusActivity.class);
         intent.putExtra("KEY_PARENT_ITEM_BEAN", item);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", item);
-        intent.putExtra(ExtraKeys.IR_REMOTE_ID, remoteId);
+        intent.putExtra(ExtraKeys.REMOTE_ID, remoteId);
         intent.putExtra("IR_DEVICE_TYPE", irDeviceType);
         context.startActivity(intent);
     }
@@ -136,17 +136,17 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
         initKeyGrid();
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            if (bundle.containsKey(ExtraKeys.IR_BRAND_ID)) {
+            if (bundle.containsKey(ExtraKeys.BRAND_ID)) {
                 parentItem = viewModel.getDeviceItem();
                 // getInt returns 0 when the type extra is missing.
                 irDeviceType = getIntent().getExtras().getInt("IR_DEVICE_TYPE");
-                int brandId = bundle.getInt(ExtraKeys.IR_BRAND_ID, 1);
+                int brandId = bundle.getInt(ExtraKeys.BRAND_ID, 1);
                 viewModel.loadBrandList(irDeviceType, brandId);
-            } else if (bundle.containsKey(ExtraKeys.IR_REMOTE_ID)) {
+            } else if (bundle.containsKey(ExtraKeys.REMOTE_ID)) {
                 parentItem = viewModel.getDeviceItem();
                 irDeviceType = getIntent().getExtras().getInt("IR_DEVICE_TYPE");
                 hasBrandName = true;
-                String remoteCode = bundle.getString(ExtraKeys.IR_REMOTE_ID);
+                String remoteCode = bundle.getString(ExtraKeys.REMOTE_ID);
                 viewModel.loadKeyInfo(remoteCode);
 
             }
@@ -216,7 +216,7 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
 
     private void configureMode(boolean isEdit) {
         if (isEdit) {
-            viewModel.editMode.set(1);
+            viewModel.stateB.set(1);
             titleBar.clearMenu();
             titleBar.addMenuItem(new TitleBarMenuItem(com.ixdavo.lib.bean.R.id.save, getString(com.ixdavo.lib.bean.R.string.save)));
             titleBar.setMenuClickListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
 
         } else {
 
-            viewModel.createMode.set(1);
+            viewModel.stateC.set(1);
 
             // Create mode loads the IR status instead of a brand or key list.
             viewModel.loadIrStatus();

@@ -64,8 +64,8 @@ public abstract class LockControlManagerViewModel extends BaseControllerViewMode
 
         ApiObserver<BaseResponse<UserInfoBean>> observer = ((SmartHomeRepository) model)
                 .registerAccount(account, password, cid, systemCloud, roleType)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<UserInfoBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<UserInfoBean> data) {
                         // Storing the password here makes later calls take the local check.

@@ -192,8 +192,8 @@ public class LockControllerViewModel extends BaseControllerViewModel {
 
         ApiObserver<BaseResponse<UserInfoBean>> observer = ((SmartHomeRepository) model)
                 .registerAccount(account, password, cid, systemCloud, roleType)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<UserInfoBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<UserInfoBean> data) {
                         userManager.setPassword(password);

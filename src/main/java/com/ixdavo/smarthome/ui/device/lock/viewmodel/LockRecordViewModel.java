@@ -38,8 +38,8 @@ public class LockRecordViewModel extends SmartBaseViewModel {
         String deviceChannel = String.valueOf(device.getDeviceChannel());
         ApiObserver<BaseResponse<List<UnlockRecordBean>>> observer = ((SmartHomeRepository) model).fetchUnlockRecords(
                 houseId, deviceType, deviceNum, deviceChannel, startPage, pageSize)
-                .d(RxSchedulers.applySchedulers())
-                .y(new ApiObserver<BaseResponse<List<UnlockRecordBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponse<List<UnlockRecordBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<UnlockRecordBean>> data) {
                         event.setValue(data.getData());

@@ -105,7 +105,7 @@ public class LockUserViewModel extends SmartBaseViewModel {
      */
     public void saveIfNeeded() {
         if (userListChanged) {
-            model.refreshDeviceList();
+            model.isDataReady();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
     }
@@ -166,7 +166,7 @@ public class LockUserViewModel extends SmartBaseViewModel {
         extraAttributeBean.setUserData(userInfo);
         device.setExtraAttribute(extraAttributeBean);
 
-        model.updateDevice(device);
+        model.moveDevice(device);
 
         markRefresh();
     }

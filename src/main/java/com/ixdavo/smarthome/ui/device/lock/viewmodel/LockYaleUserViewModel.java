@@ -39,7 +39,7 @@ public class LockYaleUserViewModel extends SmartBaseViewModel {
 
     public void saveIfChanged() {
         if (changed) {
-            model.refreshDeviceList();
+            model.isDataReady();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
     }
@@ -57,7 +57,7 @@ public class LockYaleUserViewModel extends SmartBaseViewModel {
 
         device.setExtraAttribute(extraAttributeBean);
 
-        model.updateDevice(device);
+        model.moveDevice(device);
 
         markChanged();
     }

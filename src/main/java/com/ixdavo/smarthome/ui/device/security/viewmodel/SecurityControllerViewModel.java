@@ -38,7 +38,7 @@ public class SecurityControllerViewModel extends BaseControllerViewModel {
         // Every other case re-enables it, so a value from an earlier bean never carries over.
         if (DeviceTypeUtils.isCode0D0BOr1000(deviceItem.getDeviceType())) {
             switchEnabled.set(false);
-        } else if (VersionUtils.isNewFirmware() && DeviceTypeUtils.isSecurityType(deviceItem.getDeviceType())) {
+        } else if (VersionUtils.isNewFirmware() && DeviceTypeUtils.isInCodes0DOr4D(deviceItem.getDeviceType())) {
             switchEnabled.set(false);
         } else {
             switchEnabled.set(true);
@@ -77,7 +77,7 @@ public class SecurityControllerViewModel extends BaseControllerViewModel {
     public void queryDefendState() {
         // Uses the inherited devType, unlike switchDefend, which parses the type from deviceItem.
         // Errors are ignored, so defended keeps its last value.
-        DeviceMessage.create().sendBrightness(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().sendDeviceQuery(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

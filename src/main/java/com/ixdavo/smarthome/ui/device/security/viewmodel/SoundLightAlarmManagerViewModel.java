@@ -39,7 +39,7 @@ public class SoundLightAlarmManagerViewModel extends SmartBaseViewModel {
      * Returns false when no device is set.
      */
     private boolean isModelSupported() {
-        return deviceItem != null ? DeviceTypeUtils.isWarningDevice(deviceItem.getDeviceType(),
+        return deviceItem != null ? DeviceTypeUtils.isWarningDeviceEf(deviceItem.getDeviceType(),
                 deviceItem.getDevModleId()) : false;
     }
 
@@ -101,7 +101,7 @@ public class SoundLightAlarmManagerViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendBrightness(this, deviceType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().sendDeviceQuery(this, deviceType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

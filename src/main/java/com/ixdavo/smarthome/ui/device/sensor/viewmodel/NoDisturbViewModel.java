@@ -106,16 +106,16 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
             return new ArrayList<>();
         }
         // Rereads the stored device, so edits always start from the persisted copy.
-        device = model.getDevice(houseId, device.getDeviceUid());
+        device = model.findDeviceByIdentifier(houseId, device.getDeviceUid());
         List<NoDisturbExtraBean> extras = device.getExtraAttribute().getNodisturbingList();
         // Anything other than exactly two windows is replaced by the defaults and stored. Sync
         // runs only when showLoading is true.
         if ((extras == null) || (extras.size() != 2)) {
             extras = createDefaultExtras();
             saveExtras(extras);
-            model.updateDevice(device);
+            model.moveDevice(device);
             if (showLoading) {
-                model.syncData();
+                model.isDataReady();
             }
         }
         return extras;
@@ -164,8 +164,8 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
 
     public void saveAndSync(List<NoDisturbExtraBean> extras) {
         saveExtras(extras);
-        model.updateDevice(device);
-        model.syncData();
+        model.moveDevice(device);
+        model.isDataReady();
     }
 
     /**

@@ -374,7 +374,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         if (totalCore >= devicesToLink.size()) {
             dismissLoading();
             selectedCount.set(linkedDevices.size());
-            model.notifyDataChanged();
+            model.isDataReady();
         } else {
             DeviceItemBean itemBean = devicesToLink.get(totalCore);
             linkDevice(itemBean);
@@ -427,7 +427,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
                 linkNextDevice();
             } else {
                 selectedCount.set(linkedDevices.size());
-                model.notifyDataChanged();
+                model.isDataReady();
             }
         } else {
             DeviceItemBean itemBean = devicesToUnlink.get(totalCore);
@@ -458,7 +458,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             }
             obj.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraBeans)));
             device.setExtraAttributesJson(obj.toString());
-            model.updateDevice(device);
+            model.moveDevice(device);
         }
     }
 
@@ -481,7 +481,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             }
             obj.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraNewBeans)));
             device.setExtraAttributesJson(obj.toString());
-            model.updateDevice(device);
+            model.moveDevice(device);
         }
     }
 
@@ -657,7 +657,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
      */
     public void loadDevices() {
         linkedDevices.clear();
-        device = model.getDevice(houseId, device.getDeviceUid());
+        device = model.findDeviceByIdentifier(houseId, device.getDeviceUid());
         if (device != null) {
             refreshDisplayMode();
             ExtraAttributeBean extraAttributeBean = device.getExtraAttribute();

@@ -209,11 +209,11 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         if (deviceItem == null) {
             return;
         }
-        showLoading();
+        showDefaultLoading();
         int typeCode = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
         int deviceNum = deviceItem.getDeviceNum();
         int deviceChannel = deviceItem.getDeviceChannel();
-        showLoading();
+        showDefaultLoading();
         DeviceMessage.create().sendModeConfig(this, typeCode, deviceNum, deviceChannel, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
@@ -246,7 +246,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
      * Fetches the most recent count alarm entries for this device and hands them to alarmDetail.
      */
     public void queryAlarmHistoryDetail(long houseId, String deviceType, int deviceNum, int deviceChannel, int count) {
-        showLoading();
+        showDefaultLoading();
         ApiObserver observer = ((SmartHomeRepository) this.model).fetchAlarmDetail(houseId, deviceType, deviceNum, deviceChannel, count).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
             @Override
             public void onFail(String code, String message) {

@@ -47,7 +47,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
      * value.
      */
     private void refreshTimeText() {
-        linkageItems = viewModel.getLinkageItems();
+        linkageItems = viewModel.loadLinkageList();
         if (linkageItems != null && linkageItems.size() > 0) {
             List<LinkageTimeBean> beans = new ArrayList<>();
             LinkageItemBean itemBean;
@@ -302,7 +302,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                 if (b != null) {
                     String deviceType = b.getDeviceType();
                     String oper = b.getOper();
-                    if (!TextUtils.isEmpty(deviceType) && (DeviceTypeUtils.isTripleDeviceType(deviceType) || DeviceTypeUtils.isTripleAirConditionType(deviceType) || DeviceTypeUtils.isTripleFloorHeatType(deviceType))) {
+                    if (!TextUtils.isEmpty(deviceType) && (DeviceTypeUtils.isCode7401(deviceType) || DeviceTypeUtils.isPrefix41(deviceType) || DeviceTypeUtils.isPrefix43(deviceType))) {
                         if ("powerOn".equals(oper)) {
                             return 1;
                         } else if ("powerOff".equals(oper)) {
@@ -429,7 +429,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                         if (!viewModel.acPowerOn.get()) {
                             showToast(getString(R.string.toast_open_air_condition));
                         }
-                        if (viewModel.acWorkMode.get() == 3) {
+                        if (viewModel.acMode.get() == 3) {
                             showToast(getString(R.string.toast_no_set_temp));
                         }
                     } else if (mode == 1) {

@@ -62,7 +62,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
     }
 
     public void removeByUid(String linkageUid){
-        model.removeByUid(linkageUid);
+        model.removeCacheKey(linkageUid);
     }
     /**
      * enable is passed through unchanged. The result arrives on openResult, which is shared by all

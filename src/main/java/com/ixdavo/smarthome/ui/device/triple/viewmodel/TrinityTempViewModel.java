@@ -191,7 +191,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     public List<LinkageItemBean> loadLinkageList() {
         // hostDevice must be set whenever houseId is positive. Otherwise this returns null.
         if (houseId > 0) {
-            return ((SmartHomeRepository) model).listLinkages(houseId, hostDevice.getDeviceNum());
+            return ((SmartHomeRepository) model).listLinkagesByType(houseId, hostDevice.getDeviceNum());
         }
         return null;
     }

@@ -14,8 +14,8 @@ import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
  * edits are written back into it.
  */
 public abstract class BaseParamView extends LinearLayout {
-    protected Context context;
-    protected SmartBaseActivity activity;
+    public Context context;
+    public SmartBaseActivity activity;
     protected DeviceItemBean deviceItem;
 
     public BaseParamView(Context context) {

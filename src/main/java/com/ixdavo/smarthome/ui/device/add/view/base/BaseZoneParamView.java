@@ -44,10 +44,10 @@ public abstract class BaseZoneParamView extends BaseParamView {
         // If either id is 0, both floor and zone are reset to the first floor and that floor's
         // first zone.
         if (deviceItem.getFloorId() == 0 || deviceItem.getZoneId() == 0) {
-            List<FloorItemBean> floors = SmartHomeRepository.getInstance().loadFloors(deviceItem.getHouseId());
+            List<FloorItemBean> floors = SmartHomeRepository.newInstance().loadFloors(deviceItem.getHouseId());
             if (floors != null && floors.size() > 0) {
                 FloorItemBean floorItemBean = floors.get(0);
-                List<ZoneItemBean> zones = SmartHomeRepository.getInstance().loadZones(deviceItem.getHouseId(), floorItemBean.getFloorId());
+                List<ZoneItemBean> zones = SmartHomeRepository.newInstance().loadZones(deviceItem.getHouseId(), floorItemBean.getFloorId());
                 deviceItem.setFloorId(floorItemBean.getFloorId());
                 deviceItem.setFloorName(floorItemBean.getFloorName());
 
@@ -77,7 +77,7 @@ public abstract class BaseZoneParamView extends BaseParamView {
 
     protected void showZoneDialog(boolean isPanel) {
         // The result is used without a null check here, unlike in updateZoneText.
-        List<FloorItemBean> floors = SmartHomeRepository.getInstance().loadFloors(deviceItem.getHouseId());
+        List<FloorItemBean> floors = SmartHomeRepository.newInstance().loadFloors(deviceItem.getHouseId());
 
         ArrayList<String> floorNames = new ArrayList<>();
         ArrayList<List<String>> zoneNames = new ArrayList<>();
@@ -105,7 +105,7 @@ public abstract class BaseZoneParamView extends BaseParamView {
             zoneNames.add(temp);
         }
 
-        new PickerDialog<>(context, context.getString(com.ixdavo.lib.bean.R.string.device_add_zone_select_title))
+        new PickerDialog<String>(context, context.getString(com.ixdavo.lib.bean.R.string.device_add_zone_select_title))
                 .setLinkedOptions(floorNames, zoneNames)
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override

@@ -37,15 +37,15 @@ public class FeibiTVFragment extends SmartBaseFragment<FeibiTvBinding3, FeibiTvV
         binding.setFragment(this);
 
         // Without arguments, deviceItemBean stays null and setBean is never called.
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             deviceItemBean = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
             viewModel.setBean(deviceItemBean);
         }
         /*获取FeibiTVActivity中的viewModel*/
 
-        if (h() instanceof FeibiTVActivity) {
-            viewModel2 = ((FeibiTVActivity) h()).getViewModel();
+        if (getActivity() instanceof FeibiTVActivity) {
+            viewModel2 = ((FeibiTVActivity) getActivity()).getViewModel();
         }
     }
 

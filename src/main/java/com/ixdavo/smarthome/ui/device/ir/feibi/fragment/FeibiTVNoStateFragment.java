@@ -41,8 +41,8 @@ public class FeibiTVNoStateFragment extends SmartBaseFragment<AbstractFeibiTvBin
         // Replacing the fragment's own view model makes this page share the activity's
         // FeibiTvViewModel, with its channel and study flag. This happens only when arguments
         // exist and the host is FeibiTVActivity.
-        if (n() != null && h() instanceof FeibiTVActivity) {
-            viewModel = ((FeibiTVActivity) h()).getViewModel();
+        if (getArguments() != null && getActivity() instanceof FeibiTVActivity) {
+            viewModel = ((FeibiTVActivity) getActivity()).getViewModel();
         }
     }
 
@@ -58,7 +58,7 @@ public class FeibiTVNoStateFragment extends SmartBaseFragment<AbstractFeibiTvBin
         adapter = new KeyValueAdapter();
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
 
-        List<IkeyValueBean> list = IrConstant.getTvKeyList();
+        List<IkeyValueBean> list = IrConstant.getExtendKeyValues();
         adapter.setList(list);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

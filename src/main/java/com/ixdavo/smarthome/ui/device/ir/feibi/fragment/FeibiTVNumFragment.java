@@ -32,8 +32,8 @@ public class FeibiTVNumFragment extends SmartBaseFragment<FeibiTvBinding2, Feibi
         binding.setFragment(this);
         // The swap happens only when arguments exist and the host is FeibiTVActivity. Otherwise
         // keys go to the fragment's own view model.
-        if (n() != null && h() instanceof FeibiTVActivity) {
-            viewModel = ((FeibiTVActivity) h()).getViewModel();
+        if (getArguments() != null && getActivity() instanceof FeibiTVActivity) {
+            viewModel = ((FeibiTVActivity) getActivity()).getViewModel();
         }
     }
 

@@ -23,8 +23,8 @@ public class FeibiAirViewModel extends IrAirViewModel {
         super(application);
         // The labels are filled from the initial speed and mode so they show before the first
         // change.
-        windFeibiText.set(getFeibiWindText(speed.get()));
-        windKooText.set(getKooWindText(mode.get()));
+        windFeibiText.set(getWindFeibiText(speed.get()));
+        windKooText.set(getWindKooText(mode.get()));
     }
 
     /**
@@ -72,7 +72,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
 
     public void setTempIndex(int index) {
         speed.set(index);
-        windFeibiText.set(getFeibiWindText(index));
+        windFeibiText.set(getWindFeibiText(index));
         sendCurrentKey();
     }
 
@@ -91,7 +91,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
 
     public void setModeIndex(int index) {
         mode.set(index);
-        windKooText.set(getKooWindText(index));
+        windKooText.set(getWindKooText(index));
         sendCurrentKey();
     }
 
@@ -120,7 +120,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
     public void loadChannel() {
         // The channel comes from the device of type "0500" with the same device number in this
         // house.
-        this.channel = deviceRepository.findDeviceByType(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
+        this.channel = model.findDeviceByName(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
     }
 
     /**

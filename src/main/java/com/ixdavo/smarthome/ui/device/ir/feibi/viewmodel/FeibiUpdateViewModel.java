@@ -143,7 +143,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         };
 
         ((SmartHomeRepository) this.model)
-                .downloadFeibiFile(deviceCode, deviceType, firmwareVersion)
+                .downloadIrConfig(deviceCode, deviceType, firmwareVersion)
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<ResponseBody, File>() {
                     @Override
@@ -163,7 +163,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         ApiObserver observer = ((SmartHomeRepository) this.model)
-                .getFeibiBrands(irMode)
+                .fetchIrJson(irMode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONArray>() {
 
@@ -172,7 +172,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
                         dismissLoading();
 
-                        showToast(getString(R.string.default_error_activity_error_details_clipboard_label) + message);
+                        showToast(getString2(R.string.default_error_activity_error_details_clipboard_label) + message);
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                     }
                 });
 
-        model.addSubscribe(observer);
+        model.registerCloseable(observer);
     }
 
     public void loadModels(String irMode, String root) {
@@ -210,7 +210,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         ApiObserver observer = ((SmartHomeRepository) this.model)
-                .getFeibiModels(irMode, root)
+                .fetchIrHelperJson(irMode, root)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
 
@@ -219,7 +219,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
                         dismissLoading();
 
-                        showToast(getString(R.string.default_error_activity_error_details_clipboard_label) + message);
+                        showToast(getString2(R.string.default_error_activity_error_details_clipboard_label) + message);
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
                         dismissLoading();
 
-                        JSON models = IrUtils.extractModels(data);
+                        JSON models = IrUtils.mergeArrayValues(data);
 
                         List<FeibiModelBean> beans = JSON.parseArray(models.toJSONString(), FeibiModelBean.class);
 
@@ -235,7 +235,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                     }
                 });
 
-        model.addSubscribe(observer);
+        model.registerCloseable(observer);
     }
 
     /**

@@ -75,8 +75,8 @@ public class SelectIrDevTypeModel extends BaseControllerViewModel {
         List<IrConstant.IrType> types = new ArrayList<>(Arrays.asList(IrConstant.IrType.values()));
         List<IrConstant.IrType> irTypes = new ArrayList<>();
         int count = 0;
-        if (DeviceTypeUtils.isXIrr(deviceType, irType)||
-                DeviceTypeUtils.isUIrrNotX(deviceType,irType)) {
+        if (DeviceTypeUtils.isIrrPrefixed(deviceType, irType)||
+                DeviceTypeUtils.isIrrHl(deviceType,irType)) {
             count = 4;
         } else {
             count = 2;

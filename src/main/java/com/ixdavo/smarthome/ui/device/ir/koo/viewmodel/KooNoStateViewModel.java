@@ -163,7 +163,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
         // three attempts in all. The counter is a field, so it is never cleared between calls.
         ApiObserver<BaseResponse<IrLicenseBean>> irLicenseBeanApiObserver = ((SmartHomeRepository) model).fetchIrLicenses(irDevType + 1280, remoteId).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
             @Override
-            public void onFailure(String code, String message) {
+            public void onFail(String code, String message) {
                 retryCount++;
                 if (retryCount < 3) { // 最多尝试3次
                     fetchIrLicense();

@@ -339,7 +339,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     private void saveLinkNotice(int mode) {
         // The new device code is one more than the count of devices sharing this uid in the house:
         // 3 existing gives 4.
-        final int deviceCode = model.countDevices(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
+        final int deviceCode = model.getDeviceChannel(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
 
         linkDevice = deviceItem.clone();
         linkDevice.setDeviceCode(deviceCode);

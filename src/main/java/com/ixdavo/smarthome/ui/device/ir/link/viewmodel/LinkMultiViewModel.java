@@ -118,7 +118,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
      */
     public void setIrType(int irType) {
         this.irType = irType;
-        String str = (String) IrConstant.getKeyIdMap().get(irType);
+        String str = (String) IrConstant.getRemoteEventTypes().get(irType);
         keyIds = str.split(",");
         currentKeyLiveData.postValue(keyIds[keyIndex]);
     }

@@ -161,7 +161,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      * gives 3. The gateway item is cloned, so deviceItem itself keeps its own number and code.
      */
     private void saveLinkDevice(int irType) {
-        int deviceCode = model.countDevices(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
+        int deviceCode = model.getDeviceChannel(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
         linkDevice = deviceItem.clone();
         linkDevice.setDeviceCode(deviceCode);
 
