@@ -4,33 +4,32 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hzy.tvmao.control.param.IrDataParam;
+import com.hzy.tvmao.control.response.ModelBean;
 import com.hzy.tvmao.interf.IRequestResult;
 import com.hzy.tvmao.model.legacy.api.ApiResponse;
+import com.hzy.tvmao.offline.LocaleHelper;
 import com.hzy.tvmao.offline.ServiceSession;
 import com.kookong.app.data.BrandList;
 import com.kookong.app.data.IrDataList;
 import com.kookong.app.data.RemoteList;
 import com.kookong.app.data.SpList;
 import com.kookong.app.data.StbList;
-import com.kookong.app.service.AddressServlet;
-import com.kookong.app.service.BrandListServlet;
-import com.kookong.app.service.IPTVListServlet;
-import com.kookong.app.service.IRListServlet;
 import com.kookong.app.service.RemoteListServlet;
-import com.kookong.app.service.SpListServlet;
 
 import java.util.Collections;
-import java.util.Locale;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the Kookong IR SDK entry point (the SDK is not served by any registry). Look-ups
- * run on a worker thread against the offline session's own small data set and answer on the main
- * thread. init checks the app key it is given against the vendor's key registry; the stand-in's
- * registry holds no key, so init refuses every key, like a licence server stand-in, and every
- * look-up then fails with "code 2" (key not known).
+ * run on a worker thread as the offline session's tasks over its own small data set, and answer
+ * on the main thread. init checks the app key it is given against the vendor's key registry; the
+ * stand-in's registry holds no key, so init refuses every key, like a licence server stand-in,
+ * and every look-up then fails with "code 2" (key not known).
  */
 public class KookongSDK {
 
@@ -46,9 +45,9 @@ public class KookongSDK {
     private static boolean useHttps;
 
     public static class Config {
+        /** The language tag of LocaleHelper: "zh_CN" style, from the system locale unless set. */
         public String getLanguageCode() {
-            Locale locale = Locale.getDefault();
-            return locale.getCountry().isEmpty() ? locale.getLanguage() : locale.getLanguage() + "_" + locale.getCountry();
+            return LocaleHelper.getLanguageTag();
         }
 
         /** Pulses with the repeat burst appended are not asked for by the app. */
@@ -84,31 +83,33 @@ public class KookongSDK {
 
     /** The area id of a city (name, English name or area code). */
     public static void getAreaId(String province, String city, String district, IRequestResult<Integer> result) {
-        submit(result, () -> new AddressServlet().serviceImpl(session.getDatabase(), province, city, district));
+        submit(result, () -> session.areaId(province, city, district));
     }
 
     /** The cable and IPTV operators of an area. */
     public static void getOperaters(int areaId, IRequestResult<SpList> result) {
-        submit(result, () -> new SpListServlet().serviceImpl(session.getDatabase(), areaId));
+        submit(result, () -> session.operators(areaId));
     }
 
     /** The IPTV box brands of one operator, with their remotes. */
     public static void getIPTV(int spId, IRequestResult<StbList> result) {
         submit(result, () -> {
-            StbList all = new IPTVListServlet().serviceImpl(session.getDatabase());
-            StbList list = new StbList();
-            for (StbList.Stb stb : all.stbList) {
-                if (stb.spId == spId) {
-                    list.stbList.add(stb);
+            ApiResponse<Object> response = session.iptvBoxes();
+            if (response.data != null) {
+                StbList list = new StbList();
+                for (StbList.Stb stb : ((StbList) response.data).stbList) {
+                    if (stb.spId == spId) {
+                        list.stbList.add(stb);
+                    }
                 }
+                response.data = list;
             }
-            return list;
+            return response;
         });
     }
 
     public static void getBrandListFromNet(int categoryId, IRequestResult<BrandList> result) {
-        submit(result, () -> new BrandListServlet().serviceImpl(session.getDatabase(), categoryId, null,
-                config.getLanguageCode()));
+        submit(result, () -> session.brands(categoryId, null));
     }
 
     /**
@@ -119,11 +120,14 @@ public class KookongSDK {
         submit(result, () -> {
             RemoteList all = new RemoteList();
             for (int page = 0; ; page++) {
-                RemoteList part = new RemoteListServlet().serviceImpl(session.getDatabase(), brandId, categoryId, spId,
-                        page, config.getLanguageCode());
-                all.rids.addAll(part.rids);
-                if (part.rids.size() < RemoteListServlet.PAGE_SIZE) {
-                    return all.rids.isEmpty() ? null : all;
+                ApiResponse<Object> part = session.remotes(brandId, categoryId, spId, page, config.getLanguageCode());
+                if (part.data == null) {
+                    return part;
+                }
+                List<Integer> rids = ((RemoteList) part.data).rids;
+                all.rids.addAll(rids);
+                if (rids.size() < RemoteListServlet.PAGE_SIZE) {
+                    return all.rids.isEmpty() ? new ApiResponse<>(0, "code 11", null) : new ApiResponse<>(1, "ok", all);
                 }
             }
         });
@@ -131,35 +135,36 @@ public class KookongSDK {
 
     /** The IR data of the remotes in a comma separated id list. */
     public static void getIRDataById(String remoteIds, int categoryId, boolean compress, IRequestResult<IrDataList> result) {
-        submit(result, () -> irData(remoteIds, compress));
+        submit(result, () -> irData(new IrDataParam(remoteIds, categoryId).setCompress(compress)));
     }
 
     /** The IR data of one remote being tried while matching. */
     public static void testIRDataById(String remoteIds, int categoryId, boolean compress, IRequestResult<IrDataList> result) {
-        submit(result, () -> irData(remoteIds, compress));
+        submit(result, () -> irData(new IrDataParam(remoteIds, categoryId).setCompress(compress)));
     }
 
-    private static IrDataList irData(String remoteIds, boolean compress) {
-        int order = config.isRepeatCodeFormat() ? 3 : 0;
-        IrDataList list = new IRListServlet().serviceImpl(session.getDatabase(), remoteIds, order, compress,
-                config.getLanguageCode());
-        return list.getIrDataList().isEmpty() ? null : list;
+    private static ApiResponse<Object> irData(IrDataParam param) {
+        ApiResponse<Object> response = session.irData(param);
+        if (response.data != null && ((IrDataList) response.data).getIrDataList().isEmpty()) {
+            return new ApiResponse<>(0, "code 11", null);
+        }
+        return response;
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void submit(IRequestResult<T> result, ServiceSession.ServiceTask task) {
+    private static <T> void submit(IRequestResult<T> result, Supplier<ApiResponse<Object>> request) {
         Handler main = new Handler(Looper.getMainLooper());
         if (!keyVerified) {
             main.post(() -> result.onFail(0, "code 2"));
             return;
         }
         worker.execute(() -> {
-            ApiResponse<Object> response = session.run(task);
+            ModelBean answer = new ModelBean(request.get());
             main.post(() -> {
-                if (response.respCode == 1) {
-                    result.onSuccess(response.respMsg, (T) response.data);
+                if (answer.isSuccess()) {
+                    result.onSuccess(answer.getRespMsg(), (T) answer.getData());
                 } else {
-                    result.onFail(0, response.respMsg);
+                    result.onFail(0, answer.getRespMsg());
                 }
             });
         });

@@ -16,8 +16,8 @@ public class RemoteListServlet {
     public RemoteList serviceImpl(SQLiteDatabase db, int brandId, int deviceTypeId, int subCategoryId, int pageIndex,
                                   String languageCode) {
         RemoteList list = new RemoteList();
-        try (Cursor c = db.rawQuery("SELECT id FROM remote WHERE category = ? AND (? = 0 OR brand_id = ?)"
-                        + " AND (? = 0 OR sp_id = ?) AND stb_id = 0 ORDER BY id LIMIT ? OFFSET ?",
+        try (Cursor c = db.rawQuery("SELECT id FROM remote WHERE category = ? AND (CAST(? AS INTEGER) = 0 OR brand_id = ?)"
+                        + " AND (CAST(? AS INTEGER) = 0 OR sp_id = ?) AND stb_id = 0 ORDER BY id LIMIT ? OFFSET ?",
                 new String[]{String.valueOf(deviceTypeId), String.valueOf(brandId), String.valueOf(brandId),
                         String.valueOf(subCategoryId), String.valueOf(subCategoryId),
                         String.valueOf(PAGE_SIZE), String.valueOf(pageIndex * PAGE_SIZE)})) {

@@ -276,7 +276,7 @@ public class AirControllerBinding2 extends AirControllerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseAirControllerViewModel viewModel = viewModel;
+        BaseAirControllerViewModel viewModel = AirControllerBinding2.this.viewModel;
         // Each block below runs when its own bit or 0xc00 is set. For example, a lastTemp change
         // sets 0x1, and 0x1 & 0xc01 is nonzero, so only lastTemp is reread and only the progress
         // value is reapplied.

@@ -62,7 +62,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String projectName = TextViewBindingAdapter.getTextString(inputOne);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             // With no view model, the edit is dropped and the text stays only in the view.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -87,7 +87,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputTwo);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in1;
@@ -106,7 +106,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputThree);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in2;
@@ -125,7 +125,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFour);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in3;
@@ -144,7 +144,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFive);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in4;
@@ -163,7 +163,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputSix);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in5;
@@ -182,7 +182,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputSeven);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in6;
@@ -201,7 +201,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputEight);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.in7;
@@ -220,7 +220,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputNine);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.loop1;
@@ -239,7 +239,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputTen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.loop2;
@@ -258,7 +258,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputTwelve);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.loop4;
@@ -277,7 +277,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputThirteen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.loop5;
@@ -296,7 +296,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFourteen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.loop6;
@@ -315,7 +315,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
             String text = TextViewBindingAdapter.getTextString(inputFifteen);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            EnergyProjectViewModel viewModel = viewModel;
+            EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> field = viewModel.loop7;
@@ -1025,7 +1025,7 @@ public class EnergyProjectBinding2 extends EnergyProjectBinding  {
         String viewModelInputTwoValueGet = null;
 
         // The model is read once, so the whole pass works against a single model.
-        EnergyProjectViewModel viewModel = viewModel;
+        EnergyProjectViewModel viewModel = EnergyProjectBinding2.this.viewModel;
         // 0x7ffffffff covers bits 0 to 34, every flag in use. The model is only read when
         // something is dirty.
         if ((dirtyFlags & 0x7ffffffffL) != 0) {

@@ -511,8 +511,8 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrinityTempFragment fragment = fragment;
-        TrinityTempViewModel viewModel = viewModel;
+        TrinityTempFragment fragment = FragmentTrinityTempBinding.this.fragment;
+        TrinityTempViewModel viewModel = FragmentTrinityTempBinding.this.viewModel;
         OnClickListenerImpl fragmentOnClickListener = null;
         // 0x5000000 means the fragment changed or a full rebind is pending. One listener instance
         // is kept and re-pointed at the fragment instead of creating one per pass.

@@ -120,7 +120,7 @@ public class IrAirPlugBinding extends IrBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IrBaseViewModel viewModel = viewModel;
+        IrBaseViewModel viewModel = IrAirPlugBinding.this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {

@@ -323,7 +323,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
         // viewModel.nameColor.get()
         int nameColorViewModelGet = 0;
         // viewModel
-        PersonInfoIdentifyViewModel viewModel = mViewModel;
+        PersonInfoIdentifyViewModel viewModel = personInfoIdentifyViewModel;
         // viewModel.submitText
         ObservableField<java.lang.String> submitTextViewModel = null;
         // viewModel.submitText.get()

@@ -39,12 +39,18 @@ public class SwitchButton extends View implements Checkable {
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        super.setOnClickListener(v -> {
-            if (onCheckEnableListener != null && !onCheckEnableListener.isCheckEnable()) {
-                return;
-            }
+    }
+
+    /**
+     * A tap toggles the switch unless the OnCheckEnableListener refuses; a click listener set
+     * by the caller still hears the tap.
+     */
+    @Override
+    public boolean performClick() {
+        if (onCheckEnableListener == null || onCheckEnableListener.isCheckEnable()) {
             toggle();
-        });
+        }
+        return super.performClick();
     }
 
     public static void bindChecked(SwitchButton view, boolean checked) {

@@ -170,7 +170,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         } else {
             viewModel.province = appManager.getProvince();
             viewModel.city = appManager.getCity();
-            viewModel.district = appManager.getArea();
+            viewModel.district = appManager.getDistrict();
         }
     }
 

@@ -58,10 +58,10 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
         initToolbarListener();
         // All stage layouts start hidden. updateStatusView makes each one visible when its first
         // state arrives.
-        binding.layoutMatch.setVisibility(View.GONE);
-        binding.layoutBind.setVisibility(View.GONE);
-        binding.layoutScan.setVisibility(View.GONE);
-        binding.layoutResult.setVisibility(View.GONE);
+        binding.llRow2.setVisibility(View.GONE);
+        binding.llRow1.setVisibility(View.GONE);
+        binding.llRow3.setVisibility(View.GONE);
+        binding.llRow4.setVisibility(View.GONE);
         // Built before restartMatch so the animation exists when a state with code 2 starts it.
         initRotateAnimation();
         viewModel.restartMatch();
@@ -114,27 +114,27 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
         viewModel.matchState.observe(this, new Observer<ConnectStateBean>() {
             @Override
             public void onChanged(ConnectStateBean connectStateBean) {
-                updateStatusView(binding.layoutMatch, binding.ivMatch, binding.tvMatch, connectStateBean.getState(), connectStateBean.getMessage());
-                binding.layoutBind.setVisibility(View.GONE);
-                binding.layoutScan.setVisibility(View.GONE);
-                binding.layoutResult.setVisibility(View.GONE);
+                updateStatusView(binding.llRow2, binding.ivIcon3, binding.tvLabel3, connectStateBean.getState(), connectStateBean.getMessage());
+                binding.llRow1.setVisibility(View.GONE);
+                binding.llRow3.setVisibility(View.GONE);
+                binding.llRow4.setVisibility(View.GONE);
             }
         });
 
         viewModel.scanState.observe(this, new Observer<ConnectStateBean>() {
             @Override
             public void onChanged(ConnectStateBean connectStateBean) {
-                updateStatusView(binding.layoutScan, binding.ivScan, binding.tvScan, connectStateBean.getState(), connectStateBean.getMessage());
-                binding.layoutBind.setVisibility(View.GONE);
-                binding.layoutResult.setVisibility(View.GONE);
+                updateStatusView(binding.llRow3, binding.ivIcon4, binding.tvLabel5, connectStateBean.getState(), connectStateBean.getMessage());
+                binding.llRow1.setVisibility(View.GONE);
+                binding.llRow4.setVisibility(View.GONE);
             }
         });
 
         viewModel.bindState.observe(this, new Observer<ConnectStateBean>() {
             @Override
             public void onChanged(ConnectStateBean connectStateBean) {
-                updateStatusView(binding.layoutBind, binding.ivBind, binding.tvBind, connectStateBean.getState(), connectStateBean.getMessage());
-                binding.layoutResult.setVisibility(View.GONE);
+                updateStatusView(binding.llRow1, binding.ivIcon2, binding.tvLabel1, connectStateBean.getState(), connectStateBean.getMessage());
+                binding.llRow4.setVisibility(View.GONE);
             }
         });
 
@@ -148,7 +148,7 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
                 } else if (connectStateBean.getState() == 1) {
                     viewModel.restartBind();
                 }
-                updateStatusView(binding.layoutResult, binding.ivResult, binding.tvResult, connectStateBean.getState(), connectStateBean.getMessage());
+                updateStatusView(binding.llRow4, binding.ivIcon5, binding.tvLabel6, connectStateBean.getState(), connectStateBean.getMessage());
             }
         });
 
@@ -223,15 +223,15 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
                 viewModel.mode = resultCode;
                 ivState.clearAnimation();
                 ivState.setImageResource(R.mipmap.icon_alarm);
-                binding.tvNext.setVisibility(View.VISIBLE);
-                binding.tvNext.setText(R.string.bind_gateway_next_reload);
+                binding.btnAction.setVisibility(View.VISIBLE);
+                binding.btnAction.setText(R.string.bind_gateway_next_reload);
                 break;
             case 1:
                 ivState.clearAnimation();
                 ivState.setImageResource(R.mipmap.icon_success);
                 if (viewModel.mode == 1) {
-                    binding.tvNext.setVisibility(View.VISIBLE);
-                    binding.tvNext.setText(R.string.bind_gateway_success);
+                    binding.btnAction.setVisibility(View.VISIBLE);
+                    binding.btnAction.setText(R.string.bind_gateway_success);
                     showBindSuccessDialog();
                     viewModel.finishBind();
                 }
@@ -241,14 +241,14 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
                 ivState.clearAnimation();
                 ivState.setImageResource(R.mipmap.icon_refresh_circle);
                 ivState.startAnimation(rotateAnimation);
-                binding.tvNext.setVisibility(View.GONE);
+                binding.btnAction.setVisibility(View.GONE);
                 break;
             case 3:
                 viewModel.mode = resultCode;
                 ivState.clearAnimation();
                 ivState.setImageResource(R.mipmap.icon_alarm);
-                binding.tvNext.setVisibility(View.VISIBLE);
-                binding.tvNext.setText(R.string.bind_gateway_next_reload);
+                binding.btnAction.setVisibility(View.VISIBLE);
+                binding.btnAction.setText(R.string.bind_gateway_next_reload);
                 break;
         }
     }

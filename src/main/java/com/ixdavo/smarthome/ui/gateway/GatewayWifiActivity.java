@@ -97,25 +97,25 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
         int id = v.getId();
         if (id == com.ixdavo.ifationhome.R.id.tv_next) {
             // Both fields are trimmed, so leading or trailing spaces never reach submitWifi.
-            String ssid = binding.ssidEdit.getText().toString().trim();
-            String password = binding.passwordEdit.getText().toString().trim();
+            String ssid = binding.etWifiName.getText().toString().trim();
+            String password = binding.etPassword.getText().toString().trim();
             viewModel.submitWifi(ssid, password, udid, gatewayName);
         } else if (id == com.ixdavo.ifationhome.R.id.iv_look) {
             if (v.isSelected()) {
                 v.setSelected(false);
-                binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 v.setSelected(true);
-                binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
-            Editable text = binding.passwordEdit.getText();
+            Editable text = binding.etPassword.getText();
             if (text != null) {
                 // Switching the transformation method can reset the cursor; putting it back at the
                 // end lets typing continue from the end.
-                binding.passwordEdit.setSelection(text.length());
+                binding.etPassword.setSelection(text.length());
             }
         } else if (id == com.ixdavo.ifationhome.R.id.iv_more_wifi) {
-            showWifiPopup(binding.moreWifiView);
+            showWifiPopup(binding.ivMoreWifi);
         }
     }
 
@@ -127,8 +127,8 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
      */
     private void updateWifiHistory() {
         String ssid = CommonUtils.getWifiSsid(this);
-        binding.ssidEdit.setText(ssid);
-        List<String> wifiHistory = appManager.getWifiHistory();
+        binding.etWifiName.setText(ssid);
+        List<String> wifiHistory = appManager.getWifiRecordList();
         if (wifiHistory == null) {
             wifiHistory = new ArrayList<>();
         }
@@ -142,16 +142,16 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
         if (wifiHistory.size() > 5) {
             wifiHistory.remove(wifiHistory.size() - 1);
         }
-        appManager.saveWifiHistory(wifiHistory);
+        appManager.setWifiRecordList(wifiHistory);
         // A single entry is just the current network, so the history picker is hidden.
         if (wifiHistory.size() > 1) {
-            binding.historyView.setVisibility(View.VISIBLE);
+            binding.ivMoreWifi.setVisibility(View.VISIBLE);
             popupItems.clear();
             for (String item : wifiHistory) {
                 popupItems.add(new PopupBean(item));
             }
         } else {
-            binding.historyView.setVisibility(View.GONE);
+            binding.ivMoreWifi.setVisibility(View.GONE);
         }
     }
 
@@ -172,7 +172,7 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
                 .setItems(popupItems)
                 .setShowArrow(false)
                 .setMatchAnchorWidth(true)
-                .setOnItemClickListener((index, item) -> binding.ssidEdit.setText(item.getName()))
+                .setOnItemClickListener((index, item) -> binding.etWifiName.setText(item.getName()))
                 .show(anchor);
     }
     // </editor-fold>

@@ -61,7 +61,7 @@ public class LoginActivity extends SmartBaseActivity<LoginBinding, LoginViewMode
     @Override
     public void initData() {
         super.initData();
-        binding.inputView.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
+        binding.itemConfirm.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +77,7 @@ public class LoginActivity extends SmartBaseActivity<LoginBinding, LoginViewMode
                 viewModel.inputVerifyCode.set("");
             }
         });
-        binding.accountView.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
+        binding.itemAccount.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -67,10 +67,10 @@ public class PanelSettingActivity extends ParamViewProducerActivity<PanelSetting
 
         panelViews.addAll(deviceParamViews);
 
-        binding.paramContainer.removeAllViews();
+        binding.llContent.removeAllViews();
 
         for (View paramView : panelViews) {
-            binding.paramContainer.addView(paramView);
+            binding.llContent.addView(paramView);
         }
     }
 

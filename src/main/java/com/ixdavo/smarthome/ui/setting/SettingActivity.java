@@ -242,7 +242,7 @@ public class SettingActivity extends SmartBaseActivity<SettingBinding, SettingVi
             public void onChanged(SwitchStateEvent switchStateEvent) {
                 // The result toast appears one second after the event. The loading dialog closed
                 // here is the one opened by the upload entry in onClick.
-                binding.contentLayout.postDelayed(new Runnable() {
+                binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoadingDialog();

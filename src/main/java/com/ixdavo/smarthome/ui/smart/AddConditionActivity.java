@@ -92,7 +92,7 @@ public class AddConditionActivity extends SmartBaseActivity<AddConditionBinding,
             SpecificTimesActivity.open(this, null, -1);
         } else if (id == R.id.item_view_smart_device) {
             // 将已选设备传给设备选择页面
-            appManager.setSelectedDevices(selectedDevices);
+            appManager.setSelectDevice(selectedDevices);
             LinkageDeviceActivity.open(this, 1);
         } else if (id == R.id.item_view_environment) {
             // This entry only shows a notice; it opens no page.

@@ -67,7 +67,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
         setupTitleAndMenu();
         // The editable flag is read once, when the adapter is built.
         sceneDeviceAdapter = new SceneDeviceAdapter(viewModel.loading.get());
-        binding.deviceList.setAdapter(sceneDeviceAdapter);
+        binding.recyclerView.setAdapter(sceneDeviceAdapter);
         sceneDeviceAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -108,7 +108,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
             // Scene numbers 101 to 195 inclusive show the hint view.
             if (viewModel.currentScene.getSceneNum() >= 101L &&
                     viewModel.currentScene.getSceneNum() <= 195L) {
-                binding.hintView.setVisibility(View.VISIBLE);
+                binding.tvLabel1.setVisibility(View.VISIBLE);
             }
             viewModel.loadSceneDevices().observe(this, new Observer<List<SceneDeviceBean>>() {
                 @Override
@@ -226,7 +226,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                 deviceItemBeans.add(deviceItemBean);
             }
             // The selection is stored on appManager before the device screen opens.
-            appManager.setSelectedDevices(deviceItemBeans);
+            appManager.setSelectDevice(deviceItemBeans);
             LinkageDeviceActivity.open(this, 0);
         } else if (i == com.ixdavo.ifationhome.R.id.tv_delete) {
             showDeleteDialog();

@@ -97,7 +97,7 @@ public class AddTaskActivity extends SmartBaseActivity<AddTaskBinding, AddTaskVi
     public void onClick(View v) {
         if (v.getId() == R.id.item_view_smart_device) {
             // The current selection goes through appManager before the device screen opens.
-            appManager.setSelectedDevices(deviceItems);
+            appManager.setSelectDevice(deviceItems);
             LinkageDeviceActivity.open(this, 2);
         } else if (v.getId() == R.id.item_view_open_auto) {
             showToast(getString(com.ixdavo.lib.bean.R.string.toast_module_developing));

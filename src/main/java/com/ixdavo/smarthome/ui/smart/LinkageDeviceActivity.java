@@ -150,8 +150,8 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
      */
     private void refreshDeviceList(int index) {
         List<DeviceItemBean> devices = viewModel.getDevicesForTab(zoneMode, index);
-        binding.allSelect.setSelected(isAllSelected(devices));
-        binding.switchOpen.setChecked(isSelectedAllOpen(devices));
+        binding.selectImage.setSelected(isAllSelected(devices));
+        binding.switchButton.setChecked(isSelectedAllOpen(devices));
         adapter.setNewData(devices);
     }
 
@@ -206,11 +206,11 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
     private void setDeviceSelected(DeviceItemBean device, boolean selected, boolean sync) {
         DeviceStateHelper.applyDefaultAttributes(device, sync, false);
         device.setSelected(selected);
-        binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getData()));
+        binding.switchButton.setChecked(isSelectedAllOpen(adapter.getData()));
         if (selected) {
-            binding.allSelect.setSelected(isAllSelected(adapter.getData()));
+            binding.selectImage.setSelected(isAllSelected(adapter.getData()));
         } else {
-            binding.allSelect.setSelected(false);
+            binding.selectImage.setSelected(false);
         }
     }
 
@@ -234,7 +234,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
             device.setSelected(true);
         } else {
             device.setSelected(true);
-            binding.allSelect.setSelected(isAllSelected(adapter.getData()));
+            binding.selectImage.setSelected(isAllSelected(adapter.getData()));
         }
     }
 
@@ -307,7 +307,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         mode = getIntent().getIntExtra("TYPE_EDIT", 0);
         List<DeviceItemBean> devices = getIntent().getParcelableArrayListExtra("KEY_DEVICE_LIST");
         if ((devices == null) || (devices.size() == 0)) {
-            devices = appManager.getDeviceList();
+            devices = appManager.getSelectDevice();
         }
         viewModel.setSelectedDevices(devices);
         viewModel.useExtendedQuery = mode != 0;
@@ -325,7 +325,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         setupMenu();
         adapter = new LinkageDeviceAdapter();
         adapter.setSelectMode(viewModel.includeOffline);
-        binding.switchOpen.setOnCheckEnableListener(new SwitchButton.OnCheckEnableListener() {
+        binding.switchButton.setOnCheckEnableListener(new SwitchButton.OnCheckEnableListener() {
             @Override
             public boolean isCheckEnable() {
                 // Refuses the toggle and shows a toast when no device is selected.
@@ -336,7 +336,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
                 return selected;
             }
         });
-        binding.switchOpen.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        binding.switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
                 // Applies only to selected devices of the visible tab.
@@ -353,7 +353,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
             public void onDeviceChecked(int index, boolean isSwitch) {
                 DeviceStateHelper.applyDefaultAttributes(adapter.getData().get(index), isSwitch, false);
                 adapter.notifyItemChanged(index);
-                binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getData()));
+                binding.switchButton.setChecked(isSelectedAllOpen(adapter.getData()));
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -406,7 +406,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
         setupTabs();
         refreshDeviceList(0);
         initializing = false;
@@ -455,19 +455,19 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         } else if (viewId == R.id.ll_all_select) {
             // Acts on the visible tab only. Deselecting all also turns every visible device off,
             // while selecting recomputes the open switch.
-            boolean selected = !binding.allSelect.isSelected();
-            binding.allSelect.setSelected(selected);
+            boolean selected = !binding.selectImage.isSelected();
+            binding.selectImage.setSelected(selected);
             List<DeviceItemBean> devices = adapter.getData();
             for (int i = 0; i < devices.size(); i++) {
                 devices.get(i).setSelected(selected);
             }
             if (!selected) {
-                binding.switchOpen.setChecked(false);
+                binding.switchButton.setChecked(false);
                 for (int i = 0; i < devices.size(); i++) {
                     devices.get(i).setOpen(false);
                 }
             } else {
-                binding.switchOpen.setChecked(isSelectedAllOpen(adapter.getData()));
+                binding.switchButton.setChecked(isSelectedAllOpen(adapter.getData()));
             }
             adapter.notifyDataSetChanged();
         }
@@ -477,7 +477,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
     protected void onDestroy() {
         super.onDestroy();
         // Releases the app manager and clears the view model data when the screen is destroyed.
-        appManager.release();
+        appManager.removeSelectDevice();
         viewModel.setSelectedDevices(new ArrayList<>());
     }
 

@@ -68,7 +68,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
      * 启动运行
      */
     private void checkAgreementThenStart() {
-        if (appManager.isAgreementAccepted()) {
+        if (appManager.isAgreement()) {
             viewModel.handleStart();
         } else
             showAgreementDialog();
@@ -139,7 +139,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
             @Override
             public void onClick(View v) {
                 agreementDialog.dismiss();
-                appManager.setAgreementAccepted(false);
+                appManager.setAgreement(false);
                 finish();
             }
         });
@@ -148,7 +148,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
             @Override
             public void onClick(View v) {
                 agreementDialog.dismiss();
-                appManager.setAgreementAccepted(true);
+                appManager.setAgreement(true);
                 viewModel.handleStart();
             }
         });

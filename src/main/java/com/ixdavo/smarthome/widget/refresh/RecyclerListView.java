@@ -11,13 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView laid out as a vertical list (or a grid after setSpanCount) that shows its
- * empty text while it has no rows.
+ * A RecyclerView laid out as a vertical list, or as a grid of the span count set before
+ * setLayoutManager(GRID), that shows its empty text while it has no rows.
  */
 public class RecyclerListView extends RecyclerView {
 
+    public static final int LINEAR = 1;
+    public static final int GRID = 2;
+
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String emptyText;
+    private int spanCount = 1;
 
     public RecyclerListView(Context context) {
         this(context, null);
@@ -32,8 +36,22 @@ public class RecyclerListView extends RecyclerView {
         setWillNotDraw(false);
     }
 
+    /**
+     * Keeps the span count for the grid that setLayoutManager(GRID) lays out.
+     */
     public void setSpanCount(int spanCount) {
-        setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+        this.spanCount = Math.max(1, spanCount);
+    }
+
+    /**
+     * GRID lays the rows out in the span count set before; any other type as a vertical list.
+     */
+    public void setLayoutManager(int type) {
+        if (type == GRID) {
+            setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+        } else {
+            setLayoutManager(new LinearLayoutManager(getContext()));
+        }
     }
 
     public void setEmptyText(String emptyText) {

@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 /**
  * The 485 settings saved for a device: serial indexes (parity, baud rate, stop and data bits),
- * the defence area, and the device code split into its high byte (out code) and low part (map
- * type). Posted under KEY and observed under TAG, which are the same key.
+ * the address (defence area, the device code's low part), the high byte (out code, used by
+ * type 4100) and the code (map type), as entered in Set485InfoActivity's three fields. Posted
+ * under KEY and observed under TAG, which are the same key.
  */
 public class Set485InfoEvent implements Parcelable {
     public static final String TAG = "p0";
@@ -16,19 +17,19 @@ public class Set485InfoEvent implements Parcelable {
     private final int baudRateIndex;
     private final int stopBitIndex;
     private final int dataBitIndex;
-    private final int defenceArea;
-    private final int highCode;
     private final int lowCode;
+    private final int highCode;
+    private final int mapType;
 
     public Set485InfoEvent(int parityIndex, int baudRateIndex, int stopBitIndex, int dataBitIndex,
-                           int defenceArea, int highCode, int lowCode) {
+                           int lowCode, int highCode, int mapType) {
         this.parityIndex = parityIndex;
         this.baudRateIndex = baudRateIndex;
         this.stopBitIndex = stopBitIndex;
         this.dataBitIndex = dataBitIndex;
-        this.defenceArea = defenceArea;
-        this.highCode = highCode;
         this.lowCode = lowCode;
+        this.highCode = highCode;
+        this.mapType = mapType;
     }
 
     protected Set485InfoEvent(Parcel in) {
@@ -51,8 +52,11 @@ public class Set485InfoEvent implements Parcelable {
         return dataBitIndex;
     }
 
+    /**
+     * The address field, which is the low part of the device code.
+     */
     public int getDefenceArea() {
-        return defenceArea;
+        return lowCode;
     }
 
     public int getHighCode() {
@@ -70,11 +74,8 @@ public class Set485InfoEvent implements Parcelable {
         return highCode;
     }
 
-    /**
-     * The low code, shown in the map-type field.
-     */
     public int getMapType() {
-        return lowCode;
+        return mapType;
     }
 
     @Override
@@ -83,9 +84,9 @@ public class Set485InfoEvent implements Parcelable {
         dest.writeInt(baudRateIndex);
         dest.writeInt(stopBitIndex);
         dest.writeInt(dataBitIndex);
-        dest.writeInt(defenceArea);
-        dest.writeInt(highCode);
         dest.writeInt(lowCode);
+        dest.writeInt(highCode);
+        dest.writeInt(mapType);
     }
 
     @Override

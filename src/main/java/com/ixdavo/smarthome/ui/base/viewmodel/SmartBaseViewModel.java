@@ -242,7 +242,7 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
 
     public void refreshState() {
         refreshUserInfo();
-        isLoading.set(hasGateway() && userManager.getSyncStatus() < 2);
+        isLoading.set(hasGateway() && userManager.getLoadAllDataVersion() < 2);
     }
 
     public void postRefreshAll() {

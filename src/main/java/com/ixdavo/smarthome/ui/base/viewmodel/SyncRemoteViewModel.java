@@ -232,7 +232,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             userInfoBean.setGatewayDeviceVersion(houseItemBean.getGatewayDeviceVersion());
                             userInfoBean.setSceneVersion(houseItemBean.getSceneVersion());
                             userInfoBean.setLinkageVersion(houseItemBean.getLinkageVersion());
-                            userManager.saveUserInfo(userInfoBean);
+                            userManager.setUserInfo(userInfoBean);
                         }
                     }
                     // User info is refreshed once per house, not once per list.
@@ -248,7 +248,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             if (userInfoBean != null) {
                 userInfoBean.setGatewayInfo(null);
                 userInfoBean.setIsMasterAccount(1);
-                userManager.saveUserInfo(userInfoBean);
+                userManager.setUserInfo(userInfoBean);
             }
         }
         return houseId;
@@ -624,7 +624,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                         // The sync step is stored before the linkages are saved. On success,
                         // loading is always dismissed, and the chain ends with either a login
                         // success or true.
-                        userManager.setSyncStep(2);
+                        userManager.setLoadAllDataVersion(2);
                         saveLinkages(response.getData());// 保存联动列表
                         if (finishWhenDone) {
                             dismissLoading();

@@ -131,7 +131,7 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
                     adapter.getData().get(index).setOpen(on);
                     adapter.notifyItemChanged(index);
                 }
-                // The end test uses adapter.h(), so the chain stops at that count minus one even
+                // The end test uses adapter.getItemCount(), so the chain stops at that count minus one even
                 // if the loop started with a different list size.
                 if (index >= adapter.getItemCount() - 1) {
                     dismissLoadingDialog();

@@ -36,7 +36,7 @@ public class FamilyAddViewModel extends SyncRemoteViewModel {
         showDefaultLoading();
         // The house condition is saved before the request, so it stays stored even when the fetch
         // fails.
-        userManager.saveHouseCondition(houseCondition);
+        userManager.setHouseCondition(houseCondition);
         ApiObserver<BaseResponse<GatewayInfo>> loadObserver =
                 ((SmartHomeRepository) model).fetchGatewayInfo(pid, iccId)
                         .compose(RxSchedulers.applySchedulers())
@@ -54,7 +54,7 @@ public class FamilyAddViewModel extends SyncRemoteViewModel {
                                 if (objectBaseResponse.getData() != null) {
                                     userInfo.setGatewayInfo(objectBaseResponse.getData());
                                     //保存，后面会用到
-                                    userManager.saveUserInfo(userInfo);
+                                    userManager.setUserInfo(userInfo);
                                     //启动服务连接IOT
                                     startIotService(getApplication());
                                     // Runs after userInfo has been saved and the IOT service

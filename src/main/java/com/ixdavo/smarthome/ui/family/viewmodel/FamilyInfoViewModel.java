@@ -174,7 +174,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
                         } else {
                             Logger2.logInfo(getString2(R.string.toast_request_success));
                             //缓存日升月落数据
-                            userManager.cacheWeather(data);
+                            userManager.setWeather(data);
                             String sunTime = data.getSunBeginEnd();
                             // When sunBeginEnd is null, sunTimeText is left as it was and no
                             // SUN_TIME_UPDATE event is sent.

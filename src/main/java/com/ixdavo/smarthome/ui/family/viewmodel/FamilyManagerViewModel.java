@@ -62,7 +62,7 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
 
         userInfo.setGatewayInfo(gatewayInfo);
         //缓存
-        userManager.cacheUserInfo(userInfo);
+        userManager.setUserInfo(userInfo);
         //连接服务器
         startIotService(getApplication());
     }

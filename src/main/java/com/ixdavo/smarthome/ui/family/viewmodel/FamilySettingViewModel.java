@@ -216,7 +216,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
         gatewayInfo.setIotDeviceSecret(bean.getIotDeviceSecret());
         gatewayInfo.setIotProductKey(bean.getIotProductKey());
         userInfo.setGatewayInfo(gatewayInfo);
-        userManager.saveUserInfo(userInfo);
+        userManager.setUserInfo(userInfo);
 
         // 绑定完成之后，立即执行一次连接
         startIotService(getApplication());

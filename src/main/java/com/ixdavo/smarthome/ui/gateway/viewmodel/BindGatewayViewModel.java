@@ -563,7 +563,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         userInfo3.setIsMasterAccount(1);
         // Assumes gateway info is present.
         userInfo3.getGatewayInfo().setHouseId(houseId);
-        userManager.saveUserInfo(userInfo3);
+        userManager.setUserInfo(userInfo3);
         userManager.setHouseCondition(null);
         postServiceStatus();
     }

@@ -141,7 +141,7 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
             }
         });
 
-        if (appManager.getDeviceTypes() == null) {
+        if (appManager.getFirstTypeList() == null) {
             viewModel.loadDeviceTypes();
         }
         viewModel.fetchSdkVersion();

@@ -135,7 +135,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         gatewayInfo.setIotDeviceSecret(data.getIotDeviceSecret());
         gatewayInfo.setIotProductKey(data.getIotProductKey());
         userInfo.setGatewayInfo(gatewayInfo);
-        userManager.saveUserInfo(userInfo);
+        userManager.setUserInfo(userInfo);
     }
 
     /**
@@ -291,12 +291,12 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         // A negative houseId means there is no house. The sync status is set to 2 and nothing is
         // reloaded.
         if (houseId < 0) {
-            userManager.setSyncStatus(2);
+            userManager.setLoadAllDataVersion(2);
             return;
         }
         // While the sync status is below 2, the service status is always refreshed, whatever else
         // holds.
-        if (2 > userManager.getSyncStatus()) {
+        if (2 > userManager.getLoadAllDataVersion()) {
             postServiceStatusFlag(true);
             return;
         }
@@ -395,7 +395,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         model.fetchDeviceTypes().compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<BaseResponse<List<DeviceTypeBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DeviceTypeBean>> data) {
-                userManager.saveDeviceTypes(data.getData());
+                userManager.setFirstTypeList(data.getData());
                 result.setValue(true);
                 Map<String, DeviceTypeBean> map = new HashMap<>();
                 for (DeviceTypeBean typeBean : data.getData()) {
@@ -407,7 +407,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
                         }
                     }
                 }
-                userManager.saveDeviceTypeMap(map);
+                userManager.setThirdTypeList(map);
             }
 
             @Override
@@ -432,7 +432,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         if (devices == null || devices.size() == 0) {
             return stringList;
         }
-        List<DeviceTypeBean> deviceTypeBeanList = userManager.getDeviceTypes();
+        List<DeviceTypeBean> deviceTypeBeanList = userManager.getFirstTypeList();
         if (deviceTypeBeanList == null || deviceTypeBeanList.size() == 0) {
             return stringList;
         }
@@ -489,19 +489,19 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public SingleLiveEvent<Boolean> fetchSdkVersion() {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         if (hasGateway()) {
-            userManager.saveSdkVersions(new HashMap<>());
+            userManager.setGatewayVersionMap(new HashMap<>());
             DeviceMessage.createWithCount(3).sendCircuitQuery(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     SDKInfoResponse sdkInfoResponse = gson.fromJson(object.toJSONString(), SDKInfoResponse.class);
                     if (sdkInfoResponse != null) {
-                        Map<Long, String> map = userManager.getSdkVersions();
+                        Map<Long, String> map = userManager.getGatewayVersionMap();
                         if (map == null) {
                             map = new HashMap<>();
                         }
                         String version = sdkInfoResponse.getSdkVersion();
                         map.put(houseId, version);
-                        userManager.saveSdkVersions(map);
+                        userManager.setGatewayVersionMap(map);
                         if (VersionUtils.isNewFirmware()) {
                             refreshBindStatus();
                         }

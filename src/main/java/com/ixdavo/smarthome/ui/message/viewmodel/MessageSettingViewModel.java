@@ -59,7 +59,7 @@ public class MessageSettingViewModel extends SmartBaseViewModel {
             bean.setNotifyStatus(notifyStatus);
             bean.setVoiceStatus(voiceStatus);
             bean.setShockStatus(shockStatus);
-            userManager.saveUserInfo(bean);
+            userManager.setUserInfo(bean);
         }
     }
 

@@ -51,7 +51,7 @@ public class AboutViewModel extends SmartBaseViewModel {
         // The version label is a fixed string.
         versionName.set("2.1.41.20251209");
         // The cache is emptied before the query, so a failed query leaves no old entries behind.
-        userManager.setSdkVersionMap(new HashMap<>());
+        userManager.setGatewayVersionMap(new HashMap<>());
         DeviceMessage.create().sendCircuitQuery(this, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -59,7 +59,7 @@ public class AboutViewModel extends SmartBaseViewModel {
                 if (sdkInfoResponse != null) {
                     sdkVersion.set(sdkInfoResponse.getSdkVersion());
                     coorVersion.set(sdkInfoResponse.getCoorVersion());
-                    Map<Long, String> map = userManager.getSdkVersionMap();
+                    Map<Long, String> map = userManager.getGatewayVersionMap();
                     // Guards against the getter returning null after the reset above.
                     if (null == map) {
                         map = new HashMap<>();
@@ -67,7 +67,7 @@ public class AboutViewModel extends SmartBaseViewModel {
                     // Keyed by the current houseId. A later query for the same house overwrites
                     // this entry.
                     map.put(houseId, sdkInfoResponse.getSdkVersion());
-                    userManager.setSdkVersionMap(map);
+                    userManager.setGatewayVersionMap(map);
                 }
             }
 

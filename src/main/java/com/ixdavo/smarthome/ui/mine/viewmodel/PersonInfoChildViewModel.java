@@ -127,7 +127,7 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
                         // The local user info is only changed after the server accepts the new
                         // name; on failure it keeps the old one.
                         userInfo4.setNickname(newNickname);
-                        userManager.saveUserInfo(userInfo4);
+                        userManager.setUserInfo(userInfo4);
                         showToast(getString2(R.string.toast_change_nick_success));
                         finish();
                     }

@@ -284,7 +284,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                             showToast(getString2(R.string.toast_unbind_email_success));
                             if (userInfo != null) {
                                 userInfo.setEmail("");
-                                userManager.saveUserInfo(userInfo);
+                                userManager.setUserInfo(userInfo);
                                 gotoAccountBind(); // 解绑成功, 跳转账号管理界面
                             }
                         } else {
@@ -294,7 +294,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                             showToast(getString2(R.string.toast_bind_email_success));
                             if (userInfo != null) {
                                 userInfo.setEmail(account);
-                                userManager.saveUserInfo(userInfo);
+                                userManager.setUserInfo(userInfo);
                                 gotoAccountBind(); // 绑定成功, 跳转账号管理界面
                             }
                         }
@@ -337,7 +337,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                         // stored user; without one only the toast appears.
                         if (userInfo != null) {
                             userInfo.setMobile(mobile);
-                            userManager.saveUserInfo(userInfo);
+                            userManager.setUserInfo(userInfo);
                             // 绑定成功, 跳转账号管理界面
                             gotoAccountBind();
                         }

@@ -44,7 +44,7 @@ public class PanelDetailViewModel extends SmartBaseViewModel {
         // The type is resolved only once. A later setDevice with a different panel keeps the first
         // type found.
         if (deviceType == null) {
-            Map<String, DeviceTypeBean> deviceTypeMap = userManager.getDeviceTypeMap();
+            Map<String, DeviceTypeBean> deviceTypeMap = userManager.getThirdTypeList();
             if (deviceTypeMap != null) {
                 Set<String> types = deviceTypeMap.keySet();
                 for (String type : types) {

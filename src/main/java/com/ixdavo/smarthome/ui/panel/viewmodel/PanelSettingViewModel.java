@@ -179,7 +179,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
         devices = originalDevices;
         // This is the baseline for publishIfChanged, taken before any edits.
         originalSnapshot = gson.toJson(this.device) + gson.toJson(devices);
-        Map<String, DeviceTypeBean> deviceTypeMap = userManager.getDeviceTypeMap();
+        Map<String, DeviceTypeBean> deviceTypeMap = userManager.getThirdTypeList();
         if (deviceTypeMap != null) {
             Set<String> types = deviceTypeMap.keySet();
             for (String type : types) {

@@ -192,7 +192,7 @@ public class SettingViewModel extends SmartBaseViewModel {
         } else {
             String pushId = PushManager.getInstance().getPushId();
             String channelName = PushManager.getInstance().getChannelName();
-            String username = userManager.getUserName();
+            String username = userManager.getUsername();
             int roleType = userInfo.getRoleType();
             // Role type 1 drops the first character of the user name, so "a123" is sent as "123".
             String account = roleType == 1 ? username.substring(1) : username;
@@ -230,7 +230,7 @@ public class SettingViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject response) {
                 clearLocalData3();
-                userManager.setClearTime(System.currentTimeMillis());
+                userManager.setClearGatewayTime(System.currentTimeMillis());
                 dismissLoading();
                 showToast(getString2(R.string.toast_clear_gateway_device));
             }

@@ -85,7 +85,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
         super.initView();
         refreshing = false;
 
-        binding.setClickHandler(this);
+        binding.setFragment(this);
 
         deviceAdapter = new SecurityDeviceAdapter();
         binding.recyclerList.setAdapter(deviceAdapter);

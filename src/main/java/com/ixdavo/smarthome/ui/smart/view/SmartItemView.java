@@ -34,7 +34,7 @@ public class SmartItemView extends LinearLayout {
 
     public SmartItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.SmartItemView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.SmartItemView, defStyleAttr, 0);
         // Attribute indices: 0 icon, 1 name, 2 name tip, 3 right text, 4 right icon, 5 single item
         int strId = typedArray.getResourceId(1, 0);
         if (strId > 0) {

@@ -28,7 +28,7 @@ public class SmartTitleTabView extends LinearLayout {
         this.context = c;
         // Without attrs the text stays null, so the title is empty until setText is called.
         if (attrs != null) {
-            TypedArray typedArray = c.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.SmartTitleTabView);
+            TypedArray typedArray = c.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.SmartTitleTabView);
             text = typedArray.getString(0);
             typedArray.recycle();
         }

@@ -213,7 +213,7 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
                 return tabNames;
             }
             //获取设备类型表
-            List<DeviceTypeBean> deviceTypes = userManager.getDeviceTypeList();
+            List<DeviceTypeBean> deviceTypes = userManager.getFirstTypeList();
             if (deviceTypes == null || deviceTypes.size() == 0) {
                 return tabNames;
             }

@@ -66,13 +66,13 @@ public class SplashViewModel extends SmartBaseViewModel {
      */
     private void checkLocalLogin() {
 
-        userInfo6 = userManager.getCachedUserInfo();
+        userInfo6 = userManager.getUserInfo();
         if (userInfo6 != null) {
             userInfoObservable.set(userInfo6);
             roleType = userInfo6.getRoleType();
-            userName = userManager.getUserName();
+            userName = userManager.getUsername();
             password = userManager.getPassword();
-            hasSavedLogin = userManager.hasSavedLogin();
+            hasSavedLogin = userManager.isRemember();
             // For role type 1 the stored name carries one leading character that is dropped here,
             // e.g. "a123" becomes "123".
             if (roleType == 1) {
@@ -160,7 +160,7 @@ public class SplashViewModel extends SmartBaseViewModel {
                                 UserInfoBean user = response.getData();
                                 // The user info is saved before the result is posted, so observers
                                 // already see the new user.
-                                userManager.saveUserInfo(user);
+                                userManager.setUserInfo(user);
                                 loginResult.postValue(true);
                             }
                         });

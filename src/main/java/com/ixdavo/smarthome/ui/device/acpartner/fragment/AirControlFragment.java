@@ -47,7 +47,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         // Runs on every keyValueList emission and builds a fresh two-column adapter each time.
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
         binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        binding.keyPanel.keyRecyclerView.h(new GridSpacingItemDecoration(2, 15, true));
+        binding.keyPanel.keyRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
         binding.keyPanel.keyRecyclerView.setAdapter(keyAdapter);
         keyAdapter.setList(keyValueBeans);
 

@@ -48,7 +48,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 
 		if (attrs != null) {
 			TypedArray arr = context.obtainStyledAttributes(attrs,
-					com.ixdavo.smarthome.R.styleable.ImageTextImageView);
+					com.ixdavo.ifationhome.R.styleable.ImageTextImageView);
 			text = arr.getString(1);
 			upImageRes = arr.getResourceId(2, 0);
 			downImageRes = arr.getResourceId(0, 0);
