@@ -155,11 +155,12 @@ public class IotRequest implements RequestHandler {
             JSONObject json = JSON.parseObject(payload);
             fromDev = json.getString("fromDev");
             JSONObject data = json.getJSONObject("data");
-            cmd = json.getString("cmd");
             if (data != null) {
                 action = data.getString("action");
+                cmd = data.getString("cmd");
             } else {
                 action = json.getString("action");
+                cmd = json.getString("cmd");
             }
         }
         sendLocal(payload);

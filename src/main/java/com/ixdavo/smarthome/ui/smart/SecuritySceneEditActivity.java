@@ -135,15 +135,15 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
     private void showSettingDialog(int position) {
         loadDeviceState(position);
 
-        // The type checks run in a fixed order. A type in list B only gets the error toast, even
-        // if it also matches list C or Prefix4D.
+        // The type checks run in a fixed order. A type in isInCodes4D only gets the error toast,
+        // even if it also matches isInCodes0DOr4D or Prefix4D.
         String deviceType = adapter.getData().get(position).getDeviceType();
 
-        if (DeviceTypeUtils.isInListB(deviceType)) {
+        if (DeviceTypeUtils.isInCodes4D(deviceType)) {
             showToast(getString(com.ixdavo.lib.bean.R.string.toast_defence_area_error1));
-        } else if (DeviceTypeUtils.isInListC(deviceType)) {
-            // List C types pick only a defence-area number. op1 indexes snOptions, so 0 stores
-            // "09".
+        } else if (DeviceTypeUtils.isInCodes0DOr4D(deviceType)) {
+            // The remaining (0D) types of isInCodes0DOr4D pick only a defence-area number. op1
+            // indexes snOptions, so 0 stores "09".
             new OptionPicker<String>(this, getString(com.ixdavo.lib.bean.R.string.smart_security_device_set))
                     .setItems(snOptions)
                     .setSelectedOption1(defendArea)
@@ -309,7 +309,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
                                 showToast(getString(com.ixdavo.lib.bean.R.string.toast_defence_area_error1));
                                 return;
                             }
-                            if (DeviceTypeUtils.isInListB(device.getDeviceType())) {
+                            if (DeviceTypeUtils.isInCodes4D(device.getDeviceType())) {
                                 if (isSelected) {
                                     binding.selectImageView.setSelected(false);
                                     device.setSelected(false);

@@ -98,7 +98,7 @@ public class GatewayRequestTest {
     }
 
     @Test
-    public void errorRepliesCarryErrnoAndDeleteTreats104AsDone() throws Exception {
+    public void errorRepliesCarryErrnoAndDeletesTreat104AsDone() throws Exception {
         Result failed = new Result();
         DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, failed);
         DatagramPacket request = receive();
@@ -114,6 +114,13 @@ public class GatewayRequestTest {
         reply(request, uuidOf(request), "fail", 104);
         deleted.await();
         assertEquals("fail", deleted.success.getString("result"));
+
+        Result irDeleted = new Result();
+        DeviceMessage.create().sendDeleteIrDevice(this, 5, 1, 3, 1, irDeleted);
+        request = receive();
+        reply(request, uuidOf(request), "fail", 104);
+        irDeleted.await();
+        assertEquals("fail", irDeleted.success.getString("result"));
     }
 
     @Test

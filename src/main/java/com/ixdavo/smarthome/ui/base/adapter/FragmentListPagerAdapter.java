@@ -25,8 +25,8 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setFragments(List<Fragment> fragments) {
-        // Null becomes an empty list, so getItem and getCount never see null. The caller's list is kept by
-        // reference, so later changes to it skip the notifyDataSetChanged() call made here.
+        // Null becomes an empty list, so getItem and getCount never see null. The caller's list is
+        // kept by reference, so later changes to it skip the notifyDataSetChanged() call made here.
         this.fragments = (fragments != null) ? fragments : new ArrayList<>();
         notifyDataSetChanged();
     }

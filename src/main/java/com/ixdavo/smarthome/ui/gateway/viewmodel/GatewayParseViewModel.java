@@ -512,7 +512,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 deviceItemBean.setBindType(2);
                 deviceItemBean.setExtraAttribute(null);
 
-                if (DeviceTypeUtils.isKnownMatchCode(deviceItemBean.getDeviceType())) {
+                if (DeviceTypeUtils.isCombinedClimateDevice(deviceItemBean.getDeviceType())) {
                     // The object file is named type-number-channel. For example, type "0102",
                     // device 5 and channel 2 read objects/0102-5-2.json.
                     String objectPath = objectsDirPath + deviceItemBean.getDeviceType() + "-" + deviceItemBean.getDeviceNum() + "-" + deviceItemBean.getDeviceChannel() + ".json";

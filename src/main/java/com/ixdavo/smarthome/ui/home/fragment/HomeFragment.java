@@ -121,12 +121,14 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
                 binding.bannerView.showAirBoxData(viewModel.airBox);
             }
         });
-        // The house, its devices, scenes or linkages changed: reconnect and sync again.
+        // The house, its devices, scenes or linkages changed: reconnect and sync again; the list
+        // is redrawn when the sync ends.
+        viewModel.syncState.observe(this, ok -> refreshHome());
         liveBus.with(FlagEvent2.TAG, FlagEvent2.class).observe(this, event -> {
             viewModel.refreshHouseInfo();
             if (viewModel.hasGateway()) {
                 viewModel.startIotServiceWithRestart(getContext(), event.getFlag());
-                viewModel.startSync(true).observe(this, ok -> refreshHome());
+                viewModel.startSync(true);
             }
             refreshHome();
         });

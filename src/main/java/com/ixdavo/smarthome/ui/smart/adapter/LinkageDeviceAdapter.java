@@ -98,7 +98,7 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
             }
             // Runs after the param was set above, so an off device clears it unless its type keeps
             // the param when off; the view stays visible but empty.
-            if (!DeviceTypeUtils.keepsParamWhenOff(deviceType) && !itemBean.isOpen()) {
+            if (!DeviceTypeUtils.isClimateOrMusicDevice(deviceType) && !itemBean.isOpen()) {
                 holder.setText(R.id.tv_task_param, "");
             }
         }

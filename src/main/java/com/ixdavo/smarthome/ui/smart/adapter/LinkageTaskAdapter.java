@@ -105,7 +105,7 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
             holder.setGone(R.id.tv_task_param, TextUtils.isEmpty(taskParam));
             if (!off) {
                 holder.setText(R.id.tv_task_param, taskParam);
-            } else if (!DeviceTypeUtils.keepsParamWhenOff(taskBean.getDeviceType())) {
+            } else if (!DeviceTypeUtils.isClimateOrMusicDevice(taskBean.getDeviceType())) {
                 holder.setText(R.id.tv_task_param, "");
             }
         }

@@ -56,7 +56,7 @@ public class SecurityDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
       if (VersionUtils.isNewFirmware()) {
         // On new firmware, more-menu devices swap the arm/disarm button for the more icon. All
         // others keep the button.
-        if (DeviceTypeUtils.isMoreMenuDevice(item.getDeviceType())) {
+        if (DeviceTypeUtils.isInCodes0DOr4D(item.getDeviceType())) {
           //显示更多 不显示撤防
           helper.setGone(R.id.iv_more, false);
           helper.setGone(R.id.layout_do, true);

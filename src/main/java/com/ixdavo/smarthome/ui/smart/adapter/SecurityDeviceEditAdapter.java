@@ -48,7 +48,7 @@ public class SecurityDeviceEditAdapter extends SimpleItemAdapter<DeviceItemBean>
           getContext().getString(com.ixdavo.lib.bean.R.string.smart_security_defend_off));
     }
     // Runs after the mode branch, so ListB types never show the arrow in either mode.
-    if (DeviceTypeUtils.isInListB(item.getDeviceType())) holder.setVisible(R.id.iv_right, false);
+    if (DeviceTypeUtils.isInCodes4D(item.getDeviceType())) holder.setVisible(R.id.iv_right, false);
     holder.setText(R.id.tv_device_name, item.getDeviceName());
     holder.setText(R.id.tv_device_zone, item.getFloorName() + " " + item.getZoneName());
     // A null or empty serial gives an empty area text. Otherwise the area suffix follows the

@@ -152,7 +152,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
             String dt = device.getDeviceType();
             if (DeviceTypeUtils.isCode0C00Or4900(dt)) {
                 deviceType.set(1);
-            } else if (DeviceTypeUtils.isInTypeSet(dt)) {
+            } else if (DeviceTypeUtils.isAirBox(dt)) {
                 deviceType.set(2);
             } else if (DeviceTypeUtils.isPrefix0E(dt)) {
                 deviceType.set(3);

@@ -240,7 +240,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
                     }
 
                     // Always-on types are shown open whatever the saved status is.
-                    if (DeviceTypeUtils.isAlwaysOnType(type)) {//默认开启
+                    if (DeviceTypeUtils.isInCodes0DOr4D(type)) {//默认开启
                         tempDevice.setOpen(true);
                     }
 
@@ -251,7 +251,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
 
                     // When sceneId is 2000, always-on devices go to linkedDevices, unselected and
                     // open, and stay out of the returned list.
-                    if (sceneId == 2000L && DeviceTypeUtils.isAlwaysOnType(type)) {
+                    if (sceneId == 2000L && DeviceTypeUtils.isInCodes0DOr4D(type)) {
                         tempDevice.setSelected(false);
                         tempDevice.setOpen(true);
                         linkedDevices.add(tempDevice);
@@ -310,7 +310,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
                         }
                     }
                     //强制打开的设备
-                    if (DeviceTypeUtils.isAlwaysOnType(deviceType)) {
+                    if (DeviceTypeUtils.isInCodes0DOr4D(deviceType)) {
                         sceneCommandBean.setCmd("on");
                     }
 

@@ -161,10 +161,10 @@ public class SecurityViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> deviceList = SmartHomeRepository.newInstance().listDevicesInHouse(houseId);
         List<DeviceItemBean> defendList = new ArrayList<>();
         for (DeviceItemBean deviceItemBean : deviceList) {
-            // Keeps devices whose type passes isPrefix4D and fails isInListB; the result may be
+            // Keeps devices whose type passes isPrefix4D and fails isInCodes4D; the result may be
             // empty.
             if (DeviceTypeUtils.isPrefix4D(deviceItemBean.getDeviceType())
-                    && !DeviceTypeUtils.isInListB(deviceItemBean.getDeviceType())) {
+                    && !DeviceTypeUtils.isInCodes4D(deviceItemBean.getDeviceType())) {
                 defendList.add(deviceItemBean);
             }
         }

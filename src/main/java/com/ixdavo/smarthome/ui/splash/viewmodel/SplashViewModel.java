@@ -72,7 +72,7 @@ public class SplashViewModel extends SmartBaseViewModel {
             roleType = userInfo6.getRoleType();
             userName = userManager.getUsername();
             password = userManager.getPassword();
-            hasSavedLogin = userManager.isRemember();
+            hasSavedLogin = userManager.isLogin();
             // For role type 1 the stored name carries one leading character that is dropped here,
             // e.g. "a123" becomes "123".
             if (roleType == 1) {

@@ -68,7 +68,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
                 viewModel.temperature.set(number);
             }
         } else {
-            binding.controlPanel.countView.setCount(viewModel.temperature.get());
+            binding.topPanel.airView.setCount(viewModel.temperature.get());
         }
     }
 
@@ -79,9 +79,9 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      */
     private void showBrandList(List<BrandLinkBean> brandList) {
         // Requires brandAdapter, which setupTitleBar creates only when a device item is present.
-        binding.brandRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        binding.brandRecyclerView.setAdapter(brandAdapter);
+        binding.recyclerListView.setAdapter(brandAdapter);
         brandAdapter.setList(brandList);
     }
 
@@ -91,7 +91,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param aVoid aVoid
      */
     private void refreshCount(Void aVoid) {
-        binding.controlPanel.countView.setCount(viewModel.temperature.get());
+        binding.topPanel.airView.setCount(viewModel.temperature.get());
     }
 
     /**
@@ -171,9 +171,9 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      */
     private void showKeyValues(List<KeyValueBean> keyValueBeans) {
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
-        binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.keyPanel.keyRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
-        binding.keyPanel.keyRecyclerView.setAdapter(keyAdapter);
+        binding.modePanel.recyclerListView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        binding.modePanel.recyclerListView.setAdapter(keyAdapter);
         keyAdapter.setList(keyValueBeans);
 
         keyAdapter.setOnItemClickListener(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
@@ -193,15 +193,15 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     }
 
     private void bindClickListeners() {
-        binding.controlPanel.studyButton.setOnClickListener(this::onLearnClick);
-        binding.controlPanel.key0Button.setOnClickListener(this::onKey0Click);
-        binding.controlPanel.key2Button.setOnClickListener(this::onKey2Click);
-        binding.controlPanel.key3Button.setOnClickListener(this::onKey3Click);
-        binding.controlPanel.key1Button.setOnClickListener(this::onKey1Click);
-        binding.controlPanel.key4Button.setOnClickListener(this::onKey4Click);
-        binding.controlPanel.modeButton.setOnClickListener(this::onModeCycleClick);
-        binding.controlPanel.swingZeroButton.setOnClickListener(this::onSwingZeroClick);
-        binding.controlPanel.swingOneButton.setOnClickListener(this::onSwingOneClick);
+        binding.topPanel.timerText.setOnClickListener(this::onLearnClick);
+        binding.topPanel.tempText.setOnClickListener(this::onKey0Click);
+        binding.topPanel.fanSpeedText.setOnClickListener(this::onKey2Click);
+        binding.topPanel.sleepText.setOnClickListener(this::onKey3Click);
+        binding.topPanel.powerText.setOnClickListener(this::onKey1Click);
+        binding.topPanel.ecoText.setOnClickListener(this::onKey4Click);
+        binding.topPanel.healthText.setOnClickListener(this::onModeCycleClick);
+        binding.topPanel.lightText.setOnClickListener(this::onSwingZeroClick);
+        binding.topPanel.turboText.setOnClickListener(this::onSwingOneClick);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -254,8 +254,8 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     public void initView() {
         super.initView();
 
-        binding.controlPanel.countView.setCount(viewModel.temperature.get());
-        binding.controlPanel.countView.setOnCountListener(this::onCountChanged);
+        binding.topPanel.airView.setCount(viewModel.temperature.get());
+        binding.topPanel.airView.setOnCountListener(this::onCountChanged);
 
         // Relies on initHelpers having set deviceItem before initView runs.
         setupTitleBar(deviceItem != null);

@@ -41,7 +41,7 @@ public class DeviceInfoView extends LinearLayout {
         if (attrs != null) {
             // Attributes are read by index: 0 is divider, 1 is shadow, 2 is switch. These indexes
             // must match the styleable's declaration order.
-            TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.DeviceInfoView);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.DeviceInfoView);
             showShadow = a.getBoolean(1, true);
             showDivider = a.getBoolean(0, false);
             showSwitch = a.getBoolean(2, false);

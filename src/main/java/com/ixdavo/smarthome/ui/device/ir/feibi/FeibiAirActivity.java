@@ -145,10 +145,10 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
             });
         }
 
-        binding.deviceTitle.tempCountView.setCount(viewModel.temperature.get());
+        binding.deviceTitle.airView.setCount(viewModel.temperature.get());
         // While powered off, the view is reset to the model value so the shown count does not
         // change. Only user changes are sent; other changes just update the model.
-        binding.deviceTitle.tempCountView.setOnCountListener((count, fromUser, add) -> {
+        binding.deviceTitle.airView.setOnCountListener((count, fromUser, add) -> {
             if (viewModel.checkPowerOn()) {
                 if (fromUser) {
                     viewModel.changeTemperature(count, add);
@@ -156,15 +156,15 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
                     viewModel.temperature.set(count);
                 }
             } else {
-                binding.deviceTitle.tempCountView.setCount(viewModel.temperature.get());
+                binding.deviceTitle.airView.setCount(viewModel.temperature.get());
             }
         });
 
-        binding.deviceTitle.directView.setImageResources(com.ixdavo.lib.bean.R.mipmap.ir_direct_flag, com.ixdavo.lib.bean.R.mipmap.ir_direct_flag_on);
-        binding.deviceTitle.directView.setmText(getString(com.ixdavo.lib.bean.R.string.energy_mode_hand));
+        binding.deviceTitle.turboText.setImageResources(com.ixdavo.lib.bean.R.mipmap.ir_direct_flag, com.ixdavo.lib.bean.R.mipmap.ir_direct_flag_on);
+        binding.deviceTitle.turboText.setmText(getString(com.ixdavo.lib.bean.R.string.energy_mode_hand));
 
-        binding.deviceTitle.swingView.setImageResources(com.ixdavo.lib.bean.R.mipmap.ir_swing, com.ixdavo.lib.bean.R.mipmap.ir_swing_on);
-        binding.deviceTitle.swingView.setmText(getString(com.ixdavo.lib.bean.R.string.ir_air_auto));
+        binding.deviceTitle.lightText.setImageResources(com.ixdavo.lib.bean.R.mipmap.ir_swing, com.ixdavo.lib.bean.R.mipmap.ir_swing_on);
+        binding.deviceTitle.lightText.setmText(getString(com.ixdavo.lib.bean.R.string.ir_air_auto));
     }
 
     /**

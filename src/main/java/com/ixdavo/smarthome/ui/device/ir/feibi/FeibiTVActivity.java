@@ -99,9 +99,9 @@ public class FeibiTVActivity extends BaseControllerActivity<AbstractFeibiTvBindi
     @Override
     public void refreshDeviceViews() {
         if (deviceBean != null) {
-            binding.deviceView.setBean(deviceBean);
+            binding.deviceInfo.setBean(deviceBean);
         } else {
-            binding.deviceView.setBean(viewModel.getDeviceItem());
+            binding.deviceInfo.setBean(viewModel.getDeviceItem());
         }
     }
 

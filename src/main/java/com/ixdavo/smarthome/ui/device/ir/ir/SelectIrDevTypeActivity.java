@@ -130,7 +130,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
         initMenu();
 
         irTypeAdapter = new IrTypeAdapter();
-        ((ActivitySelectIrDevBinding) this.binding).recyclerView.setAdapter(irTypeAdapter);
+        ((ActivitySelectIrDevBinding) this.binding).recyclerDevice.setAdapter(irTypeAdapter);
         // Positions follow IrType declaration order (see getIrTypes), so the position alone
         // identifies the chosen type. A device that matches none of the three checks ignores the
         // click.

@@ -69,9 +69,9 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
         // deviceItemBean is set only when a parent bean was passed, meaning a new device is being
         // added.
         if (deviceItemBean != null) {
-            binding.deviceView.setBean(deviceItemBean);
+            binding.infoView.setBean(deviceItemBean);
         } else {
-            binding.deviceView.setBean(viewModel.getDeviceItem());
+            binding.infoView.setBean(viewModel.getDeviceItem());
         }
     }
 
@@ -126,8 +126,8 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
             }
         });
 
-        binding.controlPanel.temperatureView.setCount(viewModel.targetTemperature.get());
-        binding.controlPanel.temperatureView.setOnCountListener(new ImageTextImageView.CountChangeListener() {
+        binding.deviceTitle.airView.setCount(viewModel.targetTemperature.get());
+        binding.deviceTitle.airView.setOnCountListener(new ImageTextImageView.CountChangeListener() {
             @Override
             public void onCountChanged(int count, boolean isAdd, boolean isLongClick) {
                 // While power is off, the view is reset to the model value, which undoes the count
@@ -140,7 +140,7 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
                         viewModel.targetTemperature.set(count);
                     }
                 } else {
-                    binding.controlPanel.temperatureView.setCount(viewModel.targetTemperature.get());
+                    binding.deviceTitle.airView.setCount(viewModel.targetTemperature.get());
                 }
             }
         });
@@ -170,14 +170,14 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
             public void onChanged(Integer integer) {
                 // A value of 1 replaces the control panel with the key list.
                 if (integer == 1) {
-                    binding.controlPanel.controlLayout.setVisibility(View.GONE);
-                    binding.keyPanel.keyLayout.setVisibility(View.VISIBLE);
-                    binding.keyPanel.keyList.addItemDecoration(new GridSpacingItemDecoration(3, 0, true));
-                    binding.keyPanel.keyList.setAdapter(adapter);
+                    binding.deviceTitle.modeLayout.setVisibility(View.GONE);
+                    binding.statusPanel.constraintLayout.setVisibility(View.VISIBLE);
+                    binding.statusPanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(3, 0, true));
+                    binding.statusPanel.recyclerListView.setAdapter(adapter);
                     adapter.setList(viewModel.getKeys());
                 } else {
-                    binding.controlPanel.controlLayout.setVisibility(View.VISIBLE);
-                    binding.keyPanel.keyLayout.setVisibility(View.GONE);
+                    binding.deviceTitle.modeLayout.setVisibility(View.VISIBLE);
+                    binding.statusPanel.constraintLayout.setVisibility(View.GONE);
                 }
             }
         });

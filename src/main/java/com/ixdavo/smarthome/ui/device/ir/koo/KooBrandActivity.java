@@ -79,7 +79,7 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
         titleBar.setTitle(context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_tip_brand));
         titleBar.clearMenu();
         adapter = new BrandAdapter(new ArrayList<>());
-        binding.brandRecyclerView.setAdapter(adapter);
+        binding.recyclerBrand.setAdapter(adapter);
         viewModel.loadBrands(deviceType);
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
@@ -88,11 +88,11 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
                 // it, so the list stays where it is.
                 int position = adapter.positionOfLetter(str.charAt(0));
                 if (position != -1) {
-                    binding.brandRecyclerView.scrollToPosition(position);
+                    binding.recyclerBrand.scrollToPosition(position);
                 }
             }
         });
-        binding.searchBar.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.baseController.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }

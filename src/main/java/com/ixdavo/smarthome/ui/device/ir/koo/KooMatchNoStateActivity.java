@@ -90,8 +90,8 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<KooNoStateBi
             case 2:
                 // Touch handling is turned off and the listener fires on both press and release.
                 // It sends one key code for each, 50 then 51.
-                binding.wdgMain.btnAction.setOnTouchEnable(false);
-                binding.wdgMain.btnAction.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+                binding.wdgMain.imageTextView.setOnTouchEnable(false);
+                binding.wdgMain.imageTextView.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
                     public void onImageClick(boolean touchDown) {
                         int ckey = 50;
@@ -103,10 +103,10 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<KooNoStateBi
                 });
                 break;
             case 1:
-                binding.ivStatusSecond.tvStatusA.setOnTouchEnable(false);
-                binding.ivStatusSecond.btnAction.setOnTouchEnable(false);
+                binding.ivStatusSecond.imageTextSecond.setOnTouchEnable(false);
+                binding.ivStatusSecond.imageTextFirst.setOnTouchEnable(false);
 
-                binding.ivStatusSecond.tvStatusA.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+                binding.ivStatusSecond.imageTextSecond.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
                     public void onImageClick(boolean touchDown) {
                         int ckey = 50;
@@ -118,7 +118,7 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<KooNoStateBi
                 });
 
                 // Same pattern with its own pair: 43 on press and 44 on release.
-                binding.ivStatusSecond.btnAction.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+                binding.ivStatusSecond.imageTextFirst.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
                     public void onImageClick(boolean touchDown) {
                         int ckey = 43;

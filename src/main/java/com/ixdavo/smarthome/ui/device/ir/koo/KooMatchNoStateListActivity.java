@@ -120,11 +120,11 @@ public class KooMatchNoStateListActivity extends BaseControllerActivity<KooNoSta
         viewModel.libraryLoaded.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                binding.listBinding.loadingView.setVisibility(View.VISIBLE);
+                binding.irBase2.constraintLayout.setVisibility(View.VISIBLE);
                 // Lays the keys out in three columns.
-                binding.listBinding.recyclerView.addItemDecoration(
+                binding.irBase2.recyclerListView.addItemDecoration(
                         new GridSpacingItemDecoration(3, 0, true));
-                binding.listBinding.recyclerView.setAdapter(irKeyAdapter);
+                binding.irBase2.recyclerListView.setAdapter(irKeyAdapter);
                 irKeyAdapter.setList(viewModel.getKeys());
             }
         });

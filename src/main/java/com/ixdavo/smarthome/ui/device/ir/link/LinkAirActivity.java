@@ -122,11 +122,11 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
             titleBar.setTitle(context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_air_remote));
         }
 
-        binding.topPanel.countView.setCount(viewModel.targetTemperature.get());
+        binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         // While the power is off, any change is undone by resetting the view to the stored target
         // temperature. When byMe is true the change is sent through setTemp; otherwise only the
         // stored target is updated.
-        binding.topPanel.countView.setOnCountListener((count, byMe, add) -> {
+        binding.topPanel.airView.setOnCountListener((count, byMe, add) -> {
             if (viewModel.checkPowerOn()) {
                 if (byMe) {
                     viewModel.setTemp(count, add);
@@ -134,7 +134,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
                     viewModel.targetTemperature.set(count);
                 }
             } else {
-                binding.topPanel.countView.setCount(viewModel.targetTemperature.get());
+                binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
             }
         });
         setupRemote(deviceItem != null);
@@ -185,9 +185,9 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
 
         // A new adapter and layout are set up for every key list delivered. The span count of 2
         // matches the decoration's column count.
-        binding.brandList.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.brandList.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
-        binding.brandList.recyclerView.setAdapter(keyAdapter);
+        binding.modePanel.recyclerListView.setLayoutManager(new GridLayoutManager(context, 2));
+        binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        binding.modePanel.recyclerListView.setAdapter(keyAdapter);
 
         keyAdapter.setList(keyList);
         keyAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -245,7 +245,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         });
 
         viewModel.sendSuccess.observe(this, unused -> {
-            binding.topPanel.countView.setCount(viewModel.targetTemperature.get());
+            binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         });
 
         viewModel.deviceItemLive.observe(this, item -> {

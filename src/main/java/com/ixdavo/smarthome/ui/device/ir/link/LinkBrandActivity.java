@@ -77,7 +77,7 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
             }
         });
 
-        binding.contentBinding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.contentBinding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

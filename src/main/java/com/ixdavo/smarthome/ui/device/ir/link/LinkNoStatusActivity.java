@@ -264,9 +264,9 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
     private void initKeyGrid() {
         // The column count 3 must match the 3 passed to the spacing decoration, so change both
         // together.
-        binding.headerWidget.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.headerWidget.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
-        binding.headerWidget.recyclerView.setAdapter(keyAdapter);
+        binding.headerWidget.recyclerListView.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.headerWidget.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(3, 15, true));
+        binding.headerWidget.recyclerListView.setAdapter(keyAdapter);
 
         keyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

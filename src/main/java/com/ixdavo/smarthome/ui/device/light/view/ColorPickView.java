@@ -66,7 +66,7 @@ public class ColorPickView extends View {
         super(context, attrs);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.ColorPickView);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.ColorPickView);
             hasSaturation = a.getBoolean(0, false);
             whiteEnabled = a.getBoolean(1, false);
             a.recycle();

@@ -24,7 +24,7 @@ public class LightView extends LinearLayout {
 
     public LightView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.smarthome.R.styleable.LightView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.LightView);
         // 属性下标：0 开启图标，1 关闭图标，2 模式
         mode = typedArray.getInt(2, 1);
         onIconRes = typedArray.getResourceId(0, 0);

@@ -52,11 +52,11 @@ public class FeibiTVNoStateFragment extends SmartBaseFragment<AbstractFeibiTvBin
     public void initView() {
         super.initView();
         // The column count 4 here and the 4 given to the spacing decoration should stay equal.
-        binding.layoutRecycler.recyclerView.setSpanCount(4);
-        binding.layoutRecycler.recyclerView.setLayoutManager(2);
-        binding.layoutRecycler.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 0, true));
+        binding.irBase.recyclerListView.setSpanCount(4);
+        binding.irBase.recyclerListView.setLayoutManager(2);
+        binding.irBase.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(4, 0, true));
         adapter = new KeyValueAdapter();
-        binding.layoutRecycler.recyclerView.setAdapter(adapter);
+        binding.irBase.recyclerListView.setAdapter(adapter);
 
         List<IkeyValueBean> list = IrConstant.getExtendKeyValues();
         adapter.setList(list);

@@ -69,11 +69,11 @@ public class KooNoStateFragment extends SmartBaseFragment<KooNoStateFragmentBind
     public void initView() {
         super.initView();
         // Four columns. Keep this in step with the span count of 4 given to the decoration below.
-        binding.includedLayout.fragment.setSpanCount(4);
-        binding.includedLayout.fragment.setLayoutManager(2);
-        binding.includedLayout.fragment.addItemDecoration(new GridSpacingItemDecoration(4, 0, true));
+        binding.includedLayout.recyclerListView.setSpanCount(4);
+        binding.includedLayout.recyclerListView.setLayoutManager(2);
+        binding.includedLayout.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(4, 0, true));
         keyAdapter = new IrKeyRectAdapter();
-        binding.includedLayout.fragment.setAdapter(keyAdapter);
+        binding.includedLayout.recyclerListView.setAdapter(keyAdapter);
         // The key list read from the arguments is handed to the adapter once, here.
         keyAdapter.setList(keyList);
         keyAdapter.setOnItemClickListener(new OnItemClickListener() {

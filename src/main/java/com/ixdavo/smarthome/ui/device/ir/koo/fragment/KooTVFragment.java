@@ -89,13 +89,13 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
     public void initView() {
         super.initView();
         //ImageTextImageView直接绑定显示，但是点击检测改用监听器。通过activity的viewmodel发送按键
-        binding.includedView.imageTextSecond.setOnTouchEnable(false);    //禁用内部自带的touch，改用监听器
+        binding.includedView.bottomImage.setOnTouchEnable(false);    //禁用内部自带的touch，改用监听器
 
         // As with the second control, the built-in touch handling is off, so press and release
         // reach the listener below.
-        binding.includedView.imageTextFirst.setOnTouchEnable(false);
+        binding.includedView.topImage.setOnTouchEnable(false);
 
-        binding.includedView.imageTextSecond.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+        binding.includedView.bottomImage.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
             /*
              * blIsDown
              * true:	按下
@@ -111,7 +111,7 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
             }
         });
 
-        binding.includedView.imageTextFirst.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
+        binding.includedView.topImage.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
             @Override
             public void onImageClick(boolean blIsDown) {
                 // Press sends 43 and release sends 44.
