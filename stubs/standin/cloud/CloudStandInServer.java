@@ -328,6 +328,9 @@ public class CloudStandInServer {
             case "checkAccountExists":
                 return ok(find(f.s("account")) != null);
             case "sendVerifyCode": {
+                if (key(f.s("account")).isEmpty()) {
+                    throw refuse("Please enter a phone number or e-mail address");
+                }
                 String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
                 verifyCodes.put(key(f.s("account")), code);
                 System.out.println("[cloud stand-in] verify code for " + f.s("account") + ": " + code);

@@ -1,7 +1,12 @@
 package com.ixdavo.lib.bean;
 
 /**
- * Gateway status answer of the cloud; callers use only the type.
+ * Whether the house's gateway is online.
  */
 public class GatewayStatusBean {
+    private Boolean status;
+
+    public Boolean getStatus() {
+        return status;
+    }
 }

@@ -1,7 +1,17 @@
 package com.ixdavo.lib.bean;
 
 /**
- * Speaker account answer of the cloud; callers use only the type.
+ * Speaker account the cloud returns: its login name and password.
  */
 public class XbAccountBean {
+    private String loginName;
+    private String password;
+
+    public String getLoginName() {
+        return loginName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
 }

@@ -649,7 +649,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         // The local save comes first, so the list sent to the server already contains the updated
         // device.
         List<DeviceItemBean> list = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
-        String version = userInfo.getGatewayDeviceVersion();
+        int version = userInfo.getGatewayDeviceVersion();
         SmartHomeRepository.newInstance()
                 .updateDeviceOrder(houseId, version, list)
                 .compose(RxSchedulers.applySchedulers())

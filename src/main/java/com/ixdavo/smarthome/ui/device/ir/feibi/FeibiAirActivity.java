@@ -151,7 +151,7 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
         binding.deviceTitle.airView.setOnCountListener((count, fromUser, add) -> {
             if (viewModel.checkPowerOn()) {
                 if (fromUser) {
-                    viewModel.changeTemperature(count, add);
+                    viewModel.setSwingIndex(count, add);
                 } else {
                     viewModel.temperature.set(count);
                 }

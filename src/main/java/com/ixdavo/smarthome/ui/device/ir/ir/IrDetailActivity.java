@@ -82,7 +82,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
 
     @Override
     public void refreshDeviceViews() {
-        mBinding.deviceInfo.setBean(viewModel.getDeviceItem());
+        binding.deviceInfo.setBean(viewModel.getDeviceItem());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
 
         adapter = new SelectIrDevAdapter(true);
 
-        mBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

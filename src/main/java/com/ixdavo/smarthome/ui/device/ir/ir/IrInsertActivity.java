@@ -56,17 +56,17 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
 
         if (deviceItem.getIsSecurity() == 1) {
 
-            mBinding.ivDevice.setImageResource(DeviceIconUtils.getSecurityIcon(deviceItem.getDeviceType(), false));
+            binding.ivDevice.setImageResource(DeviceIconUtils.getSecurityIcon(deviceItem.getDeviceType(), false));
         } else {
 
-            mBinding.ivDevice.setImageResource(DeviceIconUtils.getDeviceIconForModel(deviceItem.getDeviceType(), false, deviceItem.getDevModleId()));
+            binding.ivDevice.setImageResource(DeviceIconUtils.getDeviceIconForModel(deviceItem.getDeviceType(), false, deviceItem.getDevModleId()));
         }
 
-        mBinding.etName.setText(deviceItem.getDeviceName());
+        binding.etName.setText(deviceItem.getDeviceName());
 
         String zoneString = deviceItem.getFloorName() + "-" + deviceItem.getZoneName();
 
-        mBinding.tvZone.setText(zoneString);
+        binding.tvZone.setText(zoneString);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
             @Override
             public void onClick(View v) {
 
-                String name = mBinding.etName.getText().toString().trim();
+                String name = binding.etName.getText().toString().trim();
 
                 // Because of trim(), a whitespace-only name counts as empty.
                 if (TextUtils.isEmpty(name)) {
@@ -199,7 +199,7 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
 
                         String zoneName = deviceItem.getFloorName() + "-" + deviceItem.getZoneName();
 
-                        mBinding.tvZone.setText(zoneName);
+                        binding.tvZone.setText(zoneName);
                     }
                 })
                 .show();

@@ -174,12 +174,12 @@ public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, K
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 binding.pointIndex.setSelected(position);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

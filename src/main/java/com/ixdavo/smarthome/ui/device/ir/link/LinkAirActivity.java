@@ -210,7 +210,7 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 

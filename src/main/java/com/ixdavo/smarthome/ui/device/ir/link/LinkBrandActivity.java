@@ -145,7 +145,7 @@ public class LinkBrandActivity extends BaseControllerActivity<LinkBrandBinding, 
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 

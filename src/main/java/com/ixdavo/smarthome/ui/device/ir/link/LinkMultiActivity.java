@@ -77,7 +77,7 @@ public class LinkMultiActivity extends BaseControllerActivity<SwitchDragBinding,
     }
 
     @Override
-    public boolean isShowTitleBar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 

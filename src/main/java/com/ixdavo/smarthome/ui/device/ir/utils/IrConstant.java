@@ -1,5 +1,7 @@
 package com.ixdavo.smarthome.ui.device.ir.utils;
 
+import android.content.Context;
+
 import com.ixdavo.lib.base.BaseApplication;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.ir.IkeyValueBean;
@@ -14,7 +16,7 @@ public class IrConstant {
      * 扩展event
      */
     public static List<IkeyValueBean> getExtendKeyValues() {
-        BaseApplication context = BaseApplication.getInstance();
+        Context context = BaseApplication.getInstance();
         Map<Integer,String>codeMmap = new HashMap<>();
         //视频设备扩展键值
         codeMmap.put(26,context.getString(R.string.ir_fast_reverse));
@@ -44,7 +46,7 @@ public class IrConstant {
     public static Map<Integer,String> getRemoteEventTypes() {
         // Keys 2 to 13 equal the irDevType of TV through Sweeper in IrType; Air (1) has no remote
         // event entry.
-        BaseApplication context = BaseApplication.getInstance();
+        Context context = BaseApplication.getInstance();
         Map<Integer,String>codeMmap = new HashMap<>();
         codeMmap.put(2,context.getString(R.string.ir_tv_event));
         codeMmap.put(3,context.getString(R.string.ir_stb_event));
