@@ -36,7 +36,11 @@ public class KookongSDK {
     /** The app keys the vendor registered for this app: none are known to the stand-in. */
     private static final Set<String> REGISTERED_APP_KEYS = Collections.emptySet();
 
-    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "kookong-offline");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final Config config = new Config();
     private static Context context;
     private static ServiceSession session;

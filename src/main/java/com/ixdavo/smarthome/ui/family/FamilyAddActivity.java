@@ -79,7 +79,8 @@ public class FamilyAddActivity extends SmartBaseActivity<FamilyAddBinding, Famil
     public void initHelpers() {
         super.initHelpers();
         gatewayUdid = getIntent().getStringExtra("KEY_UDID");
-        appManager.setUp();
+        // A house condition left from an earlier add must not be saved for this house.
+        appManager.removeHouseCondition();
     }
 
     @Override

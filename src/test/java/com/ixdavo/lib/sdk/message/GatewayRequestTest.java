@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -137,10 +139,27 @@ public class GatewayRequestTest {
     public void gatewayReportsReachListenersOncePerUuid() throws Exception {
         List<JSONObject> reports = new CopyOnWriteArrayList<>();
         DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, reports::add);
-        String report = "{\"fromDev\":\"" + GATEWAY + "\",\"toDev\":\"" + PHONE + "\",\"data\":{\"uuid\":\"r1\",\"action\":\"cmtDevInfo\",\"devNo\":5}}";
-        LinkKit.getInstance().deliver("/pk/" + PHONE + "/get", report);
-        LinkKit.getInstance().deliver("/pk/" + PHONE + "/get", report);
-        shadowOf(Looper.getMainLooper()).idle();
+        try (ServerSocket tcpGateway = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            tcpGateway.setSoTimeout(5000);
+            TcpClient.port = tcpGateway.getLocalPort();
+            // the first UDP reply tells the app the gateway's IP, which it then connects to over TCP
+            Result result = new Result();
+            DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, result);
+            DatagramPacket request = receive();
+            reply(request, uuidOf(request), "ok", 0);
+            result.await();
+            String report = "{\"fromDev\":\"" + GATEWAY + "\",\"toDev\":\"" + PHONE + "\",\"data\":{\"uuid\":\"r1\",\"action\":\"cmtDevInfo\",\"devNo\":5}}";
+            try (Socket channel = tcpGateway.accept()) {
+                channel.getOutputStream().write(report.getBytes(StandardCharsets.UTF_8));
+                channel.getOutputStream().flush();
+                waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return !reports.isEmpty();
+                });
+            }
+            LinkKit.getInstance().deliver("/pk/" + PHONE + "/get", report);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, reports.size());
         assertEquals(5, reports.get(0).getIntValue("devNo"));
     }

@@ -33,12 +33,12 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
      */
     private void save() {
         if (viewModel.saveEnabled) {
-            viewModel.saveDefenceArea(binding.etDefenceZone.getText().toString(), defenceIndex);
+            viewModel.saveDefenceArea(binding.editText3.getText().toString(), defenceIndex);
         } else {
             viewModel.saveAddressConfig(
-                    binding.etDefenceArea.getText().toString(),
-                    binding.etOutCode.getText().toString(),
-                    binding.etMapType.getText().toString());
+                    binding.editText2.getText().toString(),
+                    binding.editText4.getText().toString(),
+                    binding.editText1.getText().toString());
         }
     }
 
@@ -52,7 +52,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                         // single-list pickers. The chosen index is stored on the view model and
                         // its label is shown.
                         viewModel.defaultParityIndex = option1;
-                        binding.tvCheckBit.setText(viewModel.parityOptions.get(option1));
+                        binding.text6.setText(viewModel.parityOptions.get(option1));
                     }
                 })
                 .show();
@@ -65,7 +65,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                     @Override
                     public void onOptionsSelected(int option1, int option2, int option3) {
                         viewModel.dataBitsIndex = option1;
-                        binding.tvDataBit.setText(viewModel.dataBitsOptions.get(option1));
+                        binding.text2.setText(viewModel.dataBitsOptions.get(option1));
                     }
                 }).show();
     }
@@ -79,7 +79,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                     @Override
                     public void onOptionsSelected(int option1, int option2, int option3) {
                         defenceIndex = option1;
-                        binding.tvDefenceCondition.setText(defenceOptions.get(option1));
+                        binding.text4.setText(defenceOptions.get(option1));
                     }
                 });
         picker.show();
@@ -94,7 +94,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                         viewModel.baudRateIndex = option1;
                         // Concatenated to a String because TextView.setText(int) would treat the
                         // number as a string resource id.
-                        binding.tvRate.setText("" + viewModel.baudRates.get(option1));
+                        binding.text7.setText("" + viewModel.baudRates.get(option1));
                     }
                 })
                 .show();
@@ -107,7 +107,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                     @Override
                     public void onOptionsSelected(int option1, int option2, int option3) {
                         viewModel.stopBitsIndex = option1;
-                        binding.tvStopBit.setText(viewModel.stopBitsOptions.get(option1));
+                        binding.text9.setText(viewModel.stopBitsOptions.get(option1));
                     }
                 }).show();
     }
@@ -141,9 +141,9 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
             int outCode = event.getOutCode();
             int mapType = event.getMapType();
 
-            binding.etDefenceArea.setText(String.valueOf(defenceArea));
-            binding.etOutCode.setText(String.valueOf(outCode));
-            binding.etMapType.setText(String.valueOf(mapType));
+            binding.editText2.setText(String.valueOf(defenceArea));
+            binding.editText4.setText(String.valueOf(outCode));
+            binding.editText1.setText(String.valueOf(mapType));
 
             // Each index must lie within its options list, or the get calls below throw
             // IndexOutOfBoundsException.
@@ -155,14 +155,14 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
 
         // Serial parameters are shown and editable only when no bus was passed in.
         if (viewModel.bus == null) {
-            binding.layoutSerialParams.setVisibility(View.VISIBLE);
+            binding.layout11.setVisibility(View.VISIBLE);
 
-            binding.tvRate.setText(String.valueOf(viewModel.baudRates.get(viewModel.baudRateIndex)));
-            binding.tvDataBit.setText(viewModel.dataBitsOptions.get(viewModel.dataBitsIndex));
-            binding.tvStopBit.setText(viewModel.stopBitsOptions.get(viewModel.stopBitsIndex));
-            binding.tvCheckBit.setText(viewModel.parityOptions.get(viewModel.defaultParityIndex));
+            binding.text7.setText(String.valueOf(viewModel.baudRates.get(viewModel.baudRateIndex)));
+            binding.text2.setText(viewModel.dataBitsOptions.get(viewModel.dataBitsIndex));
+            binding.text9.setText(viewModel.stopBitsOptions.get(viewModel.stopBitsIndex));
+            binding.text6.setText(viewModel.parityOptions.get(viewModel.defaultParityIndex));
         } else {
-            binding.layoutSerialParams.setVisibility(View.GONE);
+            binding.layout11.setVisibility(View.GONE);
         }
 
         // The four-digit hex form of the device type decides both which form is shown here and
@@ -171,8 +171,8 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
         viewModel.saveEnabled = DeviceTypeUtils.isPrefix4D(typeStr);
 
         if (viewModel.saveEnabled) {
-            binding.layoutAddress.setVisibility(View.GONE);
-            binding.layoutDefence.setVisibility(View.VISIBLE);
+            binding.layout5.setVisibility(View.GONE);
+            binding.layout7.setVisibility(View.VISIBLE);
 
             // Cleared first so running initView again does not append duplicates; defenceIndex is
             // a position in this list.
@@ -183,19 +183,19 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
 
             // Starts on the first condition, matching where the picker opens.
             defenceIndex = 0;
-            binding.tvDefenceCondition.setText(defenceOptions.get(defenceIndex));
+            binding.text4.setText(defenceOptions.get(defenceIndex));
         } else {
-            binding.layoutAddress.setVisibility(View.VISIBLE);
-            binding.layoutDefence.setVisibility(View.GONE);
+            binding.layout5.setVisibility(View.VISIBLE);
+            binding.layout7.setVisibility(View.GONE);
 
             // Only type "4100" keeps the extra layout and relabels the first field as an inner
             // code; other types hide layoutExtra and its divider.
             if ("4100".equals(typeStr)) {
-                binding.tvDefenceAreaTitle.setText(getString(R.string.rs_485_controller_inner_code_title));
-                binding.etDefenceArea.setHint(getString(R.string.rs_485_controller_inner_code_hint));
+                binding.text3.setText(getString(R.string.rs_485_controller_inner_code_title));
+                binding.editText2.setHint(getString(R.string.rs_485_controller_inner_code_hint));
             } else {
-                binding.layoutExtra.setVisibility(View.GONE);
-                binding.dividerExtra.setVisibility(View.GONE);
+                binding.layout6.setVisibility(View.GONE);
+                binding.divider.setVisibility(View.GONE);
             }
         }
     }

@@ -39,7 +39,7 @@ public class AirFreshControllerActivity extends BaseControllerActivity<AirFreshC
     public void initHelpers() {
         super.initHelpers();
         DeviceItemBean bean = viewModel.getDeviceItem();
-        // If there is no device bean yet, isFreshType keeps whatever value it already has.
+        // If there is no device bean yet, pm25Mode keeps whatever value it already has.
         if (bean != null) {
             // device type 4219 marks the fresh-air variant
             viewModel.pm25Mode.set("4219".equals(bean.getDeviceType()));

@@ -100,7 +100,7 @@ public class LightControllerActivity extends BaseLightControllerActivity<LightCo
             getLightView().setMode(1);
         } else {
             viewModel.powerVisible.set(true);
-            viewModel.controlEnabled.set(DeviceTypeUtils.isControlSupported(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId()));
+            viewModel.controlEnabled.set(DeviceTypeUtils.isIrrLight(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId()));
             getLightView().setMode(2);
             getBrightnessView().setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
                 @Override

@@ -58,7 +58,7 @@ public class LockModifyPwdActivity extends BaseControllerActivity<LockModifyPwdB
         titleBar.refresh();
         // passwordInput's text is watched only to set busy2. The password sent comes from
         // newPassword.
-        binding.passwordInput.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
+        binding.inputPassword.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // busy2 becomes true only above four characters: "1234" gives false and "12345"

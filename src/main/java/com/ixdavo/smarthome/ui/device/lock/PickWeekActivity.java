@@ -87,7 +87,7 @@ public class PickWeekActivity extends SmartBaseActivity<ActivityPickWeekBinding,
 
     private void initAdapter() {
         adapter = new ItemSelectAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerWeek.setAdapter(adapter);
     }
 
     /**

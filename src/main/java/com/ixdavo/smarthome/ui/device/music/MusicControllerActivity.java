@@ -18,7 +18,7 @@ import java.util.List;
 public class MusicControllerActivity extends BaseControllerActivity<MusicControllerBaseBinding, MusicControllerViewModel> {
     @Override
     public void refreshDeviceViews() {
-        binding.deviceInfoView.setBean(viewModel.getDeviceItem());
+        binding.deviceInfo.setBean(viewModel.getDeviceItem());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MusicControllerActivity extends BaseControllerActivity<MusicControl
         // When the online source applies, swap the mode icon. Otherwise the layout's default icon
         // stays.
         if (viewModel.online.get()) {
-            binding.modeImage.setImageResource(com.ixdavo.lib.bean.R.drawable.selector_music_mode_online);
+            binding.ivControl2.setImageResource(com.ixdavo.lib.bean.R.drawable.selector_music_mode_online);
         }
     }
 

@@ -156,11 +156,11 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
         }
         binding.subtitleText.setText(subtitle);
         binding.hintText.setText(valueText);
-        binding.unitText.setText(unit);
+        binding.hintText.setText(unit);
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so
         // getSensorColor must return a color string it accepts.
         binding.hintText.setTextColor(Color.parseColor(viewModel.getSensorColor(hint)));
-        binding.unitText.setTextColor(Color.parseColor(viewModel.getSensorColor(hint)));
+        binding.hintText.setTextColor(Color.parseColor(viewModel.getSensorColor(hint)));
     }
 
     /**

@@ -63,7 +63,7 @@ public class NoDisturbActivity extends SmartBaseActivity<NoDisturbBinding, NoDis
 
     private void setupTaskList() {
         taskAdapter = new NoDisturbTaskAdapter(true);
-        binding.recyclerView.setAdapter(taskAdapter);
+        binding.list.setAdapter(taskAdapter);
         taskAdapter.setItemListener(new NoDisturbTaskAdapter.NoDisturbItemListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -65,13 +65,13 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
     public void initView() {
         super.initView();
 
-        sensitivityArrow = binding.itemSensitivity.findViewById(R.id.iv_item_right);
-        illuminationDiffArrow = binding.itemIlluminationDiff.findViewById(R.id.iv_item_right);
-        illuminationValueArrow = binding.itemIlluminationValue.findViewById(R.id.iv_item_right);
+        sensitivityArrow = binding.sensitivityItem.findViewById(R.id.iv_item_right);
+        illuminationDiffArrow = binding.typeItem.findViewById(R.id.iv_item_right);
+        illuminationValueArrow = binding.timeItem.findViewById(R.id.iv_item_right);
 
         viewModel.applyOccupancyBean();
 
-        binding.switchLightOpen.setOnSwitchListener(new SwitchItemView.OnSwitchListener() {
+        binding.lightSwitch.setOnSwitchListener(new SwitchItemView.OnSwitchListener() {
             @Override
             public void onSwitched(boolean checked) {
                 // Both flags go out together. The switch that was not touched is read back from
@@ -79,13 +79,13 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
                 viewModel.setLightOpenAndNotDisturb(checked, viewModel.notDisturb.get());
             }
         });
-        binding.switchNoDisturb.setOnSwitchListener(new SwitchItemView.OnSwitchListener() {
+        binding.enableSwitch.setOnSwitchListener(new SwitchItemView.OnSwitchListener() {
             @Override
             public void onSwitched(boolean checked) {
                 viewModel.setLightOpenAndNotDisturb(viewModel.lightOpen.get(), checked);
             }
         });
-        binding.progressSensitivity.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+        binding.levelProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
 
             @Override
             public void onStopTracking(ProgressView progressView) {
@@ -107,7 +107,7 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
             public void onDragStateChanged(boolean dragging) {
             }
         });
-        binding.progressIlluminationDiff.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+        binding.batteryProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
 
             @Override
             public void onStopTracking(ProgressView progressView) {
@@ -128,7 +128,7 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
             public void onDragStateChanged(boolean dragging) {
             }
         });
-        binding.progressIlluminationThreshold.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+        binding.signalProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
 
             @Override
             public void onStopTracking(ProgressView progressView) {
@@ -177,27 +177,27 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
         } else if (id == R.id.item_sensitivity) {
             // Each header toggles its section. The arrow turns from 0 to 90 degrees on expand and
             // from 90 to 0 on collapse.
-            if (binding.layoutSensitivity.getVisibility() == View.VISIBLE) {
-                binding.layoutSensitivity.setVisibility(View.GONE);
+            if (binding.historyLayout.getVisibility() == View.VISIBLE) {
+                binding.historyLayout.setVisibility(View.GONE);
                 animateArrow(sensitivityArrow, false);
             } else {
-                binding.layoutSensitivity.setVisibility(View.VISIBLE);
+                binding.historyLayout.setVisibility(View.VISIBLE);
                 animateArrow(sensitivityArrow, true);
             }
         } else if (id == R.id.item_illumination_diff) {
-            if (binding.layoutIlluminationDiff.getVisibility() == View.VISIBLE) {
-                binding.layoutIlluminationDiff.setVisibility(View.GONE);
+            if (binding.settingsLayout.getVisibility() == View.VISIBLE) {
+                binding.settingsLayout.setVisibility(View.GONE);
                 animateArrow(illuminationDiffArrow, false);
             } else {
-                binding.layoutIlluminationDiff.setVisibility(View.VISIBLE);
+                binding.settingsLayout.setVisibility(View.VISIBLE);
                 animateArrow(illuminationDiffArrow, true);
             }
         } else if (id == R.id.item_illumination_value) {
-            if (binding.layoutIlluminationValue.getVisibility() == View.VISIBLE) {
-                binding.layoutIlluminationValue.setVisibility(View.GONE);
+            if (binding.scheduleLayout.getVisibility() == View.VISIBLE) {
+                binding.scheduleLayout.setVisibility(View.GONE);
                 animateArrow(illuminationValueArrow, false);
             } else {
-                binding.layoutIlluminationValue.setVisibility(View.VISIBLE);
+                binding.scheduleLayout.setVisibility(View.VISIBLE);
                 animateArrow(illuminationValueArrow, true);
             }
         } else if (id == R.id.item_bind_light) {

@@ -127,7 +127,7 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
                                 int msgType = bean.getMsgType();
                                 int msg = bean.getMsg();
                                 // Only msgType 8 updates the occupancy value, and it is ignored
-                                // until occupancyBean exists.
+                                // until sensorBean exists.
                                 if (msgType == 8 && viewModel.sensorBean != null) {
                                     viewModel.sensorBean.setOccupancyValue(msg);
                                     viewModel.updateSensor(viewModel.sensorBean);

@@ -55,15 +55,15 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
     @Override
     public void initView() {
         super.initView();
-        binding.cycleVpContainer.setScrollable(true);
-        binding.cycleVpContainer.setEdgeScroll(false);
+        binding.viewPager.setScrollable(true);
+        binding.viewPager.setEdgeScroll(false);
         // A limit of 2 covers both pages, so neither fragment is torn down while swiping.
-        binding.cycleVpContainer.setOffscreenPageLimit(2);
+        binding.viewPager.setOffscreenPageLimit(2);
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         // The adapter holds the same list instance that initFragments clears and refills. That is
         // why it can be set before the fragments exist.
         pagerAdapter.setFragments(fragments);
-        binding.cycleVpContainer.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         initFragments();
     }
 
@@ -75,7 +75,7 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
         fragments.add(operateFragment);
         pagerAdapter.notifyDataSetChanged();
         // The dot count follows the fragment list, two here.
-        binding.dotIndicatorV.setPointNum(fragments.size());
+        binding.pointIndex.setPointNum(fragments.size());
     }
 
     @Override
@@ -92,11 +92,11 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
                 }
             });
         });
-        binding.cycleVpContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int page) {
                 // Keeps the dot indicator on the page index passed in.
-                binding.dotIndicatorV.setSelected(page);
+                binding.pointIndex.setSelected(page);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfo
 
     @Override
     public void refreshDeviceViews() {
-        binding.goodsDeviceStatusV.setBean(viewModel.getDeviceItem());
+        binding.deviceInfo.setBean(viewModel.getDeviceItem());
 
     }
 

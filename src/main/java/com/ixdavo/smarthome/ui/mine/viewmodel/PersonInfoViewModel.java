@@ -98,13 +98,14 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
         // Clears the model cache and every user-scoped store kept by userManager; anything not
         // listed here stays.
         model.clearCache();
-        userManager.clearUserInfo();
-        userManager.clearPersonInfo();
-        userManager.clearAddresses();
-        userManager.clearLocations();
-        userManager.clearAutomations();
-        userManager.clearScenes();
-        userManager.clearPowerData();
+        userManager.removeUserInfo();
+        userManager.removeUsername();
+        userManager.removePassword();
+        userManager.removeHouseCondition();
+        userManager.removeWeather();
+        userManager.removeSelectDevice();
+        userManager.removeGatewayVersionMap();
+        userManager.removeYsConfig();
     }
 
     public void loadUserInfo() {

@@ -46,9 +46,9 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
     private void showKeyValues(List<KeyValueBean> keyValueBeans) {
         // Runs on every keyValueList emission and builds a fresh two-column adapter each time.
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
-        binding.keyPanel.keyRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        binding.keyPanel.keyRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
-        binding.keyPanel.keyRecyclerView.setAdapter(keyAdapter);
+        binding.modePanel.recyclerListView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        binding.modePanel.recyclerListView.setAdapter(keyAdapter);
         keyAdapter.setList(keyValueBeans);
 
         keyAdapter.setOnItemClickListener(((adapter, view, position) -> onKeyItemClick(keyAdapter, adapter, view, position)));
@@ -150,7 +150,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
                 viewModel.temperature.set(number);
             }
         } else {
-            binding.controlPanel.countView.setCount(viewModel.temperature.get());
+            binding.topPanel.airView.setCount(viewModel.temperature.get());
         }
     }
 
@@ -222,7 +222,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
     public void initView() {
         super.initView();
 
-        binding.titleLayout.setVisibility(View.GONE);
+        binding.topPanel.rootLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -233,17 +233,17 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
 
         // Tied to this fragment's lifecycle, so updates stop when the fragment is destroyed.
         viewModel.keyListLiveData.observe(this, this::showKeyValues);
-        binding.controlPanel.studyButton.setOnClickListener(this::onLearnClick);
-        binding.controlPanel.key0Button.setOnClickListener(this::onKey0Click);
-        binding.controlPanel.key2Button.setOnClickListener(this::onKey2Click);
-        binding.controlPanel.key3Button.setOnClickListener(this::onKey3Click);
-        binding.controlPanel.key1Button.setOnClickListener(this::onKey1Click);
-        binding.controlPanel.key4Button.setOnClickListener(this::onKey4Click);
-        binding.controlPanel.modeButton.setOnClickListener(this::onModeCycleClick);
-        binding.controlPanel.swingZeroButton.setOnClickListener(this::onSwingZeroClick);
-        binding.controlPanel.swingOneButton.setOnClickListener(this::onSwingOneClick);
+        binding.topPanel.timerText.setOnClickListener(this::onLearnClick);
+        binding.topPanel.tempText.setOnClickListener(this::onKey0Click);
+        binding.topPanel.fanSpeedText.setOnClickListener(this::onKey2Click);
+        binding.topPanel.sleepText.setOnClickListener(this::onKey3Click);
+        binding.topPanel.powerText.setOnClickListener(this::onKey1Click);
+        binding.topPanel.ecoText.setOnClickListener(this::onKey4Click);
+        binding.topPanel.healthText.setOnClickListener(this::onModeCycleClick);
+        binding.topPanel.lightText.setOnClickListener(this::onSwingZeroClick);
+        binding.topPanel.turboText.setOnClickListener(this::onSwingOneClick);
 
-        binding.controlPanel.countView.setCount(viewModel.temperature.get());
-        binding.controlPanel.countView.setOnCountListener(this::onCountChanged);
+        binding.topPanel.airView.setCount(viewModel.temperature.get());
+        binding.topPanel.airView.setOnCountListener(this::onCountChanged);
     }
 }

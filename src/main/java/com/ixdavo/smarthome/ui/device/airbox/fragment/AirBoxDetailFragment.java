@@ -181,7 +181,7 @@ public class AirBoxDetailFragment extends SmartBaseFragment<AirBoxDetailBinding,
             GradientDrawable background = new GradientDrawable();
             background.setCornerRadius(10);
             background.setColor(backgroundColor);
-            binding.outdoorQualityLayout.setBackground(background);
+            binding.tvItem9.setBackground(background);
         }
     }
 

@@ -123,7 +123,7 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
             // Radius is in pixels.
             drawable.setCornerRadius(10.0F);
             drawable.setColor(AirQualityHelper.getPm25Color(pm25));
-            binding.pm25View.setBackground(drawable);
+            binding.valueText1.setBackground(drawable);
         }
     }
 
@@ -153,7 +153,7 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
     public void initView() {
         super.initView();
         airBoxAdapter = new ShowValueAdapter();
-        binding.recyclerView.setAdapter(airBoxAdapter);
+        binding.listView.setAdapter(airBoxAdapter);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class TrinityOperateFragment extends
     public void initHelpers() {
         super.initHelpers();
 
-        binding.setClickHandler(this);
+        binding.setFragment(this);
         // Without arguments, trinityDevice keeps whatever value it already had.
         Bundle args = getArguments();
         if (args != null) {

@@ -374,7 +374,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
     @Override
     public void initHelpers() {
         super.initHelpers();
-        binding.setClickListener(this);
+        binding.setFragment(this);
         Bundle args = getArguments();
         if (args != null) {
             viewModel.hostDevice = args.getParcelable("KEY_DEVICE_ITEM_BEAN");
@@ -402,7 +402,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                 }
             }
         });
-        binding.rgTempMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == com.ixdavo.ifationhome.R.id.rb_air_condition) {//空调
@@ -416,7 +416,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                 }
             }
         });
-        binding.progressTemp.setOnProgressChangeListener(new CProgressView.OnProgressChangeListener() {
+        binding.cProgress.setOnProgressChangeListener(new CProgressView.OnProgressChangeListener() {
             @Override
             public void onStartTrackingTouch(CProgressView progressView) {
                 // These toasts only warn and do not stop the drag. Whether a temperature is sent
