@@ -6,7 +6,7 @@ package com.ixdavo.lib.sdk.net.command;
 public class IrCommands {
     /** Sends a stored key. */
     public static final String ctrlCmd = "irCtrl";
-    /** Starts learning a key. */
+    /** Reads from the IR device: a key being learnt, or the air conditioner state (irAirValue). */
     public static final String readCmd = "irRead";
     /** Reads the key list. */
     public static final String readListCmd = "irReadList";

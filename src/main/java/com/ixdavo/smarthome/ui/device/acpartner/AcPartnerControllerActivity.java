@@ -139,7 +139,7 @@ public final class AcPartnerControllerActivity extends BaseControllerActivity<Ir
 
             }
         });
-        viewModel.stateA.set(1);
+        viewModel.stateC.set(1);
     }
 
     @Override
