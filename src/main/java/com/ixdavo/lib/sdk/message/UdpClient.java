@@ -27,7 +27,11 @@ public class UdpClient {
 
     private static UdpClient instance;
 
-    private final ExecutorService sender = Executors.newSingleThreadExecutor();
+    private final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "udp-sender");
+        thread.setDaemon(true);
+        return thread;
+    });
     private DatagramSocket socket;
     private volatile UdpListener listener;
 
