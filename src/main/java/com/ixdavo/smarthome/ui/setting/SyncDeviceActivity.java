@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.gwresponse.DeviceListResponse;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.RefreshListViewBinding;
+import com.ixdavo.smarthome.binding.RefreshListBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.setting.adapter.SyncDeviceAdapter;
 import com.ixdavo.smarthome.ui.setting.viewmodel.SyncDeviceViewModel;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists the devices read in a sync and saves them from the title bar.
  */
-public class SyncDeviceActivity extends SmartBaseActivity<RefreshListViewBinding, SyncDeviceViewModel> {
+public class SyncDeviceActivity extends SmartBaseActivity<RefreshListBinding, SyncDeviceViewModel> {
 
     private SyncDeviceAdapter deviceAdapter;
 
