@@ -745,7 +745,7 @@ public class GatewayModel {
         JSONObject r = ok(uuid);
         r.put("devNo", q.getIntValue("devNo"));
         r.put("devCh", q.getIntValue("devCh"));
-        r.put("attrList", out);
+        r.put("attrRecordList", out);
         return r;
     }
 

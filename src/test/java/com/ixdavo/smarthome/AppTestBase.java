@@ -7,17 +7,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixdavo.lib.sdk.message.TcpClient;
 import com.ixdavo.lib.sdk.message.UdpClient;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.network.client.ApiClient;
+import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -101,6 +107,40 @@ public abstract class AppTestBase {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * An account that exists and is logged in: it is registered through the app's own cloud calls
+     * (a verify code is sent, then the account is created with the code the cloud handed out), then
+     * the user logs in on LoginActivity with account and password, ticking the agreement. Returns
+     * the intent of the screen the login opened (MainActivity), for open(..) when a test wants it.
+     */
+    protected Intent loggedIn(String account, String password) throws Exception {
+        SmartHomeRepository repository = SmartHomeRepository.newInstance();
+        repository.requestVerifyCode(account).blockingFirst();
+        repository.unbindAccount(account, password, cloud.lastVerifyCode(account)).blockingFirst();
+        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        typeLogin(login, account, password);
+        login.findViewById(R.id.btn_login_password).performClick();
+        idleFor(Duration.ofMillis(2500));
+        Intent started = shadowOf(login).getNextStartedActivity();
+        if (started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+            throw new IllegalStateException("login did not reach MainActivity: " + started);
+        }
+        return started;
+    }
+
+    /** Types account and password into the login screen's password form and ticks the agreement. */
+    protected static void typeLogin(LoginActivity login, String account, String password) {
+        com.ixdavo.smarthome.binding.LoginBinding form = androidx.databinding.DataBindingUtil.findBinding(login.findViewById(R.id.btn_login_password));
+        type(form.itemAccount, account);
+        type(form.itemPassword, password);
+        form.cbAgreement.performClick();
+    }
+
+    /** Types into an ItemEditTextView's field. */
+    protected static void type(View item, String text) {
+        ((EditText) item.findViewById(R.id.et_edit_text)).setText(text);
     }
 
     /** The visible texts (or hints of empty fields) under a view, one a line. */

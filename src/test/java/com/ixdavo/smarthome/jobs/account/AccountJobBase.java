@@ -1,0 +1,31 @@
+package com.ixdavo.smarthome.jobs.account;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.widget.ItemEditTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The account job tests: a screen's input rows in the order they stand. */
+abstract class AccountJobBase extends AppTestBase {
+
+    static List<ItemEditTextView> fields(Activity activity) {
+        List<ItemEditTextView> out = new ArrayList<>();
+        collectFields(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectFields(View view, List<ItemEditTextView> out) {
+        if (view instanceof ItemEditTextView) {
+            out.add((ItemEditTextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectFields(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixdavo.smarthome.jobs.devices;
+
+import android.app.Activity;
+
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.google.gson.Gson;
+import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.lib.sdk.message.IotManager;
+import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.service.IotService;
+import com.ixdavo.smarthome.util.DeviceActivityLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+
+import app.data.SmartHomePrefs;
+
+/**
+ * Device jobs: a user is logged in with the gateway stand-in as the house's gateway, the way the
+ * app's login stores it, and IotService connects as it does after the login.
+ */
+public abstract class DeviceJobBase extends AppTestBase {
+    protected static final long HOUSE_ID = 1;
+    private ServiceController<IotService> iot;
+
+    @Before
+    public void logIn() throws Exception {
+        clearStatic(IotManager.class, "instance");
+        
+        // The user as the cloud's login answer hands it to LoginViewModel.onLoginSucceeded.
+        String gatewayName = "gw_" + gateway.model.udid;
+        UserInfoBean user = new Gson().fromJson("{\"mobile\":\"13800000000\",\"iotDeviceName\":\"app_13800000000\","
+                + "\"gatewayInfo\":{\"houseId\":" + HOUSE_ID + ",\"udid\":\"" + gateway.model.udid + "\",\"iotDeviceName\":\"" + gatewayName + "\"}}", UserInfoBean.class);
+        gateway.setIotName(gatewayName);
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        SmartHomePrefs.getInstance().setLogin(true);
+        iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        idleFor(Duration.ofMillis(1500));
+    }
+
+    @After
+    public void logOut() {
+        iot.destroy();
+    }
+
+    /** The device as the app keeps it after reading the gateway's device list. */
+    protected static DeviceItemBean device(int devNo, int devCh, String type, String modelId) {
+        DeviceItemBean item = new DeviceItemBean();
+        item.setHouseId(HOUSE_ID);
+        item.setDeviceNum(devNo);
+        item.setDeviceChannel(devCh);
+        item.setDeviceType(type);
+        item.setDevModleId(modelId);
+        item.setDeviceName("dev" + devNo);
+        return item;
+    }
+
+    /** Opens the controller that DeviceActivityLauncher picks for the device. */
+    protected static Activity openController(DeviceItemBean item) throws ClassNotFoundException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceActivityLauncher.openDeviceController(from, item);
+        return openStarted(from);
+    }
+}

@@ -1,0 +1,120 @@
+package com.ixdavo.smarthome.jobs.houses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.HouseAddBean;
+import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.ui.family.FamilyAddActivity;
+import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
+import com.ixdavo.smarthome.ui.gateway.AddDescriptionActivity;
+import com.ixdavo.smarthome.ui.media.ScannerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.SmartHomePrefs;
+
+/** Part 4: the user's houses, from FamilyManagerActivity. */
+public class HouseJobsTest extends AppTestBase {
+    static final String UDID_A = "0123456789abcdef0123456789abcdef";
+    static final String UDID_B = "fedcba9876543210fedcba9876543210";
+
+    @Test
+    public void housesAreListedAndTheDefaultIsSwitched() throws Exception {
+        Session.register(cloud);
+        Session.addHouse(UDID_A, "Town flat");
+        HouseAddBean cottage = Session.addHouse(UDID_B, "Cottage");
+        Session.logIn();
+
+        FamilyManagerActivity screen = open(FamilyManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
+        idleFor(Duration.ofSeconds(1));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(texts(root).contains("Town flat"));
+        assertTrue(texts(root).contains("Cottage"));
+
+        List<View> setDefault = visible(root, R.id.tv_default);
+        assertEquals(1, setDefault.size());
+        setDefault.get(0).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(cottage.getHouseId(), SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId());
+        assertEquals(UDID_B, SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getUdid());
+    }
+
+    @Test
+    public void scanningAGatewayCodeAddsAHouseAndGoesOnToBinding() throws Exception {
+        Session.register(cloud);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        FamilyManagerActivity manager = open(FamilyManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
+        View scan = ((ViewGroup) manager.findViewById(R.id.recycler_view_family_manager).getParent()).getChildAt(0);
+        scan.performClick();
+        idle();
+        ShadowActivity.IntentForResult scanner = shadowOf(manager).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(manager).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("captureResult", UDID_A));
+        idleFor(Duration.ofSeconds(1));
+
+        FamilyAddActivity add = (FamilyAddActivity) openStarted(manager);
+        EditText name = edits(add.getWindow().getDecorView()).get(0);
+        name.setText("Town flat");
+        add.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(AddDescriptionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UDID_A, next.getStringExtra("KEY_UDID"));
+        assertEquals("Town flat", next.getStringExtra("KEY_GATEWAY_NAME"));
+        assertEquals("gw_" + UDID_A, SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getIotDeviceName());
+    }
+
+    static List<EditText> edits(View view) {
+        List<EditText> found = new ArrayList<>();
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(edits(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    static List<View> visible(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view.getId() == id) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    found.addAll(visible(((ViewGroup) view).getChildAt(i), id));
+                }
+            }
+        }
+        return found;
+    }
+}
