@@ -373,7 +373,7 @@ public class CloudStandInServer {
             case "getWeatherByLocation":
                 return weather.deepCopy();
             case "getDeviceTypes":
-                return ok(Catalogue.flat());
+                return ok(Catalogue.tree());
             case "listDeviceTypes": {
                 JsonObject o = new JsonObject();
                 o.add("deviceTypeList", Catalogue.tree());

@@ -617,8 +617,16 @@ public class GatewayModel {
                         c.state.put(e.getKey(), e.getValue());
                     }
                 }
-                if (q.containsKey("powerOn")) {
-                    c.state.put("state", q.getIntValue("powerOn"));
+                // Air conditioner opers (BaseAirControllerViewModel): power and target temperature
+                // land in the fields that its status read (AirDeviceResponse) takes back.
+                String oper = q.getString("oper");
+                if ("powerOn".equals(oper) || "powerOff".equals(oper)) {
+                    c.state.put("powerOn", "powerOn".equals(oper) ? 1 : 0);
+                } else if ("setTemp".equals(oper)) {
+                    c.state.put("tempDesire", q.getIntValue("param"));
+                }
+                if (c.state.containsKey("powerOn")) {
+                    c.state.put("state", c.state.getIntValue("powerOn"));
                 }
                 if ("elecMotor".equals(cmd) && "level".equals(q.getString("oper"))) {
                     c.state.put("level", q.getIntValue("param"));

@@ -49,6 +49,12 @@ public abstract class AppTestBase {
     @Before
     public void newProcess() throws Exception {
         clearStatic(SmartHomePrefs.class, "sInstance");
+        clearStatic(app.util.ActivityStack.class, "instance");
+        clearStatic(app.util.ActivityStack.class, "activities");
+        clearStatic(com.ixdavo.smarthome.push.PushManager.class, "instance");
+        clearStatic(com.ixdavo.smarthome.util.AlarmPlayer.class, "instance");
+        clearStatic(com.ixdavo.smarthome.util.VolumeHelper.class, "instance");
+        clearStatic(com.ixdavo.smarthome.util.ScreenWakeLock.class, "instance");
     }
 
     protected static void clearStatic(Class<?> type, String field) throws ReflectiveOperationException {

@@ -232,7 +232,7 @@ public class AirControllerBinding2 extends AirControllerBinding {
     }
     
     public void setModel(AirControllerViewModel viewModel) {
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x400 is part of every mask, so a new model rereads all ten fields and moves each
             // registration to the new observables.

@@ -429,7 +429,7 @@ public class BannerView extends RelativeLayout {
          */
         public void attachTo(ViewPager vp) {
             try {
-                Field scroller = ViewPager.class.getDeclaredField("n");
+                Field scroller = ViewPager.class.getDeclaredField("mScroller");
                 scroller.setAccessible(true);
                 scroller.set(vp, this);
             } catch (Exception e) {

@@ -166,9 +166,14 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
             @Override
             public void onChanged(Boolean bindResult) {
                 // A successful bind counts as complete only when no config is needed or the house
-                // id is above 0. Otherwise the cache is cleared and no result state is posted.
+                // id is above 0; the downloaded config is then imported first, and its chain posts
+                // the result. Otherwise the cache is cleared and no result state is posted.
                 if (bindResult && (!viewModel.needConfig || viewModel.getHouseId() > 0)) {
-                    viewModel.connectStateLiveData.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status5_success)));
+                    if (viewModel.needConfig) {
+                        viewModel.parseConfigFile();
+                    } else {
+                        viewModel.connectStateLiveData.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status5_success)));
+                    }
                 } else {
                     viewModel.clearCache();
                 }

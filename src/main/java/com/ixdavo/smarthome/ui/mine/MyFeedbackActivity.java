@@ -27,11 +27,10 @@ public class MyFeedbackActivity extends SmartBaseActivity<RefreshListBinding, My
     private int page = 1;
 
     /**
-     * The arguments are forwarded to the view model in the same order. Each call registers a new
-     * observer.
+     * The view model takes the page number first. Each call registers a new observer.
      */
     private void loadFeedbacks(int pageSize, int page) {
-        viewModel.loadFeedbacks(pageSize, page).observe(this, new Observer<List<FeedbackBean>>() {
+        viewModel.loadFeedbacks(page, pageSize).observe(this, new Observer<List<FeedbackBean>>() {
             @Override
             public void onChanged(List<FeedbackBean> feedbacks) {
                 // This parameter shadows the feedbacks field. The emitted list goes straight to

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.PersonInfoBinding2;
 import com.ixdavo.smarthome.binding.SetPasswordBinding;
 import com.ixdavo.smarthome.ui.login.LoginActivity;
 import com.ixdavo.smarthome.ui.login.RegisterActivity;
 import com.ixdavo.smarthome.ui.login.SetPasswordActivity;
+import com.ixdavo.smarthome.ui.mine.PersonInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,11 +26,11 @@ import androidx.databinding.DataBindingUtil;
 /** Register, forgot password and change password: RegisterActivity, then SetPasswordActivity. */
 public class RegisterJobsTest extends AccountJobBase {
 
-    /** Opens the login screen's link to RegisterActivity and walks it to the password screen. */
-    private SetPasswordActivity codeStep(int linkId, String account) throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(linkId).performClick();
-        Activity register = openStarted(login);
+    /** Follows a link to RegisterActivity and walks it with the account's code to the password screen. */
+    private SetPasswordActivity codeStep(Activity from, View link, String account) throws Exception {
+        link.performClick();
+        idle();
+        Activity register = openStarted(from);
         type(fields(register).get(0), account);
         register.findViewById(R.id.tv_get_verify_code).performClick();
         idleFor(Duration.ofMillis(500));
@@ -35,6 +38,10 @@ public class RegisterJobsTest extends AccountJobBase {
         register.findViewById(R.id.btn_register_next).performClick();
         idleFor(Duration.ofMillis(500));
         return (SetPasswordActivity) openStarted(register);
+    }
+
+    private static LoginActivity openLogin() {
+        return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
     private static Intent setPassword(SetPasswordActivity screen, String password) {
@@ -51,7 +58,8 @@ public class RegisterJobsTest extends AccountJobBase {
 
     @Test
     public void registeringCreatesTheAccountThenLogsIn() throws Exception {
-        SetPasswordActivity screen = codeStep(R.id.tv_password_register, "dan@example.com");
+        LoginActivity start = openLogin();
+        SetPasswordActivity screen = codeStep(start, start.findViewById(R.id.tv_password_register), "dan@example.com");
         Intent next = setPassword(screen, "secret123");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(cloud.account("dan@example.com"));
@@ -60,5 +68,27 @@ public class RegisterJobsTest extends AccountJobBase {
         login.findViewById(R.id.btn_login_password).performClick();
         idleFor(Duration.ofMillis(2500));
         assertEquals("com.ixdavo.smarthome.ui.home.MainActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void forgottenPasswordIsReplacedWithTheCode() throws Exception {
+        loggedIn("eve@example.com", "secret123");
+        LoginActivity start = openLogin();
+        SetPasswordActivity screen = codeStep(start, start.findViewById(R.id.tv_forget_password), "eve@example.com");
+        Intent next = setPassword(screen, "fresh456");
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fresh456", cloud.account("eve@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void changingThePasswordFromTheProfileEndsTheSession() throws Exception {
+        loggedIn("fay@example.com", "secret123");
+        PersonInfoActivity profile = open(PersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
+        PersonInfoBinding2 rows = DataBindingUtil.findBinding(profile.findViewById(R.id.itv_person_head));
+        SetPasswordActivity screen = codeStep(profile, rows.thirdItem, "fay@example.com");
+        Intent next = setPassword(screen, "fresh456");
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fresh456", cloud.account("fay@example.com").get("password").getAsString());
+        assertEquals(false, cloud.account("fay@example.com").get("loggedIn").getAsBoolean());
     }
 }

@@ -3,8 +3,6 @@ package com.ixdavo.smarthome.jobs.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.device.light.LightControllerActivity;
 
@@ -12,16 +10,23 @@ import org.junit.Test;
 
 import java.time.Duration;
 
+/** Lights: on/off and level from the light controller. */
 public class LightJobsTest extends DeviceJobBase {
 
     @Test
-    public void lightSwitchesOnFromItsController() throws Exception {
+    public void dimmerSwitchesOnAndStepsItsLevelUp() throws Exception {
         int devNo = gateway.addDevice("DIM-1", 0, "0102");
-        Activity screen = openController(device(devNo, 1, "0102", "DIM-1"));
-        assertTrue(screen instanceof LightControllerActivity);
+        LightControllerActivity screen = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
         screen.findViewById(R.id.iv_switch).performClick();
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
-        System.out.println(texts(screen.getWindow().getDecorView()));
+        assertTrue(screen.getPowerImageView().isSelected());
+
+        screen.findViewById(R.id.iv_add).performClick();
+        idleFor(Duration.ofSeconds(1));
+        int level = gateway.deviceState(devNo, 1).getIntValue("level");
+        assertTrue(level > 1);
+        // The bar counts from the range start (level step 1).
+        assertEquals(level - 1, screen.getBrightnessView().getProgress());
     }
 }

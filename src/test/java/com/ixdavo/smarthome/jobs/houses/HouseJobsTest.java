@@ -13,18 +13,24 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.HouseAddBean;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.ui.family.FamilyAddActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
+import com.ixdavo.smarthome.ui.family.FloorManagerActivity;
 import com.ixdavo.smarthome.ui.gateway.AddDescriptionActivity;
 import com.ixdavo.smarthome.ui.media.ScannerActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +74,7 @@ public class HouseJobsTest extends AppTestBase {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir(app.getCacheDir().getPath());
         FamilyManagerActivity manager = open(FamilyManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
         View scan = ((ViewGroup) manager.findViewById(R.id.recycler_view_family_manager).getParent()).getChildAt(0);
@@ -91,6 +98,38 @@ public class HouseJobsTest extends AppTestBase {
         assertEquals("gw_" + UDID_A, SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getIotDeviceName());
     }
 
+    @Test
+    public void floorsAreAddedRenamedAndDeleted() throws Exception {
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        Context app = RuntimeEnvironment.getApplication();
+        FloorManagerActivity floors = open(FloorManagerActivity.class,
+                new Intent(app, FloorManagerActivity.class).putExtra("KEY_HOUSE_ID", houseId));
+        floors.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idle();
+        edits(floors.getWindow().getDecorView()).get(0).setText("Upstairs");
+        visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("[\"1F\",\"Upstairs\"]", floorNames(houseId));
+
+        EditText upstairs = edits(floors.getWindow().getDecorView()).get(1);
+        upstairs.setText("Attic");
+        visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("[\"1F\",\"Attic\"]", floorNames(houseId));
+
+        visible(floors.getWindow().getDecorView(), R.id.tv_delete).get(1).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("[\"1F\"]", floorNames(houseId));
+    }
+
+    private String floorNames(long houseId) {
+        JsonArray names = new JsonArray();
+        for (JsonElement floor : cloud.house(houseId).getAsJsonArray("floorList")) {
+            names.add(floor.getAsJsonObject().get("floorName"));
+        }
+        return names.toString();
+    }
+
     static List<EditText> edits(View view) {
         List<EditText> found = new ArrayList<>();
         if (view instanceof EditText) {
@@ -104,14 +143,20 @@ public class HouseJobsTest extends AppTestBase {
     }
 
     static List<View> visible(View view, int id) {
+        return visible(view, id, null);
+    }
+
+    /** The visible views under view with this id, or (id NO_ID) showing this text. */
+    static List<View> visible(View view, int id, String text) {
         List<View> found = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE) {
-            if (view.getId() == id) {
+            if (text == null ? view.getId() == id
+                    : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
                 found.add(view);
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    found.addAll(visible(((ViewGroup) view).getChildAt(i), id));
+                    found.addAll(visible(((ViewGroup) view).getChildAt(i), id, text));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ixdavo.smarthome.jobs.houses;
 
+import com.ixdavo.lib.bean.GatewayInfo;
 import com.ixdavo.lib.bean.HouseAddBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.net.request.ApiRequests;
@@ -33,6 +34,23 @@ final class Session {
         prefs.setUserInfo(user);
         prefs.setLogin(true);
         return user;
+    }
+
+    /** The gateway registered for the user before binding, as FamilyAddViewModel.addFamily does. */
+    static GatewayInfo registerGateway(String udid) {
+        GatewayInfo gateway = new ApiRequests().fetchGatewayInfo(udid, "").blockingFirst().getData();
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setGatewayInfo(gateway);
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        return gateway;
+    }
+
+    /** A user with one house whose gateway has this udid, logged in again so it is the default. */
+    static long boundHouse(CloudStandInServer cloud, String udid, String name) {
+        register(cloud);
+        long houseId = addHouse(udid, name).getHouseId();
+        logIn();
+        return houseId;
     }
 
     /** A house with the gateway of this udid, made by the cloud calls of the binding flow. */

@@ -1,26 +1,45 @@
 package com.ixdavo.smarthome.jobs.smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /** Smart tab jobs: scenes, linkages, security scenes and the log tab, from MainActivity. */
 public class SmartJobsTest extends AppTestBase {
+    private long houseId;
 
     private MainActivity openSmartTab() {
-        SmartSession.logIn(cloud, gateway);
+        houseId = SmartSession.logIn(cloud, gateway).houseId;
+        // The gateway connection the app starts with a stored login (SplashActivity -> IotService).
+        Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        idleFor(Duration.ofSeconds(1));
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ViewGroup tabs = main.findViewById(R.id.tabMenuView);
         tabs.getChildAt(1).performClick();
@@ -28,9 +47,108 @@ public class SmartJobsTest extends AppTestBase {
         return main;
     }
 
+    /** Runs the services the app asked to start (SyncService from MainActivity), as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() throws ClassNotFoundException {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(type, started).create().startCommand(0, 1);
+        }
+    }
+
+    /** A light stored for the house, as a gateway import stores it. */
+    private DeviceItemBean storeLight(int devNo) {
+        DeviceItemBean light = new DeviceItemBean();
+        light.setHouseId(houseId);
+        light.setDeviceName("Lamp");
+        light.setDeviceUid("lamp-uid");
+        light.setDeviceNum(devNo);
+        light.setDeviceChannel(1);
+        light.setDeviceType("0102");
+        SmartHomeRepository.newInstance().saveDevice(light);
+        return light;
+    }
+
+    private static EditText firstEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (under root) whose view named nameId shows the text, or null. */
+    private static View row(View root, int nameId, String text) {
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            View name = group.findViewById(nameId);
+            if (name instanceof TextView && text.contentEquals(((TextView) name).getText()) && name.getParent() == group) {
+                return group;
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), nameId, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void scenesAreListedAndRun() throws Exception {
+    public void scenesAreListedAndRun() {
+        int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        gateway.model.handle(JSON.parseObject("{\"action\":\"setScene\",\"uuid\":\"seed\",\"sceneNo\":1,"
+                + "\"linkage\":[{\"devNo\":" + lightNo + ",\"devCh\":1,\"cmd\":\"on\"}]}"));
         MainActivity main = openSmartTab();
-        System.out.println(texts(main.getWindow().getDecorView()));
+        SceneDeviceBean light = new SceneDeviceBean();
+        light.setHouseId(houseId);
+        light.setSceneNum(1);
+        light.setDeviceNum(lightNo);
+        light.setDeviceChannel(1);
+        light.setDeviceType("0102");
+        light.setDeviceStatus("1");
+        SmartHomeRepository.newInstance().replaceSceneDevices(Collections.singletonList(light));
+
+        View leave = row(main.getWindow().getDecorView(), R.id.tv_scene_name, main.getString(R.string.smart_scene_leave));
+        assertNotNull(texts(main.getWindow().getDecorView()), leave);
+        leave.findViewById(R.id.tv_do).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        assertEquals(1, gateway.deviceState(lightNo, 1).getIntValue("state"));
+        assertEquals(main.getString(R.string.smart_scene_do_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sceneIsCreatedWithADeviceStoredOnTheGatewayAndUploaded() throws Exception {
+        int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        MainActivity main = openSmartTab();
+        runStartedServices();
+        storeLight(lightNo);
+
+        main.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view).performClick();
+        Activity editor = openStarted(main);
+        firstEditText(editor.getWindow().getDecorView()).setText("Evening");
+        editor.findViewById(R.id.layout_add).performClick();
+        Activity devices = openStarted(editor);
+        devices.findViewById(R.id.ll_all_select).performClick();
+        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        idle();
+        System.out.println(texts(editor.getWindow().getDecorView()));
+        editor.findViewById(R.id.save).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        System.out.println(gateway.model.scenes);
+        System.out.println(SmartHomeRepository.newInstance().listScenes(houseId).size());
+        System.out.println(cloud.house(houseId).get("scenes"));
     }
 }

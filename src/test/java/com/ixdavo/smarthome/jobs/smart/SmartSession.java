@@ -1,14 +1,17 @@
 package com.ixdavo.smarthome.jobs.smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.app.AppInitManager;
 import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.SmartHomePrefs;
 import standin.cloud.CloudStandInServer;
@@ -26,8 +29,9 @@ final class SmartSession {
     private SmartSession() {
     }
 
-    /** Logs in and returns the house id; the caller lets the looper run until synced. */
+    /** Logs in, binds the gateway to a new house and runs the sync; returns the sync view model. */
     static SyncRemoteViewModel logIn(CloudStandInServer cloud, GatewayStandIn gateway) {
+        AppInitManager.init();
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
         repo.unbindAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
@@ -39,19 +43,18 @@ final class SmartSession {
         gateway.setIotName("gw_" + gateway.model.udid);
         SyncRemoteViewModel sync = new SyncRemoteViewModel(RuntimeEnvironment.getApplication());
         sync.getUiEvents();
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        sync.startSync(true).observeForever(done::set);
+        sync.startSync(true);
         long end = System.currentTimeMillis() + 10000;
-        while (done.get() == null && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (SmartHomePrefs.getInstance().getLoadAllDataVersion() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + cloud.account(ACCOUNT) + " gw " + SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo() + " hid " + sync.houseId + " " + SmartHomePrefs.getInstance().getLoadAllDataVersion());
-        assertEquals(Boolean.TRUE, done.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, SmartHomePrefs.getInstance().getLoadAllDataVersion());
         return sync;
     }
 }

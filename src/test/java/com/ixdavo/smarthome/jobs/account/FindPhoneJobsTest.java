@@ -1,0 +1,72 @@
+package com.ixdavo.smarthome.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.ui.mine.FindPhoneActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** Find my phone: the central screens paired with the account, and the push that rings. */
+public class FindPhoneJobsTest extends AccountJobBase {
+
+    private JsonArray screens(String account) {
+        return cloud.account(account).getAsJsonArray("findPhones");
+    }
+
+    @Test
+    public void screensAreListedLocatedAndRemoved() throws Exception {
+        loggedIn("max@example.com", "secret123");
+        long id = cloud.addFindPhoneDevice("max@example.com", "Hall screen", "Home", "Pixel 8");
+        FindPhoneActivity screen = open(FindPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), FindPhoneActivity.class));
+        idleFor(Duration.ofMillis(500));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Hall screen(" + id + ")"));
+
+        tap(screen, "Pixel 8");
+        Dialog location = ShadowDialog.getLatestDialog();
+        ((EditText) location.findViewById(R.id.et_input)).setText("Kitchen");
+        location.findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals("Kitchen", screens("max@example.com").get(0).getAsJsonObject().get("position").getAsString());
+
+        screen.findViewById(R.id.tv_delete).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(0, screens("max@example.com").size());
+    }
+
+    @Test
+    public void findPhonePushRingsLoudUntilCancelled() throws Exception {
+        loggedIn("ned@example.com", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 2, 0);
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+
+        assertEquals(1, JPushInterface.deliver(app, "Find phone", "Your phone is here", "{\"findPhone\":true}", false));
+        idle();
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertTrue(shadowOf(vibrator).isVibrating());
+
+        JPushInterface.deliver(app, "Find phone", "Found", "{\"cancelFindPhone\":true}", false);
+        idle();
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertFalse(shadowOf(vibrator).isVibrating());
+    }
+}

@@ -1,0 +1,130 @@
+package com.ixdavo.smarthome.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.FeedbackBinding2;
+import com.ixdavo.smarthome.binding.PersonInfoBinding2;
+import com.ixdavo.smarthome.binding.PersonInfoChildBinding;
+import com.ixdavo.smarthome.binding.PersonInfoIdentifyBinding;
+import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.login.LoginActivity;
+import com.ixdavo.smarthome.ui.mine.FeedbackActivity;
+import com.ixdavo.smarthome.ui.mine.PersonInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import androidx.databinding.DataBindingUtil;
+import app.data.SmartHomePrefs;
+
+/** The "Mine" tab and the profile screens behind it. */
+public class ProfileJobsTest extends AccountJobBase {
+
+    private PersonInfoBinding2 profile(PersonInfoActivity screen) {
+        return DataBindingUtil.findBinding(screen.findViewById(R.id.itv_person_head));
+    }
+
+    private PersonInfoActivity openProfile() {
+        return open(PersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
+    }
+
+    private static void confirmPrompt() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndVersion() throws Exception {
+        MainActivity main = open(MainActivity.class, loggedIn("gil@example.com", "secret123"));
+        tap(main, "Me");
+        String shown = texts(main.getWindow().getDecorView());
+        assertTrue(shown.contains("gil@example.com"));
+        assertTrue(shown.contains("V2.1.41.20251209"));
+    }
+
+    @Test
+    public void logOutFromMineEndsTheSession() throws Exception {
+        MainActivity main = open(MainActivity.class, loggedIn("hal@example.com", "secret123"));
+        tap(main, "Me");
+        main.findViewById(R.id.tv_logout).performClick();
+        confirmPrompt();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(cloud.account("hal@example.com").get("loggedIn").getAsBoolean());
+    }
+
+    @Test
+    public void nicknameIsSavedInTheCloudAndShown() throws Exception {
+        loggedIn("ida@example.com", "secret123");
+        PersonInfoActivity screen = openProfile();
+        profile(screen).fifthItem.performClick();
+        idle();
+        Activity child = openStarted(screen);
+        PersonInfoChildBinding page = DataBindingUtil.findBinding(child.findViewById(R.id.ll_person_info_change_password));
+        page.nameEdit.setText("Ida");
+        page.saveButton.performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals("Ida", cloud.account("ida@example.com").get("nickname").getAsString());
+        assertTrue(child.isFinishing());
+        assertEquals("Ida", SmartHomePrefs.getInstance().getUserInfo().getNickname());
+    }
+
+    @Test
+    public void mobileIsBoundWithItsCode() throws Exception {
+        loggedIn("jon@example.com", "secret123");
+        PersonInfoActivity screen = openProfile();
+        profile(screen).secondItem.performClick();
+        idle();
+        Activity accounts = openStarted(screen);
+        PersonInfoChildBinding page = DataBindingUtil.findBinding(accounts.findViewById(R.id.ll_person_info_change_password));
+        page.itemPhone.performClick();
+        idle();
+        Activity identify = openStarted(accounts);
+        PersonInfoIdentifyBinding form = DataBindingUtil.findBinding(fields(identify).get(0));
+        type(form.nameEdit, "13800000001");
+        form.tipText.performClick();
+        idleFor(Duration.ofMillis(500));
+        type(form.idEdit, cloud.lastVerifyCode("13800000001"));
+        form.submitButton.performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals("13800000001", cloud.account("jon@example.com").get("mobile").getAsString());
+        assertEquals("13800000001", SmartHomePrefs.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
+        loggedIn("kim@example.com", "secret123");
+        PersonInfoActivity screen = openProfile();
+        profile(screen).logoutButton.performClick();
+        idle();
+        confirmPrompt();
+        assertNull(cloud.account("kim@example.com"));
+        assertNull(SmartHomePrefs.getInstance().getUserInfo());
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() throws Exception {
+        loggedIn("lea@example.com", "secret123");
+        FeedbackActivity screen = open(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        FeedbackBinding2 form = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_my_help));
+        form.inputEdit.setText("The door sensor is late");
+        form.submitButton.performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals("The door sensor is late", cloud.account("lea@example.com").getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
+        tap(screen, screen.getString(R.string.home_my_feedback));
+        Activity list = openStarted(screen);
+        idleFor(Duration.ofMillis(500));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("The door sensor is late"));
+    }
+}
