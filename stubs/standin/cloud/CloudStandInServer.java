@@ -150,6 +150,7 @@ public class CloudStandInServer {
         o.add("scenes", h.scenes.deepCopy());
         o.add("linkages", h.linkages.deepCopy());
         o.add("thirdDevices", h.thirdDevices.deepCopy());
+        o.add("alarms", GSON.toJsonTree(h.alarms));
         return o;
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.sdk.message.TcpClient;
+import com.ixdavo.lib.sdk.message.UdpClient;
 import com.ixdavo.smarthome.network.client.ApiClient;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import standin.cloud.CloudStandInServer;
+import standin.gateway.GatewayStandIn;
 
 /**
  * The start: runs the app in Robolectric, its host, from the manifest's launcher activity, with
@@ -35,15 +38,26 @@ import standin.cloud.CloudStandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private final CloudStandInServer cloud = new CloudStandInServer();
+    private final GatewayStandIn gateway = new GatewayStandIn();
 
     @After
     public void stopStandIns() {
+        gateway.stop();
         cloud.stop();
     }
 
     @Test
     public void start() throws Exception {
+        // The crash-report service can't be reached from here: its SDK stays off.
+        com.tencent.bugly.crashreport.CrashReport.enableBugly(false);
         ApiClient.baseUrl = cloud.start();
+        gateway.udpPort = 0;
+        gateway.tcpPort = 0;
+        gateway.httpPort = 0;
+        gateway.start();
+        UdpClient.port = gateway.udpPort;
+        TcpClient.port = gateway.tcpPort;
+        System.out.println("cloud stand-in: " + ApiClient.baseUrl + ", gateway stand-in: " + gateway.webUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = open(launch);

@@ -48,6 +48,8 @@ public abstract class AppTestBase {
      */
     @Before
     public void newProcess() throws Exception {
+        // The crash-report service can't be reached from here: its SDK stays off in tests.
+        com.tencent.bugly.crashreport.CrashReport.enableBugly(false);
         clearStatic(SmartHomePrefs.class, "sInstance");
         clearStatic(app.util.ActivityStack.class, "instance");
         clearStatic(app.util.ActivityStack.class, "activities");

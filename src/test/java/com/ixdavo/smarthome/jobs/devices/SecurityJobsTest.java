@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,10 +29,12 @@ public class SecurityJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         String key = 0x0D02 + "_" + devNo + "_1";
         assertEquals("on", gateway.model.defence.get(key));
-        System.out.println("on " + screen.findViewById(R.id.tv_defend_on).isSelected() + screen.findViewById(R.id.tv_defend_off).isSelected());
+        assertTrue(screen.findViewById(R.id.tv_defend_on).isSelected());
+        assertFalse(screen.findViewById(R.id.tv_defend_off).isSelected());
         screen.findViewById(R.id.tv_defend_off).performClick();
         idleFor(Duration.ofSeconds(1));
         assertEquals("off", gateway.model.defence.get(key));
-        System.out.println("off " + screen.findViewById(R.id.tv_defend_on).isSelected() + screen.findViewById(R.id.tv_defend_off).isSelected());
+        assertFalse(screen.findViewById(R.id.tv_defend_on).isSelected());
+        assertTrue(screen.findViewById(R.id.tv_defend_off).isSelected());
     }
 }

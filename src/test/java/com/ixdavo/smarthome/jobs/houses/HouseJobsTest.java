@@ -111,13 +111,15 @@ public class HouseJobsTest extends AppTestBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals("[\"1F\",\"Upstairs\"]", floorNames(houseId));
 
-        EditText upstairs = edits(floors.getWindow().getDecorView()).get(1);
+        List<EditText> rows = edits(floors.getWindow().getDecorView());
+        EditText upstairs = rows.get(rows.size() - 1);
         upstairs.setText("Attic");
         visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0).performClick();
         idleFor(Duration.ofSeconds(1));
         assertEquals("[\"1F\",\"Attic\"]", floorNames(houseId));
 
-        visible(floors.getWindow().getDecorView(), R.id.tv_delete).get(1).performClick();
+        List<View> delete = visible(floors.getWindow().getDecorView(), R.id.tv_delete);
+        delete.get(delete.size() - 1).performClick();
         idleFor(Duration.ofSeconds(1));
         assertEquals("[\"1F\"]", floorNames(houseId));
     }

@@ -135,6 +135,7 @@ public class SmartJobsTest extends AppTestBase {
         storeLight(lightNo);
 
         main.findViewById(R.id.iv_add).performClick();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view).performClick();
         Activity editor = openStarted(main);
         firstEditText(editor.getWindow().getDecorView()).setText("Evening");

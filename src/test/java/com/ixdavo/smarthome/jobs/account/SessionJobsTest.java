@@ -1,0 +1,89 @@
+package com.ixdavo.smarthome.jobs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.service.IotService;
+import com.ixdavo.smarthome.service.SyncService;
+import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.login.LoginActivity;
+import com.ixdavo.smarthome.ui.mine.MyFeedbackActivity;
+import com.ixdavo.smarthome.ui.splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.data.SmartHomePrefs;
+
+/** The session: automatic login at start, forced logout, and the services the start runs. */
+public class SessionJobsTest extends AccountJobBase {
+
+    /** Starts the app again from the launcher; the agreement was accepted at the first start. */
+    private static SplashActivity launch() {
+        SmartHomePrefs.getInstance().setAgreement(true);
+        Application app = RuntimeEnvironment.getApplication();
+        return open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void storedAccountLogsInAgainAtStartAndRunsTheServices() throws Exception {
+        loggedIn("oli@example.com", "secret123");
+        nextScreen();
+        String firstToken = SmartHomePrefs.getInstance().getUserInfo().getToken();
+        gateway.stop();
+        launch();
+        idleFor(Duration.ofMillis(2500));
+        assertEquals(MainActivity.class.getName(), nextScreen());
+        assertNotEquals(firstToken, SmartHomePrefs.getInstance().getUserInfo().getToken());
+
+        Intent iot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(IotService.class.getName(), iot.getComponent().getClassName());
+        Robolectric.buildService(IotService.class, iot).create().startCommand(0, 1);
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Intent sync = shadowOf(main).getNextStartedService();
+        assertEquals(SyncService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+        idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void startGoesToLoginWhenTheSessionWasTakenElsewhere() throws Exception {
+        loggedIn("pia@example.com", "secret123");
+        nextScreen();
+        SmartHomeRepository.newInstance().registerAccount("pia@example.com", "secret123", "", "", 2).blockingFirst();
+        launch();
+        idleFor(Duration.ofMillis(2500));
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        assertEquals("Your account has logged in on another device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheUserToLogin() throws Exception {
+        loggedIn("quy@example.com", "secret123");
+        nextScreen();
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setToken("expired");
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        open(MyFeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFeedbackActivity.class));
+        idleFor(Duration.ofMillis(500));
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        assertEquals("Login has expired, please log in again", ShadowToast.getTextOfLatestToast());
+        assertTrue(!SmartHomePrefs.getInstance().isLogin());
+    }
+}
