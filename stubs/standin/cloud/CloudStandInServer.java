@@ -185,6 +185,18 @@ public class CloudStandInServer {
         return id;
     }
 
+    /** An alarm that a camera of the house reports through the camera cloud, newest first. */
+    public synchronized void addCameraAlarm(long houseId, String serial, String cameraName, String alarmType, String alarmTypeDesc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("createTime", now());
+        o.addProperty("houseName", houses.get(houseId).name);
+        o.addProperty("thirdAlarmType", alarmType);
+        o.addProperty("thirdAlarmTypeDesc", alarmTypeDesc);
+        o.addProperty("thirdDeviceId", serial);
+        o.addProperty("thirdDeviceName", cameraName);
+        cameraAlarms.computeIfAbsent(serial, k -> new ArrayList<>()).add(0, o);
+    }
+
     // ------------------------------------------------------------------------------- transport
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -127,10 +127,21 @@ public abstract class AppTestBase {
         SmartHomeRepository repository = SmartHomeRepository.newInstance();
         repository.requestVerifyCode(account).blockingFirst();
         repository.unbindAccount(account, password, cloud.lastVerifyCode(account)).blockingFirst();
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        return logIn(account, password);
+    }
+
+    /** Logs an existing account in on LoginActivity; returns the MainActivity intent the login started. */
+    protected static Intent logIn(String account, String password) {
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen =
+                Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        LoginActivity login = screen.get();
+        idle();
         typeLogin(login, account, password);
         login.findViewById(R.id.btn_login_password).performClick();
         idleFor(Duration.ofMillis(2500));
+        if (login.isFinishing()) {
+            screen.pause().stop().destroy();
+        }
         Intent started = shadowOf(login).getNextStartedActivity();
         if (started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName())) {
             throw new IllegalStateException("login did not reach MainActivity: " + started);

@@ -73,13 +73,13 @@ public class NotificationAccessHelper {
 
     /**
      * 通过 PackageManager 切换 NotificationService 组件状态：
-     * 参数为 true 时置为禁用状态，为 false 时置为启用状态，不结束应用进程。
+     * 参数为 true 时置为启用状态，为 false 时置为禁用状态，不结束应用进程。
      */
     public static void setNotificationServiceEnabled(Context context, boolean enabled) {
         ComponentName componentName = new ComponentName(context.getApplicationContext(), NotificationService.class);
         context.getPackageManager().setComponentEnabledSetting(
                 componentName,
-                enabled ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED : PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
     }
 }

@@ -187,6 +187,7 @@ public class FindPhoneActivity extends SmartBaseActivity<FindPhoneBinding, FindP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        NotificationAccessHelper.handleSettingsResult(requestCode, this);
     }
 
     @Override

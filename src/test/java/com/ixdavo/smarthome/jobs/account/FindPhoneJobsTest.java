@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.service.NotificationService;
 import com.ixdavo.smarthome.ui.mine.FindPhoneActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -68,5 +75,22 @@ public class FindPhoneJobsTest extends AccountJobBase {
         idle();
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void grantedNotificationAccessTurnsTheListenerOn() throws Exception {
+        loggedIn("sam@example.com", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        FindPhoneActivity screen = open(FindPhoneActivity.class, new Intent(app, FindPhoneActivity.class));
+        screen.findViewById(R.id.setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", settings.intent.getAction());
+
+        ComponentName listener = new ComponentName(app, NotificationService.class);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(listener));
+        Robolectric.buildService(NotificationService.class).create().destroy();
     }
 }

@@ -10,17 +10,23 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.binding.FeedbackBinding2;
+import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.binding.PersonInfoBinding2;
 import com.ixdavo.smarthome.binding.PersonInfoChildBinding;
 import com.ixdavo.smarthome.binding.PersonInfoIdentifyBinding;
+import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.login.LoginActivity;
+import com.ixdavo.smarthome.ui.mine.AboutActivity;
 import com.ixdavo.smarthome.ui.mine.FeedbackActivity;
 import com.ixdavo.smarthome.ui.mine.PersonInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -126,5 +132,24 @@ public class ProfileJobsTest extends AccountJobBase {
         Activity list = openStarted(screen);
         idleFor(Duration.ofMillis(500));
         assertTrue(texts(list.getWindow().getDecorView()).contains("The door sensor is late"));
+    }
+
+    @Test
+    public void aboutShowsTheAppAndGatewaySdkVersions() throws Exception {
+        loggedIn("ray@example.com", "secret123");
+        ApiRequests api = new ApiRequests();
+        api.fetchGatewayInfo("GW0042", "").blockingFirst();
+        api.createHouse("Home", "secret123").blockingFirst();
+        logIn("ray@example.com", "secret123");
+        gateway.model.udid = "GW0042";
+        gateway.setIotName("gw_GW0042");
+        clearStatic(IotManager.class, "instance");
+        ServiceController<IotService> iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        idleFor(Duration.ofMillis(1500));
+        AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        idleFor(Duration.ofMillis(1500));
+        String shown = texts(about.getWindow().getDecorView());
+        iot.destroy();
+        assertTrue(shown, shown.contains("2.1.41.20251209") && shown.contains(gateway.model.sdkVersion));
     }
 }

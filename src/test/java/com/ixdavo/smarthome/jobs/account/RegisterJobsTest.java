@@ -63,11 +63,7 @@ public class RegisterJobsTest extends AccountJobBase {
         Intent next = setPassword(screen, "secret123");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(cloud.account("dan@example.com"));
-        LoginActivity login = open(LoginActivity.class, next);
-        typeLogin(login, "dan@example.com", "secret123");
-        login.findViewById(R.id.btn_login_password).performClick();
-        idleFor(Duration.ofMillis(2500));
-        assertEquals("com.ixdavo.smarthome.ui.home.MainActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        logIn("dan@example.com", "secret123");
     }
 
     @Test

@@ -20,11 +20,13 @@ import com.ixdavo.smarthome.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.data.SmartHomePrefs;
+import cn.jpush.android.api.JPushInterface;
 
 /** The session: automatic login at start, forced logout, and the services the start runs. */
 public class SessionJobsTest extends AccountJobBase {
@@ -54,12 +56,14 @@ public class SessionJobsTest extends AccountJobBase {
 
         Intent iot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(IotService.class.getName(), iot.getComponent().getClassName());
-        Robolectric.buildService(IotService.class, iot).create().startCommand(0, 1);
+        ServiceController<IotService> iotService = Robolectric.buildService(IotService.class, iot).create().startCommand(0, 1);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Intent sync = shadowOf(main).getNextStartedService();
         assertEquals(SyncService.class.getName(), sync.getComponent().getClassName());
-        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+        ServiceController<SyncService> syncService = Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
         idleFor(Duration.ofSeconds(3));
+        syncService.destroy();
+        iotService.destroy();
     }
 
     @Test
@@ -85,5 +89,16 @@ public class SessionJobsTest extends AccountJobBase {
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertEquals("Login has expired, please log in again", ShadowToast.getTextOfLatestToast());
         assertTrue(!SmartHomePrefs.getInstance().isLogin());
+    }
+
+    @Test
+    public void logoutPushClearsTheSessionAndOpensLogin() throws Exception {
+        loggedIn("val@example.com", "secret123");
+        nextScreen();
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), "Account", "Signed out by the server", "{\"logout\":true,\"alert\":\"Signed out by the server\"}", false);
+        idle();
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        assertEquals(null, SmartHomePrefs.getInstance().getUserInfo());
+        assertEquals("Signed out by the server", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,22 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.net.request.YsApi;
 import com.ixdavo.smarthome.ui.yingshi.YsCameraListActivity;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.StandInDevices;
 import com.videogo.openapi.StandInOpenApiServer;
 
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.ui.yingshi.YsAddCameraActivity;
+import com.ixdavo.smarthome.ui.yingshi.YsAddCompleteActivity;
+import com.ixdavo.smarthome.ui.yingshi.YsAddExpandActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import app.data.SmartHomePrefs;
 
 /**
  * Camera jobs (jobs.md part 13): a logged-in owner of one house, the camera SDK and open API
@@ -40,15 +46,41 @@ public class CameraJobsTest extends AppTestBase {
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         houseId = repo.registerHouse("Home", "").blockingFirst().getData().getHouseId();
-        // Logged in again, as the app does after binding, so the house is the user's current one.
-        UserInfoBean user = repo.registerAccount(ACCOUNT, PASSWORD, "", "", 2).blockingFirst().getData();
-        SmartHomePrefs.getInstance().setUserInfo(user);
+        // The app's house sync stores the house and makes it the user's current one.
+        new SyncRemoteViewModel(RuntimeEnvironment.getApplication()).loadHouses();
+        idleFor(Duration.ofMillis(500));
     }
 
     /** A camera of the field that is online and in the account, as after adding it. */
     private static void addedCamera(String serial, String code) throws Exception {
         StandInDevices.joinWifi(serial, "HomeNet");
         EZOpenSDK.getInstance().addDevice(serial, code);
+    }
+
+    /** The prompt dialog shown last (loading dialogs aside). */
+    private static android.app.Dialog prompt() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tv_positive) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView recycler(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = recycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -59,5 +91,194 @@ public class CameraJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(1500));
         assertTrue(texts(list.getWindow().getDecorView()), texts(list.getWindow().getDecorView()).contains("C12345678"));
         assertEquals("C12345678", cloud.house(houseId).getAsJsonArray("thirdDevices").get(0).getAsJsonObject().get("thirdDeviceId").getAsString());
+    }
+
+    /** The list screen loads the house's camera config, as a person passes it on the way to add. */
+    private YsCameraListActivity openList() {
+        YsCameraListActivity list = open(YsCameraListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YsCameraListActivity.class));
+        idleFor(Duration.ofMillis(1000));
+        return list;
+    }
+
+    @Test
+    public void addsACameraBySerialAndVerifyCodeAndGrantsTheHouseRights() throws Exception {
+        StandInDevices.joinWifi("C23456789", "HomeNet");
+        openList();
+        Activity expand = open(YsAddExpandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YsAddExpandActivity.class).putExtra("KEY_BOOLEAN", false));
+        expand.findViewById(R.id.tv_next).performClick();
+        Activity manual = openStarted(expand);
+        ((EditText) manual.findViewById(R.id.et_serial_no)).setText("C23456789");
+        ((EditText) manual.findViewById(R.id.et_code)).setText("QWERTY");
+        manual.findViewById(R.id.tv_next).performClick();
+        idle();
+        Activity add = openStarted(manual);
+        idleFor(Duration.ofMillis(800));
+        add.findViewById(R.id.tv_add).performClick();
+        idleFor(Duration.ofMillis(1500));
+        assertEquals(YsAddCompleteActivity.class.getName(), org.robolectric.Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("C23456789", StandInDevices.account().get(0).serial);
+        assertEquals("QWERTY", StandInDevices.account().get(0).verifyCode);
+        assertTrue(StandInOpenApiServer.grantsOf("ys_" + houseId).contains("C23456789"));
+    }
+
+    @Test
+    public void aScannedCodeOpensTheAddScreenWithItsSerialAndCode() throws Exception {
+        openList();
+        YsAddExpandActivity expand = open(YsAddExpandActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YsAddExpandActivity.class).putExtra("KEY_BOOLEAN", true));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        expand.findViewById(R.id.tv_next).performClick();
+        idle();
+        Intent scanner = org.robolectric.Shadows.shadowOf(expand).getNextStartedActivity();
+        // The scanner hands back the text of the camera's label.
+        org.robolectric.Shadows.shadowOf(expand).receiveResult(scanner, 200,
+                new Intent().putExtra("captureResult", "www.example.com\nC34567890\nZXCVBN\nCS-C6N"));
+        Activity add = openStarted(expand);
+        idleFor(Duration.ofMillis(800));
+        String shown = texts(add.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("C34567890"));
+        assertTrue(shown, shown.contains(add.getString(R.string.ys_camera_network_error)));
+        assertEquals("CS-C6N", StandInDevices.device("C34567890").deviceType);
+    }
+
+    @Test
+    public void setsUpWifiOfAnOfflineCameraThenAddsItWithRights() throws Exception {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        openList();
+        Activity add = open(YsAddCameraActivity.class, new Intent(RuntimeEnvironment.getApplication(), YsAddCameraActivity.class)
+                .putExtra("KEY_SERIAL_NO", "C45678901").putExtra("KEY_VERY_CODE", "PLMOKN").putExtra("KEY_DEVICE_TYPE", ""));
+        idleFor(Duration.ofMillis(800));
+        add.findViewById(R.id.tv_connect).performClick();
+        idle();
+        Activity config = openStarted(add);
+        ((EditText) config.findViewById(R.id.et_wifi_name)).setText("HomeNet");
+        ((EditText) config.findViewById(R.id.et_password)).setText("wifi-pass");
+        config.findViewById(R.id.tv_next).performClick();
+        idle();
+        Activity connect = openStarted(config);
+        idleFor(Duration.ofMillis(4000));
+        StandInDevices.Device camera = StandInDevices.device("C45678901");
+        assertEquals("HomeNet", camera.wifiSsid);
+        assertTrue(camera.added);
+        assertTrue(StandInOpenApiServer.grantsOf("ys_" + houseId).contains("C45678901"));
+        String shown = texts(connect.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(connect.getString(R.string.ys_camera_wifi_connect_success)));
+    }
+
+    @Test
+    public void settingsRenameArmAndDeleteTheCamera() throws Exception {
+        addedCamera("C56789012", "ABCDEF");
+        openList();
+        com.videogo.openapi.bean.EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo("C56789012");
+        Activity settings = open(com.ixdavo.smarthome.ui.yingshi.YsSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsSettingActivity.class)
+                        .putExtra("KEY_EZ_DEVICE_INFO", info).putExtra("KEY_EZ_CAMERA_INFO", info.getCameraInfoList().get(0))
+                        .putExtra("KEY_EZ_CAMERA_POSITION", 0));
+        idleFor(Duration.ofMillis(500));
+        settings.findViewById(R.id.layout_device_name).performClick();
+        android.app.Dialog rename = prompt();
+        ((EditText) rename.findViewById(R.id.et_input)).setText("Porch");
+        rename.findViewById(R.id.tv_positive).performClick();
+        settings.findViewById(R.id.check_switch).performClick();
+        idleFor(Duration.ofMillis(800));
+        assertEquals("Porch", StandInDevices.device("C56789012").name);
+        assertEquals(1, StandInDevices.device("C56789012").defence);
+
+        settings.findViewById(R.id.tv_delete).performClick();
+        prompt().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofMillis(800));
+        assertTrue(StandInDevices.account().isEmpty());
+    }
+
+    @Test
+    public void listsTheCameraAlarmsFromTheCloud() throws Exception {
+        cloud.addCameraAlarm(houseId, "C67890123", "Gate", "10000", "Motion");
+        Activity alarms = open(com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity.class)
+                        .putExtra("KEY_EZ_DEVICE_INFO", "C67890123"));
+        idleFor(Duration.ofMillis(1000));
+        String shown = texts(alarms.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Gate") && shown.contains("Motion"));
+    }
+
+    @Test
+    public void playsBackARecordingOfAPickedDate() throws Exception {
+        addedCamera("C78901234", "ABCDEF");
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        StandInDevices.device("C78901234").recordingSince = yesterday.getTimeInMillis();
+        com.videogo.openapi.bean.EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo("C78901234");
+        Activity history = open(com.ixdavo.smarthome.ui.yingshi.YsHistoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsHistoryListActivity.class)
+                        .putExtra("KEY_EZ_DEVICE_INFO", info).putExtra("KEY_EZ_CAMERA_INFO", info.getCameraInfoList().get(0)));
+        // The camera's video is encrypted: the screen asks for its verify code first.
+        android.app.Dialog code = prompt();
+        ((EditText) code.findViewById(R.id.et_input)).setText("ABCDEF");
+        code.findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofMillis(800));
+
+        history.findViewById(R.id.tv_date_select).performClick();
+        Intent picker = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
+        yesterday.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        long start = yesterday.getTimeInMillis();
+        org.robolectric.Shadows.shadowOf(history).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("KEY_START_TIME", start).putExtra("KEY_END_TIME", start + 24L * 3600 * 1000 - 1000));
+        idleFor(Duration.ofMillis(1000));
+        android.view.ViewGroup list = history.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View first = list.getChildAt(0);
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(yesterday.getTime());
+        assertEquals(day, ((android.widget.TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("10:00~11:00", ((android.widget.TextView) first.findViewById(R.id.tv_time_range)).getText().toString());
+        first.performClick();
+        idleFor(Duration.ofMillis(1000));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
+    }
+
+    @Test
+    public void liveViewControlsDriveTheCameraAndPlayer() throws Exception {
+        addedCamera("C89012345", "ABCDEF");
+        StandInDevices.device("C89012345").encrypted = false;
+        YsCameraListActivity list = openList();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        recycler(list.getWindow().getDecorView()).getChildAt(0).performClick();
+        Activity live = openStarted(list);
+        idleFor(Duration.ofMillis(1000));
+        com.ixdavo.smarthome.binding.YsCameraControllerBinding screen = androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) live.findViewById(R.id.layout_content).getParent()));
+        StandInDevices.Device camera = StandInDevices.device("C89012345");
+
+        // PTZ: holding the left button turns the camera until it is let go.
+        screen.nextButton.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleFor(Duration.ofMillis(300));
+        assertEquals(com.videogo.openapi.EZConstants.EZPTZCommand.EZPTZCommandLeft, camera.ptzMoving);
+        screen.nextButton.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        idleFor(Duration.ofMillis(300));
+        assertEquals(null, camera.ptzMoving);
+
+        live.findViewById(R.id.iv_flip).performClick();
+        live.findViewById(R.id.iv_sound).performClick();
+        live.findViewById(R.id.iv_screenshot).performClick();
+        idleFor(Duration.ofMillis(800));
+        assertTrue(camera.mirrored);
+        assertTrue(live.findViewById(R.id.iv_sound).isSelected());
+        assertEquals(live.getString(R.string.ys_camera_controller_capture_picture_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        live.findViewById(R.id.iv_video_record).performClick();
+        idleFor(Duration.ofMillis(300));
+        assertTrue(live.findViewById(R.id.iv_video_record).isSelected());
+        live.findViewById(R.id.iv_video_record).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(live.getString(R.string.ys_camera_controller_video_record_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

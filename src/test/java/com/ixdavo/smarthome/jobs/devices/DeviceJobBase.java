@@ -2,8 +2,8 @@ package com.ixdavo.smarthome.jobs.devices;
 
 import android.app.Activity;
 
-import com.ixdavo.lib.bean.DeviceItemBean;
 import com.google.gson.Gson;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.AppTestBase;
@@ -25,17 +25,21 @@ import app.data.SmartHomePrefs;
  */
 public abstract class DeviceJobBase extends AppTestBase {
     protected static final long HOUSE_ID = 1;
+    protected static final String ACCOUNT = "13800000000";
+    protected static final String PASSWORD = "secret123";
     private ServiceController<IotService> iot;
 
     @Before
     public void logIn() throws Exception {
         clearStatic(IotManager.class, "instance");
-        
         // The user as the cloud's login answer hands it to LoginViewModel.onLoginSucceeded.
         String gatewayName = "gw_" + gateway.model.udid;
-        UserInfoBean user = new Gson().fromJson("{\"mobile\":\"13800000000\",\"iotDeviceName\":\"app_13800000000\","
+        UserInfoBean user = new Gson().fromJson("{\"mobile\":\"" + ACCOUNT + "\",\"iotDeviceName\":\"app_" + ACCOUNT + "\","
                 + "\"gatewayInfo\":{\"houseId\":" + HOUSE_ID + ",\"udid\":\"" + gateway.model.udid + "\",\"iotDeviceName\":\"" + gatewayName + "\"}}", UserInfoBean.class);
         gateway.setIotName(gatewayName);
+        // LoginViewModel keeps the account and password (the lock asks for that password).
+        SmartHomePrefs.getInstance().setUsername(ACCOUNT);
+        SmartHomePrefs.getInstance().setPassword(PASSWORD);
         SmartHomePrefs.getInstance().setUserInfo(user);
         SmartHomePrefs.getInstance().setLogin(true);
         iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);

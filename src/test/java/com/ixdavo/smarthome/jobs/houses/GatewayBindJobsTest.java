@@ -2,16 +2,24 @@ package com.ixdavo.smarthome.jobs.houses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.message.IotManager;
+import com.ixdavo.lib.sdk.message.TcpClient;
+import com.ixdavo.lib.sdk.message.UdpClient;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.gateway.BindGatewayActivity;
+import com.ixdavo.smarthome.ui.h5.WebActivity;
+import com.ixdavo.smarthome.ui.setting.SyncDeviceActivity;
+import com.ixdavo.smarthome.ui.setting.SyncGatewayActivity;
 
 import app.data.SmartHomePrefs;
 
@@ -35,6 +43,8 @@ public class GatewayBindJobsTest extends AppTestBase {
     @Before
     public void newIotConnection() throws Exception {
         clearStatic(IotManager.class, "instance");
+        clearStatic(UdpClient.class, "instance");
+        clearStatic(TcpClient.class, "instance");
     }
 
     @After
@@ -42,6 +52,66 @@ public class GatewayBindJobsTest extends AppTestBase {
         if (iot != null) {
             iot.destroy();
         }
+    }
+
+    /** A user whose house has the stand-in as its gateway, connected as after the login. */
+    private long boundGateway() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        long houseId = Session.boundHouse(cloud, UDID, "Town flat");
+        gateway.model.udid = UDID;
+        gateway.setIotName("gw_" + UDID);
+        iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        idleFor(Duration.ofMillis(500));
+        return houseId;
+    }
+
+    @Test
+    public void gatewayWebPageOpensOnItsLocalAddress() throws Exception {
+        boundGateway();
+        WebActivity web = open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class));
+        idleFor(Duration.ofSeconds(1));
+        WebView page = HouseJobsTest.all(web.getWindow().getDecorView(), WebView.class).get(0);
+        assertEquals("http://127.0.0.1:" + gateway.httpPort + "/adapter", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void reimportBringsTheGatewaysNewRoomsIntoTheHouse() throws Exception {
+        long houseId = boundGateway();
+        String floor = gateway.model.addFloor("Ground");
+        gateway.addDevice("DIM-1", gateway.model.addRoom(floor, "Kitchen", 1), "0102");
+        Context app = RuntimeEnvironment.getApplication();
+        SyncGatewayActivity sync = open(SyncGatewayActivity.class,
+                new Intent(app, SyncGatewayActivity.class).putExtra("KEY_PASSWORD", "123456"));
+        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(3));
+        assertTrue(texts(sync.getWindow().getDecorView()).contains("Kitchen"));
+        sync.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(3));
+        JsonObject house = cloud.house(houseId);
+        JsonObject ground = house.getAsJsonArray("floorList").get(0).getAsJsonObject();
+        assertEquals("Ground", ground.get("floorName").getAsString());
+        assertEquals("Kitchen", ground.getAsJsonArray("zoneList").get(0).getAsJsonObject().get("zoneName").getAsString());
+        assertEquals("DIM-1", house.getAsJsonArray("devices").get(0).getAsJsonObject().get("devModleId").getAsString());
+    }
+
+    @Test
+    public void pulledDeviceListIsListedAndSaved() throws Exception {
+        long houseId = boundGateway();
+        int devNo = gateway.addDevice("DIM-1", 0, "0102");
+        Context app = RuntimeEnvironment.getApplication();
+        SyncDeviceActivity sync = open(SyncDeviceActivity.class, new Intent(app, SyncDeviceActivity.class));
+        idleFor(Duration.ofSeconds(2));
+        String listed = texts(sync.getWindow().getDecorView());
+        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + gateway.model.received);
+        assertTrue(listed, listed.contains(devNo + "_1"));
+        assertTrue(listed.contains(app.getString(com.ixdavo.lib.bean.R.string.setting_un_save)));
+
+        sync.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idleFor(Duration.ofSeconds(1));
+        DeviceItemBean saved = com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(houseId, devNo);
+        assertEquals("DIM-1", saved.getDevModleId());
     }
 
     /** Clicks the dialog's button that shows this text. */

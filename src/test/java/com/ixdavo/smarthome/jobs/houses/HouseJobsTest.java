@@ -133,12 +133,16 @@ public class HouseJobsTest extends AppTestBase {
     }
 
     static List<EditText> edits(View view) {
-        List<EditText> found = new ArrayList<>();
-        if (view instanceof EditText) {
-            found.add((EditText) view);
+        return all(view, EditText.class);
+    }
+
+    static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(edits(((ViewGroup) view).getChildAt(i)));
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
             }
         }
         return found;

@@ -1,10 +1,13 @@
 package com.ixdavo.smarthome.jobs.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +15,12 @@ import com.google.gson.JsonArray;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.app.AppInitManager;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.home.fragment.MessageFragment;
+import com.ixdavo.smarthome.ui.message.MessageSettingActivity;
+import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
 import org.junit.Test;
@@ -31,19 +38,26 @@ public class MessageJobsTest extends AppTestBase {
 
     /** A user with one house, logged in as LoginViewModel keeps it; returns the house id. */
     private long userWithHouse() {
+        AppInitManager.init();
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(ACCOUNT).blockingFirst();
         api.resetPassword(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
-        api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst();
+        logIn();
+        api = new ApiRequests();
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
-        UserInfoBean user = api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
+        logIn();
+        idleFor(Duration.ofMillis(300));
+        return houseId;
+    }
+
+    private static void logIn() {
+        UserInfoBean user = new ApiRequests().registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
         prefs.setUsername(ACCOUNT);
         prefs.setPassword(PASSWORD);
         prefs.setUserInfo(user);
         prefs.setLogin(true);
-        return houseId;
     }
 
     private JsonArray alarms(long houseId) {
@@ -59,12 +73,61 @@ public class MessageJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         idleFor(Duration.ofMillis(800));
-        RefreshListView list = main.findViewById(R.id.refreshListView);
+        MessageFragment page = (MessageFragment) main.getSupportFragmentManager().getFragments().get(2);
+        RefreshListView list = page.getView().findViewById(R.id.refreshListView);
         RecyclerView rows = list.recyclerView;
         assertEquals(20, rows.getAdapter().getItemCount());
         rows.scrollBy(0, 100000);
         idleFor(Duration.ofMillis(800));
         assertEquals(25, rows.getAdapter().getItemCount());
-        System.out.println(texts(list));
+        rows.scrollToPosition(0);
+        idleFor(Duration.ofMillis(100));
+
+        // The newest alarm is read by tapping it.
+        int newest = alarms(houseId).get(0).getAsJsonObject().get("alarmId").getAsInt();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(1, alarms(houseId).get(0).getAsJsonObject().get("isRead").getAsInt());
+        assertEquals(0, alarms(houseId).get(1).getAsJsonObject().get("isRead").getAsInt());
+
+        // Edit mode: select the newest alarm and delete it after the prompt.
+        page.getView().findViewById(R.id.iv_edit).performClick();
+        idleFor(Duration.ofMillis(100));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.getView().findViewById(R.id.tv_read_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(24, alarms(houseId).size());
+        assertTrue(alarms(houseId).get(0).getAsJsonObject().get("alarmId").getAsInt() != newest);
+        assertEquals(24, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreadAlarmsShowOnTheMessageTabBadge() throws Exception {
+        long houseId = userWithHouse();
+        cloud.addAlarm(houseId, "Window", "0402", 1, "open");
+        cloud.addAlarm(houseId, "Smoke", "0403", 1, "smoke");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idleFor(Duration.ofMillis(500));
+        View messageTab = ((ViewGroup) main.findViewById(R.id.tabMenuView)).getChildAt(2);
+        TextView badge = messageTab.findViewById(R.id.tv_tab_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+    }
+
+    @Test
+    public void notificationSettingsAreShownAndSaved() throws Exception {
+        userWithHouse();
+        new ApiRequests().updateNotifyConfig(1, 0, 0, 0).blockingFirst();
+        MessageSettingActivity screen = open(MessageSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageSettingActivity.class));
+        idleFor(Duration.ofMillis(500));
+        assertTrue(((SwitchButton) screen.findViewById(R.id.sb_notify)).isChecked());
+        assertFalse(((SwitchButton) screen.findViewById(R.id.sb_vibrate)).isChecked());
+
+        screen.findViewById(R.id.sb_vibrate).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(1, cloud.account(ACCOUNT).get("notifyStatus").getAsInt());
+        assertEquals(1, cloud.account(ACCOUNT).get("shockStatus").getAsInt());
+        assertEquals(1, SmartHomePrefs.getInstance().getUserInfo().getShockStatus());
     }
 }

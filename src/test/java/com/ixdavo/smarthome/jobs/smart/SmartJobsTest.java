@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -66,7 +68,8 @@ public class SmartJobsTest extends AppTestBase {
         light.setDeviceNum(devNo);
         light.setDeviceChannel(1);
         light.setDeviceType("0102");
-        SmartHomeRepository.newInstance().saveDevice(light);
+        light.setIsShow(1);
+        SmartHomeRepository.newInstance().saveDeviceLocal(light);
         return light;
     }
 
@@ -144,12 +147,41 @@ public class SmartJobsTest extends AppTestBase {
         devices.findViewById(R.id.ll_all_select).performClick();
         devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
         idle();
-        System.out.println(texts(editor.getWindow().getDecorView()));
         editor.findViewById(R.id.save).performClick();
         idleFor(Duration.ofSeconds(3));
 
-        System.out.println(gateway.model.scenes);
-        System.out.println(SmartHomeRepository.newInstance().listScenes(houseId).size());
-        System.out.println(cloud.house(houseId).get("scenes"));
+        // The gateway holds the scene's command for the light, the house's list shows it, and
+        // SyncService has uploaded it with its device.
+        JSONObject command = gateway.model.scenes.get(101L).getJSONArray("linkage").getJSONObject(0);
+        assertEquals(lightNo, command.getIntValue("devNo"));
+        assertTrue(editor.isFinishing());
+        assertEquals("Evening", SmartHomeRepository.newInstance().findScene(houseId, 101).getSceneName());
+        idleFor(Duration.ofSeconds(2));
+        String uploaded = cloud.house(houseId).get("scenes").toString();
+        assertTrue(uploaded, uploaded.contains("\"sceneName\":\"Evening\"") && uploaded.contains("\"deviceName\":\"Lamp\""));
+    }
+
+    @Test
+    public void linkageIsDisabledOnTheGatewayAndInTheList() {
+        gateway.model.handle(JSON.parseObject("{\"action\":\"setDevLinkage\",\"uuid\":\"seed\",\"linkageNo\":1,\"enable\":1}"));
+        MainActivity main = openSmartTab();
+        LinkageItemBean night = new LinkageItemBean();
+        night.setHouseId(houseId);
+        night.setLinkageNum(1);
+        night.setLinkageName("Night");
+        night.setLinkageUid("night-uid");
+        night.setIsEnable(1);
+        SmartHomeRepository.newInstance().saveLinkage(night);
+        main.findViewById(R.id.tab_linkage).performClick();
+        idleFor(Duration.ofSeconds(1));
+        // The list is read when the tab resumes; pull to refresh reads it again.
+        View row = row(main.getWindow().getDecorView(), R.id.tv_linkage_name, "Night");
+        assertNotNull(texts(main.getWindow().getDecorView()), row);
+
+        row.findViewById(R.id.switch_button).performClick();
+        idleFor(Duration.ofSeconds(2));
+
+        assertEquals(0, gateway.model.linkages.get(1).getIntValue("enable"));
+        assertEquals(0, SmartHomeRepository.newInstance().findLinkage(houseId, 1).getIsEnable());
     }
 }

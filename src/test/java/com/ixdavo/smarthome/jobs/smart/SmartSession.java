@@ -33,6 +33,9 @@ final class SmartSession {
     static SyncRemoteViewModel logIn(CloudStandInServer cloud, GatewayStandIn gateway) {
         AppInitManager.init();
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        // The login screen empties the local database first (LoginViewModel.initDefaults); its
+        // DAOs live as long as the process, so this also keeps tests apart.
+        repo.clearCache();
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
         repo.unbindAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
         UserInfoBean user = repo.registerAccount(ACCOUNT, "secret1", "", "", 2).blockingFirst().getData();

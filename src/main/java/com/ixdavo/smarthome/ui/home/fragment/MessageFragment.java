@@ -202,7 +202,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
                         item.setSelect(true);
                     }
                 }
-                binding.messageList.setData(data);
+                binding.messageList.setPageData(data);
             }
         });
     }

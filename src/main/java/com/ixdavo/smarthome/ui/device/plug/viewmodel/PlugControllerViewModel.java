@@ -478,7 +478,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
     public SingleLiveEvent<Boolean> enableLinkage(LinkageItemBean item, int enable) {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
-        DeviceMessage.create().sendTimeRange(this, item.getLinkageNum(), enable, new JsonCallback() {
+        DeviceMessage.create().sendChannelQuery(this, item.getLinkageNum(), enable, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();

@@ -70,7 +70,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
      */
     public SingleLiveEvent<Boolean> enableTask(int uid,int enable) {
         showDefaultLoading();
-        DeviceMessage.create().sendTimeRange(this, uid, enable, new JsonCallback() {
+        DeviceMessage.create().sendChannelQuery(this, uid, enable, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();
