@@ -88,10 +88,15 @@ public class CloudStandInServer {
         return baseUrl;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        // server.stop waits for the dispatcher, which may wait for this lock inside handle().
+        HttpServer stopping;
+        synchronized (this) {
+            stopping = server;
             server = null;
+        }
+        if (stopping != null) {
+            stopping.stop(0);
         }
     }
 

@@ -43,6 +43,7 @@ public class JPushReceiver extends JPushMessageReceiver {
             PushMessageBean pushMessage = new Gson().fromJson(extraStr, PushMessageBean.class);
             Intent intent = PushManager.getInstance().createLaunchIntent(pushMessage);
             if(intent != null){
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }

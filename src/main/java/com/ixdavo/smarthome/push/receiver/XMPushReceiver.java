@@ -52,6 +52,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         PushMessageBean messageBean = miMessageConvert(message);
         Intent intent = PushManager.getInstance().createLaunchIntent(messageBean);
         if(intent != null){
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

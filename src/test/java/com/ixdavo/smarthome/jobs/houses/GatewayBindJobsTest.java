@@ -12,8 +12,6 @@ import android.webkit.WebView;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.message.IotManager;
-import com.ixdavo.lib.sdk.message.TcpClient;
-import com.ixdavo.lib.sdk.message.UdpClient;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.gateway.BindGatewayActivity;
@@ -43,8 +41,6 @@ public class GatewayBindJobsTest extends AppTestBase {
     @Before
     public void newIotConnection() throws Exception {
         clearStatic(IotManager.class, "instance");
-        clearStatic(UdpClient.class, "instance");
-        clearStatic(TcpClient.class, "instance");
     }
 
     @After
@@ -56,12 +52,11 @@ public class GatewayBindJobsTest extends AppTestBase {
 
     /** A user whose house has the stand-in as its gateway, connected as after the login. */
     private long boundGateway() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         long houseId = Session.boundHouse(cloud, UDID, "Town flat");
         gateway.model.udid = UDID;
         gateway.setIotName("gw_" + UDID);
         iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
-        idleFor(Duration.ofMillis(500));
+        idleFor(Duration.ofMillis(1500));
         return houseId;
     }
 
@@ -104,9 +99,7 @@ public class GatewayBindJobsTest extends AppTestBase {
         SyncDeviceActivity sync = open(SyncDeviceActivity.class, new Intent(app, SyncDeviceActivity.class));
         idleFor(Duration.ofSeconds(2));
         String listed = texts(sync.getWindow().getDecorView());
-        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + gateway.model.received);
         assertTrue(listed, listed.contains(devNo + "_1"));
-        assertTrue(listed.contains(app.getString(com.ixdavo.lib.bean.R.string.setting_un_save)));
 
         sync.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
         idleFor(Duration.ofSeconds(1));

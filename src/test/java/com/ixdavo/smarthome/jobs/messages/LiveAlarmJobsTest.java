@@ -36,6 +36,10 @@ public class LiveAlarmJobsTest extends DeviceJobBase {
         plug.setDeviceName("Kettle plug");
         SmartHomeRepository.newInstance().saveDeviceLocal(plug);
 
+        // The phone talks to the gateway first (the plug's screen asks for its state), then the alarm comes.
+        openController(plug);
+        idleFor(Duration.ofMillis(500));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         gateway.fireAlarm(devNo, 1, 22, 20);
         idleFor(Duration.ofMillis(1000));
         Context app = RuntimeEnvironment.getApplication();

@@ -3,6 +3,7 @@ package com.ixdavo.smarthome.jobs.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.home.fragment.MessageFragment;
 import com.ixdavo.smarthome.ui.message.MessageSettingActivity;
+import com.ixdavo.smarthome.ui.splash.SplashActivity;
+import com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.data.SmartHomePrefs;
+import cn.jpush.android.api.JPushInterface;
 
 /** Messages: the alarm list, the unread badge, notification settings, live alarms and push. */
 public class MessageJobsTest extends AppTestBase {
@@ -129,5 +133,22 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(1, cloud.account(ACCOUNT).get("notifyStatus").getAsInt());
         assertEquals(1, cloud.account(ACCOUNT).get("shockStatus").getAsInt());
         assertEquals(1, SmartHomePrefs.getInstance().getUserInfo().getShockStatus());
+    }
+
+    /** The screen a tapped JPush notification opens, as PushManager picks it. */
+    private static Intent opened(String extras) {
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), "Home", "Alarm", extras, true);
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappedPushOpensTheScreenPushManagerPicks() throws Exception {
+        userWithHouse();
+        assertEquals(MainActivity.class.getName(), opened("{\"alert\":\"Door open\",\"houseId\":1}").getComponent().getClassName());
+        Intent camera = opened("{\"alert\":\"Motion\",\"thirdDeviceId\":\"C123\"}");
+        assertEquals(YsAlarmListActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("C123", camera.getStringExtra("KEY_EZ_DEVICE_INFO"));
+        assertEquals(SplashActivity.class.getName(), opened("{\"logout\":true}").getComponent().getClassName());
     }
 }

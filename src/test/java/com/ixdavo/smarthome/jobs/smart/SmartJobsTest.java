@@ -1,17 +1,21 @@
 package com.ixdavo.smarthome.jobs.smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
-import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -19,10 +23,12 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
+import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.smart.adapter.SceneAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,12 +39,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Smart tab jobs: scenes, linkages, security scenes and the log tab, from MainActivity. */
+/** Smart tab jobs from MainActivity: run, create and delete scenes; enable and disable linkages. */
 public class SmartJobsTest extends AppTestBase {
     private long houseId;
 
     private MainActivity openSmartTab() {
+        return openSmartTab(() -> { });
+    }
+
+    /** Logs in, stores what the house already holds (afterLogin), and opens the Smart tab. */
+    private MainActivity openSmartTab(Runnable afterLogin) {
         houseId = SmartSession.logIn(cloud, gateway).houseId;
+        afterLogin.run();
         // The gateway connection the app starts with a stored login (SplashActivity -> IotService).
         Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         idleFor(Duration.ofSeconds(1));
@@ -80,6 +92,21 @@ public class SmartJobsTest extends AppTestBase {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView sceneList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof SceneAdapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = sceneList(((ViewGroup) root).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -174,7 +201,6 @@ public class SmartJobsTest extends AppTestBase {
         SmartHomeRepository.newInstance().saveLinkage(night);
         main.findViewById(R.id.tab_linkage).performClick();
         idleFor(Duration.ofSeconds(1));
-        // The list is read when the tab resumes; pull to refresh reads it again.
         View row = row(main.getWindow().getDecorView(), R.id.tv_linkage_name, "Night");
         assertNotNull(texts(main.getWindow().getDecorView()), row);
 
@@ -183,5 +209,40 @@ public class SmartJobsTest extends AppTestBase {
 
         assertEquals(0, gateway.model.linkages.get(1).getIntValue("enable"));
         assertEquals(0, SmartHomeRepository.newInstance().findLinkage(houseId, 1).getIsEnable());
+    }
+
+    @Test
+    public void sceneIsDeletedFromTheGatewayTheListAndTheCloud() throws Exception {
+        int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        gateway.model.handle(JSON.parseObject("{\"action\":\"setScene\",\"uuid\":\"seed\",\"sceneNo\":101,"
+                + "\"linkage\":[{\"devNo\":" + lightNo + ",\"devCh\":1,\"cmd\":\"on\"}]}"));
+        MainActivity main = openSmartTab(() -> {
+            SceneItemBean evening = new SceneItemBean();
+            evening.setHouseId(houseId);
+            evening.setSceneNum(101);
+            evening.setSceneUid("evening-uid");
+            evening.setSceneName("Evening");
+            evening.setIsConfig(1);
+            SmartHomeRepository.newInstance().saveScene(evening);
+        });
+        runStartedServices();
+        RecyclerView scenes = sceneList(main.getWindow().getDecorView());
+        scenes.scrollToPosition(scenes.getAdapter().getItemCount() - 1);
+        idle();
+
+        View row = row(main.getWindow().getDecorView(), R.id.tv_scene_name, "Evening");
+        assertNotNull(texts(main.getWindow().getDecorView()), row);
+        row.findViewById(R.id.layout_content).performClick();
+        Activity editor = openStarted(main);
+        editor.findViewById(R.id.tv_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        assertFalse(gateway.model.scenes.containsKey(101L));
+        assertNull(SmartHomeRepository.newInstance().findScene(houseId, 101));
+        assertTrue(editor.isFinishing());
+        String uploaded = cloud.house(houseId).get("scenes").toString();
+        assertTrue(uploaded, uploaded.contains("Scene leave") && !uploaded.contains("Evening"));
     }
 }
