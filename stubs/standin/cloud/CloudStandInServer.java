@@ -150,6 +150,7 @@ public class CloudStandInServer {
             return null;
         }
         JsonObject o = houseItem(h, h.ownerId);
+        o.addProperty("ownerId", h.ownerId);
         o.add("members", GSON.toJsonTree(h.members));
         o.add("devices", h.devices.deepCopy());
         o.add("scenes", h.scenes.deepCopy());
@@ -823,6 +824,9 @@ public class CloudStandInServer {
                 JsonArray list = new JsonArray();
                 for (Map.Entry<Long, String> m : h.members.entrySet()) {
                     Account a = accounts.get(m.getKey());
+                    if (a.id == h.ownerId) {
+                        continue; // the app lists the owner itself, from the house's master flag
+                    }
                     JsonObject o = new JsonObject();
                     o.addProperty("subAccountId", String.valueOf(a.id));
                     o.addProperty("masterSlaveFlag", a.id == h.ownerId ? 1 : 0);

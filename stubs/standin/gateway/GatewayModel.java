@@ -110,7 +110,8 @@ public class GatewayModel {
     private String permitUuid;
     private int permitDevType;
     public String udid = "GW0001";
-    public String sdkVersion = "2.1.0";
+    /** As the app parses it (VersionUtils): a name, "_", a letter, then major.minor.patch. */
+    public String sdkVersion = "gw_v2.1.0";
     public String coorVersion = "1.0.6";
     public String remoteUrl = "";
     public String localIp = "127.0.0.1";
@@ -624,6 +625,10 @@ public class GatewayModel {
                     c.state.put("powerOn", "powerOn".equals(oper) ? 1 : 0);
                 } else if ("setTemp".equals(oper)) {
                     c.state.put("tempDesire", q.getIntValue("param"));
+                } else if ("setMode".equals(oper) || "setLoop".equals(oper)) {
+                    c.state.put(oper.substring(3).toLowerCase(Locale.ROOT), q.getIntValue("param"));
+                } else if ("setFlow".equals(oper)) {
+                    c.state.put("speed", q.getIntValue("param"));
                 }
                 if (c.state.containsKey("powerOn")) {
                     c.state.put("state", c.state.getIntValue("powerOn"));
@@ -683,6 +688,21 @@ public class GatewayModel {
                 return ok(uuid);
             case "irSave": {
                 received.add(q);
+                if (q.containsKey("kfid")) {
+                    // A remote linked from the IR library becomes a device of its own (050x).
+                    Device linked = newDevice("IR-LINK", String.format(Locale.ROOT, "05%02X", q.getIntValue("irDevType")));
+                    devices.put(linked.devNo, linked);
+                    JSONObject remote = new JSONObject(true);
+                    remote.put("id", linked.devNo);
+                    remote.put("code", q.getIntValue("code"));
+                    remote.put("devCh", q.getIntValue("devCh"));
+                    remote.put("irDevType", q.getIntValue("irDevType"));
+                    remote.put("kfid", q.getString("kfid"));
+                    c.irRemotes.put(linked.devNo, remote);
+                    JSONObject r = ok(uuid);
+                    r.put("id", String.valueOf(linked.devNo));
+                    return r;
+                }
                 int key = q.containsKey("irRemoteId") ? q.getIntValue("irRemoteId") : q.getIntValue("irDevType");
                 c.irRemotes.put(key, q);
                 return ok(uuid);
@@ -713,8 +733,19 @@ public class GatewayModel {
                 c.irKeyList = q.getJSONObject("keyList");
                 c.irKeyListType = q.getIntValue("rType");
                 return ok(uuid);
-            case "irGetKeyList":
             case "irReadList": {
+                // The remotes linked to the blaster (IrDetailViewModel.loadLinkedDevices).
+                JSONObject r = ok(uuid);
+                List<JSONObject> list = new ArrayList<>();
+                for (JSONObject remote : c.irRemotes.values()) {
+                    if (remote.containsKey("kfid") && devices.containsKey(remote.getIntValue("id"))) {
+                        list.add(remote);
+                    }
+                }
+                r.put("devList", list);
+                return r;
+            }
+            case "irGetKeyList": {
                 if (c.irKeyList == null) {
                     return error(uuid, ERR_NOT_FOUND);
                 }
@@ -1172,7 +1203,9 @@ public class GatewayModel {
         }
         byte[] chunk;
         try {
-            chunk = Base64.getMimeDecoder().decode(String.valueOf(q.getString("data")));
+            // The IR library file comes as hex text (LinkNoStatusViewModel), firmware as Base64.
+            chunk = "irLib".equals(q.getString("fwName")) ? hex(String.valueOf(q.getString("data")))
+                    : Base64.getMimeDecoder().decode(String.valueOf(q.getString("data")));
         } catch (IllegalArgumentException e) {
             return error(uuid, ERR_BAD_REQUEST);
         }
@@ -1194,6 +1227,17 @@ public class GatewayModel {
         p.put("percent", percent);
         listener.report(p);
         return r;
+    }
+
+    private static byte[] hex(String text) {
+        if (text.length() % 2 != 0) {
+            throw new IllegalArgumentException("odd hex length");
+        }
+        byte[] out = new byte[text.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
     }
 
     static String md5(byte[] data) {

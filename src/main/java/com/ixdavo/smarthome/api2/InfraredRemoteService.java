@@ -30,9 +30,9 @@ public interface InfraredRemoteService {
     @GET("brands")
     Observable<List<BrandLinkBean>> listBrandsByLang(@Query("type") int deviceType, @Query("lang") String language);
 
-    /** One page of code files (models). */
+    /** The code files (models) of a device type and brand. */
     @GET("models")
-    Observable<List<BrandLinkBean>> getModelList(@Query("page") int page, @Query("length") int length);
+    Observable<List<BrandLinkBean>> getModelList(@Query("type") int deviceType, @Query("brand") int brandId);
 
     /** The IR code of one key of a code file. */
     @GET("key")

@@ -334,7 +334,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             if ((dirtyFlags & 0x602L) != 0) {
                 androidx.databinding.ObservableInt modelTargetTemp = null;
                 if (model != null) {
-                    modelTargetTemp = model.targetTemp;
+                    modelTargetTemp = model.modeIcon;
                 }
                 updateRegistration(1, modelTargetTemp);
                 if (modelTargetTemp != null) {
@@ -362,7 +362,7 @@ public class AirWuHengControllerBinding2 extends AirWuHengControllerBinding {
             if ((dirtyFlags & 0x608L) != 0) {
                 androidx.databinding.ObservableInt modelSwing = null;
                 if (model != null) {
-                    modelSwing = model.loop;
+                    modelSwing = model.loopIcon;
                 }
                 updateRegistration(3, modelSwing);
                 if (modelSwing != null) {

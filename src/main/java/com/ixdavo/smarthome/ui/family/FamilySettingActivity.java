@@ -366,7 +366,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                             addMemberDialog.dismiss();
                             // This uses viewModel.houseId, which initHelpers and refreshHouse
                             // keep equal to houseId.
-                            viewModel.addSubAccount(nickname, mobile, viewModel.houseId);
+                            viewModel.addSubAccount(mobile, nickname, viewModel.houseId);
                         } else {
                             showToast(getString(R.string.toast_input_member_account));
                         }
@@ -569,7 +569,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
                 .setWindowAnimations(R.style.BottomInAndOutStyle)
                 .setCancelableOutside(true)
                 .setCountdown(false, 10000)
-                .build(this);
+                .build(this).show();
 
         View contentView = transferDialog.getContentView();
         RecyclerListView recyclerView = contentView.findViewById(com.ixdavo.ifationhome.R.id.recycler_view_transfer_member);

@@ -125,7 +125,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         }
                         // Clearing and refilling keeps the kept conditions ahead of the new ones,
                         // in their old order.
-                        conditionAdapter.getData().clear();
+                        conditionAdapter.setList(null);
                         conditionAdapter.addData(modeConditions);
                         conditionAdapter.addData(linkageConditionBeans);
                     } else if (linkageConditionBean != null) {
@@ -164,7 +164,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                                 sceneTasks.add(bean);
                             }
                         }
-                        taskAdapter.getData().clear();
+                        taskAdapter.setList(null);
                         taskAdapter.addData(sceneTasks);
                         taskAdapter.addData(tasks);
                     } else if (linkageTaskBean != null) {

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -20,12 +22,15 @@ import com.google.gson.JsonArray;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.service.NotificationService;
 import com.ixdavo.smarthome.ui.mine.FindPhoneActivity;
+import com.ixdavo.smarthome.util.AlarmPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -66,11 +71,23 @@ public class FindPhoneJobsTest extends AccountJobBase {
         audio.setStreamVolume(AudioManager.STREAM_RING, 2, 0);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 
+        // The placeholder sound in assets is taken for a 30 s track.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+
         assertEquals(1, JPushInterface.deliver(app, "Find phone", "Your phone is here", "{\"findPhone\":true}", false));
         idle();
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), audio.getStreamVolume(AudioManager.STREAM_RING));
         assertTrue(shadowOf(vibrator).isVibrating());
+        MediaPlayer player = ReflectionHelpers.getField(AlarmPlayer.getInstance(), "mediaPlayer");
+        assertTrue(player.isPlaying());
 
+        // It rings for 10 s, then the volume is put back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(player.isPlaying());
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        JPushInterface.deliver(app, "Find phone", "Your phone is here", "{\"findPhone\":true}", false);
+        idle();
         JPushInterface.deliver(app, "Find phone", "Found", "{\"cancelFindPhone\":true}", false);
         idle();
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));

@@ -11,7 +11,9 @@ import android.content.Intent;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.sdk.message.IotManager;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.binding.FeedbackBinding2;
+import com.ixdavo.smarthome.binding.MineFragmentBinding;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.binding.PersonInfoBinding2;
 import com.ixdavo.smarthome.binding.PersonInfoChildBinding;
@@ -57,6 +59,23 @@ public class ProfileJobsTest extends AccountJobBase {
         String shown = texts(main.getWindow().getDecorView());
         assertTrue(shown.contains("gil@example.com"));
         assertTrue(shown.contains("V2.1.41.20251209"));
+    }
+
+    @Test
+    public void aHouseSharedWithMeShowsTheRedDotOnMine() throws Exception {
+        loggedIn("owen@example.com", "secret123");
+        ApiRequests api = new ApiRequests();
+        api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
+        long houseId = api.createHouse("Home", "secret123").blockingFirst().getData().getHouseId();
+        SmartHomeRepository.newInstance().requestVerifyCode("bea@example.com").blockingFirst();
+        SmartHomeRepository.newInstance().unbindAccount("bea@example.com", "secret123", cloud.lastVerifyCode("bea@example.com")).blockingFirst();
+        api.updateShareStatus(houseId, cloud.account("bea@example.com").get("id").getAsLong(), "Bea").blockingFirst();
+
+        MainActivity main = open(MainActivity.class, logIn("bea@example.com", "secret123"));
+        idleFor(Duration.ofMillis(500));
+        tap(main, "Me");
+        MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
+        assertEquals("1", texts(mine.itemSecond).replaceAll("(?s).*\n(.+)\n$", "$1"));
     }
 
     @Test

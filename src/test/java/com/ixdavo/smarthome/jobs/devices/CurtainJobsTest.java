@@ -2,18 +2,26 @@ package com.ixdavo.smarthome.jobs.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.CurtainControllerBinding;
 import com.ixdavo.smarthome.ui.device.curtain.CurtainControllerActivity;
+import com.ixdavo.smarthome.ui.device.curtain.CurtainMeasureActivity;
+import com.ixdavo.smarthome.widget.ProgressView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Curtains: open, stop and close from the curtain controller. */
+/** Curtains: open, stop and close, position and travel measuring from the curtain controller. */
 public class CurtainJobsTest extends DeviceJobBase {
 
     @Test
@@ -35,5 +43,39 @@ public class CurtainJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(0, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.findViewById(R.id.iv_open).isSelected());
+    }
+
+    @Test
+    public void motorCurtainShowsItsPositionAndStepsIt() throws Exception {
+        int devNo = gateway.addDevice("HA-WSDM-1", 0, "0200");
+        gateway.model.channel(devNo, 1).state.put("level", 102);
+        Activity screen = openController(device(devNo, 1, "0200", "HA-WSDM-1"));
+        idleFor(Duration.ofSeconds(1));
+        ProgressView position = ReflectionHelpers.<CurtainControllerBinding>getField(screen, "binding").progressView;
+        assertEquals(102, position.getProgress());
+        screen.findViewById(R.id.iv_add).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(153, gateway.deviceState(devNo, 1).getIntValue("level"));
+        assertEquals(153, position.getProgress());
+    }
+
+    @Test
+    public void travelIsMeasuredAfterTheConfirmation() throws Exception {
+        int devNo = gateway.addDevice("CUR-1", 0, "0200");
+        Activity curtain = openController(device(devNo, 1, "0200", "CUR-1"));
+        curtain.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        ViewGroup items = Shadows.shadowOf(curtain.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
+        items.getChildAt(items.getChildCount() - 1).performClick();
+        Activity measure = openStarted(curtain);
+        assertTrue(measure instanceof CurtainMeasureActivity);
+        measure.findViewById(R.id.tv_measure).performClick();
+        idleFor(Duration.ofSeconds(1));
+        // Not confirmed yet: nothing goes to the motor.
+        assertNull(gateway.model.channel(devNo, 1).attrs.get("258:23"));
+        measure.findViewById(R.id.layout_check).performClick();
+        measure.findViewById(R.id.tv_measure).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(Integer.valueOf(2), gateway.model.channel(devNo, 1).attrs.get("258:23"));
+        assertEquals(measure.getString(R.string.toast_curtain_measure_start), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.AppTestBase;
@@ -42,6 +43,11 @@ public abstract class DeviceJobBase extends AppTestBase {
         SmartHomePrefs.getInstance().setPassword(PASSWORD);
         SmartHomePrefs.getInstance().setUserInfo(user);
         SmartHomePrefs.getInstance().setLogin(true);
+        // The user's own house as the login's house sync stores it (the settings menu needs it).
+        HouseItemBean house = new HouseItemBean();
+        house.setHouseId(HOUSE_ID);
+        house.setMasterSlaveFlag(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveHouse(house);
         iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         idleFor(Duration.ofMillis(1500));
     }
@@ -60,6 +66,8 @@ public abstract class DeviceJobBase extends AppTestBase {
         item.setDeviceType(type);
         item.setDevModleId(modelId);
         item.setDeviceName("dev" + devNo);
+        // The gateway import gives each device a generated uid.
+        item.setDeviceUid("uid-" + devNo + "-" + devCh);
         return item;
     }
 

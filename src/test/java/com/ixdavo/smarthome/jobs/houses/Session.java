@@ -20,10 +20,15 @@ final class Session {
     }
 
     static UserInfoBean register(CloudStandInServer cloud) {
-        ApiRequests api = new ApiRequests();
-        api.sendVerifyCode(ACCOUNT).blockingFirst();
-        api.resetPassword(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        create(cloud, ACCOUNT);
         return logIn();
+    }
+
+    /** An account made as the register screens make it (a verify code, then the password). */
+    static void create(CloudStandInServer cloud, String account) {
+        ApiRequests api = new ApiRequests();
+        api.sendVerifyCode(account).blockingFirst();
+        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
     }
 
     static UserInfoBean logIn() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -14,9 +15,12 @@ import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.jobs.devices.DeviceJobBase;
 import com.ixdavo.smarthome.ui.message.AlarmMessageActivity;
+import com.ixdavo.smarthome.util.AlarmPlayer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,8 +49,10 @@ public class LiveAlarmJobsTest extends DeviceJobBase {
         Context app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmMessageActivity.class.getName(), started.getComponent().getClassName());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Activity screen = open(AlarmMessageActivity.class, started);
         assertTrue(texts(screen.getWindow().getDecorView()), texts(screen.getWindow().getDecorView()).contains("Kettle plug"));
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertTrue("the alarm sound plays", ReflectionHelpers.<MediaPlayer>getField(AlarmPlayer.getInstance(), "mediaPlayer").isPlaying());
     }
 }

@@ -40,99 +40,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /** Smart tab jobs from MainActivity: run, create and delete scenes; enable and disable linkages. */
-public class SmartJobsTest extends AppTestBase {
-    private long houseId;
-
-    private MainActivity openSmartTab() {
-        return openSmartTab(() -> { });
-    }
-
-    /** Logs in, stores what the house already holds (afterLogin), and opens the Smart tab. */
-    private MainActivity openSmartTab(Runnable afterLogin) {
-        houseId = SmartSession.logIn(cloud, gateway).houseId;
-        afterLogin.run();
-        // The gateway connection the app starts with a stored login (SplashActivity -> IotService).
-        Robolectric.buildService(IotService.class).create().startCommand(0, 1);
-        idleFor(Duration.ofSeconds(1));
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ViewGroup tabs = main.findViewById(R.id.tabMenuView);
-        tabs.getChildAt(1).performClick();
-        idleFor(Duration.ofSeconds(1));
-        return main;
-    }
-
-    /** Runs the services the app asked to start (SyncService from MainActivity), as the system would. */
-    @SuppressWarnings("unchecked")
-    private static void runStartedServices() throws ClassNotFoundException {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
-            Robolectric.buildService(type, started).create().startCommand(0, 1);
-        }
-    }
-
-    /** A light stored for the house, as a gateway import stores it. */
-    private DeviceItemBean storeLight(int devNo) {
-        DeviceItemBean light = new DeviceItemBean();
-        light.setHouseId(houseId);
-        light.setDeviceName("Lamp");
-        light.setDeviceUid("lamp-uid");
-        light.setDeviceNum(devNo);
-        light.setDeviceChannel(1);
-        light.setDeviceType("0102");
-        light.setIsShow(1);
-        SmartHomeRepository.newInstance().saveDeviceLocal(light);
-        return light;
-    }
-
-    private static EditText firstEditText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView sceneList(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof SceneAdapter) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = sceneList(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (under root) whose view named nameId shows the text, or null. */
-    private static View row(View root, int nameId, String text) {
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            View name = group.findViewById(nameId);
-            if (name instanceof TextView && text.contentEquals(((TextView) name).getText()) && name.getParent() == group) {
-                return group;
-            }
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = row(group.getChildAt(i), nameId, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
+public class SmartJobsTest extends SmartScreens {
     @Test
     public void scenesAreListedAndRun() {
         int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
@@ -162,7 +70,7 @@ public class SmartJobsTest extends AppTestBase {
         int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
         MainActivity main = openSmartTab();
         runStartedServices();
-        storeLight(lightNo);
+        storeLight(lightNo, "Lamp");
 
         main.findViewById(R.id.iv_add).performClick();
         idle();

@@ -225,6 +225,7 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
     @Override
     public void initHelpers() {
         super.initHelpers();
+        binding.setEnergyDeviceFragment(this);
         // Needed so LiveData used in the layout bindings updates the views.
         binding.setLifecycleOwner(this);
         Bundle bundle = getArguments();

@@ -42,6 +42,7 @@ public class EnergyModeFragment extends SmartBaseFragment<EnergyModeBinding, Ene
     @Override
     public void initHelpers() {
         super.initHelpers();
+        binding.setFragment(this);
         binding.setLifecycleOwner(this);
         Bundle bundle = getArguments();
         if (bundle != null) {

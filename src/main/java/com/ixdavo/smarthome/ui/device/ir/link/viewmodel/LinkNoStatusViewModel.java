@@ -468,7 +468,8 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                         }
                     });
         } else {
-            loadIrData(keyNo, remoteId);
+            // Keys are numbered from 1, while the key lookup is zero-based.
+            loadIrData(keyNo - 1, remoteId);
         }
     }
 

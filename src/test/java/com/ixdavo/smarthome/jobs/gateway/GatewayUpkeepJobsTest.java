@@ -1,0 +1,286 @@
+package com.ixdavo.smarthome.jobs.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.SceneItemBean;
+import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.lib.sdk.message.IotManager;
+import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.service.IotService;
+import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
+import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.setting.BusManagerActivity;
+import com.ixdavo.smarthome.ui.setting.SetAirBoxActivity;
+import com.ixdavo.smarthome.ui.setting.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.data.SmartHomePrefs;
+
+/**
+ * Part 5, upkeep of a bound gateway: pushing floors, rooms and scenes to the panels, clearing the
+ * gateway's devices, restoring factory settings, RS-485 bus devices, the air box and the gateway's
+ * version. The house (one floor, one room, a dimmer, a bus module, an air box and a scene) is put
+ * in the cloud by the app's own calls and brought into the app by its sync, as after a login.
+ */
+public class GatewayUpkeepJobsTest extends AppTestBase {
+    private static final String ACCOUNT = "keeper@example.com";
+    private static final String PASSWORD = "secret123";
+    private ServiceController<IotService> iot;
+    private long houseId;
+    private int dimmer;
+    private int busModule;
+    private int airBox;
+
+    @Before
+    public void boundHouse() throws Exception {
+        clearStatic(IotManager.class, "instance");
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        // The login screen empties the local database first (LoginViewModel.initDefaults).
+        repo.clearCache();
+        repo.requestVerifyCode(ACCOUNT).blockingFirst();
+        repo.unbindAccount(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        logIn(repo);
+        repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
+        houseId = repo.registerHouse("Home", "").blockingFirst().getData().getHouseId();
+        logIn(repo);
+        gateway.setIotName("gw_" + gateway.model.udid);
+
+        long floorId = repo.fetchFloorId(houseId, "Ground").blockingFirst().getData().getFloorId();
+        repo.updateDeviceBinding(houseId, floorId, "Kitchen", "1", "1", "1").blockingFirst();
+        JsonObject house = cloud.house(houseId);
+        long zoneId = -1;
+        for (com.google.gson.JsonElement floor : house.getAsJsonArray("floorList")) {
+            if (floor.getAsJsonObject().get("floorId").getAsLong() == floorId) {
+                zoneId = floor.getAsJsonObject().getAsJsonArray("zoneList").get(0).getAsJsonObject().get("zoneId").getAsLong();
+            }
+        }
+        assertTrue(house.toString(), zoneId > 0);
+        dimmer = gateway.addDevice("DIM-1", 0, "0102");
+        busModule = gateway.addBusDevice("RTU-1", 0, "4000");
+        airBox = gateway.addDevice("AIR-1", 0, "0B00");
+        List<DeviceItemBean> devices = Arrays.asList(device(dimmer, "0102", "Lamp", floorId, zoneId),
+                device(busModule, "4000", "Bus", floorId, zoneId), device(airBox, "0B00", "Air box", floorId, zoneId));
+        repo.updateDeviceOrder(houseId, 1, devices).blockingFirst();
+        SceneItemBean scene = new SceneItemBean();
+        scene.setHouseId(houseId);
+        scene.setSceneNum(1);
+        scene.setSceneName("Evening");
+        scene.setImgType("1");
+        repo.updateSceneOrder(houseId, 1, new ArrayList<>(Arrays.asList(scene))).blockingFirst();
+
+        iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        SyncRemoteViewModel sync = new SyncRemoteViewModel(RuntimeEnvironment.getApplication());
+        sync.getUiEvents();
+        sync.startSync(true);
+        long end = System.currentTimeMillis() + 10000;
+        while (SmartHomePrefs.getInstance().getLoadAllDataVersion() < 2 && System.currentTimeMillis() < end) {
+            idleFor(Duration.ofMillis(100));
+        }
+        idleFor(Duration.ofMillis(1500));
+    }
+
+    private static void logIn(SmartHomeRepository repo) {
+        UserInfoBean user = repo.registerAccount(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
+        SmartHomePrefs prefs = SmartHomePrefs.getInstance();
+        prefs.setUsername(ACCOUNT);
+        prefs.setPassword(PASSWORD);
+        prefs.setUserInfo(user);
+        prefs.setLogin(true);
+    }
+
+    private DeviceItemBean device(int devNo, String type, String name, long floorId, long zoneId) {
+        DeviceItemBean item = new DeviceItemBean();
+        item.setHouseId(houseId);
+        item.setDeviceNum(devNo);
+        item.setDeviceChannel(1);
+        item.setDeviceType(type);
+        item.setDevModleId(gateway.model.devices.get(devNo).modelId);
+        item.setDeviceName(name);
+        item.setFloorId(floorId);
+        item.setZoneId(zoneId);
+        item.setZoneName("Kitchen");
+        item.setIsShow(1);
+        return item;
+    }
+
+    @After
+    public void endIotConnection() {
+        if (iot != null) {
+            iot.destroy();
+        }
+    }
+
+    private static SettingActivity settings() {
+        return open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+    }
+
+    /** Types the account password into the latest prompt and confirms it. */
+    private static void confirmWithPassword(String password) {
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.et_input)).setText(password);
+        prompt.findViewById(R.id.tv_positive).performClick();
+    }
+
+    @Test
+    public void floorsRoomsAndScenesArePushedToThePanelsWithProgress() {
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.item_sync_gateway).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        String panels = gateway.model.panelData.get("gw").toJSONString();
+        for (String shown : new String[]{"Ground", "Kitchen", "Evening", "Lamp"}) {
+            assertTrue(panels, panels.contains("\"" + shown + "\""));
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(com.ixdavo.lib.bean.R.string.dialog_sync_update_success)));
+    }
+
+    @Test
+    public void clearingTheGatewaysDevicesAsksForThePassword() {
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.item_clear_gateway_dev).performClick();
+        confirmWithPassword("wrong-one");
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(3, gateway.model.devices.size());
+
+        confirmWithPassword(PASSWORD);
+        idleFor(Duration.ofSeconds(2));
+        assertTrue(gateway.model.devices.isEmpty());
+        assertTrue(com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(houseId).isEmpty());
+        assertEquals(string(com.ixdavo.lib.bean.R.string.toast_clear_gateway_device), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void restoringFactorySettingsEmptiesAndUnbindsTheHouseInTheCloud() {
+        assertEquals(3, cloud.house(houseId).getAsJsonArray("devices").size());
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.item_restore_factory_setting).performClick();
+        confirmWithPassword(PASSWORD);
+        idleFor(Duration.ofSeconds(3));
+
+        assertEquals(null, cloud.house(houseId));
+        assertEquals(string(com.ixdavo.lib.bean.R.string.toast_restore_factory_set), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void busDeviceSerialSettingsAreReadAndSaved() throws Exception {
+        BusManagerActivity buses = open(BusManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), BusManagerActivity.class));
+        idleFor(Duration.ofMillis(500));
+        clickItem(buses.getWindow().getDecorView(), "Bus");
+        Activity rtu = openStarted(buses);
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("9600", ((TextView) rtu.findViewById(R.id.tv_rate)).getText().toString());
+
+        rtu.findViewById(R.id.layout_rate).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(4);
+        picker.findViewById(R.id.tv_submit).performClick();
+        assertEquals("19200", ((TextView) rtu.findViewById(R.id.tv_rate)).getText().toString());
+        rtu.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(19200, gateway.model.channel(busModule, 1).state.getIntValue("baudrate"));
+        assertTrue(rtu.isFinishing());
+    }
+
+    @Test
+    public void busDeviceIsDeletedOnTheGateway() throws Exception {
+        BusManagerActivity buses = open(BusManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), BusManagerActivity.class));
+        idleFor(Duration.ofMillis(500));
+        clickItem(buses.getWindow().getDecorView(), "Bus");
+        Activity rtu = openStarted(buses);
+        idleFor(Duration.ofSeconds(1));
+
+        rtu.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertTrue(!gateway.model.devices.containsKey(busModule));
+        assertTrue(rtu.isFinishing());
+    }
+
+    @Test
+    public void airBoxIsBoundToTheHouse() {
+        SetAirBoxActivity screen = open(SetAirBoxActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetAirBoxActivity.class));
+        idleFor(Duration.ofMillis(500));
+        clickItem(screen.getWindow().getDecorView(), "Air box");
+        idleFor(Duration.ofSeconds(1));
+
+        String extra = cloud.house(houseId).get("extraAttributesJson").getAsString();
+        assertTrue(extra, extra.contains("\"devNo\":\"" + airBox + "\""));
+        SettingActivity settings = settings();
+        assertTrue(texts(settings.getWindow().getDecorView()).contains("Air box"));
+    }
+
+    @Test
+    public void gatewayVersionIsReadWhenHomeOpens() {
+        open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(gateway.model.sdkVersion, SmartHomePrefs.getInstance().getGatewayVersionMap().get(houseId));
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Clicks the list item that shows this text, as a tap on the row would. */
+    private static void clickItem(View root, String text) {
+        for (RecyclerView list : all(root, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    list.getChildAt(i).performClick();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item shows " + text + " in\n" + texts(root));
+    }
+
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,163 @@
+package com.ixdavo.smarthome.jobs.houses;
+
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.UDID_A;
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.all;
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.visible;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.binding.FamilySettingBinding;
+import com.ixdavo.smarthome.net.request.ApiRequests;
+import com.ixdavo.smarthome.ui.family.FamilyInfoActivity;
+import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
+import com.ixdavo.smarthome.ui.family.FamilySettingActivity;
+import com.ixdavo.smarthome.widget.ItemTextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.data.SmartHomePrefs;
+
+/** Part 4: one house's settings, opened from its row on the house list (a phone's height, so the member list shows). */
+@Config(qualifiers = "w360dp-h800dp")
+public class FamilySettingJobsTest extends AppTestBase {
+    static final String MEMBER = "013800000002";
+
+    /** The house list, then a tap on the (only) house's row. */
+    private FamilySettingActivity settings() throws Exception {
+        FamilyManagerActivity manager = open(FamilyManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
+        idleFor(Duration.ofSeconds(1));
+        visible(manager.getWindow().getDecorView(), R.id.itv_content).get(0).performClick();
+        FamilySettingActivity settings = (FamilySettingActivity) openStarted(manager);
+        idleFor(Duration.ofSeconds(1));
+        return settings;
+    }
+
+    private static FamilySettingBinding form(FamilySettingActivity settings) {
+        return DataBindingUtil.findBinding(settings.findViewById(R.id.recycler_view_family_member));
+    }
+
+    /** Types into the latest prompt's fields and confirms it. */
+    private static void confirm(String... inputs) {
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText(inputs[0]);
+        if (inputs.length > 1) {
+            ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input_2)).setText(inputs[1]);
+        }
+        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void houseIsRenamedAndPlaced() throws Exception {
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        FamilySettingActivity settings = settings();
+        FamilySettingBinding form = form(settings);
+        form.secondItem.performClick();
+        idle();
+        confirm("Cottage");
+        assertEquals("Cottage", cloud.house(houseId).get("houseName").getAsString());
+        assertTrue(texts(form.secondItem).contains("Cottage"));
+
+        form.firstItem.performClick();
+        idle();
+        FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);
+        all(info.findViewById(android.R.id.content), ItemTextView.class).get(0).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(1);
+        picker.findViewById(R.id.tv_submit).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        JsonObject place = cloud.house(houseId).getAsJsonObject("houseCondition");
+        assertEquals("广东省 广州市 越秀区", place.get("province").getAsString() + " "
+                + place.get("city").getAsString() + " " + place.get("area").getAsString());
+        assertTrue(texts(form.firstItem).contains("广东省 广州市 越秀区"));
+    }
+
+    @Test
+    public void membersAreAddedRemarkedAndRemoved() throws Exception {
+        Session.create(cloud, MEMBER);
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        String memberId = cloud.account(MEMBER).get("id").getAsString();
+        FamilySettingActivity settings = settings();
+        FamilySettingBinding form = form(settings);
+
+        form.switchLayout.performClick();
+        idle();
+        confirm("Bob", MEMBER.substring(1));
+        assertEquals("Bob", cloud.house(houseId).getAsJsonObject("members").get(memberId).getAsString());
+        List<View> rows = visible(form.memberList, R.id.itv_content);
+        System.out.println("DEBUG " + form.memberList.getTop() + " h=" + form.memberList.getHeight() + " c=" + form.memberList.getChildCount() + " a=" + form.memberList.getAdapter().getItemCount() + " root=" + form.getRoot().getHeight() + " item=" + form.firstItem.getHeight()+ " btn=" + form.saveButton.getTop()+"/"+form.saveButton.getHeight()+ " sw=" + form.switchLayout.getTop()+"/"+form.switchLayout.getHeight()+" " + form.fifthItem.getTop()+"/"+form.fifthItem.getHeight());
+        assertEquals(2, rows.size());
+        assertTrue(texts(rows.get(1)).contains("Bob"));
+
+        rows.get(1).performClick();
+        idle();
+        confirm("Brother");
+        assertEquals("Brother", cloud.house(houseId).getAsJsonObject("members").get(memberId).getAsString());
+        assertTrue(texts(form.memberList).contains("Brother"));
+
+        visible(form.memberList, R.id.tv_delete).get(1).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertFalse(cloud.house(houseId).getAsJsonObject("members").has(memberId));
+        assertFalse(texts(form.memberList).contains("Brother"));
+    }
+
+    @Test
+    public void ownershipIsHandedToAMember() throws Exception {
+        Session.create(cloud, MEMBER);
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        new ApiRequests().addSubAccount(MEMBER, "Bob", houseId).blockingFirst();
+        FamilySettingActivity settings = settings();
+
+        form(settings).thirdItem.performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View bob = sheet.findViewById(R.id.itv_member);
+        assertTrue(texts(bob).contains("Bob"));
+        bob.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(cloud.account(MEMBER).get("id").getAsLong(), cloud.house(houseId).get("ownerId").getAsLong());
+        assertEquals(0, com.ixdavo.smarthome.database.SmartHomeRepository.getHouse(houseId).getMasterSlaveFlag());
+        assertFalse(form(settings).switchLayout.isShown());
+    }
+
+    @Test
+    public void sunTimesOfTheHousesPlaceAreFetched() throws Exception {
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        new ApiRequests().updateWeatherConfig(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "12~2", "").blockingFirst();
+        FamilySettingActivity settings = settings();
+        form(settings).firstItem.performClick();
+        idle();
+        FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);
+        ItemTextView sunTimes = all(info.findViewById(android.R.id.content), ItemTextView.class).get(1);
+        sunTimes.findViewById(R.id.iv_item_right).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertTrue(texts(sunTimes).contains("06:30/18:30"));
+        assertEquals("22", SmartHomePrefs.getInstance().getWeather().getTemNow());
+        assertEquals("06:30/18:30", cloud.house(houseId).getAsJsonObject("houseCondition").get("sunBeginEnd").getAsString());
+    }
+}

@@ -1,0 +1,105 @@
+package com.ixdavo.smarthome.jobs.ir;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdavo.smarthome.jobs.devices.DeviceJobBase;
+import com.ixdavo.smarthome.net.request.IrApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ir.FeibiIrCloud;
+import standin.ir.HlIrCloud;
+
+/**
+ * IR jobs: a logged-in user with an IR blaster in the gateway stand-in, and the two IR code
+ * clouds on this machine with IrApi pointed at them.
+ */
+public abstract class IrJobBase extends DeviceJobBase {
+    protected final HlIrCloud hl = new HlIrCloud();
+    protected final FeibiIrCloud feibi = new FeibiIrCloud();
+
+    @Before
+    public void startIrClouds() throws Exception {
+        IrApi.smartHomeBaseUrl = hl.start();
+        IrApi.irDataBaseUrl = feibi.start();
+        // The user allows storage when the save asks for it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopIrClouds() {
+        hl.stop();
+        feibi.stop();
+    }
+
+    /** Opens the title bar's menu and picks the entry with the text. */
+    protected static void menu(Activity screen, String entry) {
+        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent) after laying out the lists. */
+    protected static void tap(Activity screen, String text) {
+        tap(laidOut(screen), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The list row showing the text, as a child of its RecyclerView. */
+    protected static View row(Activity screen, String text) {
+        View view = find(laidOut(screen), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no row \"" + text + "\" on " + screen.getClass().getSimpleName() + ":\n" + texts(screen.getWindow().getDecorView()));
+        }
+        return view;
+    }
+
+    private static View laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

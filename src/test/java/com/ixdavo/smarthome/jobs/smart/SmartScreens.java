@@ -1,0 +1,136 @@
+package com.ixdavo.smarthome.jobs.smart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.LinkageItemBean;
+import com.ixdavo.lib.bean.SceneDeviceBean;
+import com.ixdavo.lib.bean.SceneItemBean;
+import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.service.IotService;
+import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.smart.adapter.SceneAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/** The Smart tab as a logged-in user reaches it, and what its job tests look up on the screen. */
+abstract class SmartScreens extends AppTestBase {
+    long houseId;
+
+    MainActivity openSmartTab() {
+        return openSmartTab(() -> { });
+    }
+
+    /** Logs in, stores what the house already holds (afterLogin), and opens the Smart tab. */
+    MainActivity openSmartTab(Runnable afterLogin) {
+        houseId = SmartSession.logIn(cloud, gateway).houseId;
+        afterLogin.run();
+        // The gateway connection the app starts with a stored login (SplashActivity -> IotService).
+        Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        idleFor(Duration.ofSeconds(1));
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewGroup tabs = main.findViewById(R.id.tabMenuView);
+        tabs.getChildAt(1).performClick();
+        idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /** Runs the services the app asked to start (SyncService from MainActivity), as the system would. */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() throws ClassNotFoundException {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(type, started).create().startCommand(0, 1);
+        }
+    }
+
+    /** A light stored for the house, as a gateway import stores it. */
+    DeviceItemBean storeLight(int devNo, String name) {
+        DeviceItemBean light = new DeviceItemBean();
+        light.setHouseId(houseId);
+        light.setDeviceName(name);
+        light.setDeviceUid(name + "-uid");
+        light.setDeviceNum(devNo);
+        light.setDeviceChannel(1);
+        light.setDeviceType("0102");
+        light.setIsShow(1);
+        SmartHomeRepository.newInstance().saveDeviceLocal(light);
+        return light;
+    }
+
+    static EditText firstEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView sceneList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof SceneAdapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = sceneList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (under root) whose view named nameId shows the text, or null. */
+    static View row(View root, int nameId, String text) {
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            View name = group.findViewById(nameId);
+            if (name instanceof TextView && text.contentEquals(((TextView) name).getText()) && name.getParent() == group) {
+                return group;
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), nameId, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+}
