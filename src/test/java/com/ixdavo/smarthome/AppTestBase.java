@@ -57,6 +57,19 @@ public abstract class AppTestBase {
         clearStatic(com.ixdavo.smarthome.util.AlarmPlayer.class, "instance");
         clearStatic(com.ixdavo.smarthome.util.VolumeHelper.class, "instance");
         clearStatic(com.ixdavo.smarthome.util.ScreenWakeLock.class, "instance");
+        emptyDatabase();
+    }
+
+    /**
+     * database.SmartHomeRepository keeps the DAOs of the first test's database for the whole JVM,
+     * so each test starts with every table of that database empty, as a new install would.
+     */
+    private static void emptyDatabase() throws ReflectiveOperationException {
+        Field session = com.ixdavo.smarthome.database.SmartHomeRepository.class.getDeclaredField("daoSession");
+        session.setAccessible(true);
+        for (org.greenrobot.greendao.AbstractDao<?, ?> dao : ((com.ixdavo.lib.bean.DaoSession) session.get(null)).getAllDaos()) {
+            dao.deleteAll();
+        }
     }
 
     protected static void clearStatic(Class<?> type, String field) throws ReflectiveOperationException {

@@ -69,13 +69,14 @@ public class ProfileJobsTest extends AccountJobBase {
         long houseId = api.createHouse("Home", "secret123").blockingFirst().getData().getHouseId();
         SmartHomeRepository.newInstance().requestVerifyCode("bea@example.com").blockingFirst();
         SmartHomeRepository.newInstance().unbindAccount("bea@example.com", "secret123", cloud.lastVerifyCode("bea@example.com")).blockingFirst();
-        api.updateShareStatus(houseId, cloud.account("bea@example.com").get("id").getAsLong(), "Bea").blockingFirst();
+        // The owner shares the house as ShareFamilyViewModel.addShare does.
+        SmartHomeRepository.newInstance().updateDeviceName(houseId, cloud.account("bea@example.com").get("id").getAsInt(), "Bea").blockingFirst();
 
         MainActivity main = open(MainActivity.class, logIn("bea@example.com", "secret123"));
         idleFor(Duration.ofMillis(500));
         tap(main, "Me");
         MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
-        assertEquals("1", texts(mine.itemSecond).replaceAll("(?s).*\n(.+)\n$", "$1"));
+        assertEquals("the share item's red dot", "1\n", texts(mine.itemSecond));
     }
 
     @Test

@@ -79,9 +79,8 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         assertEquals(1, gateway.model.linkages.size());
 
         Activity again = open(TimingTaskActivity.class, tasks.getIntent());
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) ((com.ixdavo.smarthome.binding.TimingTaskBinding) androidx.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0))).recyclerListView;
-        System.out.println("DEBUG count " + rv.getAdapter().getItemCount() + " " + com.ixdavo.smarthome.database.SmartHomeRepository.class);
-        assertTrue(texts(again.getWindow().getDecorView()).contains(again.getString(com.ixdavo.lib.bean.R.string.air_switch_timing_open)));
+        String listedTasks = listed(again.findViewById(R.id.recycler_view_timing));
+        assertTrue(listedTasks, listedTasks.contains(again.getString(com.ixdavo.lib.bean.R.string.air_switch_timing_open)));
     }
 
     /** The rows of a list, laid out on a tall screen (the controller's other views leave it no height here). */

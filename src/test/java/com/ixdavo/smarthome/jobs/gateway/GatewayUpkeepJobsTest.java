@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.gateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,6 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.ui.home.MainActivity;
-import com.ixdavo.smarthome.ui.setting.BusManagerActivity;
 import com.ixdavo.smarthome.ui.setting.SetAirBoxActivity;
 import com.ixdavo.smarthome.ui.setting.SettingActivity;
 
@@ -123,6 +123,8 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
     private DeviceItemBean device(int devNo, String type, String name, long floorId, long zoneId) {
         DeviceItemBean item = new DeviceItemBean();
+        // The app uploads its devices with their local row ids.
+        item.setDeviceId((long) devNo);
         item.setHouseId(houseId);
         item.setDeviceNum(devNo);
         item.setDeviceChannel(1);
@@ -198,11 +200,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
     @Test
     public void busDeviceSerialSettingsAreReadAndSaved() throws Exception {
-        BusManagerActivity buses = open(BusManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), BusManagerActivity.class));
-        idleFor(Duration.ofMillis(500));
-        clickItem(buses.getWindow().getDecorView(), "Bus");
-        Activity rtu = openStarted(buses);
-        idleFor(Duration.ofSeconds(1));
+        Activity rtu = openBusDevice();
         assertEquals("9600", ((TextView) rtu.findViewById(R.id.tv_rate)).getText().toString());
 
         rtu.findViewById(R.id.layout_rate).performClick();
@@ -219,11 +217,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
     @Test
     public void busDeviceIsDeletedOnTheGateway() throws Exception {
-        BusManagerActivity buses = open(BusManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), BusManagerActivity.class));
-        idleFor(Duration.ofMillis(500));
-        clickItem(buses.getWindow().getDecorView(), "Bus");
-        Activity rtu = openStarted(buses);
-        idleFor(Duration.ofSeconds(1));
+        Activity rtu = openBusDevice();
 
         rtu.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
@@ -248,9 +242,23 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
     @Test
     public void gatewayVersionIsReadWhenHomeOpens() {
-        open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // The user logs in on the login screen, which opens home.
+        open(MainActivity.class, logIn(ACCOUNT, PASSWORD));
         idleFor(Duration.ofSeconds(1));
         assertEquals(gateway.model.sdkVersion, SmartHomePrefs.getInstance().getGatewayVersionMap().get(houseId));
+    }
+
+    /** Opens the bus manager from the settings and taps the bus module. */
+    private static Activity openBusDevice() throws Exception {
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.item_bus_manager).performClick();
+        Activity buses = openStarted(screen);
+        idleFor(Duration.ofMillis(500));
+        clickItem(buses.getWindow().getDecorView(), "Bus");
+        Activity rtu = openStarted(buses);
+        assertNotNull(texts(buses.getWindow().getDecorView()), rtu);
+        idleFor(Duration.ofSeconds(1));
+        return rtu;
     }
 
     private static String string(int id) {

@@ -4,24 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.fastjson.JSON;
+import com.baidu.speech.EventManagerFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.AirBox;
+import com.ixdavo.lib.bean.HouseCondition;
+import com.ixdavo.lib.bean.HouseExtraAttr;
+import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.binding.HomeFragmentBinding;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+
+import standin.gateway.GatewayModel;
 
 /** Home tab jobs from MainActivity: device list by room, quick on/off, scenes. */
 public class HomeJobsTest extends HomeJobBase {
@@ -73,6 +84,50 @@ public class HomeJobsTest extends HomeJobBase {
         idleFor(Duration.ofSeconds(2));
         assertEquals(1, gateway.deviceState(lamp, 1).getIntValue("state"));
         assertEquals(main.getString(R.string.smart_scene_do_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bannerShowsTheAirBoxAndTheWeather() {
+        GatewayModel.Device box = gateway.model.addDevice("AIRBOX-1", 0, "0B00");
+        box.channels.get(1).state.fluentPut("temp", 2410).fluentPut("humi", 5100).fluentPut("pm2.5", 12);
+        storeDevice("Air box", "0B00", box.devNo, 11, "Hall");
+        // The house's location (FamilyInfoActivity) and air box (SetAirBoxActivity) as stored.
+        HouseItemBean house = SmartHomeRepository.newInstance().findHouse(houseId);
+        HouseCondition condition = new HouseCondition();
+        condition.setProvince("Zhejiang");
+        condition.setCity("Hangzhou");
+        house.setHouseCondition(condition);
+        HouseExtraAttr extra = new HouseExtraAttr();
+        extra.setAirBox(new AirBox(String.valueOf(box.devNo), "1"));
+        house.setExtraAttribute(extra);
+        SmartHomeRepository.newInstance().saveHouse(house);
+        MainActivity main = openMain();
+        idleFor(Duration.ofSeconds(1));
+        String banner = texts(main.findViewById(R.id.home_banner_view));
+        // Indoors from the air box, outdoors from the cloud's weather for the house's city.
+        assertTrue(banner, banner.contains("24°C") && banner.contains("Humidity 51%") && banner.contains("PM2.5 12"));
+        assertTrue(banner, banner.contains("22°C") && banner.contains("Humidity 45%"));
+    }
+
+    @Test
+    public void spokenPhraseSwitchesTheNamedDevice() throws Exception {
+        int lamp = gateway.addDevice("LIGHT-1", 0, "0102");
+        storeDevice("Lamp", "0102", lamp, 11, "Kitchen");
+        // The sounds it plays (res/raw) as the platform's player would load them.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        MainActivity main = openMain();
+        HomeFragmentBinding home = DataBindingUtil.findBinding(main.findViewById(R.id.refreshListView));
+        home.iconSix.performClick();
+        Activity voice = openStarted(main);
+        // The panel slides in, then recognition starts with the house's names as keywords.
+        idleFor(Duration.ofSeconds(2));
+        assertEquals(1, EventManagerFactory.hear("open Lamp"));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(1, gateway.deviceState(lamp, 1).getIntValue("state"));
+        assertTrue(texts(voice.getWindow().getDecorView()), texts(voice.getWindow().getDecorView()).contains("open Lamp"));
+        // The success sound plays, then the panel closes.
+        idleFor(Duration.ofSeconds(3));
+        assertTrue(voice.isFinishing());
     }
 
     private static TextView named(View root, String text) {

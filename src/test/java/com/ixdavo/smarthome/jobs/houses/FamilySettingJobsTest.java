@@ -106,7 +106,6 @@ public class FamilySettingJobsTest extends AppTestBase {
         confirm("Bob", MEMBER.substring(1));
         assertEquals("Bob", cloud.house(houseId).getAsJsonObject("members").get(memberId).getAsString());
         List<View> rows = visible(form.memberList, R.id.itv_content);
-        System.out.println("DEBUG " + form.memberList.getTop() + " h=" + form.memberList.getHeight() + " c=" + form.memberList.getChildCount() + " a=" + form.memberList.getAdapter().getItemCount() + " root=" + form.getRoot().getHeight() + " item=" + form.firstItem.getHeight()+ " btn=" + form.saveButton.getTop()+"/"+form.saveButton.getHeight()+ " sw=" + form.switchLayout.getTop()+"/"+form.switchLayout.getHeight()+" " + form.fifthItem.getTop()+"/"+form.fifthItem.getHeight());
         assertEquals(2, rows.size());
         assertTrue(texts(rows.get(1)).contains("Bob"));
 

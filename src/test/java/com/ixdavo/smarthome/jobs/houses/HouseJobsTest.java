@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.HouseAddBean;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.ui.family.FamilyAddActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
@@ -40,6 +41,30 @@ import app.data.SmartHomePrefs;
 /** Part 4: the user's houses, from FamilyManagerActivity. */
 public class HouseJobsTest extends AppTestBase {
     static final String UDID_A = "0123456789abcdef0123456789abcdef";
+    static final String UDID_B = "fedcba9876543210fedcba9876543210";
+
+    @Test
+    public void housesAreListedAndTheDefaultIsSwitched() throws Exception {
+        Session.register(cloud);
+        Session.addHouse(UDID_A, "Town flat");
+        HouseAddBean cottage = Session.addHouse(UDID_B, "Cottage");
+        Session.logIn();
+
+        FamilyManagerActivity screen = open(FamilyManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
+        idleFor(Duration.ofSeconds(1));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(texts(root).contains("Town flat"));
+        assertTrue(texts(root).contains("Cottage"));
+
+        List<View> setDefault = visible(root, R.id.tv_default);
+        assertEquals(1, setDefault.size());
+        setDefault.get(0).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(cottage.getHouseId(), SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId());
+        assertEquals(UDID_B, SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getUdid());
+    }
 
     @Test
     public void scanningAGatewayCodeAddsAHouseAndGoesOnToBinding() throws Exception {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.jobs.devices.DeviceJobBase;
 import com.ixdavo.smarthome.net.request.IrApi;
 
@@ -41,6 +43,24 @@ public abstract class IrJobBase extends DeviceJobBase {
     public void stopIrClouds() {
         hl.stop();
         feibi.stop();
+    }
+
+    /** An IR blaster of the model in the gateway stand-in, as the app keeps it after reading the device list. */
+    protected DeviceItemBean blaster(String modelId) {
+        int devNo = gateway.addDevice(modelId, 0, "0500");
+        DeviceItemBean item = device(devNo, 1, "0500", modelId);
+        item.setDeviceUid("uid-blaster-" + devNo);
+        SmartHomeRepository.newInstance().saveDeviceLocal(item);
+        return item;
+    }
+
+    /** Opens the blaster's screen and picks the remote type to add, as IrDetailActivity offers it. */
+    protected static Activity addRemote(DeviceItemBean blaster, String type) throws Exception {
+        Activity detail = openController(blaster);
+        menu(detail, detail.getString(com.ixdavo.lib.bean.R.string.ir_add_remote));
+        Activity types = openStarted(detail);
+        row(types, type).findViewById(com.ixdavo.ifationhome.R.id.layout_content).performClick();
+        return openStarted(types);
     }
 
     /** Opens the title bar's menu and picks the entry with the text. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
@@ -18,7 +20,6 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,7 +27,6 @@ import java.time.Duration;
 import java.util.Collections;
 
 /** Linkage jobs from the Smart tab: create, edit and delete a linkage with its conditions and tasks. */
-@Config(qualifiers = "h2000dp") // a tall screen, so every list row is laid out
 public class LinkageJobsTest extends SmartScreens {
 
     private static View decor(Activity activity) {
@@ -35,7 +35,13 @@ public class LinkageJobsTest extends SmartScreens {
 
     /** Taps the list row whose view nameId shows text, on the view clicked (or the row itself). */
     private static void tapRow(Activity activity, int nameId, String text, int clickedId) {
+        RecyclerView list = list(decor(activity));
         View row = row(decor(activity), nameId, text);
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            row = row(decor(activity), nameId, text);
+        }
         assertNotNull(texts(decor(activity)), row);
         (clickedId == 0 ? row : row.findViewById(clickedId)).performClick();
         idle();
@@ -131,7 +137,7 @@ public class LinkageJobsTest extends SmartScreens {
         assertEquals(stored.toString(), 2, trigger.size());
         assertEquals(hallNo, trigger.getJSONObject(0).getIntValue("devNo"));
         assertEquals(2, trigger.getJSONObject(1).getIntValue("cycle"));
-        assertEquals(2, stored.getJSONArray("linkage").size());
+        assertEquals(stored.toString(), 2, stored.getJSONArray("linkage").size());
         assertTrue(editor.isFinishing());
         LinkageItemBean saved = SmartHomeRepository.newInstance().findLinkage(houseId, 1);
         assertEquals("Welcome", saved.getLinkageName());

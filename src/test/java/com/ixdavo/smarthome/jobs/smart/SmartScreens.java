@@ -100,6 +100,22 @@ abstract class SmartScreens extends AppTestBase {
         return null;
     }
 
+    /** The first list under root. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static RecyclerView sceneList(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof SceneAdapter) {
             return (RecyclerView) root;

@@ -1,0 +1,80 @@
+package com.ixdavo.smarthome.jobs.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.ClotheshorseControllerBinding;
+import com.ixdavo.smarthome.ui.device.clotheshorse.ClotheshorseControllerActivity;
+import com.ixdavo.smarthome.ui.device.common.DeviceControllerActivity;
+import com.ixdavo.smarthome.ui.device.light.LightControllerActivity;
+import com.ixdavo.smarthome.ui.device.music.MusicControllerActivity;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/** Switches, the generic device screen, the clothes-drying rack and background music. */
+public class ApplianceJobsTest extends DeviceJobBase {
+
+    @Test
+    public void switchTurnsOnFromItsPicture() throws Exception {
+        int devNo = gateway.addDevice("SW-1", 0, "0100");
+        LightControllerActivity screen = (LightControllerActivity) openController(device(devNo, 1, "0100", "SW-1"));
+        screen.findViewById(R.id.light_view).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
+        assertTrue(screen.getLightView().isSelected());
+    }
+
+    @Test
+    public void otherDeviceOpensTheGenericScreenUnderItsName() throws Exception {
+        int devNo = gateway.addDevice("REL-1", 0, "0300");
+        Activity screen = openController(device(devNo, 1, "0300", "REL-1"));
+        assertTrue(screen instanceof DeviceControllerActivity);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("dev" + devNo));
+    }
+
+    @Test
+    public void rackGoesDownAndLightsUp() throws Exception {
+        int devNo = gateway.addDevice("RACK-1", 0, "4B00");
+        Activity screen = openController(device(devNo, 1, "4B00", "RACK-1"));
+        assertTrue(screen instanceof ClotheshorseControllerActivity);
+        screen.findViewById(R.id.iv_down).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("motorSet", gateway.deviceState(devNo, 1).getString("oper"));
+        assertEquals(2, gateway.deviceState(devNo, 1).getIntValue("param"));
+        screen.findViewById(R.id.rl_illumination).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("illuminationSet", gateway.deviceState(devNo, 1).getString("oper"));
+        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
+        assertTrue(ReflectionHelpers.<ClotheshorseControllerBinding>getField(screen, "binding").selectSix.isSelected());
+        // Disinfect for the picked time (minutes).
+        screen.findViewById(R.id.rl_disinfect).performClick();
+        LightJobsTest.pick(1);
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("disinfectSet", gateway.deviceState(devNo, 1).getString("oper"));
+        assertEquals(10, gateway.deviceState(devNo, 1).getIntValue("param2"));
+    }
+
+    @Test
+    public void musicIsSwitchedOnAndTakesItsSource() throws Exception {
+        int devNo = gateway.addDevice("MUS-1", 0, "4001");
+        Activity screen = openController(device(devNo, 1, "4001", "MUS-1"));
+        assertTrue(screen instanceof MusicControllerActivity);
+        screen.findViewById(R.id.iv_switch).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("powerOn", gateway.deviceState(devNo, 1).getString("oper"));
+        screen.findViewById(R.id.iv_usb).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("mode", gateway.deviceState(devNo, 1).getString("oper"));
+        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains(screen.getString(com.ixdavo.lib.bean.R.string.music_controller_usb)));
+        screen.findViewById(R.id.iv_volume_up).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("higher", gateway.deviceState(devNo, 1).getString("oper"));
+    }
+}
