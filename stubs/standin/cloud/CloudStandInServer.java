@@ -151,6 +151,7 @@ public class CloudStandInServer {
         }
         JsonObject o = houseItem(h, h.ownerId);
         o.addProperty("ownerId", h.ownerId);
+        o.addProperty("shareCode", h.shareCode);
         o.add("members", GSON.toJsonTree(h.members));
         o.add("devices", h.devices.deepCopy());
         o.add("scenes", h.scenes.deepCopy());
@@ -158,6 +159,26 @@ public class CloudStandInServer {
         o.add("thirdDevices", h.thirdDevices.deepCopy());
         o.add("alarms", GSON.toJsonTree(h.alarms));
         return o;
+    }
+
+    /**
+     * Another phone's user asks to join the house whose share code (the app's QR "shareHome:code")
+     * was scanned: a waiting application that the owner agrees to or refuses. Returns its id.
+     */
+    public synchronized long applyToShare(String account, String shareCode) {
+        Account a = find(account);
+        for (House h : houses.values()) {
+            if (shareCode.equals(h.shareCode)) {
+                Share s = new Share();
+                s.id = nextId++;
+                s.houseId = h.id;
+                s.fromId = h.ownerId;
+                s.toId = a.id;
+                shares.add(s);
+                return s.id;
+            }
+        }
+        throw new IllegalArgumentException("no house has the share code " + shareCode);
     }
 
     /** A central screen of a house pairs with the account to find its phone, as the device would. */
@@ -666,6 +687,17 @@ public class CloudStandInServer {
                 return ok(h.shareCode);
             case "updateShareStatus": {
                 owner(me, h);
+                for (Share s : shares) {
+                    // An application to this house ("type" = its share id) is agreed ("2") or refused ("3").
+                    if (s.houseId == h.id && s.id == f.l("type") && "1".equals(s.status)) {
+                        s.status = f.s("name");
+                        if ("2".equals(s.status)) {
+                            h.members.put(s.toId, "");
+                            bumpHouses(h);
+                        }
+                        return ok(null);
+                    }
+                }
                 Account other = accounts.get(f.l("type"));
                 if (other == null) {
                     throw refuse("Account does not exist");
@@ -1204,6 +1236,7 @@ public class CloudStandInServer {
         long fromId;
         long toId;
         String name;
+        String status = "1";
         boolean read;
     }
 
@@ -1465,7 +1498,7 @@ public class CloudStandInServer {
         o.addProperty("appAccountIdTo", s.toId);
         o.addProperty("formName", from == null ? "" : display(from));
         o.addProperty("toName", s.name == null || s.name.isEmpty() ? (to == null ? "" : display(to)) : s.name);
-        o.addProperty("shareStatus", "1");
+        o.addProperty("shareStatus", s.status);
         o.addProperty("shareType", s.fromId == viewer ? "1" : "2");
         o.addProperty("masterSlaveFlag", s.fromId == viewer ? 1 : 0);
         o.addProperty("itemType", s.fromId == viewer ? 1 : 0);

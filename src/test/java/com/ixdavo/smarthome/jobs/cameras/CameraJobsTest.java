@@ -240,14 +240,20 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
     }
 
-    @Test
-    public void liveViewControlsDriveTheCameraAndPlayer() throws Exception {
-        addedCamera("C89012345", "ABCDEF");
-        StandInDevices.device("C89012345").encrypted = false;
+    /** The live view of a camera without encryption, opened from the list as a person does. */
+    private Activity openLiveView(String serial) throws Exception {
+        addedCamera(serial, "ABCDEF");
+        StandInDevices.device(serial).encrypted = false;
         YsCameraListActivity list = openList();
         recycler(list.getWindow().getDecorView()).getChildAt(0).performClick();
         Activity live = openStarted(list);
         idleFor(Duration.ofMillis(1000));
+        return live;
+    }
+
+    @Test
+    public void liveViewControlsDriveTheCameraAndPlayer() throws Exception {
+        Activity live = openLiveView("C89012345");
         com.ixdavo.smarthome.binding.YsCameraControllerBinding screen = androidx.databinding.DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) live.findViewById(R.id.layout_content).getParent()));
         StandInDevices.Device camera = StandInDevices.device("C89012345");
@@ -265,5 +271,47 @@ public class CameraJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(800));
         assertTrue(camera.mirrored);
         assertTrue(live.findViewById(R.id.iv_sound).isSelected());
+    }
+
+    @Test
+    public void liveViewTalksSetsQualityTakesSnapshotsAndRecords() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(app.getCacheDir().getPath());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity live = openLiveView("C90123456");
+        com.ixdavo.smarthome.binding.YsCameraControllerBinding screen = androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) live.findViewById(R.id.layout_content).getParent()));
+
+        // Talk-back: the talk panel opens with its press-to-talk button.
+        live.findViewById(R.id.iv_mike).performClick();
+        idleFor(Duration.ofMillis(300));
+        assertEquals(android.view.View.VISIBLE, screen.cancelButton.getVisibility());
+        assertEquals(live.getString(R.string.ys_press_talk_release), screen.cancelButton.getText().toString());
+
+        // Quality: the level menu offers the other levels; the first one is set on the camera.
+        live.findViewById(R.id.iv_level).performClick();
+        idle();
+        android.view.View menu = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(live.getWindowManager())).getViews().stream()
+                .filter(v -> texts(v).contains(live.getString(R.string.ys_camera_controller_video_level1))).findFirst().get();
+        ((android.view.ViewGroup) menu.findViewById(R.id.layout_list)).getChildAt(0).performClick();
+        idleFor(Duration.ofMillis(300));
+        assertEquals(0, StandInDevices.device("C90123456").videoLevel);
+
+        // Snapshot and a recording started and stopped land as files on the phone's storage.
+        live.findViewById(R.id.iv_screenshot).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(live.getString(R.string.ys_camera_controller_capture_picture_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        live.findViewById(R.id.iv_video_record).performClick();
+        idleFor(Duration.ofMillis(300));
+        live.findViewById(R.id.iv_video_record).performClick();
+        idleFor(Duration.ofMillis(300));
+        assertEquals(live.getString(R.string.ys_camera_controller_video_record_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.io.File root = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "iShangHome");
+        assertEquals(1, new java.io.File(root, "image").list().length);
+        assertEquals(1, new java.io.File(root, "video").list().length);
     }
 }

@@ -32,9 +32,9 @@ public class ApplianceJobsTest extends DeviceJobBase {
 
     @Test
     public void otherDeviceOpensTheGenericScreenUnderItsName() throws Exception {
-        int devNo = gateway.addDevice("REL-1", 0, "0300");
-        Activity screen = openController(device(devNo, 1, "0300", "REL-1"));
-        assertTrue(screen instanceof DeviceControllerActivity);
+        int devNo = gateway.addDevice("REL-1", 0, "0D00");
+        Activity screen = openController(device(devNo, 1, "0D00", "REL-1"));
+        assertEquals(DeviceControllerActivity.class, screen == null ? null : screen.getClass());
         assertTrue(texts(screen.getWindow().getDecorView()).contains("dev" + devNo));
     }
 

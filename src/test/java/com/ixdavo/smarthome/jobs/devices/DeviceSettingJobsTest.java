@@ -1,13 +1,21 @@
 package com.ixdavo.smarthome.jobs.devices;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.FloorItemBean;
+import com.ixdavo.lib.bean.ZoneItemBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.device.common.DeviceSettingActivity;
 
 import org.junit.Test;
@@ -15,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-/** Device settings: deleting a device removes it from the gateway. */
+/** Device settings: moving a device to another room; deleting it removes it from the gateway. */
 public class DeviceSettingJobsTest extends DeviceJobBase {
 
     @Test
@@ -33,5 +45,55 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertNull(gateway.deviceState(devNo, 1));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deviceIsMovedToAnotherRoom() throws Exception {
+        ZoneItemBean kitchen = zone(21, "Kitchen");
+        ZoneItemBean bedroom = zone(22, "Bedroom");
+        FloorItemBean floor = new FloorItemBean(11L, "1F");
+        floor.setHouseId(HOUSE_ID);
+        floor.setZoneList(Arrays.asList(kitchen, bedroom));
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        repo.replaceFloors(Collections.singletonList(floor));
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveZones(Arrays.asList(kitchen, bedroom));
+        DeviceItemBean lamp = device(5, 1, "0102", "DIM-1");
+        lamp.setDeviceUid("lamp-uid");
+        lamp.setFloorId(11L);
+        lamp.setFloorName("1F");
+        lamp.setZoneId(21L);
+        lamp.setZoneName("Kitchen");
+        repo.saveDeviceLocal(lamp);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceSettingActivity.open(from, lamp);
+        Activity screen = openStarted(from);
+        screen.findViewById(R.id.layout_select_zone).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(1).setValue(1);
+        picker.findViewById(R.id.tv_submit).performClick();
+        screen.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        idle();
+        DeviceItemBean moved = repo.findDeviceByIdentifier(HOUSE_ID, "lamp-uid");
+        assertEquals("Bedroom", moved.getZoneName());
+        assertEquals(22L, moved.getZoneId());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static ZoneItemBean zone(long id, String name) {
+        ZoneItemBean zone = new ZoneItemBean(id, name);
+        zone.setHouseId(HOUSE_ID);
+        zone.setFloorId(11L);
+        return zone;
+    }
+
+    private static List<NumberPicker> wheels(View root, List<NumberPicker> found) {
+        if (root instanceof NumberPicker) {
+            found.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                wheels(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }

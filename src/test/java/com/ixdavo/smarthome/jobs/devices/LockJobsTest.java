@@ -3,20 +3,33 @@ package com.ixdavo.smarthome.jobs.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DateUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.ixdavo.smarthome.binding.LockModifyPwdBaseBinding;
 import com.ixdavo.smarthome.ui.device.lock.LockControllerActivity;
+import com.ixdavo.smarthome.ui.device.lock.LockDeviceActivity;
+import com.ixdavo.smarthome.ui.device.lock.LockHanActivity;
+import com.ixdavo.smarthome.ui.device.lock.LockModifyPwdActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockUserActivity;
+import com.ixdavo.smarthome.ui.device.lock.LockUserDetailActivity;
+import com.ixdavo.smarthome.ui.device.lock.LockUserTimeActivity;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
@@ -24,8 +37,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 
-/** Door lock: remote unlock after the account password, timed unlock with a one-time PIN. */
+/** Door locks: unlock, timed unlock and one-time PINs, lock users and their time limits, the lock password. */
 public class LockJobsTest extends DeviceJobBase {
 
     @Test
@@ -96,9 +110,114 @@ public class LockJobsTest extends DeviceJobBase {
         assertFalse(enabled.isChecked());
     }
 
+    @Test
+    public void lockUserGetsAWeeklyTimeLimit() throws Exception {
+        int devNo = gateway.addDevice("LOCK-4", 0, "0E00");
+        // Three administrators (no time limit on them), then a family member.
+        for (int user : new int[] {1, 2, 3, 5}) {
+            gateway.model.channel(devNo, 1).lockUsers.put(user, JSONObject.parseObject(
+                    "{\"userID\":" + user + ",\"userName\":\"\",\"userStatus\":1,\"userOp\":0,\"userLimit\":[]}"));
+        }
+        Activity screen = openUnlocked(devNo);
+        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.lock_user_manager));
+        Activity users = openStarted(screen);
+        idleFor(Duration.ofSeconds(1));
+        RecyclerView list = ((RefreshListView) users.findViewById(R.id.refreshListView)).recyclerView;
+        ClimatePowerJobsTest.listed(list);
+        list.getChildAt(3).performClick();
+        Activity detail = openStarted(users);
+        assertTrue(detail instanceof LockUserDetailActivity);
+
+        detail.findViewById(R.id.layout_time).performClick();
+        Intent timeRequest = shadowOf(detail).peekNextStartedActivity();
+        Activity time = openStarted(detail);
+        assertTrue(time instanceof LockUserTimeActivity);
+        time.findViewById(R.id.tv_mode).performClick();
+        // First option: valid in a time zone.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        time.findViewById(R.id.tv_select_week).performClick();
+        Intent weekRequest = shadowOf(time).peekNextStartedActivity();
+        Activity week = openStarted(time);
+        RecyclerView days = week.findViewById(R.id.recycler_view_repeat);
+        ClimatePowerJobsTest.listed(days);
+        days.getChildAt(1).performClick();
+        ClimatePowerJobsTest.listed(days);
+        days.getChildAt(2).performClick();
+        week.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        shadowOf(time).receiveResult(weekRequest, shadowOf(week).getResultCode(), shadowOf(week).getResultIntent());
+        // The end wheel's hour turned from 00 to 18.
+        NumberPicker endHour = (NumberPicker) ((ViewGroup) ((ViewGroup) time.findViewById(R.id.end_time_pick)).getChildAt(0)).getChildAt(0);
+        endHour.setValue(18);
+        shadowOf(endHour).getOnValueChangeListener().onValueChange(endHour, 0, 18);
+        time.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(time.isFinishing());
+
+        JSONObject limit = gateway.model.channel(devNo, 1).lockUsers.get(5).getJSONArray("userLimit").getJSONObject(0);
+        assertEquals("setWeekDay", limit.getString("type"));
+        assertEquals(6, limit.getIntValue("daysMask"));
+        assertEquals(0, limit.getIntValue("stHour"));
+        assertEquals(18, limit.getIntValue("endHour"));
+        shadowOf(detail).receiveResult(timeRequest, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        // The app shows limit times in China time (DateUtil); the wheels took the phone's own zone.
+        String shown = texts(detail.getWindow().getDecorView());
+        String start = DateUtil.formatTimestamp(startOfToday(0), "HH:mm");
+        String end = DateUtil.formatTimestamp(startOfToday(18), "HH:mm");
+        assertTrue(shown, shown.contains(start + "~" + end));
+    }
+
+    @Test
+    public void hanLockHandsOutAOneTimePin() throws Exception {
+        int devNo = gateway.addDevice("LOCK-H", 0, "0E04");
+        gateway.model.channel(devNo, 1).state.put("pinStatus", 1);
+        Activity screen = openUnlocked(devNo, "0E04");
+        assertTrue(screen instanceof LockHanActivity);
+        screen.findViewById(R.id.iv_temporary_pwd).performClick();
+        idleFor(Duration.ofSeconds(1));
+        String code = gateway.model.channel(devNo, 1).lockUsers.get(255).getString("pswd");
+        assertTrue(code.matches("[0-9]{4}00"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing() && texts(share.getWindow().getDecorView()).contains(code.substring(0, 4)));
+    }
+
+    @Test
+    public void lockPasswordIsChangedAfterTheAccountPassword() throws Exception {
+        int devNo = gateway.addDevice("LOCK-H", 0, "0E04");
+        Activity screen = openUnlocked(devNo, "0E04");
+        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.device_manager));
+        Activity manager = openStarted(screen);
+        assertTrue(manager instanceof LockDeviceActivity);
+        manager.findViewById(R.id.lin_modify_pwd).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText(PASSWORD);
+        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        idle();
+        Activity modify = openStarted(manager);
+        assertTrue(modify instanceof LockModifyPwdActivity);
+        type(((LockModifyPwdBaseBinding) DataBindingUtil.findBinding(modify.findViewById(R.id.btn_modify_pswd))).inputPassword, "654321");
+        modify.findViewById(R.id.btn_modify_pswd).performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONObject admin = gateway.model.channel(devNo, 1).lockUsers.get(255);
+        assertEquals("654321", admin.getString("pswd"));
+        assertEquals(3, admin.getIntValue("userOp"));
+    }
+
+    private static long startOfToday(int hour) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, 0);
+        return day.getTimeInMillis();
+    }
+
     /** Opens the lock's controller and answers its password prompt with the account password. */
     private Activity openUnlocked(int devNo) throws Exception {
-        Activity screen = openController(device(devNo, 1, "0E00", "LOCK-" + devNo));
+        return openUnlocked(devNo, "0E00");
+    }
+
+    private Activity openUnlocked(int devNo, String type) throws Exception {
+        Activity screen = openController(device(devNo, 1, type, "LOCK-" + devNo));
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText(PASSWORD);
         prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();

@@ -1,21 +1,22 @@
 package com.ixdavo.smarthome.jobs.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.binding.PlugControllerBinding;
+import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.device.plug.PlugControllerActivity;
+import com.ixdavo.smarthome.ui.device.triple.TimingTaskActivity;
 import com.ixdavo.smarthome.ui.smart.LinkageCountdownActivity;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
@@ -27,7 +28,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/** Plugs: power, outlet, switch memory and indicator, countdown from the plug controller. */
+import app.data.SmartHomePrefs;
+
+/** Plugs: power, outlet, switch memory and indicator, countdown, timers and monthly power from the plug controller. */
 public class PlugJobsTest extends DeviceJobBase {
 
     @Test
@@ -48,6 +51,10 @@ public class PlugJobsTest extends DeviceJobBase {
     @Test
     public void outletSwitchAndIndicatorAreWrittenToThePlug() throws Exception {
         int devNo = gateway.addDevice("SKT-1", 0, "0F00");
+        // Outlet off, switch memory off (the plug reports it inverted: 1 is off), indicator off.
+        gateway.model.channel(devNo, 1).attrs.put(0xFC04 + ":0", 0);
+        gateway.model.channel(devNo, 1).attrs.put("0:" + 0x5004, 1);
+        gateway.model.channel(devNo, 1).attrs.put("6:" + 0x4003, 0);
         Activity screen = openController(device(devNo, 1, "0F00", "SKT-1"));
         idleFor(Duration.ofSeconds(2));
         PlugControllerBinding binding = ReflectionHelpers.getField(screen, "binding");
@@ -90,5 +97,49 @@ public class PlugJobsTest extends DeviceJobBase {
         TextView remaining = plug.findViewById(R.id.tv_count_time);
         assertEquals(View.VISIBLE, remaining.getVisibility());
         assertTrue(remaining.getText().toString(), remaining.getText().toString().contains("04:5"));
+    }
+
+    @Test
+    public void timerIsAddedOnTheGatewayAndListed() throws Exception {
+        int devNo = gateway.addDevice("SKT-1", 0, "0F00");
+        Activity plug = openController(device(devNo, 1, "0F00", "SKT-1"));
+        plug.findViewById(R.id.ll_timing).performClick();
+        ActivityController<TimingTaskActivity> tasks =
+                Robolectric.buildActivity(TimingTaskActivity.class, shadowOf(plug).getNextStartedActivity()).setup();
+        tasks.get().findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        Activity timer = openStarted(tasks.get());
+        // 07:30, switch the plug on.
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) timer.findViewById(R.id.time_pick_view)).getChildAt(0);
+        ReflectionHelpers.callInstanceMethod(wheels.getChildAt(0), "setValueInternal",
+                ClassParameter.from(int.class, 7), ClassParameter.from(boolean.class, true));
+        ReflectionHelpers.callInstanceMethod(wheels.getChildAt(1), "setValueInternal",
+                ClassParameter.from(int.class, 30), ClassParameter.from(boolean.class, true));
+        timer.findViewById(R.id.rb_plug_open).performClick();
+        timer.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(timer.isFinishing());
+        String rule = gateway.model.linkages.values().iterator().next().toJSONString();
+        assertTrue(rule, rule.contains("07:30") && rule.contains("\"on\""));
+        tasks.pause().resume();
+        idleFor(Duration.ofMillis(500));
+        assertTrue(texts(tasks.get().getWindow().getDecorView()).contains(timer.getString(R.string.open) + "dev" + devNo));
+    }
+
+    @Test
+    public void monthlyPowerComesFromTheCloud() throws Exception {
+        // The user's house in the cloud, with this gateway, as the login and binding store it.
+        String account = "13800000042";
+        ApiRequests api = new ApiRequests();
+        api.sendVerifyCode(account).blockingFirst();
+        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        api = new ApiRequests();
+        api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
+        api.createHouse("Home", PASSWORD).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        int devNo = gateway.addDevice("SKT-1", 0, "0F00");
+        Activity screen = openController(device(devNo, 1, "0F00", "SKT-1"));
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("0.00kW·h"));
     }
 }

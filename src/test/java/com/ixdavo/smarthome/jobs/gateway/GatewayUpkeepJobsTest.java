@@ -265,18 +265,34 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Clicks the list item that shows this text, as a tap on the row would. */
+    /** Taps the list row that shows this text where a finger would: its innermost clickable part. */
     private static void clickItem(View root, String text) {
         for (RecyclerView list : all(root, RecyclerView.class)) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    list.getChildAt(i).performClick();
+                View target = clickable(list.getChildAt(i), text);
+                if (target != null) {
+                    target.performClick();
                     idle();
                     return;
                 }
             }
         }
         throw new AssertionError("no item shows " + text + " in\n" + texts(root));
+    }
+
+    private static View clickable(View view, String text) {
+        if (!texts(view).contains(text)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
     }
 
     private static <T extends View> List<T> all(View root, Class<T> type) {

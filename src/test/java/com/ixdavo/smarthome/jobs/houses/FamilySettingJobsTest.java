@@ -6,6 +6,7 @@ import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,7 +43,7 @@ public class FamilySettingJobsTest extends AppTestBase {
     static final String MEMBER = "013800000002";
 
     /** The house list, then a tap on the (only) house's row. */
-    private FamilySettingActivity settings() throws Exception {
+    static FamilySettingActivity settings() throws Exception {
         FamilyManagerActivity manager = open(FamilyManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
         idleFor(Duration.ofSeconds(1));
@@ -51,7 +53,7 @@ public class FamilySettingJobsTest extends AppTestBase {
         return settings;
     }
 
-    private static FamilySettingBinding form(FamilySettingActivity settings) {
+    static FamilySettingBinding form(FamilySettingActivity settings) {
         return DataBindingUtil.findBinding(settings.findViewById(R.id.recycler_view_family_member));
     }
 
@@ -119,6 +121,45 @@ public class FamilySettingJobsTest extends AppTestBase {
         idleFor(Duration.ofSeconds(1));
         assertFalse(cloud.house(houseId).getAsJsonObject("members").has(memberId));
         assertFalse(texts(form.memberList).contains("Brother"));
+    }
+
+    @Test
+    public void aNewMembersDetailsAreChecked() throws Exception {
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        FamilySettingBinding form = form(settings());
+        String[][] refused = {{"", MEMBER.substring(1), "toast_input_member_account"},
+                {"Bob", "1380000", "toast_phone_mismatch"}, {"Bob", "bob@home", "toast_email_mismatch"}};
+        for (String[] details : refused) {
+            form.switchLayout.performClick();
+            idle();
+            confirm(details[0], details[1]);
+            assertEquals(string(details[2]), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(1, cloud.house(houseId).getAsJsonObject("members").size());
+    }
+
+    @Test
+    public void aMemberCannotManageTheHouse() throws Exception {
+        Session.create(cloud, MEMBER);
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        new ApiRequests().addSubAccount(MEMBER, "Bob", houseId).blockingFirst();
+        Session.logIn(MEMBER);
+        FamilySettingActivity settings = settings();
+        FamilySettingBinding form = form(settings);
+        assertFalse(form.switchLayout.isShown());
+        form.thirdItem.performClick();
+        idle();
+        assertEquals(string("toast_sub_account_enable"), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        form.fourthItem.performClick();
+        idle();
+        assertEquals(string("toast_sub_account_enable"), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+    }
+
+    private static String string(String name) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
     }
 
     @Test

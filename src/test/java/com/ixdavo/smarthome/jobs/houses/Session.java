@@ -32,9 +32,13 @@ final class Session {
     }
 
     static UserInfoBean logIn() {
-        UserInfoBean user = new ApiRequests().registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
+        return logIn(ACCOUNT);
+    }
+
+    static UserInfoBean logIn(String account) {
+        UserInfoBean user = new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData();
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
-        prefs.setUsername(ACCOUNT);
+        prefs.setUsername(account);
         prefs.setPassword(PASSWORD);
         prefs.setUserInfo(user);
         prefs.setLogin(true);

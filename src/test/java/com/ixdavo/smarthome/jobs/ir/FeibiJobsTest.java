@@ -3,20 +3,26 @@ package com.ixdavo.smarthome.jobs.ir;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiAirActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiOptionActivity;
+import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiTVActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiUpdateActivity;
+import com.ixdavo.smarthome.ui.home.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 
 /** IR remotes on a Feibi blaster: its AC and TV remotes and its IR library. */
 public class FeibiJobsTest extends IrJobBase {
@@ -39,7 +45,42 @@ public class FeibiJobsTest extends IrJobBase {
             sent.append(chunk.getString("data"));
         }
         assertArrayEquals(feibi.libraryFile("sn_kdl40.bin"), Base64.getDecoder().decode(sent.toString()));
-        Dialog progress = ShadowDialog.getLatestDialog();
-        System.out.println(texts(progress.getWindow().getDecorView()));
+        // The progress ran to 100%, and the save question follows it.
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否保存"));
+    }
+
+    @Test
+    public void tvRemoteIsMatchedByTheBlasterUsedAndSaved() throws Exception {
+        DeviceItemBean blaster = blaster(BLASTER);
+        Activity option = addRemote(blaster, "IR TV");
+        // The user points the TV remote at the blaster, then asks for a match.
+        gateway.model.captureIrCode(blaster.getDeviceNum(), 1, "38000,9000,4500,560,1690,560");
+        option.findViewById(R.id.bt_match).performClick();
+        idleFor(Duration.ofSeconds(1));
+        Activity remote = openStarted(option);
+        assertTrue(remote instanceof FeibiTVActivity);
+        remote.findViewById(R.id.image_up).performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONObject sent = gateway.received("irSend").get(0);
+        assertEquals(2, sent.getIntValue("irDevType"));
+        assertEquals(17, sent.getIntValue("irKeyValue"));
+        tap(remote, "Save");
+        assertEquals(MainActivity.class.getName(), shadowOf(remote).getNextStartedActivity().getComponent().getClassName());
+        List<DeviceItemBean> remotes = SmartHomeRepository.newInstance().listDevicesByName(HOUSE_ID, blaster.getDeviceUid());
+        assertEquals("0502", remotes.get(remotes.size() - 1).getDeviceType());
+    }
+
+    @Test
+    public void airConditionerKeyIsLearntByTheBlaster() throws Exception {
+        Activity option = addRemote(blaster(BLASTER), "Device air condition");
+        option.findViewById(R.id.bt_study).performClick();
+        Activity remote = openStarted(option);
+        assertTrue(remote instanceof FeibiAirActivity);
+        remote.findViewById(R.id.iv_switch).performClick();
+        idleFor(Duration.ofSeconds(1));
+        // The blaster waits for the power key (2) of the user's remote, in the learnt range (602 up).
+        JSONObject learn = gateway.received("irCfg").get(0);
+        assertEquals(1, learn.getIntValue("irDevType"));
+        assertEquals(604, learn.getIntValue("irKeyValue"));
     }
 }

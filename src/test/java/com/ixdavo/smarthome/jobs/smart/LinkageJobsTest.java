@@ -1,19 +1,25 @@
 package com.ixdavo.smarthome.jobs.smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.LinkageConditionBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
+import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** Linkage jobs from the Smart tab: create, edit and delete a linkage with its conditions and tasks. */
@@ -67,6 +74,52 @@ public class LinkageJobsTest extends SmartScreens {
         SmartHomeRepository.newInstance().replaceSceneDevices(Collections.singletonList(light));
     }
 
+    /** "Night": when the hall light is on, the lamp goes on; on the gateway and in the local DB. */
+    private void storeNight(int hallNo, int lampNo) {
+        LinkageConditionBean hallOn = new LinkageConditionBean();
+        hallOn.setConditionType(3);
+        hallOn.setDeviceType("0102");
+        hallOn.setDeviceNum(hallNo);
+        hallOn.setDeviceChannel(1);
+        hallOn.setDeviceStatus(1);
+        hallOn.setRelationUid("Hall-uid");
+        LinkageTaskBean lampOn = new LinkageTaskBean();
+        lampOn.setTaskType(2);
+        lampOn.setDeviceType("0102");
+        lampOn.setDeviceNum(lampNo);
+        lampOn.setDeviceChannel(1);
+        lampOn.setDeviceStatus(1);
+        lampOn.setRelationUid("Lamp-uid");
+        LinkageItemBean night = new LinkageItemBean();
+        night.setHouseId(houseId);
+        night.setLinkageNum(1);
+        night.setLinkageName("Night");
+        night.setLinkageUid("night-uid");
+        night.setIsEnable(1);
+        night.setLinkageConditionList(new ArrayList<>(Collections.singletonList(hallOn)));
+        night.setLinkageTaskList(new ArrayList<>(Collections.singletonList(lampOn)));
+        SmartHomeRepository.newInstance().saveLinkage(night);
+    }
+
+    /** Logs in with the hall and lamp lights, the scene "Evening" and the linkage "Night", and opens Night. */
+    private Activity openNight(int hallNo, int lampNo) throws Exception {
+        gateway.model.nameScene(101, "Evening");
+        gateway.model.handle(JSON.parseObject("{\"action\":\"setDevLinkage\",\"uuid\":\"seed\",\"linkageNo\":1,\"enable\":1}"));
+        MainActivity main = openSmartTab(() -> {
+            storeLight(hallNo, "Hall");
+            storeLight(lampNo, "Lamp");
+            storeScene(101, "Evening", lampNo);
+            storeNight(hallNo, lampNo);
+        });
+        runStartedServices();
+        main.findViewById(R.id.tab_linkage).performClick();
+        idleFor(Duration.ofSeconds(1));
+        tapRow(main, R.id.tv_linkage_name, "Night", 0);
+        Activity editor = openStarted(main);
+        idleFor(Duration.ofSeconds(1));
+        return editor;
+    }
+
     @Test
     public void linkageIsCreatedWithConditionsAndTasksStoredAndUploaded() throws Exception {
         int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
@@ -107,6 +160,7 @@ public class LinkageJobsTest extends SmartScreens {
         conditions.findViewById(R.id.item_view_smart_device).performClick();
         Activity devices = openStarted(conditions);
         tapRow(devices, R.id.tv_device_name, "Hall", R.id.ll_contain);
+        tapRow(devices, R.id.tv_device_name, "Hall", R.id.switch_button);
         devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
         idle();
 
@@ -116,6 +170,7 @@ public class LinkageJobsTest extends SmartScreens {
         tasks.findViewById(R.id.item_view_smart_device).performClick();
         devices = openStarted(tasks);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.ll_select);
+        tapRow(devices, R.id.tv_device_name, "Lamp", R.id.switch_button);
         devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
         idle();
         editor.findViewById(R.id.rl_continue_add_task).performClick();
@@ -136,13 +191,65 @@ public class LinkageJobsTest extends SmartScreens {
         JSONArray trigger = stored.getJSONArray("trigger");
         assertEquals(stored.toString(), 2, trigger.size());
         assertEquals(hallNo, trigger.getJSONObject(0).getIntValue("devNo"));
+        assertEquals(1, trigger.getJSONObject(0).getIntValue("msg"));
         assertEquals(2, trigger.getJSONObject(1).getIntValue("cycle"));
-        assertEquals(stored.toString(), 2, stored.getJSONArray("linkage").size());
+        JSONArray commands = stored.getJSONArray("linkage");
+        assertEquals(stored.toString(), 2, commands.size());
+        assertEquals(lampNo, commands.getJSONObject(0).getIntValue("devNo"));
+        assertEquals(commands.toString(), "mulAttribute", commands.getJSONObject(0).getString("cmd"));
+        assertEquals(lampNo, commands.getJSONObject(1).getIntValue("devNo"));
         assertTrue(editor.isFinishing());
         LinkageItemBean saved = SmartHomeRepository.newInstance().findLinkage(houseId, 1);
         assertEquals("Welcome", saved.getLinkageName());
         idleFor(Duration.ofSeconds(2));
         String uploaded = cloud.house(houseId).get("linkages").toString();
         assertTrue(uploaded, uploaded.contains("Welcome"));
+    }
+
+    @Test
+    public void linkageIsEditedOnTheGatewayAndUploaded() throws Exception {
+        int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        Activity editor = openNight(hallNo, lampNo);
+        EditText name = firstEditText(decor(editor));
+        assertEquals("Night", name.getText().toString());
+        name.setText("Night light");
+
+        editor.findViewById(R.id.rl_continue_add_task).performClick();
+        Activity tasks = openStarted(editor);
+        tasks.findViewById(R.id.item_view_do_scene).performClick();
+        Activity scenes = openStarted(tasks);
+        tapRow(scenes, R.id.tv_scene_name, "Evening", 0);
+        openStarted(scenes).findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idle();
+        editor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        JSONObject stored = gateway.model.linkages.get(1);
+        assertEquals(stored.toString(), 2, stored.getJSONArray("linkage").size());
+        assertEquals(hallNo, stored.getJSONArray("trigger").getJSONObject(0).getIntValue("devNo"));
+        assertTrue(editor.isFinishing());
+        assertEquals("Night light", SmartHomeRepository.newInstance().findLinkage(houseId, 1).getLinkageName());
+        idleFor(Duration.ofSeconds(2));
+        String uploaded = cloud.house(houseId).get("linkages").toString();
+        assertTrue(uploaded, uploaded.contains("Night light"));
+    }
+
+    @Test
+    public void linkageIsDeletedFromTheGatewayTheListAndTheCloud() throws Exception {
+        int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        Activity editor = openNight(hallNo, lampNo);
+
+        editor.findViewById(R.id.tv_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        assertFalse(gateway.model.linkages.containsKey(1));
+        assertNull(SmartHomeRepository.newInstance().findLinkage(houseId, 1));
+        assertTrue(editor.isFinishing());
+        String uploaded = cloud.house(houseId).get("linkages").toString();
+        assertFalse(uploaded, uploaded.contains("Night"));
     }
 }

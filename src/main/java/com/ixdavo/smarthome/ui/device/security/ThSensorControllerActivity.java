@@ -154,12 +154,12 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
             unit = "%RH";
             hint = "Humidity";
         }
-        binding.subtitleText.setText(subtitle);
-        binding.hintText.setText(valueText);
+        binding.titleText.setText(subtitle);
+        binding.subtitleText.setText(valueText);
         binding.hintText.setText(unit);
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so
         // getSensorColor must return a color string it accepts.
-        binding.hintText.setTextColor(Color.parseColor(viewModel.getSensorColor(hint)));
+        binding.subtitleText.setTextColor(Color.parseColor(viewModel.getSensorColor(hint)));
         binding.hintText.setTextColor(Color.parseColor(viewModel.getSensorColor(hint)));
     }
 

@@ -118,10 +118,12 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
         if (resultDevices == null || resultDevices.size() <= 0) {
             return resultDevices;
         }
-        // With no cached selection, every device only gets its default attributes.
+        // With no cached selection, every device only gets its default attributes, unselected: the
+        // database session hands back the beans that an earlier picker marked.
         if (selectedDevices == null || selectedDevices.size() == 0) {
             for (DeviceItemBean oldDevice : resultDevices) {
                 DeviceStateHelper.applyDefaultAttributes(oldDevice, false, true);
+                oldDevice.setSelected(false);
             }
             return resultDevices;
         }
@@ -135,6 +137,7 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
                 // Defaults are applied first so that copyState overwrites them for matched
                 // devices.
                 DeviceStateHelper.applyDefaultAttributes(oldBean, false, true);
+                oldBean.setSelected(false);
                 for (DeviceItemBean newBean : selectedDevices) {
                     if (newBean != null) {
                         int deviceNum = oldBean.getDeviceNum();
