@@ -784,6 +784,8 @@ public class GatewayModel {
         JSONObject r = ok(uuid);
         r.put("devNo", q.getIntValue("devNo"));
         r.put("devCh", q.getIntValue("devCh"));
+        // The app reads the cluster of the answer at its top level (AttrListBean.clusterId).
+        r.put("clusterId", q.getIntValue("clusterId"));
         r.put("attrRecordList", out);
         return r;
     }

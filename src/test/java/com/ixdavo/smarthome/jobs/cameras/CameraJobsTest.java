@@ -9,6 +9,7 @@ import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.net.request.YsApi;
+import com.ixdavo.smarthome.storage.StoragePaths;
 import com.ixdavo.smarthome.ui.yingshi.YsCameraListActivity;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.StandInDevices;
@@ -207,24 +208,32 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("Gate") && shown.contains("Motion"));
     }
 
-    @Test
-    public void playsBackARecordingOfAPickedDate() throws Exception {
-        addedCamera("C78901234", "ABCDEF");
+    /** Opens the playback screen of a camera that records since yesterday 10:00; returns that day. */
+    private static java.util.Calendar recordingSinceYesterday(String serial, boolean encrypted) throws Exception {
+        addedCamera(serial, "ABCDEF");
         java.util.Calendar yesterday = java.util.Calendar.getInstance();
         yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
         yesterday.set(java.util.Calendar.HOUR_OF_DAY, 10);
-        StandInDevices.device("C78901234").recordingSince = yesterday.getTimeInMillis();
-        StandInDevices.device("C78901234").encrypted = false;
-        com.videogo.openapi.bean.EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo("C78901234");
+        StandInDevices.device(serial).recordingSince = yesterday.getTimeInMillis();
+        StandInDevices.device(serial).encrypted = encrypted;
+        return yesterday;
+    }
+
+    private static Activity openHistory(String serial) throws Exception {
+        com.videogo.openapi.bean.EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo(serial);
         Activity history = open(com.ixdavo.smarthome.ui.yingshi.YsHistoryListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsHistoryListActivity.class)
                         .putExtra("KEY_EZ_DEVICE_INFO", info).putExtra("KEY_EZ_CAMERA_INFO", info.getCameraInfoList().get(0)));
         idleFor(Duration.ofMillis(800));
+        return history;
+    }
 
+    /** Picks the given day, checks the first record is of that day, taps it; returns the list. */
+    private static android.view.ViewGroup playFirstRecordOf(Activity history, java.util.Calendar day) {
         history.findViewById(R.id.tv_date_select).performClick();
         Intent picker = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
-        yesterday.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        long start = yesterday.getTimeInMillis();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        long start = day.getTimeInMillis();
         org.robolectric.Shadows.shadowOf(history).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("KEY_START_TIME", start).putExtra("KEY_END_TIME", start + 24L * 3600 * 1000 - 1000));
         idleFor(Duration.ofMillis(1000));
@@ -232,11 +241,30 @@ public class CameraJobsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         android.view.View first = list.getChildAt(0);
-        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(yesterday.getTime());
-        assertEquals(day, ((android.widget.TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(day.getTime()),
+                ((android.widget.TextView) first.findViewById(R.id.tv_name)).getText().toString());
         first.performClick();
         idleFor(Duration.ofMillis(1000));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void playsBackARecordingOfAPickedDate() throws Exception {
+        java.util.Calendar yesterday = recordingSinceYesterday("C78901234", false);
+        android.view.ViewGroup list = playFirstRecordOf(openHistory("C78901234"), yesterday);
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
+    }
+
+    @Test
+    public void anEncryptedCameraPlaysBackOnceItsAccessCodeIsEntered() throws Exception {
+        java.util.Calendar yesterday = recordingSinceYesterday("C80123456", true);
+        Activity history = openHistory("C80123456");
+        android.app.Dialog code = prompt();
+        ((EditText) code.findViewById(R.id.et_input)).setText("ABCDEF");
+        code.findViewById(R.id.tv_positive).performClick();
+        idle();
+        android.view.ViewGroup list = playFirstRecordOf(history, yesterday);
         assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
     }
 
@@ -310,8 +338,7 @@ public class CameraJobsTest extends AppTestBase {
         live.findViewById(R.id.iv_video_record).performClick();
         idleFor(Duration.ofMillis(300));
         assertEquals(live.getString(R.string.ys_camera_controller_video_record_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        java.io.File root = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "iShangHome");
-        assertEquals(1, new java.io.File(root, "image").list().length);
-        assertEquals(1, new java.io.File(root, "video").list().length);
+        assertEquals(1, new java.io.File(StoragePaths.getImagePath("")).list().length);
+        assertEquals(1, new java.io.File(StoragePaths.getVideoPath("")).list().length);
     }
 }

@@ -10,14 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.ui.device.airbox.AirBoxControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirFreshControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirWuHengControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.HeatControllerActivity;
+import com.ixdavo.smarthome.ui.device.triple.TripleDevManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -94,6 +100,46 @@ public class ClimateJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(21, gateway.deviceState(devNo, 1).getIntValue("tempDesire"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("21°C"));
+    }
+
+    @Test
+    public void floorHeatingManagerSetsTheTemperatureProtection() throws Exception {
+        int devNo = gateway.addDevice("HEAT-2", 0, "0800");
+        Activity heat = openController(device(devNo, 1, "0800", "HEAT-2"));
+        heat.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        clickPopupItem(heat.getString(com.ixdavo.lib.bean.R.string.device_manager));
+        Activity manager = openStarted(heat);
+        assertTrue(manager instanceof TripleDevManagerActivity);
+        idleFor(Duration.ofSeconds(1));
+        manager.findViewById(R.id.sb_low_temp_save).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("enableLowTempProtect", gateway.deviceState(devNo, 1).getString("oper"));
+        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
+
+        manager.findViewById(R.id.layout_outdoor_temp).performClick();
+        // The picker opens on its first value, 30.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("setHighTempProtect", gateway.deviceState(devNo, 1).getString("oper"));
+        assertEquals(30, gateway.deviceState(devNo, 1).getIntValue("param"));
+    }
+
+    @Test
+    public void airBoxShowsItsReadingsWithAChartPagePerReading() throws Exception {
+        int devNo = gateway.addDevice("AIRBOX-1", 0, "0B00");
+        JSONObject state = gateway.model.channel(devNo, 1).state;
+        state.put("pm2.5", 35);
+        state.put("temp", 2350);
+        state.put("humi", 4500);
+        Activity screen = openController(device(devNo, 1, "0B00", "AIRBOX-1"));
+        assertTrue(screen instanceof AirBoxControllerActivity);
+        idleFor(Duration.ofSeconds(2));
+        ViewPager pages = screen.findViewById(R.id.air_box_viewpager);
+        // The readings page, then PM2.5, temperature and humidity charts.
+        assertEquals(4, pages.getAdapter().getCount());
+        assertTrue(texts(pages.getChildAt(0)).contains("35"));
+        String shown = ClimatePowerJobsTest.listed(pages.getChildAt(0).findViewById(R.id.recycler_view_air_box));
+        assertTrue(shown, shown.contains("23℃") && shown.contains("45%RH"));
     }
 
     /** Taps the entry with the given name in the popup list that the screen showed last. */

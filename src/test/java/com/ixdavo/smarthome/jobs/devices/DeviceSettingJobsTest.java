@@ -11,12 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.FloorItemBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.device.common.DeviceSettingActivity;
+import com.ixdavo.smarthome.ui.panel.PanelDetailActivity;
+import com.ixdavo.smarthome.ui.panel.PanelRelativeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Device settings: moving a device to another room; deleting it removes it from the gateway. */
+/** Device settings: moving a device to another room, its related panels; deleting it removes it from the gateway. */
 public class DeviceSettingJobsTest extends DeviceJobBase {
 
     @Test
@@ -77,6 +81,32 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
         assertEquals("Bedroom", moved.getZoneName());
         assertEquals(22L, moved.getZoneId());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void relatedPanelsAreListedAndOpen() throws Exception {
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        DeviceItemBean lamp = device(5, 1, "0102", "DIM-1");
+        lamp.setDeviceName("Lamp");
+        repo.saveDeviceLocal(lamp);
+        // A key panel whose key drives the lamp (its linked device number).
+        DeviceItemBean panel = device(7, 1, "4A00", "PANEL-4");
+        panel.setDeviceName("Hall panel");
+        panel.setLinkageDeviceNum(5);
+        repo.saveDeviceLocal(panel);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // What a controller's panel-relation menu entry opens (BaseControllerActivity.showPopupMenu).
+        PanelRelativeActivity.open(from, lamp);
+        Activity screen = openStarted(from);
+        RecyclerView list = screen.findViewById(R.id.recyclerListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Lamp") && shown.contains("Hall panel"));
+        list.getChildAt(0).performClick();
+        Activity detail = openStarted(screen);
+        assertTrue(detail instanceof PanelDetailActivity);
     }
 
     private static ZoneItemBean zone(long id, String name) {

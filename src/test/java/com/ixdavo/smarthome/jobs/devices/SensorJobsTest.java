@@ -14,6 +14,8 @@ import com.ixdavo.smarthome.binding.SoundLightAlarmBinding2;
 import com.ixdavo.smarthome.ui.device.security.GasManipulatorControllerActivity;
 import com.ixdavo.smarthome.ui.device.security.SoundLightAlarmManagerActivity;
 import com.ixdavo.smarthome.ui.device.security.ThSensorControllerActivity;
+import com.ixdavo.smarthome.ui.device.sensor.OccupancySensorManagerActivity;
+import com.ixdavo.smarthome.ui.device.sensor.SmartOccupancySensorActivity;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
@@ -23,7 +25,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Sensors and actors of the security part: siren settings, gas valve, temperature/humidity sensor. */
+/**
+ * Sensors and actors of the security part: siren settings, gas valve, temperature/humidity sensor,
+ * occupancy sensor.
+ */
 public class SensorJobsTest extends DeviceJobBase {
 
     @Test
@@ -39,8 +44,11 @@ public class SensorJobsTest extends DeviceJobBase {
         assertTrue(manager instanceof SoundLightAlarmManagerActivity);
         idleFor(Duration.ofSeconds(1));
         SoundLightAlarmBinding2 binding = ReflectionHelpers.getField(manager, "binding");
+        System.out.println("DBG before " + binding.switch1.isChecked() + " " + gateway.deviceState(devNo, 1));
         binding.switch1.performClick();
+        System.out.println("DBG click " + binding.switch1.isChecked() + " " + gateway.deviceState(devNo, 1));
         idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG after " + binding.switch1.isChecked() + " " + gateway.deviceState(devNo, 1));
         // The whole setting set goes out (sirenSet): alarm on, the default level 1.
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("sirenLevel"));
@@ -78,5 +86,25 @@ public class SensorJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals("23.5", ((TextView) screen.findViewById(R.id.tv_value)).getText().toString());
         assertEquals("°C", ((TextView) screen.findViewById(R.id.tv_value_unit)).getText().toString());
+    }
+
+    @Test
+    public void occupancyDelayIsWrittenFromTheManager() throws Exception {
+        int devNo = gateway.addDevice("HS8OS-EF1-3.0", 0, "0C04");
+        gateway.model.channel(devNo, 1).attrs.put("1030:32", 60);
+        Activity sensor = openController(device(devNo, 1, "0C04", "HS8OS-EF1-3.0"));
+        assertTrue(sensor instanceof SmartOccupancySensorActivity);
+        idleFor(Duration.ofSeconds(1));
+        sensor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        ViewGroup items = Shadows.shadowOf(sensor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
+        items.getChildAt(items.getChildCount() - 1).performClick();
+        Activity manager = openStarted(sensor);
+        assertTrue(manager instanceof OccupancySensorManagerActivity);
+        idleFor(Duration.ofSeconds(2));
+        manager.findViewById(R.id.item_delay_time).performClick();
+        LightJobsTest.pick(4);
+        idleFor(Duration.ofSeconds(1));
+        // Five minutes, stored in seconds.
+        assertEquals(Integer.valueOf(300), gateway.model.channel(devNo, 1).attrs.get("1030:32"));
     }
 }

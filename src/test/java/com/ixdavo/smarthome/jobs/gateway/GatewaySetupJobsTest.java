@@ -129,6 +129,22 @@ public class GatewaySetupJobsTest extends AppTestBase {
         assertTrue(house.toString(), house.toString().contains("\"zoneName\":\"Kitchen\""));
     }
 
+    @Test
+    public void quittingBeforeTheHouseIsMadeTakesTheGatewayOffTheWifi() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BindGatewayActivity.class)
+                .putExtra("KEY_UDID", UDID).putExtra("KEY_GATEWAY_NAME", "Town flat")
+                .putExtra("KEY_WIFI_SSID", "Home-WiFi").putExtra("KEY_WIFI_PASSWORD", "wifi-pass").putExtra("KEY_PASSWORD", "123456");
+        BindGatewayActivity bind = open(BindGatewayActivity.class, intent);
+        idleFor(Duration.ofSeconds(3));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(com.ixdavo.lib.bean.R.string.quit));
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals("none", gateway.model.wifi.getString("essid"));
+        assertEquals("12345678", gateway.model.wifi.getString("psk"));
+        assertTrue(bind.isFinishing());
+    }
+
     /** Clicks the views under root that show this text. */
     private static void click(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {

@@ -200,8 +200,14 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
     @Test
     public void busDeviceSerialSettingsAreReadAndSaved() throws Exception {
+        JSONObject serial = gateway.model.channel(busModule, 1).state;
+        serial.put("parity", "even");
+        serial.put("stopbit", 2);
         Activity rtu = openBusDevice();
         assertEquals("9600", ((TextView) rtu.findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals("8" + string(com.ixdavo.lib.bean.R.string.rs_485_controller_bit), ((TextView) rtu.findViewById(R.id.tv_data_bit)).getText().toString());
+        assertEquals("2" + string(com.ixdavo.lib.bean.R.string.rs_485_controller_bit), ((TextView) rtu.findViewById(R.id.tv_stop_bit)).getText().toString());
+        assertEquals(string(com.ixdavo.lib.bean.R.string.rs_485_controller_rate_even), ((TextView) rtu.findViewById(R.id.tv_parity)).getText().toString());
 
         rtu.findViewById(R.id.layout_rate).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -211,7 +217,11 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         rtu.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
         idleFor(Duration.ofSeconds(1));
 
-        assertEquals(19200, gateway.model.channel(busModule, 1).state.getIntValue("baudrate"));
+        // The new rate is saved; the settings that were not touched go back as they were.
+        assertEquals(19200, serial.getIntValue("baudrate"));
+        assertEquals(8, serial.getIntValue("databit"));
+        assertEquals(2, serial.getIntValue("stopbit"));
+        assertEquals("even", serial.getString("parity"));
         assertTrue(rtu.isFinishing());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,7 +22,9 @@ import com.ixdavo.lib.bean.HouseExtraAttr;
 import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.binding.DeviceSortBinding;
 import com.ixdavo.smarthome.binding.HomeFragmentBinding;
+import com.ixdavo.smarthome.ui.device.add.AddDeviceActivity;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
@@ -34,7 +37,7 @@ import java.util.Collections;
 
 import standin.gateway.GatewayModel;
 
-/** Home tab jobs from MainActivity: device list by room, quick on/off, scenes. */
+/** Home tab jobs from MainActivity: device list by room, quick on/off, scenes, banner, voice, adding. */
 public class HomeJobsTest extends HomeJobBase {
 
     @Test
@@ -128,6 +131,29 @@ public class HomeJobsTest extends HomeJobBase {
         // The success sound plays, then the panel closes.
         idleFor(Duration.ofSeconds(3));
         assertTrue(voice.isFinishing());
+    }
+
+    @Test
+    public void deviceTypeIsSearchedAndItsPairingOpens() throws Exception {
+        MainActivity main = openMain();
+        HomeFragmentBinding home = DataBindingUtil.findBinding(main.findViewById(R.id.refreshListView));
+        home.iconTwo.performClick();
+        Activity sort = openStarted(main);
+        idleFor(Duration.ofSeconds(1));
+        DeviceSortBinding screen = DataBindingUtil.findBinding(sort.findViewById(R.id.et_keyword));
+        screen.searchEdit.setText("dimm");
+        screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleFor(Duration.ofSeconds(1));
+        screen.firstList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        screen.firstList.layout(0, 0, 1000, 2000);
+        assertEquals("Dimmable light", texts(screen.firstList).trim());
+        screen.firstList.getChildAt(0).performClick();
+        // The gateway's firmware version is read first, then the Zigbee pairing screen opens.
+        idleFor(Duration.ofSeconds(2));
+        Activity add = openStarted(sort);
+        assertTrue(String.valueOf(add), add instanceof AddDeviceActivity);
+        assertTrue(texts(add.getWindow().getDecorView()), texts(add.getWindow().getDecorView()).contains("Dimmable light"));
     }
 
     private static TextView named(View root, String text) {

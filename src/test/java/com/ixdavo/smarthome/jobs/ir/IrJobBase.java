@@ -98,6 +98,11 @@ public abstract class IrJobBase extends DeviceJobBase {
         return view;
     }
 
+    /** The texts on the screen once its lists are laid out. */
+    protected static String shown(Activity screen) {
+        return texts(laidOut(screen));
+    }
+
     private static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,44 +36,6 @@ import java.util.Collections;
 
 /** Linkage jobs from the Smart tab: create, edit and delete a linkage with its conditions and tasks. */
 public class LinkageJobsTest extends SmartScreens {
-
-    private static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Taps the list row whose view nameId shows text, on the view clicked (or the row itself). */
-    private static void tapRow(Activity activity, int nameId, String text, int clickedId) {
-        RecyclerView list = list(decor(activity));
-        View row = row(decor(activity), nameId, text);
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            row = row(decor(activity), nameId, text);
-        }
-        assertNotNull(texts(decor(activity)), row);
-        (clickedId == 0 ? row : row.findViewById(clickedId)).performClick();
-        idle();
-    }
-
-    /** A scene of the house that switches the light on, as the scene editor stores it. */
-    private void storeScene(long sceneNo, String name, int lightNo) {
-        SceneItemBean scene = new SceneItemBean();
-        scene.setHouseId(houseId);
-        scene.setSceneNum(sceneNo);
-        scene.setSceneUid(name + "-uid");
-        scene.setSceneName(name);
-        scene.setIsConfig(1);
-        SmartHomeRepository.newInstance().saveScene(scene);
-        SceneDeviceBean light = new SceneDeviceBean();
-        light.setHouseId(houseId);
-        light.setSceneNum(sceneNo);
-        light.setDeviceNum(lightNo);
-        light.setDeviceChannel(1);
-        light.setDeviceType("0102");
-        light.setDeviceUid("scene-light-uid");
-        light.setDeviceStatus("1");
-        SmartHomeRepository.newInstance().replaceSceneDevices(Collections.singletonList(light));
-    }
 
     /** "Night": when the hall light is on, the lamp goes on; on the gateway and in the local DB. */
     private void storeNight(int hallNo, int lampNo) {
@@ -108,7 +71,7 @@ public class LinkageJobsTest extends SmartScreens {
         MainActivity main = openSmartTab(() -> {
             storeLight(hallNo, "Hall");
             storeLight(lampNo, "Lamp");
-            storeScene(101, "Evening", lampNo);
+            storeScene(101, "Evening", hallNo, "Hall");
             storeNight(hallNo, lampNo);
         });
         runStartedServices();
@@ -128,7 +91,7 @@ public class LinkageJobsTest extends SmartScreens {
         MainActivity main = openSmartTab(() -> {
             storeLight(hallNo, "Hall");
             storeLight(lampNo, "Lamp");
-            storeScene(101, "Evening", lampNo);
+            storeScene(101, "Evening", hallNo, "Hall");
         });
         runStartedServices();
 
@@ -197,7 +160,7 @@ public class LinkageJobsTest extends SmartScreens {
         assertEquals(stored.toString(), 2, commands.size());
         assertEquals(lampNo, commands.getJSONObject(0).getIntValue("devNo"));
         assertEquals(commands.toString(), "mulAttribute", commands.getJSONObject(0).getString("cmd"));
-        assertEquals(lampNo, commands.getJSONObject(1).getIntValue("devNo"));
+        assertEquals(hallNo, commands.getJSONObject(1).getIntValue("devNo"));
         assertTrue(editor.isFinishing());
         LinkageItemBean saved = SmartHomeRepository.newInstance().findLinkage(houseId, 1);
         assertEquals("Welcome", saved.getLinkageName());
@@ -241,7 +204,13 @@ public class LinkageJobsTest extends SmartScreens {
         int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
         Activity editor = openNight(hallNo, lampNo);
 
-        editor.findViewById(R.id.tv_delete).performClick();
+        // The form's own delete button (the condition and task rows hold one each too).
+        ViewGroup form = (ViewGroup) firstEditText(decor(editor)).getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == R.id.tv_delete) {
+                form.getChildAt(i).performClick();
+            }
+        }
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         idleFor(Duration.ofSeconds(3));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,5 +153,61 @@ public class SmartJobsTest extends SmartScreens {
         assertTrue(editor.isFinishing());
         String uploaded = cloud.house(houseId).get("scenes").toString();
         assertTrue(uploaded, uploaded.contains("Scene leave") && !uploaded.contains("Evening"));
+    }
+
+    @Test
+    public void sceneIsEditedWithItsDevicesAndActionsOnTheGatewayAndUploaded() throws Exception {
+        int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        gateway.model.handle(JSON.parseObject("{\"action\":\"setScene\",\"uuid\":\"seed\",\"sceneNo\":101,"
+                + "\"linkage\":[{\"devNo\":" + lampNo + ",\"devCh\":1,\"cmd\":\"on\"}]}"));
+        MainActivity main = openSmartTab(() -> {
+            storeLight(hallNo, "Hall");
+            storeLight(lampNo, "Lamp");
+            storeScene(101, "Evening", lampNo, "Lamp");
+        });
+        runStartedServices();
+        tapRow(main, R.id.tv_scene_name, "Evening", R.id.layout_content);
+        Activity editor = openStarted(main);
+        idle();
+
+        // The hall light joins the scene, then the lamp's action becomes "off".
+        editor.findViewById(R.id.layout_add).performClick();
+        Activity devices = openStarted(editor);
+        tapRow(devices, R.id.tv_device_name, "Hall", R.id.ll_select);
+        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        idle();
+        tapRow(editor, R.id.tv_item_name, "Lamp", 0);
+        Activity action = openStarted(editor);
+        action.findViewById(R.id.tv_action).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(0);
+        picker.findViewById(R.id.tv_submit).performClick();
+        action.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idle();
+        editor.findViewById(R.id.save).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        String commands = gateway.model.scenes.get(101L).getJSONArray("linkage").toString();
+        assertTrue(commands, commands.contains("\"devNo\":" + hallNo) && commands.contains("\"cmd\":\"off\""));
+        assertTrue(editor.isFinishing());
+        assertEquals(2, SmartHomeRepository.newInstance().listSceneDevices(houseId, 101).size());
+        idleFor(Duration.ofSeconds(2));
+        String uploaded = cloud.house(houseId).get("scenes").toString();
+        assertTrue(uploaded, uploaded.contains("\"deviceName\":\"Hall\""));
+    }
+
+    private static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

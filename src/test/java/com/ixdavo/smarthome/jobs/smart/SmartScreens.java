@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** The Smart tab as a logged-in user reaches it, and what its job tests look up on the screen. */
 abstract class SmartScreens extends AppTestBase {
@@ -100,20 +102,15 @@ abstract class SmartScreens extends AppTestBase {
         return null;
     }
 
-    /** The first list under root. */
-    static RecyclerView list(View root) {
+    /** The lists under root. */
+    static List<RecyclerView> lists(View root, List<RecyclerView> found) {
         if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
+            found.add((RecyclerView) root);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            lists(((ViewGroup) root).getChildAt(i), found);
         }
-        return null;
+        return found;
     }
 
     static RecyclerView sceneList(View root) {
@@ -149,4 +146,43 @@ abstract class SmartScreens extends AppTestBase {
         return null;
     }
 
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the list row whose view nameId shows text, on the view clicked (or the row itself). */
+    static void tapRow(Activity activity, int nameId, String text, int clickedId) {
+        View row = row(decor(activity), nameId, text);
+        for (RecyclerView list : lists(decor(activity), new ArrayList<>())) {
+            for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                idle();
+                row = row(decor(activity), nameId, text);
+            }
+        }
+        assertNotNull(texts(decor(activity)), row);
+        (clickedId == 0 ? row : row.findViewById(clickedId)).performClick();
+        idle();
+    }
+
+    /** A scene of the house that switches the light on, as the scene editor stores it. */
+    void storeScene(long sceneNo, String name, int lightNo, String lightName) {
+        SceneItemBean scene = new SceneItemBean();
+        scene.setHouseId(houseId);
+        scene.setSceneNum(sceneNo);
+        scene.setSceneUid(name + "-uid");
+        scene.setSceneName(name);
+        scene.setIsConfig(1);
+        SmartHomeRepository.newInstance().saveScene(scene);
+        SceneDeviceBean light = new SceneDeviceBean();
+        light.setHouseId(houseId);
+        light.setSceneNum(sceneNo);
+        light.setDeviceNum(lightNo);
+        light.setDeviceChannel(1);
+        light.setDeviceType("0102");
+        light.setDeviceUid(lightName + "-uid");
+        light.setDeviceName(lightName);
+        light.setDeviceStatus("1");
+        SmartHomeRepository.newInstance().replaceSceneDevices(Collections.singletonList(light));
+    }
 }

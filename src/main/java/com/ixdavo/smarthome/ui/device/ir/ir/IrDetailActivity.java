@@ -170,7 +170,8 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
                 // deviceList.
                 deviceList.remove(deviceItem);
 
-                adapter.notifyDataSetChanged();
+                // setList copies the list into the adapter, so the adapter gets the shorter list.
+                adapter.setList(deviceList);
             }
         });
 
