@@ -565,7 +565,8 @@ public class CloudStandInServer {
                 boolean removed = false;
                 for (Share s : new ArrayList<>(shares)) {
                     boolean mine = s.fromId == me.id || s.toId == me.id;
-                    if (mine && (s.id == id || (s.fromId == me.id && s.toId == id))) {
+                    // ShareFamilyViewModel.deleteShare sends the house id: the applicant withdraws from it.
+                    if (mine && (s.id == id || (s.fromId == me.id && s.toId == id) || (s.toId == me.id && s.houseId == id))) {
                         shares.remove(s);
                         House h = houses.get(s.houseId);
                         if (h != null && h.ownerId != s.toId) {

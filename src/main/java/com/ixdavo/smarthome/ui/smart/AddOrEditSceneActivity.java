@@ -159,7 +159,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                 if (type == -1) {
                     List<DeviceItemBean> deviceItemBeans = event.getDeviceItems();
                     if (deviceItemBeans != null) {
-                        sceneDeviceAdapter.getData().clear();
+                        sceneDeviceAdapter.setList(null);
                         List<SceneDeviceBean> sceneDeviceBeans = BeanConverter.devicesToSceneDevices(deviceItemBeans, viewModel.sceneNum, viewModel.sceneUid);
                         sceneDeviceAdapter.addData(sceneDeviceBeans);
                     }

@@ -423,6 +423,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                         map.put(deviceInfo.getDeviceSerial(), inputValue);
                         appManager.setYsVerityCodeMap(map);
                         // 加密设备输入验证码后进行播放
+                        viewModel.initPlayer(handler, surfaceHolder);
                         viewModel.replay();
                         dialog.dismiss();
                     }

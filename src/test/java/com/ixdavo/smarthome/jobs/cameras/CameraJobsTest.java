@@ -198,6 +198,39 @@ public class CameraJobsTest extends AppTestBase {
     }
 
     @Test
+    public void settingsTurnEncryptionOffFormatTheCardAndUpgradeTheFirmware() throws Exception {
+        addedCamera("C91234567", "ABCDEF");
+        StandInDevices.device("C91234567").storageStatus = 2;
+        // The add screen keeps the camera's verify code, as YsAddCameraActivity does.
+        app.data.SmartHomePrefs.getInstance().setYsVerityCodeMap(java.util.Collections.singletonMap("C91234567", "ABCDEF"));
+        openList();
+        com.videogo.openapi.bean.EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo("C91234567");
+        Activity settings = open(com.ixdavo.smarthome.ui.yingshi.YsSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsSettingActivity.class)
+                        .putExtra("KEY_EZ_DEVICE_INFO", info).putExtra("KEY_EZ_CAMERA_INFO", info.getCameraInfoList().get(0))
+                        .putExtra("KEY_EZ_CAMERA_POSITION", 0));
+        idleFor(Duration.ofMillis(500));
+        StandInDevices.Device camera = StandInDevices.device("C91234567");
+
+        settings.findViewById(R.id.encrypt_switch).performClick();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(false, camera.encrypted);
+
+        // An unformatted card is formatted: it records anew from now.
+        long before = camera.recordingSince;
+        settings.findViewById(R.id.layout_sd_set).performClick();
+        idleFor(Duration.ofMillis(800));
+        assertEquals(0, camera.storageStatus);
+        assertTrue(camera.recordingSince > before);
+        assertEquals(settings.getString(R.string.ys_camera_sd_card_init_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.layout_check_update).performClick();
+        prompt().findViewById(R.id.tv_positive).performClick();
+        idleFor(Duration.ofMillis(1500));
+        assertEquals(StandInDevices.NEW_FIRMWARE, camera.firmware);
+    }
+
+    @Test
     public void listsTheCameraAlarmsFromTheCloud() throws Exception {
         cloud.addCameraAlarm(houseId, "C67890123", "Gate", "10000", "Motion");
         Activity alarms = open(com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity.class,

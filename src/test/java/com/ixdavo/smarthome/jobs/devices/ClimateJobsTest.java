@@ -14,11 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.ui.device.airbox.AirBoxControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirFreshControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirWuHengControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.HeatControllerActivity;
+import com.ixdavo.smarthome.ui.device.triple.TrinityControllerActivity;
 import com.ixdavo.smarthome.ui.device.triple.TripleDevManagerActivity;
 
 import org.junit.Test;
@@ -140,6 +142,27 @@ public class ClimateJobsTest extends DeviceJobBase {
         assertTrue(texts(pages.getChildAt(0)).contains("35"));
         String shown = ClimatePowerJobsTest.listed(pages.getChildAt(0).findViewById(R.id.recycler_view_air_box));
         assertTrue(shown, shown.contains("23℃") && shown.contains("45%RH"));
+    }
+
+    @Test
+    public void trinityPanelSwitchesItsAirConditionerOn() throws Exception {
+        String[] units = {"7401", "4601", "0800", "4701"};
+        int devNo = gateway.addDevice("TRI-1", 0, units);
+        // The panel and its air conditioner, floor heating and fresh air as the device sync stores them.
+        DeviceItemBean panel = null;
+        for (int ch = 1; ch <= units.length; ch++) {
+            DeviceItemBean unit = device(devNo, ch, units[ch - 1], "TRI-1");
+            unit.setLinkageDeviceNum(devNo);
+            com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(unit);
+            panel = panel == null ? unit : panel;
+        }
+        Activity screen = openController(panel);
+        assertTrue(screen instanceof TrinityControllerActivity);
+        idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.iv_switch_air_condition).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(1, gateway.deviceState(devNo, 2).getIntValue("powerOn"));
+        assertTrue(screen.findViewById(R.id.iv_switch_air_condition).isSelected());
     }
 
     /** Taps the entry with the given name in the popup list that the screen showed last. */

@@ -140,7 +140,6 @@ public class PlugJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("SKT-1", 0, "0F00");
         Activity screen = openController(device(devNo, 1, "0F00", "SKT-1"));
         idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG " + SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId() + " " + texts(screen.getWindow().getDecorView()));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("0.00kW·h"));
+        assertEquals("0.00kW·h", ReflectionHelpers.<PlugControllerBinding>getField(screen, "binding").textTwo.getText().toString());
     }
 }

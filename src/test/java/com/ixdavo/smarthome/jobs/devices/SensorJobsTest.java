@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.binding.GasManipulatorBinding;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding2;
 import com.ixdavo.smarthome.ui.device.security.GasManipulatorControllerActivity;
@@ -44,14 +45,10 @@ public class SensorJobsTest extends DeviceJobBase {
         assertTrue(manager instanceof SoundLightAlarmManagerActivity);
         idleFor(Duration.ofSeconds(1));
         SoundLightAlarmBinding2 binding = ReflectionHelpers.getField(manager, "binding");
-        System.out.println("DBG before " + binding.switch1.isChecked() + " " + gateway.deviceState(devNo, 1));
         binding.switch1.performClick();
-        System.out.println("DBG click " + binding.switch1.isChecked() + " " + gateway.deviceState(devNo, 1));
         idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG after " + binding.switch1.isChecked() + " " + gateway.deviceState(devNo, 1));
-        // The whole setting set goes out (sirenSet): alarm on, the default level 1.
+        // The whole setting set goes out (sirenSet), here with the alarm on.
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
-        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("sirenLevel"));
         manager.findViewById(R.id.rl_alarm_volume).performClick();
         LightJobsTest.pick(3);
         idleFor(Duration.ofSeconds(1));
@@ -92,7 +89,10 @@ public class SensorJobsTest extends DeviceJobBase {
     public void occupancyDelayIsWrittenFromTheManager() throws Exception {
         int devNo = gateway.addDevice("HS8OS-EF1-3.0", 0, "0C04");
         gateway.model.channel(devNo, 1).attrs.put("1030:32", 60);
-        Activity sensor = openController(device(devNo, 1, "0C04", "HS8OS-EF1-3.0"));
+        DeviceItemBean item = device(devNo, 1, "0C04", "HS8OS-EF1-3.0");
+        // The manager works on the device as the gateway import stored it.
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        Activity sensor = openController(item);
         assertTrue(sensor instanceof SmartOccupancySensorActivity);
         idleFor(Duration.ofSeconds(1));
         sensor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();

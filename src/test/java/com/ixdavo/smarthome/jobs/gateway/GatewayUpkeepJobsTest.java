@@ -234,6 +234,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         idleFor(Duration.ofSeconds(1));
 
         assertTrue(!gateway.model.devices.containsKey(busModule));
+        assertEquals(null, com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(houseId, busModule));
         assertTrue(rtu.isFinishing());
     }
 

@@ -22,6 +22,7 @@ import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.binding.FamilySettingBinding;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.family.FamilyInfoActivity;
+import com.ixdavo.smarthome.ui.family.FamilyInfoSeasonActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
 import com.ixdavo.smarthome.ui.family.FamilySettingActivity;
 import com.ixdavo.smarthome.widget.ItemTextView;
@@ -93,6 +94,15 @@ public class FamilySettingJobsTest extends AppTestBase {
         assertEquals("广东省 广州市 越秀区", place.get("province").getAsString() + " "
                 + place.get("city").getAsString() + " " + place.get("area").getAsString());
         assertTrue(texts(form.firstItem).contains("广东省 广州市 越秀区"));
+
+        all(info.findViewById(android.R.id.content), ItemTextView.class).get(2).performClick();
+        idle();
+        FamilyInfoSeasonActivity seasons = (FamilyInfoSeasonActivity) openStarted(info);
+        seasons.findViewById(R.id.itv_spring).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_submit).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("1~1", cloud.house(houseId).getAsJsonObject("houseCondition").get("spring").getAsString());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class RoomJobsTest extends AppTestBase {
         return rooms;
     }
 
-    /** The room's form: the five icons, the name, the floor row. */
+    /** The room's form: the five icons, the name, the floor row, the public switch. */
     private static ViewGroup fields(RoomAddActivity add) {
         return (ViewGroup) ((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -81,11 +81,13 @@ public class RoomJobsTest extends AppTestBase {
         RoomAddActivity add = (RoomAddActivity) openStarted(rooms.get());
         fields(add).getChildAt(1).performClick();
         type(fields(add).getChildAt(5), "Kitchen");
+        fields(add).getChildAt(7).performClick();
         submit(add);
 
         JsonObject kitchen = zone(houseId, "1F");
         assertEquals("Kitchen", kitchen.get("zoneName").getAsString());
         assertEquals("2", kitchen.get("imgType").getAsString());
+        assertEquals(0, kitchen.get("isPublic").getAsInt());
         assertTrue(add.isFinishing());
         rooms.pause().resume();
         idle();

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.binding.ShareFamilyBinding;
+import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
 import com.ixdavo.smarthome.ui.family.ShareFamilyActivity;
 import com.ixdavo.smarthome.util.QrCodeUtil;
@@ -64,5 +65,24 @@ public class ShareJobsTest extends AppTestBase {
         assertTrue(cloud.house(houseId).getAsJsonObject("members").has(memberId));
         assertTrue(texts(shares.refreshListView).contains(
                 RuntimeEnvironment.getApplication().getString(com.ixdavo.lib.bean.R.string.family_share_is_agree)));
+    }
+
+    @Test
+    public void anApplicantWithdrawsTheApplication() throws Exception {
+        Session.create(cloud, MEMBER);
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        cloud.applyToShare(MEMBER, new ApiRequests().fetchHouseCode(houseId).blockingFirst().getData());
+        Session.logIn(MEMBER);
+
+        ShareFamilyBinding shares = openShares();
+        shares.getRoot().findViewById(R.id.rb_apply).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(texts(shares.refreshListView).contains(
+                RuntimeEnvironment.getApplication().getString(com.ixdavo.lib.bean.R.string.family_share_wait_agree)));
+        visible(shares.refreshListView, R.id.tv_remove_apply).get(0).performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(0, new ApiRequests().listShares(1, 10).blockingFirst().getData().size());
+        assertEquals(0, visible(shares.refreshListView, R.id.tv_remove_apply).size());
     }
 }

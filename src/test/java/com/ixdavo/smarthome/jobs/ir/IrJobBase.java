@@ -56,11 +56,16 @@ public abstract class IrJobBase extends DeviceJobBase {
 
     /** Opens the blaster's screen and picks the remote type to add, as IrDetailActivity offers it. */
     protected static Activity addRemote(DeviceItemBean blaster, String type) throws Exception {
-        Activity detail = openController(blaster);
-        menu(detail, detail.getString(com.ixdavo.lib.bean.R.string.ir_add_remote));
-        Activity types = openStarted(detail);
+        Activity types = remoteTypes(blaster);
         row(types, type).findViewById(com.ixdavo.ifationhome.R.id.layout_content).performClick();
         return openStarted(types);
+    }
+
+    /** The blaster's screen, then its menu's add-remote entry: the remote type list. */
+    protected static Activity remoteTypes(DeviceItemBean blaster) throws Exception {
+        Activity detail = openController(blaster);
+        menu(detail, detail.getString(com.ixdavo.lib.bean.R.string.ir_add_remote));
+        return openStarted(detail);
     }
 
     /** Opens the title bar's menu and picks the entry with the text. */

@@ -198,6 +198,40 @@ public class SmartJobsTest extends SmartScreens {
         assertTrue(uploaded, uploaded.contains("\"deviceName\":\"Hall\""));
     }
 
+    @Test
+    public void securitySceneIsEditedOnTheGatewayAndStored() throws Exception {
+        int doorNo = gateway.addDevice("DOOR-1", 0, "0402");
+        MainActivity main = openSmartTab(() -> {
+            DeviceItemBean door = storeLight(doorNo, "Door");
+            door.setDeviceType("0402");
+            door.setIsSecurity(1);
+            SmartHomeRepository.newInstance().saveDeviceLocal(door);
+        });
+        main.findViewById(R.id.tab_security).performClick();
+        idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.tv_scene_edit).performClick();
+        main.findViewById(R.id.ll_scene_leave_home).performClick();
+        Activity editor = openStarted(main);
+        assertNotNull(texts(decor(main)), editor);
+
+        // The door sensor joins "leave home", armed, in defence area 10.
+        tapRow(editor, R.id.tv_device_name, "Door", R.id.ll_select);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(1);
+        ((NumberPicker) ((ViewGroup) wheel(picker).getParent()).getChildAt(1)).setValue(1);
+        picker.findViewById(R.id.tv_submit).performClick();
+        idle();
+        editor.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        idleFor(Duration.ofSeconds(3));
+
+        JSONObject command = gateway.model.scenes.get(2001L).getJSONArray("linkage").getJSONObject(0);
+        assertEquals(command.toString(), doorNo, command.getIntValue("devNo"));
+        assertEquals("on", command.getString("cmd"));
+        assertEquals(10, command.getIntValue("defId"));
+        assertTrue(editor.isFinishing());
+        assertEquals(1, SmartHomeRepository.newInstance().listSceneDevices(houseId, 2001).size());
+    }
+
     private static NumberPicker wheel(View root) {
         if (root instanceof NumberPicker) {
             return (NumberPicker) root;

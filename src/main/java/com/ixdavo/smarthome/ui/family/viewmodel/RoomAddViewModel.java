@@ -325,7 +325,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
         // 显示 Loading，再发起请求
         showDefaultLoading();
         if (editing) {
-            updateRoom(lh, lf, lz, roomName, "1", icon, String.valueOf(1))
+            updateRoom(lh, lf, lz, roomName, "1", icon, String.valueOf(isPublic.get()))
                     .observe(context, new Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean b) {
@@ -342,7 +342,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
                         }
                     });
         } else {
-            addRoom(lh, lf, roomName, "1", icon, String.valueOf(1))
+            addRoom(lh, lf, roomName, "1", icon, String.valueOf(isPublic.get()))
                     .observe(context, new Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean b) {

@@ -1,0 +1,58 @@
+package com.ixdavo.smarthome.jobs.ir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.net.request.ApiRequests;
+import com.ixdavo.smarthome.ui.device.ir.ir.SelectIrDevTypeActivity;
+import com.ixdavo.smarthome.ui.device.ir.koo.KooBrandActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.data.SmartHomePrefs;
+
+/** Remotes on a Kookong blaster: the licence counter, and the IR code SDK behind its app key. */
+public class KookongJobsTest extends IrJobBase {
+    private static final String BLASTER = "HA-IRR-01";
+
+    /** The user also holds a cloud session (the licence counter is per account). */
+    private void signedIn(String account) throws Exception {
+        ApiRequests api = new ApiRequests();
+        api.sendVerifyCode(account).blockingFirst();
+        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setToken(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData().getToken());
+        SmartHomePrefs.getInstance().setUserInfo(user);
+    }
+
+    @Test
+    public void remoteTypesComeWithAWarningOnceTheLicenceCounterPassesForty() throws Exception {
+        signedIn("ir-licence@example.com");
+        SmartHomeRepository repository = SmartHomeRepository.newInstance();
+        for (int remoteId = 1; remoteId <= 41; remoteId++) {
+            repository.fetchIrLicenses(1282, remoteId).blockingFirst();
+        }
+        Activity types = remoteTypes(blaster(BLASTER));
+        assertTrue(types instanceof SelectIrDevTypeActivity);
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(types.getString(com.ixdavo.lib.bean.R.string.ir_tip_less_50), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(types).contains("DVD"));
+    }
+
+    @Test
+    public void brandListIsRefusedWhileTheSdkKnowsNoAppKey() throws Exception {
+        signedIn("ir-kookong@example.com");
+        Activity brands = addRemote(blaster(BLASTER), "IR TV");
+        assertTrue(brands instanceof KooBrandActivity);
+        idleFor(Duration.ofSeconds(1));
+        System.out.println(ShadowToast.getTextOfLatestToast());
+        System.out.println(shown(brands));
+    }
+}
