@@ -224,6 +224,29 @@ public class CloudStandInServer {
         cameraAlarms.computeIfAbsent(serial, k -> new ArrayList<>()).add(0, o);
     }
 
+    /** A door-lock unlock the gateway reports to the cloud, newest first. */
+    public synchronized void addUnlockRecord(long houseId, String deviceType, int devNo, int devCh, String deviceName, String userName) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(nextId++));
+        o.addProperty("deviceType", deviceType);
+        o.addProperty("deviceId", devNo + "_" + devCh);
+        o.addProperty("deviceName", deviceName);
+        o.addProperty("userName", userName);
+        o.addProperty("alarmTime", now());
+        o.addProperty("alarmType", 0);
+        o.addProperty("alarmTypeDesc", "");
+        o.addProperty("alarmValue", "");
+        houses.get(houseId).unlockRecords.add(0, o);
+    }
+
+    /** A value of a sensor history curve of the house (listName as in AlarmHistoryDetailBean), oldest first. */
+    public synchronized void addHistory(long houseId, String listName, String statisticalTime, float statisticalValue) {
+        JsonObject o = new JsonObject();
+        o.addProperty("statisticalTime", statisticalTime);
+        o.addProperty("statisticalValue", statisticalValue);
+        houses.get(houseId).history.computeIfAbsent(listName, k -> new JsonArray()).add(o);
+    }
+
     // ------------------------------------------------------------------------------- transport
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -586,7 +609,8 @@ public class CloudStandInServer {
             default:
                 break;
         }
-        House h = member(me, f.l("houseId"));
+        // loginXbUser names no house (handled after the house calls).
+        House h = "loginXbUser".equals(name) ? null : member(me, f.l("houseId"));
         switch (name) {
             case "addLinkageRule": {
                 JsonObject o = new JsonObject();
@@ -910,10 +934,27 @@ public class CloudStandInServer {
                         "pm10HistoryList", "hchoHistoryList", "pm1_0HistoryList", "luxHistoryList"}) {
                     o.add(k, new JsonArray());
                 }
+                for (Map.Entry<String, JsonArray> e : h.history.entrySet()) {
+                    JsonArray last = new JsonArray();
+                    int size = f.i("size");
+                    for (int i = Math.max(0, size > 0 ? e.getValue().size() - size : 0); i < e.getValue().size(); i++) {
+                        last.add(e.getValue().get(i).deepCopy());
+                    }
+                    o.add(e.getKey(), last);
+                }
                 return ok(o);
             }
-            case "listUnlockRecords":
-                return ok(page(h.unlockRecords, f.i("page"), f.i("size")));
+            case "listUnlockRecords": {
+                // A device given in the form narrows the records to that lock.
+                List<JsonObject> records = new ArrayList<>();
+                for (JsonObject r : h.unlockRecords) {
+                    if ((f.s("devType").isEmpty() || f.s("devType").equals(r.get("deviceType").getAsString()))
+                            && (f.s("devNo").isEmpty() || r.get("deviceId").getAsString().startsWith(f.s("devNo") + "_" + f.s("devCh")))) {
+                        records.add(r);
+                    }
+                }
+                return ok(page(records, f.i("page"), f.i("size")));
+            }
             default:
                 break;
         }
@@ -1189,6 +1230,7 @@ public class CloudStandInServer {
         final JsonArray rules = new JsonArray();
         final List<JsonObject> alarms = new ArrayList<>();
         final List<JsonObject> unlockRecords = new ArrayList<>();
+        final Map<String, JsonArray> history = new HashMap<>();
         final Map<String, String> iotAccounts = new HashMap<>();
         JsonObject condition;
         String extraAttributes;

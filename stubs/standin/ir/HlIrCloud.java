@@ -96,6 +96,21 @@ public class HlIrCloud extends IrCloudServer {
         return out.toByteArray();
     }
 
+    /**
+     * The IR code of an air-conditioner state, params "power-mode-temp-fan-swing-" then a key code
+     * or X (LinkAirViewModel): two NEC frames, power/mode/temperature, then fan/swing.
+     */
+    public String acCode(String kfid, String params) {
+        CodeFile f = file(kfid);
+        String[] p = params.split("-");
+        if (f == null || p.length < 5) {
+            return null;
+        }
+        int state = Integer.parseInt(p[0]) << 7 | Integer.parseInt(p[1]) << 4 | Integer.parseInt(p[2]);
+        int wind = Integer.parseInt(p[3]) << 2 | Integer.parseInt(p[4]);
+        return necPulses(f.address(), state) + "," + necPulses(f.address(), wind).substring(6);
+    }
+
     private CodeFile file(String kfid) {
         for (CodeFile f : files) {
             if (f.kfid.equals(kfid)) {
@@ -148,15 +163,8 @@ public class HlIrCloud extends IrCloudServer {
                 return irData(f.key(index + 1));
             }
             case "code": {
-                // params "power-mode-temp-fan-swing-" then a key code or X (LinkAirViewModel).
-                CodeFile f = file(q.get("id"));
-                String[] p = String.valueOf(q.get("params")).split("-");
-                if (f == null || p.length < 5) {
-                    return null;
-                }
-                int state = Integer.parseInt(p[0]) << 7 | Integer.parseInt(p[1]) << 4 | Integer.parseInt(p[2]);
-                int wind = Integer.parseInt(p[3]) << 2 | Integer.parseInt(p[4]);
-                return irData(necPulses(f.address(), state) + "," + necPulses(f.address(), wind).substring(6));
+                String code = acCode(q.get("id"), String.valueOf(q.get("params")));
+                return code == null ? null : irData(code);
             }
             case "match": {
                 String code = String.valueOf(q.get("code"));

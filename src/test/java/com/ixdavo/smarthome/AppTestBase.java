@@ -57,6 +57,7 @@ public abstract class AppTestBase {
         clearStatic(com.ixdavo.smarthome.util.AlarmPlayer.class, "instance");
         clearStatic(com.ixdavo.smarthome.util.VolumeHelper.class, "instance");
         clearStatic(com.ixdavo.smarthome.util.ScreenWakeLock.class, "instance");
+        clearStatic(com.ixdavo.lib.compoment.bus.LiveBus.class, "instance");
         emptyDatabase();
     }
 

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.smarthome.ui.device.acpartner.AcPartnerControllerActivity;
+import com.ixdavo.smarthome.ui.device.acpartner.ModeSwitchActivity;
 import com.ixdavo.smarthome.ui.device.airbox.AirBoxControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirControllerActivity;
 import com.ixdavo.smarthome.ui.device.hvac.AirFreshControllerActivity;
@@ -163,6 +165,25 @@ public class ClimateJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 2).getIntValue("powerOn"));
         assertTrue(screen.findViewById(R.id.iv_switch_air_condition).isSelected());
+    }
+
+    @Test
+    public void acPartnerSleepModeIsSwitchedOnAsALinkage() throws Exception {
+        int devNo = gateway.addDevice("ACP-1", 0, "3100");
+        DeviceItemBean item = device(devNo, 1, "3100", "ACP-1");
+        // The partner has learned its air conditioner's codes.
+        item.setExtraAttributesJson("{\"isStudy\":\"1\"}");
+        Activity screen = openController(item);
+        assertTrue(screen instanceof AcPartnerControllerActivity);
+        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.ac_partner_mode_select));
+        Activity modes = openStarted(screen);
+        assertTrue(modes instanceof ModeSwitchActivity);
+        modes.findViewById(R.id.switch_sleep_mode).findViewById(R.id.switch_button).performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONObject sleep = gateway.model.linkages.get(0);
+        assertEquals(1, sleep.getIntValue("enable"));
+        assertEquals("irSleep", sleep.getJSONArray("linkage").getJSONObject(0).getString("cmd"));
     }
 
     /** Taps the entry with the given name in the popup list that the screen showed last. */

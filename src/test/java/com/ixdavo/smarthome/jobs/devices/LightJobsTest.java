@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -121,6 +122,26 @@ public class LightJobsTest extends DeviceJobBase {
         assertTrue(calibration.isFinishing());
         // The controller's bar now spans the calibrated range.
         assertEquals(254 - min, light.getBrightnessView().getMax());
+    }
+
+    @Test
+    public void calibrationWithTheDarkestAboveTheBrightestIsRefused() throws Exception {
+        int devNo = dimmerWithAttributes();
+        LightControllerActivity light = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
+        light.findViewById(R.id.iv_switch).performClick();
+        idleFor(Duration.ofSeconds(1));
+        LightManagerActivity manager = openManager(light);
+        manager.findViewById(R.id.item_calibration).performClick();
+        LightCalibrationActivity calibration = (LightCalibrationActivity) openStarted(manager);
+        ViewGroup bars = (ViewGroup) calibration.findViewById(R.id.tv_darkest).getParent();
+        drag((ProgressView) bars.getChildAt(0), 0.9f);
+        idleFor(Duration.ofSeconds(1));
+        drag((ProgressView) bars.getChildAt(1), 0.1f);
+        idleFor(Duration.ofSeconds(1));
+        calibration.findViewById(R.id.tv_calibration).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(Integer.valueOf(1), gateway.model.channel(devNo, 1).attrs.get("8:2"));
+        assertFalse(calibration.isFinishing());
     }
 
     @Test

@@ -100,6 +100,19 @@ public class PlugJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void countdownUnderTenSecondsIsRefused() throws Exception {
+        int devNo = gateway.addDevice("SKT-1", 0, "0F00");
+        Activity plug = openController(device(devNo, 1, "0F00", "SKT-1"));
+        plug.findViewById(R.id.ll_countdown).performClick();
+        Activity countdown = openStarted(plug);
+        // The wheels stand at 00:00.
+        countdown.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(gateway.model.linkages.isEmpty());
+        assertFalse(countdown.isFinishing());
+    }
+
+    @Test
     public void timerIsAddedOnTheGatewayAndListed() throws Exception {
         int devNo = gateway.addDevice("SKT-1", 0, "0F00");
         Activity plug = openController(device(devNo, 1, "0F00", "SKT-1"));
@@ -137,8 +150,9 @@ public class PlugJobsTest extends DeviceJobBase {
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         api.createHouse("Home", PASSWORD).blockingFirst();
         SmartHomePrefs.getInstance().setUserInfo(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
-        int devNo = gateway.addDevice("SKT-1", 0, "0F00");
-        Activity screen = openController(device(devNo, 1, "0F00", "SKT-1"));
+        // A plug with a meter (0F00 has none and shows no energy).
+        int devNo = gateway.addDevice("SKT-M", 0, "0F01");
+        Activity screen = openController(device(devNo, 1, "0F01", "SKT-M"));
         idleFor(Duration.ofSeconds(1));
         assertEquals("0.00kW·h", ReflectionHelpers.<PlugControllerBinding>getField(screen, "binding").textTwo.getText().toString());
     }

@@ -3,11 +3,20 @@ package com.ixdavo.smarthome.jobs.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
+import com.ixdavo.smarthome.ui.device.sensor.NoDisturbActivity;
+import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
@@ -15,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Security: arm and disarm a defence device. */
+/** Security and sensors: arm and disarm a defence device; the occupancy sensor's do-not-disturb periods. */
 public class SecurityJobsTest extends DeviceJobBase {
 
     @Test
@@ -36,5 +45,35 @@ public class SecurityJobsTest extends DeviceJobBase {
         assertEquals("off", gateway.model.defence.get(key));
         assertFalse(screen.findViewById(R.id.tv_defend_on).isSelected());
         assertTrue(screen.findViewById(R.id.tv_defend_off).isSelected());
+    }
+
+    @Test
+    public void occupancySensorGetsADoNotDisturbPeriodSwitchedOn() throws Exception {
+        int devNo = gateway.addDevice("HS8OS-EF1-3.0", 0, "0C04");
+        DeviceItemBean item = device(devNo, 1, "0C04", "HS8OS-EF1-3.0");
+        // The sensor as the gateway import stored it.
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        Activity sensor = openController(item);
+        idleFor(Duration.ofSeconds(1));
+        sensor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        ViewGroup items = shadowOf(sensor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
+        items.getChildAt(items.getChildCount() - 1).performClick();
+        Activity manager = openStarted(sensor);
+        idleFor(Duration.ofSeconds(1));
+        manager.findViewById(R.id.item_no_disturb_set).performClick();
+        Activity periods = openStarted(manager);
+        assertTrue(periods instanceof NoDisturbActivity);
+        RecyclerView list = periods.findViewById(R.id.recycler_view_disturb);
+        ClimatePowerJobsTest.listed(list);
+        SwitchButton first = list.getChildAt(0).findViewById(R.id.switch_button);
+        assertFalse(first.isChecked());
+        first.performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONArray sent = gateway.deviceState(devNo, 1).getJSONArray("RecordList");
+        assertEquals(2, sent.size());
+        // Bit 7 of a period's param is its on switch.
+        assertEquals(0x80, sent.getJSONObject(0).getIntValue("param") & 0x80);
+        assertEquals(0, sent.getJSONObject(1).getIntValue("param") & 0x80);
+        assertTrue(((SwitchButton) list.getChildAt(0).findViewById(R.id.switch_button)).isChecked());
     }
 }

@@ -21,11 +21,14 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.GatewayInfo;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.sdk.message.IotManager;
+import com.ixdavo.lib.sdk.message.TcpClient;
+import com.ixdavo.lib.sdk.message.UdpClient;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.gateway.AddDescriptionActivity;
 import com.ixdavo.smarthome.ui.gateway.BindGatewayActivity;
+import com.ixdavo.smarthome.ui.gateway.GatewayWifiActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +58,12 @@ public class GatewaySetupJobsTest extends AppTestBase {
     public void phoneOnWifiAndGatewayScanned() throws Exception {
         clearStatic(IotManager.class, "instance");
         gateway.stop();
+        gateway.udpPort = 0;
+        gateway.tcpPort = 0;
         gateway.httpPort = 8080;
         gateway.start();
+        UdpClient.port = gateway.udpPort;
+        TcpClient.port = gateway.tcpPort;
         gateway.model.udid = UDID;
         gateway.setIotName("gw_" + UDID);
 
@@ -104,6 +111,35 @@ public class GatewaySetupJobsTest extends AppTestBase {
         assertEquals("Home-WiFi", bind.getStringExtra("KEY_WIFI_SSID"));
         assertEquals("wifi-pass", bind.getStringExtra("KEY_WIFI_PASSWORD"));
         assertEquals("123456", bind.getStringExtra("KEY_PASSWORD"));
+    }
+
+    @Test
+    public void withoutWifiTheScreenAsksToConnectFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        open(GatewayWifiActivity.class, new Intent(app, GatewayWifiActivity.class)
+                .putExtra("KEY_UDID", UDID).putExtra("KEY_GATEWAY_NAME", "Town flat").putExtra("KEY_PASSWORD", "123456"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_dialog_no_wifi)));
+    }
+
+    @Test
+    public void aWrongGatewayPasswordIsAskedForAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BindGatewayActivity.class)
+                .putExtra("KEY_UDID", UDID).putExtra("KEY_GATEWAY_NAME", "Town flat")
+                .putExtra("KEY_WIFI_SSID", "Home-WiFi").putExtra("KEY_WIFI_PASSWORD", "wifi-pass").putExtra("KEY_PASSWORD", "000000");
+        open(BindGatewayActivity.class, intent);
+        idleFor(Duration.ofSeconds(2));
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains(app.getString(com.ixdavo.lib.bean.R.string.dialog_to_set_web_password)));
+        assertEquals(null, gateway.model.wifi.getString("essid"));
+
+        ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText("123456");
+        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        idleFor(Duration.ofSeconds(2));
+        assertEquals("Home-WiFi", gateway.model.wifi.getString("essid"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class FamilySettingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void houseIsRenamedAndPlaced() throws Exception {
+    public void houseIsRenamedPlacedAndItsSeasonsSet() throws Exception {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
         FamilySettingActivity settings = settings();
         FamilySettingBinding form = form(settings);

@@ -52,7 +52,8 @@ public class KookongJobsTest extends IrJobBase {
         Activity brands = addRemote(blaster(BLASTER), "IR TV");
         assertTrue(brands instanceof KooBrandActivity);
         idleFor(Duration.ofSeconds(1));
-        System.out.println(ShadowToast.getTextOfLatestToast());
-        System.out.println(shown(brands));
+        // The SDK's own app-key check refused the placeholder key: "code 2", and no brands.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("code 2"));
+        assertEquals("Brand\nSmart Home\n", shown(brands));
     }
 }

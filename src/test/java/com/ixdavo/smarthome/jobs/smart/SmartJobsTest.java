@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
+import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.AppTestBase;
@@ -206,9 +207,33 @@ public class SmartJobsTest extends SmartScreens {
             door.setDeviceType("0402");
             door.setIsSecurity(1);
             SmartHomeRepository.newInstance().saveDeviceLocal(door);
+            // The Security tab loads its scenes only while a linkage drives a 0D siren
+            // (SmartHomeRepository.isGatewayOnline -> hasLinkedDeviceType).
+            LinkageTaskBean siren = new LinkageTaskBean();
+            siren.setTaskType(2);
+            siren.setDeviceType("0D01");
+            LinkageItemBean alarm = new LinkageItemBean();
+            alarm.setHouseId(houseId);
+            alarm.setLinkageNum(1);
+            alarm.setLinkageUid("alarm-uid");
+            alarm.setLinkageTaskList(Collections.singletonList(siren));
+            SmartHomeRepository.newInstance().saveLinkage(alarm);
         });
         main.findViewById(R.id.tab_security).performClick();
         idleFor(Duration.ofSeconds(1));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment) {
+                    com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment sf = (com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment) c;
+                    try {
+                        java.lang.reflect.Field vm = com.ixdavo.smarthome.ui.base.SmartBaseFragment.class.getSuperclass().getDeclaredField("viewModel");
+                        vm.setAccessible(true);
+                        com.ixdavo.smarthome.ui.smart.viewmodel.SecurityViewModel m = (com.ixdavo.smarthome.ui.smart.viewmodel.SecurityViewModel) vm.get(sf);
+                        System.out.println("DEBUG resumed=" + sf.isResumed() + " scenes=" + m.sceneItems + " gw=" + m.hasGateway() + " online=" + m.isGatewayOnline() + " admin=" + m.isAdminRole());
+                    } catch (Exception e) { e.printStackTrace(); }
+                }
+            }
+        }
         main.findViewById(R.id.tv_scene_edit).performClick();
         main.findViewById(R.id.ll_scene_leave_home).performClick();
         Activity editor = openStarted(main);
