@@ -226,6 +226,12 @@ public class CloudStandInServer {
 
     /** A door-lock unlock the gateway reports to the cloud, newest first. */
     public synchronized void addUnlockRecord(long houseId, String deviceType, int devNo, int devCh, String deviceName, String userName) {
+        addUnlockRecord(houseId, deviceType, devNo, devCh, deviceName, userName, 0, 0, "");
+    }
+
+    /** A lock event with its type, initial value and value (an unlock by a user: type 7, the user's number, the way). */
+    public synchronized void addUnlockRecord(long houseId, String deviceType, int devNo, int devCh, String deviceName, String userName,
+                                             int alarmType, int alarmInitValue, String alarmValue) {
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(nextId++));
         o.addProperty("deviceType", deviceType);
@@ -233,9 +239,10 @@ public class CloudStandInServer {
         o.addProperty("deviceName", deviceName);
         o.addProperty("userName", userName);
         o.addProperty("alarmTime", now());
-        o.addProperty("alarmType", 0);
+        o.addProperty("alarmType", alarmType);
+        o.addProperty("alarmInitValue", alarmInitValue);
         o.addProperty("alarmTypeDesc", "");
-        o.addProperty("alarmValue", "");
+        o.addProperty("alarmValue", alarmValue);
         houses.get(houseId).unlockRecords.add(0, o);
     }
 
@@ -866,7 +873,8 @@ public class CloudStandInServer {
                 if (name.equals("deleteDevices")) {
                     h.alarms.removeIf(a -> ids.contains(a.get("alarmId").getAsString()));
                 } else {
-                    h.alarms.stream().filter(a -> ids.contains(a.get("alarmId").getAsString()))
+                    // No ids (MessageFragment's "read all") means every alarm of the house.
+                    h.alarms.stream().filter(a -> ids.isEmpty() || ids.contains(a.get("alarmId").getAsString()))
                             .forEach(a -> a.addProperty("isRead", 1));
                 }
                 return ok(null);
@@ -1578,7 +1586,9 @@ public class CloudStandInServer {
             }
         } catch (RuntimeException e) {
             for (String id : text.split(",")) {
-                ids.add(id.trim());
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                }
             }
         }
         return ids;

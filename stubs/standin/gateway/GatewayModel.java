@@ -65,6 +65,8 @@ public class GatewayModel {
         public JSONObject irKeyList;
         public int irKeyListType = -1;
         public JSONObject irConfig;
+        /** IR codes the blaster has learnt (irCfg), by key value. */
+        public final Map<Integer, String> irLearnt = new TreeMap<>();
         /** An IR code the blaster has captured and not yet handed out. */
         public String capturedIrCode;
     }
@@ -684,6 +686,15 @@ public class GatewayModel {
                 received.add(q);
                 if ("irCfg".equals(cmd)) {
                     c.irConfig = q;
+                    if (c.capturedIrCode != null) {
+                        // The blaster learnt the key pointed at it and keeps it under a key value.
+                        int key = q.containsKey("irKeyValue") ? q.getIntValue("irKeyValue") : c.irLearnt.size() + 1;
+                        c.irLearnt.put(key, c.capturedIrCode);
+                        c.capturedIrCode = null;
+                        JSONObject r = ok(uuid);
+                        r.put("irKeyValue", key);
+                        return r;
+                    }
                 }
                 return ok(uuid);
             case "irSave": {

@@ -18,15 +18,18 @@ import android.widget.NumberPicker;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.SmartHomePrefs;
 import app.util.DateUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.binding.LockModifyPwdBaseBinding;
+import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.device.lock.LockControllerActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockDeviceActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockHanActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockModifyPwdActivity;
+import com.ixdavo.smarthome.ui.device.lock.LockRecordActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockUserActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockUserDetailActivity;
 import com.ixdavo.smarthome.ui.device.lock.LockUserTimeActivity;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Door locks: unlock, timed unlock and one-time PINs, lock users and their time limits, the lock password. */
+/** Door locks: unlock, timed unlock and one-time PINs, lock users and their time limits, the lock password, unlock records. */
 public class LockJobsTest extends DeviceJobBase {
 
     @Test
@@ -202,6 +205,38 @@ public class LockJobsTest extends DeviceJobBase {
         JSONObject admin = gateway.model.channel(devNo, 1).lockUsers.get(255);
         assertEquals("654321", admin.getString("pswd"));
         assertEquals(3, admin.getIntValue("userOp"));
+    }
+
+    @Test
+    public void unlockRecordsOfTheLockAreListedFromTheCloud() throws Exception {
+        int devNo = gateway.addDevice("LOCK-5", 0, "0E00");
+        long houseId = cloudHouse();
+        // Unlock events the cloud got from the locks: user 5 by password, on this lock and another.
+        cloud.addUnlockRecord(houseId, "0E00", devNo, 1, "Front door", "Ann", 7, 5, "Password");
+        cloud.addUnlockRecord(houseId, "0E00", devNo + 1, 1, "Back door", "Bob", 7, 5, "Password");
+        Activity screen = openUnlocked(devNo);
+        screen.findViewById(R.id.tv_record).performClick();
+        Activity records = openStarted(screen);
+        assertTrue(records instanceof LockRecordActivity);
+        idleFor(Duration.ofSeconds(1));
+        String shown = ClimatePowerJobsTest.listed(((RefreshListView) records.findViewById(R.id.refreshListView)).recyclerView);
+        String unlock = records.getString(com.ixdavo.lib.bean.R.string.lock_record_unlock_format, "Ann", "Password");
+        assertTrue(shown, shown.contains(unlock) && !shown.contains("Bob"));
+    }
+
+    /**
+     * The user's account and house on the cloud, as registering, binding the gateway and logging in
+     * make them; the login's user (session, house and gateway) is kept as LoginViewModel keeps it.
+     */
+    private long cloudHouse() {
+        ApiRequests api = new ApiRequests();
+        api.sendVerifyCode(ACCOUNT).blockingFirst();
+        api.resetPassword(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
+        api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
+        long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
+        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
+        return houseId;
     }
 
     private static long startOfToday(int hour) {

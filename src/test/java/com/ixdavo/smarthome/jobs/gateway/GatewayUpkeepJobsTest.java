@@ -72,10 +72,10 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         repo.clearCache();
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
         repo.unbindAccount(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
-        logIn(repo);
+        logIn(repo, ACCOUNT);
         repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         houseId = repo.registerHouse("Home", "").blockingFirst().getData().getHouseId();
-        logIn(repo);
+        logIn(repo, ACCOUNT);
         gateway.setIotName("gw_" + gateway.model.udid);
 
         long floorId = repo.fetchFloorId(houseId, "Ground").blockingFirst().getData().getFloorId();
@@ -102,6 +102,12 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         repo.updateSceneOrder(houseId, 1, new ArrayList<>(Arrays.asList(scene))).blockingFirst();
 
         iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        syncTheApp();
+    }
+
+    /** The app's own sync after a login: houses, floors, rooms, devices and scenes into the local DB. */
+    private static void syncTheApp() {
+        SmartHomePrefs.getInstance().setLoadAllDataVersion(0);
         SyncRemoteViewModel sync = new SyncRemoteViewModel(RuntimeEnvironment.getApplication());
         sync.getUiEvents();
         sync.startSync(true);
@@ -112,10 +118,10 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(1500));
     }
 
-    private static void logIn(SmartHomeRepository repo) {
-        UserInfoBean user = repo.registerAccount(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
+    private static void logIn(SmartHomeRepository repo, String account) {
+        UserInfoBean user = repo.registerAccount(account, PASSWORD, "", "", 0).blockingFirst().getData();
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
-        prefs.setUsername(ACCOUNT);
+        prefs.setUsername(account);
         prefs.setPassword(PASSWORD);
         prefs.setUserInfo(user);
         prefs.setLogin(true);
@@ -196,6 +202,27 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
         assertEquals(null, cloud.house(houseId));
         assertEquals(string(com.ixdavo.lib.bean.R.string.toast_restore_factory_set), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMemberRestoringFactorySettingsOnlyLeavesTheHouse() {
+        String member = "member@example.com";
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        repo.requestVerifyCode(member).blockingFirst();
+        repo.unbindAccount(member, PASSWORD, cloud.lastVerifyCode(member)).blockingFirst();
+        repo.fetchSubAccount(member, "Member", houseId).blockingFirst();
+        logIn(repo, member);
+        syncTheApp();
+
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.item_restore_factory_setting).performClick();
+        confirmWithPassword(PASSWORD);
+        idleFor(Duration.ofSeconds(3));
+
+        // The house stays with its owner; only the member is gone from it.
+        JsonObject members = cloud.house(houseId).getAsJsonObject("members");
+        assertEquals(1, members.size());
+        assertTrue(members.toString(), members.has(cloud.account(ACCOUNT).get("id").getAsString()));
     }
 
     @Test

@@ -107,6 +107,22 @@ public class MessageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void readAllMarksEveryAlarmOfTheHouseRead() throws Exception {
+        long houseId = userWithHouse();
+        cloud.addAlarm(houseId, "Window", "0402", 1, "open");
+        cloud.addAlarm(houseId, "Smoke", "0403", 1, "smoke");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idleFor(Duration.ofMillis(800));
+        MessageFragment page = (MessageFragment) main.getSupportFragmentManager().getFragments().get(2);
+        page.getView().findViewById(R.id.tv_read_all).performClick();
+        idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, alarms(houseId).get(i).getAsJsonObject().get("isRead").getAsInt());
+        }
+    }
+
+    @Test
     public void unreadAlarmsShowOnTheMessageTabBadge() throws Exception {
         long houseId = userWithHouse();
         cloud.addAlarm(houseId, "Window", "0402", 1, "open");

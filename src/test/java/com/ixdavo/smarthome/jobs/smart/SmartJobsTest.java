@@ -221,19 +221,6 @@ public class SmartJobsTest extends SmartScreens {
         });
         main.findViewById(R.id.tab_security).performClick();
         idleFor(Duration.ofSeconds(1));
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment) {
-                    com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment sf = (com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment) c;
-                    try {
-                        java.lang.reflect.Field vm = com.ixdavo.smarthome.ui.base.SmartBaseFragment.class.getSuperclass().getDeclaredField("viewModel");
-                        vm.setAccessible(true);
-                        com.ixdavo.smarthome.ui.smart.viewmodel.SecurityViewModel m = (com.ixdavo.smarthome.ui.smart.viewmodel.SecurityViewModel) vm.get(sf);
-                        System.out.println("DEBUG resumed=" + sf.isResumed() + " scenes=" + m.sceneItems + " gw=" + m.hasGateway() + " online=" + m.isGatewayOnline() + " admin=" + m.isAdminRole());
-                    } catch (Exception e) { e.printStackTrace(); }
-                }
-            }
-        }
         main.findViewById(R.id.tv_scene_edit).performClick();
         main.findViewById(R.id.ll_scene_leave_home).performClick();
         Activity editor = openStarted(main);
