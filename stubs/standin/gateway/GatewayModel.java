@@ -283,7 +283,7 @@ public class GatewayModel {
         listener.deferredReply(uuid, reply);
     }
 
-    /** An IR code pointed at a blaster channel; the next irMatch/irRead hands it out. */
+    /** An IR code pointed at a blaster channel; the next irMatch/irRead hands it out, or irCfg learns it. */
     public synchronized void captureIrCode(int devNo, int devCh, String code) {
         Channel c = channel(devNo, devCh);
         if (c != null) {
@@ -346,7 +346,8 @@ public class GatewayModel {
                 softAp.put("ssid", q.getString("ssid"));
                 softAp.put("password", q.getString("password"));
                 softAp.put("action", action);
-                return ok(uuid);
+                // On port 12345 a Wi-Fi device (AC partner, voice panel) answers with its own udid.
+                return "voiceSoftAp".equals(action) ? ok(uuid).fluentPut("udid", "wifi-" + udid) : ok(uuid);
             case "setWifi":
                 wifi.put("essid", q.getString("essid"));
                 wifi.put("psk", q.getString("psk"));

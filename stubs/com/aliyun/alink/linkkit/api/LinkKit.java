@@ -3,7 +3,7 @@
  * to the cloud it is a small in-process channel: publish() hands the payload to every PublishHook
  * (a gateway stand-in attaches one) and to the subscribers of that topic; deliver() is how such a
  * stand-in pushes a message to the subscribers of a topic. init() reports success to the listener
- * and CONNECTED to the push listeners.
+ * and CONNECTED to the push listeners; dropConnection() reports DISCONNECTED to them.
  */
 package com.aliyun.alink.linkkit.api;
 
@@ -104,6 +104,11 @@ public class LinkKit {
         if (listener != null) listener.onResponse(request, new AResponse());
         for (PublishHook hook : publishHooks) hook.onPublish(request.topic, payload);
         deliver(request.topic, payload);
+    }
+
+    /** The broker drops the connection (as a network loss would): DISCONNECTED to the push listeners. */
+    public void dropConnection() {
+        for (IConnectNotifyListener l : pushListeners) l.onConnectStateChange(CONNECT_ID, ConnectState.DISCONNECTED);
     }
 
     /** Hands payload to the push listeners if the app has subscribed to topic. */

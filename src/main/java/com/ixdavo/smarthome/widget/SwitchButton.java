@@ -82,9 +82,13 @@ public class SwitchButton extends View implements Checkable {
         }
     }
 
+    /**
+     * Sets the state shown; only a tap (toggle) tells the listener, as the callers set it while
+     * binding rows, before they set the row's listener.
+     */
     @Override
     public void setChecked(boolean checked) {
-        updateChecked(true, checked);
+        updateChecked(false, checked);
     }
 
     @Override
@@ -94,7 +98,7 @@ public class SwitchButton extends View implements Checkable {
 
     @Override
     public void toggle() {
-        setChecked(!checked);
+        updateChecked(true, !checked);
     }
 
     @Override

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.aliyun.alink.linkkit.api.LinkKit;
 import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.service.SyncService;
@@ -75,6 +77,28 @@ public class SessionJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(2500));
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertEquals("Your account has logged in on another device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLostGatewayLinkChecksTheSessionAndLogsOutWhenItWasTakenElsewhere() throws Exception {
+        loggedIn("una@example.com", "secret123");
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
+        repo.registerHouse("Home", "").blockingFirst();
+        logIn("una@example.com", "secret123");
+        gateway.setIotName("gw_" + gateway.model.udid);
+        clearStatic(IotManager.class, "instance");
+        ServiceController<IotService> iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
+        idleFor(Duration.ofMillis(1500));
+
+        // The account logs in on another phone, then this phone's IoT link drops.
+        repo.registerAccount("una@example.com", "secret123", "", "", 2).blockingFirst();
+        LinkKit.getInstance().dropConnection();
+        idleFor(Duration.ofMillis(500));
+        assertEquals(null, SmartHomePrefs.getInstance().getUserInfo());
+        assertTrue(!SmartHomePrefs.getInstance().isLogin());
+        assertTrue(shadowOf(iot.get()).isStoppedBySelf());
+        iot.destroy();
     }
 
     @Test

@@ -5,30 +5,54 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.DeviceTypeBean;
+import com.ixdavo.lib.bean.FloorItemBean;
 import com.ixdavo.lib.bean.PermitJoinResultBean;
+import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.binding.BindDeviceListBinding;
+import com.ixdavo.smarthome.binding.SelectDeviceBinding;
 import com.ixdavo.smarthome.ui.device.add.AddCompleteActivity;
 import com.ixdavo.smarthome.ui.device.add.AddDeviceActivity;
+import com.ixdavo.smarthome.ui.device.add.BindDeviceListActivity;
 import com.ixdavo.smarthome.ui.device.add.DeviceParamActivity;
+import com.ixdavo.smarthome.ui.device.add.view.DeviceParamView;
 import com.ixdavo.smarthome.ui.device.voice.WifiVoiceAddActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
-/** Adding devices: a sub-device joins while the gateway permits joining; a Wi-Fi voice panel. */
+/** Adding devices: a sub-device joins while the gateway permits joining; key bindings; a Wi-Fi voice panel. */
 public class AddDeviceJobsTest extends DeviceJobBase {
 
     @Test
-    public void joiningDeviceIsPairedAndItsSettingsOpen() throws Exception {
+    public void joiningDeviceIsPairedNamedPlacedAndSaved() throws Exception {
+        ZoneItemBean kitchen = new ZoneItemBean(21, "Kitchen");
+        kitchen.setHouseId(HOUSE_ID);
+        kitchen.setFloorId(11L);
+        FloorItemBean floor = new FloorItemBean(11L, "1F");
+        floor.setHouseId(HOUSE_ID);
+        floor.setZoneList(Collections.singletonList(kitchen));
+        SmartHomeRepository.newInstance().replaceFloors(Collections.singletonList(floor));
+        // A type of the cloud's catalogue: a plain Zigbee device that can be paired.
+        DeviceTypeBean dimmer = new DeviceTypeBean("0102", "Dimmer");
+        dimmer.setDeviceGroupCode(1);
+        dimmer.setCanMatch(1);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AddDeviceActivity.open(from, new DeviceTypeBean("0102", "Dimmer"));
+        AddDeviceActivity.open(from, dimmer);
         Activity screen = openStarted(from);
         screen.findViewById(R.id.layout_check).performClick();
         screen.findViewById(R.id.tv_add_device).performClick();
@@ -41,6 +65,74 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         assertEquals(1, joined.getChList().size());
         assertEquals(0x0102, joined.getChList().get(0).getDevType());
         assertNotNull(gateway.deviceState(joined.getDevNo(), joined.getChList().get(0).getDevCh()));
+
+        DeviceParamView channel = first(next.getWindow().getDecorView(), DeviceParamView.class);
+        channel.binding.nameInput.setText("Desk lamp");
+        channel.binding.contentLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        next.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        idle();
+        DeviceItemBean saved = null;
+        for (DeviceItemBean item : SmartHomeRepository.newInstance().listDevicesInHouse(HOUSE_ID)) {
+            saved = item.getDeviceNum() == joined.getDevNo() && item.getDeviceChannel() == 1 ? item : saved;
+        }
+        assertEquals("Desk lamp", saved.getDeviceName());
+        assertEquals("Kitchen", saved.getZoneName());
+        assertEquals(21L, saved.getZoneId());
+        assertTrue(openStarted(next) instanceof AddCompleteActivity);
+    }
+
+    @Test
+    public void keyIsBoundToADevice() throws Exception {
+        int key = gateway.addDevice("KEY-1", 0, "0104");
+        int lamp = gateway.addDevice("LIGHT-1", 0, "0102");
+        DeviceItemBean keyItem = device(key, 1, "0104", "KEY-1");
+        DeviceItemBean lampItem = device(lamp, 1, "0102", "LIGHT-1");
+        lampItem.setDeviceName("Lamp");
+        lampItem.setIsShow(1);
+        SmartHomeRepository.newInstance().saveDeviceLocal(keyItem);
+        SmartHomeRepository.newInstance().saveDeviceLocal(lampItem);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // What a key's row on the parameter screen opens (BindDeviceParamView).
+        BindDeviceListActivity.open(from, keyItem);
+        Activity screen = openStarted(from);
+        idleFor(Duration.ofSeconds(1));
+        BindDeviceListBinding bind = DataBindingUtil.findBinding(screen.findViewById(R.id.btn_bind_more));
+        bind.confirmButton.performClick();
+        Activity select = openStarted(screen);
+        RecyclerView choices = DataBindingUtil.<SelectDeviceBinding>findBinding(select.findViewById(R.id.refreshListView)).deviceList;
+        laidOut(choices);
+        assertTrue(texts(choices), texts(choices).contains("Lamp"));
+        choices.getChildAt(0).performClick();
+        select.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idle();
+        screen.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        idleFor(Duration.ofSeconds(2));
+        assertEquals(Collections.singletonList(lamp + "_1"), gateway.model.channel(key, 1).binds);
+        // The list is read back from the gateway after binding.
+        laidOut(bind.deviceList);
+        assertTrue(texts(bind.deviceList), texts(bind.deviceList).contains("Lamp"));
+    }
+
+    private static void laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.ixdavo.smarthome.ui.device.triple.TripleDevManagerActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -104,6 +105,25 @@ public class ClimateJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(21, gateway.deviceState(devNo, 1).getIntValue("tempDesire"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("21°C"));
+    }
+
+    @Test
+    public void heatingAndFreshAirSendNothingWhileSwitchedOff() throws Exception {
+        int heatNo = gateway.addDevice("HEAT-3", 0, "4300");
+        gateway.model.channel(heatNo, 1).state.put("tempDesire", 20);
+        Activity heat = openController(device(heatNo, 1, "4300", "HEAT-3"));
+        heat.findViewById(R.id.iv_add).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(heat.getString(com.ixdavo.lib.bean.R.string.floor_heat_open), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, gateway.deviceState(heatNo, 1).getIntValue("tempDesire"));
+        assertFalse(gateway.deviceState(heatNo, 1).containsKey("oper"));
+
+        int freshNo = gateway.addDevice("FRESH-2", 0, "4200");
+        Activity fresh = openController(device(freshNo, 1, "4200", "FRESH-2"));
+        fresh.findViewById(R.id.iv_level2).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(fresh.getString(com.ixdavo.lib.bean.R.string.air_fresh_switch_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(gateway.deviceState(freshNo, 1).containsKey("speed"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ixdavo.ifationhome.R;
 import com.alibaba.fastjson.JSON;
 import com.ixdavo.smarthome.ui.device.airswitch.AirSwitchControllerActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergyMachineControllerActivity;
+import com.ixdavo.smarthome.ui.device.energy.EnergySelfActivity;
 import com.ixdavo.smarthome.ui.device.triple.TimingTaskActivity;
 import com.ixdavo.smarthome.ui.smart.LinkageTimingActivity;
 
@@ -39,6 +40,31 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         assertEquals(5, gateway.deviceState(devNo, 1).getIntValue("mode"));
         assertTrue(screen.findViewById(R.id.iv_hand_mode_1).isSelected());
         assertFalse(screen.findViewById(R.id.iv_ai_mode_1).isSelected());
+    }
+
+    @Test
+    public void energyMachineSavesASelfDefinedMode() throws Exception {
+        int devNo = gateway.addDevice("ENERGY-2", 0, "4A00");
+        gateway.model.channel(devNo, 1).state.put("devList", JSON.parseArray(
+                "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1}]"));
+        Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-2"));
+        idleFor(Duration.ofSeconds(1));
+        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.device_manager));
+        Activity manager = openStarted(screen);
+        manager.findViewById(R.id.item_custom_mode).performClick();
+        Activity self = openStarted(manager);
+        assertTrue(self instanceof EnergySelfActivity);
+        idleFor(Duration.ofSeconds(1));
+        self.findViewById(R.id.air_mode).performClick();
+        // The first air mode of the list.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        self.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONObject state = gateway.deviceState(devNo, 1);
+        assertEquals(1, state.getJSONObject("airCondition").getIntValue("param"));
+        assertEquals(4, state.getJSONArray("airFresh").size());
+        assertTrue(self.isFinishing());
     }
 
     @Test

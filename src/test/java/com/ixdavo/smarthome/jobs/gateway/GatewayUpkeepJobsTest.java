@@ -3,11 +3,9 @@ package com.ixdavo.smarthome.jobs.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
 import com.ixdavo.ifationhome.R;
@@ -172,9 +169,8 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         for (String shown : new String[]{"Ground", "Kitchen", "Evening", "Lamp"}) {
             assertTrue(panels, panels.contains("\"" + shown + "\""));
         }
-        Context app = RuntimeEnvironment.getApplication();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(app.getString(com.ixdavo.lib.bean.R.string.dialog_sync_update_success)));
+                .contains(string(com.ixdavo.lib.bean.R.string.dialog_sync_update_success)));
     }
 
     @Test

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSONObject;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.device.ir.ir.SelectIrDevTypeActivity;
+import com.ixdavo.smarthome.ui.device.ir.koo.KooAirActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooBrandActivity;
 
 import org.junit.Test;
@@ -55,5 +59,28 @@ public class KookongJobsTest extends IrJobBase {
         // The SDK's own app-key check refused the placeholder key: "code 2", and no brands.
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("code 2"));
         assertEquals("Brand\nSmart Home\n", shown(brands));
+    }
+
+    @Test
+    public void airConditionerKeyIsLearntAndSavedInStudyMode() throws Exception {
+        signedIn("ir-study@example.com");
+        DeviceItemBean blaster = blaster(BLASTER);
+        Activity types = remoteTypes(blaster);
+        // Eight taps on the title bar's menu turn study mode on.
+        for (int tap = 0; tap < 8; tap++) {
+            types.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        }
+        row(types, "Device air condition").findViewById(R.id.layout_content).performClick();
+        Activity remote = openStarted(types);
+        assertTrue(remote instanceof KooAirActivity);
+        // The user points the remote's power key at the blaster while it learns.
+        gateway.model.captureIrCode(blaster.getDeviceNum(), 1, "38000,9000,4500,560,1690,560");
+        remote.findViewById(R.id.iv_switch).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("38000,9000,4500,560,1690,560", gateway.model.channel(blaster.getDeviceNum(), 1).irLearnt.get(1));
+        remote.findViewById(R.id.bt_save).performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONObject saved = gateway.received("irSave").get(0);
+        assertEquals(1, saved.getIntValue("irKeyValue"));
     }
 }

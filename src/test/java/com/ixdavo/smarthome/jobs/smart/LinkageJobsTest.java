@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,6 +136,11 @@ public class LinkageJobsTest extends SmartScreens {
         devices = openStarted(tasks);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.ll_select);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.switch_button);
+        tapRow(devices, R.id.tv_device_name, "Lamp", R.id.tv_delay_time);
+        Dialog delay = ShadowDialog.getLatestDialog();
+        NumberPicker minutes = wheel(delay.findViewById(R.id.delayTimePicker));
+        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, 1);
+        delay.findViewById(R.id.btn_submit).performClick();
         devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
         idle();
         editor.findViewById(R.id.rl_continue_add_task).performClick();
@@ -160,6 +167,7 @@ public class LinkageJobsTest extends SmartScreens {
         assertEquals(stored.toString(), 2, commands.size());
         assertEquals(lampNo, commands.getJSONObject(0).getIntValue("devNo"));
         assertEquals(commands.toString(), "mulAttribute", commands.getJSONObject(0).getString("cmd"));
+        assertEquals(60, commands.getJSONObject(0).getIntValue("timer"));
         assertEquals(hallNo, commands.getJSONObject(1).getIntValue("devNo"));
         assertTrue(editor.isFinishing());
         LinkageItemBean saved = SmartHomeRepository.newInstance().findLinkage(houseId, 1);

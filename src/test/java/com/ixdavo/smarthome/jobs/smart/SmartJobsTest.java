@@ -243,17 +243,4 @@ public class SmartJobsTest extends SmartScreens {
         assertTrue(editor.isFinishing());
         assertEquals(1, SmartHomeRepository.newInstance().listSceneDevices(houseId, 2001).size());
     }
-
-    private static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,5 +185,19 @@ abstract class SmartScreens extends AppTestBase {
         light.setDeviceName(lightName);
         light.setDeviceStatus("1");
         SmartHomeRepository.newInstance().replaceSceneDevices(Collections.singletonList(light));
+    }
+
+    /** The first wheel of a picker under root. */
+    static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

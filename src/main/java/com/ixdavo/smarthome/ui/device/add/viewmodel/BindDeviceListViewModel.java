@@ -85,7 +85,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
         bindableDevices.clear();
         otherDevices.clear();
         int devType = DeviceTypeUtils.parseHexCode(targetDevice.getDeviceType());
-        DeviceMessage.create().sendQueryWithIndex(this, targetDevice.getDeviceNum(), targetDevice.getDeviceChannel(), devType, new JsonCallback() {
+        DeviceMessage.create().sendElecMotorCommand(this, targetDevice.getDeviceNum(), targetDevice.getDeviceChannel(), devType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject params) {
                 String result = params.toString();
