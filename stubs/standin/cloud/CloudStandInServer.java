@@ -174,6 +174,9 @@ public class CloudStandInServer {
                 s.houseId = h.id;
                 s.fromId = h.ownerId;
                 s.toId = a.id;
+                // The application is news for the owner, who has to agree or refuse it.
+                s.read = true;
+                s.ownerRead = false;
                 shares.add(s);
                 return s.id;
             }
@@ -567,6 +570,7 @@ public class CloudStandInServer {
                 for (Share s : shares) {
                     if (s.fromId == me.id || s.toId == me.id) {
                         list.add(shareBean(s, me.id));
+                        markRead(s, me);
                     }
                 }
                 return ok(page(list, f.i("page"), f.i("size")));
@@ -578,6 +582,7 @@ public class CloudStandInServer {
                     for (Share s : shares) {
                         if ((flag == 1 ? s.fromId : s.toId) == me.id) {
                             list.add(shareBean(s, me.id));
+                            markRead(s, me);
                         }
                     }
                     if (list.size() > 0) {
@@ -723,6 +728,8 @@ public class CloudStandInServer {
                     // An application to this house ("type" = its share id) is agreed ("2") or refused ("3").
                     if (s.houseId == h.id && s.id == f.l("type") && "1".equals(s.status)) {
                         s.status = f.s("name");
+                        s.ownerRead = true;
+                        s.read = false;
                         if ("2".equals(s.status)) {
                             h.members.put(s.toId, "");
                             bumpHouses(h);
@@ -882,7 +889,8 @@ public class CloudStandInServer {
             case "getSysCount": {
                 JsonObject o = new JsonObject();
                 o.addProperty("alarmUnreadCount", h.alarms.stream().filter(a -> a.get("isRead").getAsInt() == 0).count());
-                o.addProperty("shareHouseUnreadCount", shares.stream().filter(s -> s.toId == me.id && !s.read).count());
+                o.addProperty("shareHouseUnreadCount", shares.stream()
+                        .filter(s -> (s.toId == me.id && !s.read) || (s.fromId == me.id && !s.ownerRead)).count());
                 return ok(o);
             }
             case "listSubAccounts": {
@@ -1288,7 +1296,9 @@ public class CloudStandInServer {
         long toId;
         String name;
         String status = "1";
+        /** Whether the member (toId) and the owner (fromId) have seen the record's last change. */
         boolean read;
+        boolean ownerRead = true;
     }
 
     private List<House> housesOf(Account a) {
@@ -1535,6 +1545,16 @@ public class CloudStandInServer {
             }
         }
         return items;
+    }
+
+    /** Listing its share records shows the account what changed in them. */
+    private static void markRead(Share s, Account me) {
+        if (s.toId == me.id) {
+            s.read = true;
+        }
+        if (s.fromId == me.id) {
+            s.ownerRead = true;
+        }
     }
 
     private JsonObject shareBean(Share s, long viewer) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.sdk.message.IotManager;
@@ -28,6 +29,7 @@ import com.ixdavo.smarthome.ui.mine.PersonInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,21 +64,32 @@ public class ProfileJobsTest extends AccountJobBase {
     }
 
     @Test
-    public void aHouseSharedWithMeShowsTheRedDotOnMine() throws Exception {
+    public void anApplicationToMyHouseShowsTheRedDotOnMineUntilTheSharesAreOpened() throws Exception {
+        SmartHomeRepository.newInstance().requestVerifyCode("bea@example.com").blockingFirst();
+        SmartHomeRepository.newInstance().unbindAccount("bea@example.com", "secret123", cloud.lastVerifyCode("bea@example.com")).blockingFirst();
         loggedIn("owen@example.com", "secret123");
         ApiRequests api = new ApiRequests();
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = api.createHouse("Home", "secret123").blockingFirst().getData().getHouseId();
-        SmartHomeRepository.newInstance().requestVerifyCode("bea@example.com").blockingFirst();
-        SmartHomeRepository.newInstance().unbindAccount("bea@example.com", "secret123", cloud.lastVerifyCode("bea@example.com")).blockingFirst();
-        // The owner shares the house as ShareFamilyViewModel.addShare does.
-        SmartHomeRepository.newInstance().updateDeviceName(houseId, cloud.account("bea@example.com").get("id").getAsInt(), "Bea").blockingFirst();
+        // Another phone scans the house's share code and applies.
+        cloud.applyToShare("bea@example.com", api.fetchHouseCode(houseId).blockingFirst().getData());
 
-        MainActivity main = open(MainActivity.class, logIn("bea@example.com", "secret123"));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, logIn("owen@example.com", "secret123")).setup();
+        MainActivity main = screen.get();
         idleFor(Duration.ofMillis(500));
         tap(main, "Me");
         MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
         assertEquals("the share item's red dot", "1\n", texts(mine.itemSecond));
+
+        // The owner opens the shares from the item, sees the application and comes back.
+        mine.itemSecond.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        mine.itemSecond.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idleFor(Duration.ofMillis(500));
+        openStarted(main);
+        idleFor(Duration.ofMillis(800));
+        screen.pause().resume();
+        idleFor(Duration.ofMillis(500));
+        assertEquals("", texts(mine.itemSecond));
     }
 
     @Test

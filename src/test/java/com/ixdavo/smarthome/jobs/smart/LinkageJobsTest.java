@@ -31,6 +31,7 @@ import com.ixdavo.smarthome.ui.home.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -175,6 +176,35 @@ public class LinkageJobsTest extends SmartScreens {
         idleFor(Duration.ofSeconds(2));
         String uploaded = cloud.house(houseId).get("linkages").toString();
         assertTrue(uploaded, uploaded.contains("Welcome"));
+    }
+
+    @Test
+    public void linkageIsNotSavedWithoutANameAConditionAndATask() throws Exception {
+        MainActivity main = openSmartTab();
+        main.findViewById(R.id.iv_add).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view).performClick();
+        Activity editor = openStarted(main);
+        View save = editor.findViewById(com.ixdavo.lib.bean.R.id.setting);
+
+        save.performClick();
+        idle();
+        assertEquals(editor.getString(com.ixdavo.lib.bean.R.string.toast_set_linkage_name), ShadowToast.getTextOfLatestToast());
+        firstEditText(decor(editor)).setText("Welcome");
+        save.performClick();
+        idle();
+        assertEquals(editor.getString(com.ixdavo.lib.bean.R.string.toast_set_linkage_condition), ShadowToast.getTextOfLatestToast());
+        editor.findViewById(R.id.layout_condition_add).performClick();
+        Activity conditions = openStarted(editor);
+        conditions.findViewById(R.id.item_view_specific_times).performClick();
+        openStarted(conditions).findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idle();
+        save.performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(editor.getString(com.ixdavo.lib.bean.R.string.toast_set_linkage_task), ShadowToast.getTextOfLatestToast());
+        assertTrue(gateway.model.linkages.isEmpty());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
