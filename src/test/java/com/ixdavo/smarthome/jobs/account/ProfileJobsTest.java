@@ -85,7 +85,7 @@ public class ProfileJobsTest extends AccountJobBase {
         mine.itemSecond.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         mine.itemSecond.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idleFor(Duration.ofMillis(500));
-        openStarted(main);
+        assertTrue(openStarted(main) instanceof com.ixdavo.smarthome.ui.family.ShareFamilyActivity);
         idleFor(Duration.ofMillis(800));
         screen.pause().resume();
         idleFor(Duration.ofMillis(500));

@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +21,6 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.LinkageConditionBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.LinkageTaskBean;
-import com.ixdavo.lib.bean.SceneDeviceBean;
-import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,22 +21,17 @@ import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.home.MainActivity;
-import com.ixdavo.smarthome.ui.smart.adapter.SceneAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 
-/** Smart tab jobs from MainActivity: run, create and delete scenes; enable and disable linkages. */
+/** Smart tab jobs from MainActivity: run, create, edit and delete scenes; linkage on/off; security scenes. */
 public class SmartJobsTest extends SmartScreens {
     @Test
     public void scenesAreListedAndRun() {
