@@ -4,8 +4,8 @@
  * api2/InfraredRemoteService's library calls from a small data set of its own: brands of each
  * device type (Chinese and English names), code files (models) of a type and brand with their key
  * lists, each key's IR code (an NEC frame as 38 kHz pulse text), air-conditioner state codes, the
- * match of a model name or captured code, and the code file itself. The map call (multi-key
- * matching) is not served.
+ * match of a model name or captured code (match, and the map call's "getrid"), and the code file
+ * itself. Multi-key matching (the map call's "getridtv") is not served.
  */
 package standin.ir;
 
@@ -111,6 +111,24 @@ public class HlIrCloud extends IrCloudServer {
         return necPulses(f.address(), state) + "," + necPulses(f.address(), wind).substring(6);
     }
 
+    /** Whether one of the file's keys or air-conditioner states has this IR code. */
+    private boolean sends(CodeFile f, String code) {
+        for (int i = 1; i <= f.keys.length; i++) {
+            if (f.key(i).equals(code)) {
+                return true;
+            }
+        }
+        if (f.type == 1) {
+            for (int state = 0; state < 2 * 5 * 15 * 4 * 5; state++) {
+                String params = state / 1500 + "-" + state / 300 % 5 + "-" + state / 20 % 15 + "-" + state / 5 % 4 + "-" + state % 5 + "-X";
+                if (acCode(f.kfid, params).equals(code)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private CodeFile file(String kfid) {
         for (CodeFile f : files) {
             if (f.kfid.equals(kfid)) {
@@ -183,6 +201,22 @@ public class HlIrCloud extends IrCloudServer {
                         break;
                     }
                 }
+                return r;
+            }
+            case "map": {
+                // "getrid": the code files of a type (page) that send the captured code (rn), as
+                // "kfid=model||...". Multi-key matching ("getridtv") is not served.
+                if (!"getrid".equals(q.get("type"))) {
+                    return null;
+                }
+                StringBuilder result = new StringBuilder();
+                for (CodeFile f : files) {
+                    if (f.type == intOf(q, "page") && sends(f, String.valueOf(q.get("rn")))) {
+                        result.append(result.length() == 0 ? "" : "||").append(f.kfid).append('=').append(f.model);
+                    }
+                }
+                Map<String, String> r = new java.util.HashMap<>();
+                r.put("result", result.toString());
                 return r;
             }
             case "file":

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Climate: air conditioners, fresh air and floor heating: power, mode, temperature. */
+/** Climate: air conditioners, fresh air, floor heating and its manager, the trinity panel, the air box, the AC partner. */
 public class ClimateJobsTest extends DeviceJobBase {
 
     @Test

@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
-import com.alibaba.fastjson.JSON;
 import com.ixdavo.smarthome.ui.device.airswitch.AirSwitchControllerActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergyMachineControllerActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergySelfActivity;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixdavo.ifationhome.R;
@@ -29,6 +30,8 @@ public class CurtainJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("CUR-1", 0, "0200");
         Activity screen = openController(device(devNo, 1, "0200", "CUR-1"));
         assertTrue(screen instanceof CurtainControllerActivity);
+        // Only motor curtains (HA-WSDM models) offer a position bar.
+        assertEquals(View.GONE, ReflectionHelpers.<CurtainControllerBinding>getField(screen, "binding").llProgress.getVisibility());
         screen.findViewById(R.id.iv_open).performClick();
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));

@@ -8,6 +8,7 @@ import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
@@ -55,6 +56,22 @@ public abstract class DeviceJobBase extends AppTestBase {
     @After
     public void logOut() {
         iot.destroy();
+    }
+
+    /**
+     * The user's account and a house with this gateway on the cloud stand-in, as registering,
+     * binding and logging in make them; the login's user (session, house) is kept as LoginViewModel
+     * keeps it. Returns the house id.
+     */
+    protected long houseOnTheCloud(String account) {
+        ApiRequests api = new ApiRequests();
+        api.sendVerifyCode(account).blockingFirst();
+        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
+        long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
+        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        return houseId;
     }
 
     /** The device as the app keeps it after reading the gateway's device list. */

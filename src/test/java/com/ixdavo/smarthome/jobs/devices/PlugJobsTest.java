@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.binding.PlugControllerBinding;
-import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.device.plug.PlugControllerActivity;
 import com.ixdavo.smarthome.ui.device.triple.TimingTaskActivity;
 import com.ixdavo.smarthome.ui.smart.LinkageCountdownActivity;
@@ -27,8 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
-
-import app.data.SmartHomePrefs;
 
 /** Plugs: power, outlet, switch memory and indicator, countdown, timers and monthly power from the plug controller. */
 public class PlugJobsTest extends DeviceJobBase {
@@ -140,16 +137,7 @@ public class PlugJobsTest extends DeviceJobBase {
 
     @Test
     public void monthlyPowerComesFromTheCloud() throws Exception {
-        // The user's house in the cloud, with this gateway, as the login and binding store it.
-        String account = "13800000042";
-        ApiRequests api = new ApiRequests();
-        api.sendVerifyCode(account).blockingFirst();
-        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
-        SmartHomePrefs.getInstance().setUserInfo(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
-        api = new ApiRequests();
-        api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
-        api.createHouse("Home", PASSWORD).blockingFirst();
-        SmartHomePrefs.getInstance().setUserInfo(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        houseOnTheCloud(ACCOUNT);
         // A plug with a meter (0F00 has none and shows no energy).
         int devNo = gateway.addDevice("SKT-M", 0, "0F01");
         Activity screen = openController(device(devNo, 1, "0F01", "SKT-M"));

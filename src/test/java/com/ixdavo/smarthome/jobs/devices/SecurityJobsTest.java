@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.SmartHomePrefs;
 
 import com.alibaba.fastjson.JSONArray;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.NoDisturbActivity;
+import com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
@@ -45,6 +50,26 @@ public class SecurityJobsTest extends DeviceJobBase {
         assertEquals("off", gateway.model.defence.get(key));
         assertFalse(screen.findViewById(R.id.tv_defend_on).isSelected());
         assertTrue(screen.findViewById(R.id.tv_defend_off).isSelected());
+    }
+
+    @Test
+    public void allDefenceDevicesAreArmedAtOnce() throws Exception {
+        int smoke = gateway.addDevice("SMOKE-1", 0, "4D02");
+        int door = gateway.addDevice("DOOR-1", 0, "4D03");
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(device(smoke, 1, "4D02", "SMOKE-1"));
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(device(door, 1, "4D03", "DOOR-1"));
+        // The house's administrator (role 2), as the cloud's login answer marks the owner.
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setRoleType(2);
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        // The security page as the smart tab holds it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
+        idleFor(Duration.ofSeconds(1));
+        host.findViewById(R.id.tv_defend_switch).performClick();
+        idleFor(Duration.ofSeconds(2));
+        assertEquals("on", gateway.model.defence.get(0x4D02 + "_" + smoke + "_1"));
+        assertEquals("on", gateway.model.defence.get(0x4D03 + "_" + door + "_1"));
     }
 
     @Test

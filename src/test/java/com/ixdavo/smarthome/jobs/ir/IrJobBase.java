@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.jobs.devices.DeviceJobBase;
@@ -52,6 +53,14 @@ public abstract class IrJobBase extends DeviceJobBase {
         item.setDeviceUid("uid-blaster-" + devNo);
         SmartHomeRepository.newInstance().saveDeviceLocal(item);
         return item;
+    }
+
+    /** A TV remote linked on the blaster from the HL library, as a save leaves it; returns its device number. */
+    protected int linkedTvRemote(DeviceItemBean blaster, String kfid) {
+        JSONObject save = JSONObject.parseObject("{\"uuid\":\"1\",\"action\":\"ctrlDev\",\"cmd\":\"irSave\",\"devCh\":1,\"irDevType\":2,\"code\":1}");
+        save.put("devNo", blaster.getDeviceNum());
+        save.put("kfid", kfid);
+        return gateway.model.handle(save).getIntValue("id");
     }
 
     /** Opens the blaster's screen and picks the remote type to add, as IrDetailActivity offers it. */

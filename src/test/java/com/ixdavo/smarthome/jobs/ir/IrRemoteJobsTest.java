@@ -24,9 +24,7 @@ public class IrRemoteJobsTest extends IrJobBase {
     public void linkedRemoteIsDeletedFromTheHlBlaster() throws Exception {
         DeviceItemBean blaster = blaster("HA-IRRHL-01");
         // The blaster already holds a TV remote linked from the library.
-        JSONObject save = JSONObject.parseObject("{\"uuid\":\"1\",\"action\":\"ctrlDev\",\"cmd\":\"irSave\",\"devCh\":1,\"irDevType\":2,\"code\":1,\"kfid\":\"2001\"}");
-        save.put("devNo", blaster.getDeviceNum());
-        int linked = gateway.model.handle(save).getIntValue("id");
+        int linked = linkedTvRemote(blaster, "2001");
         Activity detail = openController(blaster);
         assertTrue(detail instanceof IrDetailActivity);
         idleFor(Duration.ofSeconds(1));
