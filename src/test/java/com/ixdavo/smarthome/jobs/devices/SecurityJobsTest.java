@@ -7,25 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SmartHomePrefs;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.smarthome.binding.SpecificTimesBinding;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.NoDisturbActivity;
+import com.ixdavo.smarthome.ui.smart.SpecificTimesActivity;
 import com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,6 +81,56 @@ public class SecurityJobsTest extends DeviceJobBase {
     @Test
     public void occupancySensorGetsADoNotDisturbPeriodSwitchedOn() throws Exception {
         int devNo = gateway.addDevice("HS8OS-EF1-3.0", 0, "0C04");
+        Activity periods = openNoDisturb(devNo);
+        RecyclerView list = periods.findViewById(R.id.recycler_view_disturb);
+        ClimatePowerJobsTest.listed(list);
+        SwitchButton first = list.getChildAt(0).findViewById(R.id.switch_button);
+        assertFalse(first.isChecked());
+        first.performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONArray sent = gateway.deviceState(devNo, 1).getJSONArray("RecordList");
+        assertEquals(2, sent.size());
+        // Bit 7 of a period's param is its on switch.
+        assertEquals(0x80, sent.getJSONObject(0).getIntValue("param") & 0x80);
+        assertEquals(0, sent.getJSONObject(1).getIntValue("param") & 0x80);
+        assertTrue(((SwitchButton) list.getChildAt(0).findViewById(R.id.switch_button)).isChecked());
+    }
+
+    @Test
+    public void doNotDisturbPeriodIsMovedButMayNotOverlapTheOther() throws Exception {
+        int devNo = gateway.addDevice("HS8OS-EF1-3.0", 0, "0C04");
+        Activity periods = openNoDisturb(devNo);
+        RecyclerView list = periods.findViewById(R.id.recycler_view_disturb);
+        ClimatePowerJobsTest.listed(list);
+        // The two default periods: 00:00-02:00 and 04:00-06:00.
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Activity times = openStarted(periods);
+        assertTrue(times instanceof SpecificTimesActivity);
+        SpecificTimesBinding wheels = DataBindingUtil.findBinding(times.findViewById(R.id.itv_repeat));
+        // The end wheel's hour (the binding's startPicker sets the end).
+        NumberPicker endHour = (NumberPicker) ((ViewGroup) ((ViewGroup) wheels.startPicker).getChildAt(0)).getChildAt(0);
+
+        turn(endHour, 5);
+        times.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        assertEquals(times.getString(com.ixdavo.lib.bean.R.string.toast_start_end_time_repeat), ShadowToast.getTextOfLatestToast());
+        assertFalse(times.isFinishing());
+
+        turn(endHour, 3);
+        times.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(times.isFinishing());
+        JSONObject first = gateway.deviceState(devNo, 1).getJSONArray("RecordList").getJSONObject(0);
+        assertEquals(3 * 3600, first.getLongValue("endTime") - first.getLongValue("startTime"));
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    /** The sensor's do-not-disturb screen, opened from its controller's manager as a user does. */
+    private Activity openNoDisturb(int devNo) throws Exception {
         DeviceItemBean item = device(devNo, 1, "0C04", "HS8OS-EF1-3.0");
         // The sensor as the gateway import stored it.
         com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
@@ -88,17 +144,6 @@ public class SecurityJobsTest extends DeviceJobBase {
         manager.findViewById(R.id.item_no_disturb_set).performClick();
         Activity periods = openStarted(manager);
         assertTrue(periods instanceof NoDisturbActivity);
-        RecyclerView list = periods.findViewById(R.id.recycler_view_disturb);
-        ClimatePowerJobsTest.listed(list);
-        SwitchButton first = list.getChildAt(0).findViewById(R.id.switch_button);
-        assertFalse(first.isChecked());
-        first.performClick();
-        idleFor(Duration.ofSeconds(1));
-        JSONArray sent = gateway.deviceState(devNo, 1).getJSONArray("RecordList");
-        assertEquals(2, sent.size());
-        // Bit 7 of a period's param is its on switch.
-        assertEquals(0x80, sent.getJSONObject(0).getIntValue("param") & 0x80);
-        assertEquals(0, sent.getJSONObject(1).getIntValue("param") & 0x80);
-        assertTrue(((SwitchButton) list.getChildAt(0).findViewById(R.id.switch_button)).isChecked());
+        return periods;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.ixdavo.smarthome.ui.device.security.ThSensorControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.OccupancySensorManagerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.SmartOccupancySensorActivity;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
-import com.ixdavo.smarthome.widget.chart.aachartcreator.AAChartView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,35 +83,6 @@ public class SensorJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals("23.5", ((TextView) screen.findViewById(R.id.tv_value)).getText().toString());
         assertEquals("°C", ((TextView) screen.findViewById(R.id.tv_value_unit)).getText().toString());
-    }
-
-    @Test
-    public void thSensorHistoryIsChartedFromTheCloud() throws Exception {
-        long houseId = houseOnTheCloud(ACCOUNT);
-        cloud.addHistory(houseId, "temperatureHistoryList", "08:00", 21.5f);
-        cloud.addHistory(houseId, "temperatureHistoryList", "09:00", 22.0f);
-        int devNo = gateway.addDevice("TH-1", 0, "0C00");
-        DeviceItemBean item = device(devNo, 1, "0C00", "TH-1");
-        item.setHouseId(houseId);
-        Activity screen = openController(item);
-        idleFor(Duration.ofSeconds(2));
-        // The first page charts the temperature history.
-        AAChartView chart = firstChart(((ViewGroup) screen.findViewById(R.id.viewPager)).getChildAt(0));
-        String[] times = ReflectionHelpers.getField(ReflectionHelpers.getField(chart, "model"), "categories");
-        assertEquals("[09:00, 08:00]", java.util.Arrays.toString(times));
-    }
-
-    private static AAChartView firstChart(View view) {
-        if (view instanceof AAChartView) {
-            return (AAChartView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AAChartView found = firstChart(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -212,6 +212,17 @@ public class LinkageJobsTest extends SmartScreens {
         assertEquals("Night", name.getText().toString());
         name.setText("Night light");
 
+        // The lamp's task becomes "off"; the scene "Evening" is added.
+        tapRow(editor, R.id.tv_item_name, "Lamp", R.id.layout_content);
+        Activity action = openStarted(editor);
+        action.findViewById(R.id.tv_action).performClick();
+        idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(0);
+        picker.findViewById(R.id.tv_submit).performClick();
+        action.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        idle();
+
         editor.findViewById(R.id.rl_continue_add_task).performClick();
         Activity tasks = openStarted(editor);
         tasks.findViewById(R.id.item_view_do_scene).performClick();
@@ -223,7 +234,10 @@ public class LinkageJobsTest extends SmartScreens {
         idleFor(Duration.ofSeconds(3));
 
         JSONObject stored = gateway.model.linkages.get(1);
-        assertEquals(stored.toString(), 2, stored.getJSONArray("linkage").size());
+        JSONArray commands = stored.getJSONArray("linkage");
+        assertEquals(stored.toString(), 2, commands.size());
+        assertEquals(lampNo, commands.getJSONObject(0).getIntValue("devNo"));
+        assertEquals("off", commands.getJSONObject(0).getString("cmd"));
         assertEquals(hallNo, stored.getJSONArray("trigger").getJSONObject(0).getIntValue("devNo"));
         assertTrue(editor.isFinishing());
         assertEquals("Night light", SmartHomeRepository.newInstance().findLinkage(houseId, 1).getLinkageName());
