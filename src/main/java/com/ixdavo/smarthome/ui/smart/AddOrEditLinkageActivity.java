@@ -139,7 +139,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         // others, so the index must lie inside the list.
                         conditionAdapter.getData().remove(type);
                         conditionAdapter.getData().add(type, linkageConditionBean);
-                        conditionAdapter.setList(viewModel.conditionList);
+                        conditionAdapter.setNewInstance(viewModel.conditionList);
                         conditionAdapter.notifyItemChanged(type);
                     }
                 }
@@ -177,7 +177,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         // Remove then add at the same index keeps the order of the other tasks.
                         taskAdapter.getData().remove(type);
                         taskAdapter.getData().add(type, linkageTaskBean);
-                        taskAdapter.setList(viewModel.taskList);
+                        taskAdapter.setNewInstance(viewModel.taskList);
                         taskAdapter.notifyItemChanged(type);
                     }
                 }
@@ -293,8 +293,8 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            conditionAdapter.setList(viewModel.conditionList);
-                            taskAdapter.setList(viewModel.taskList);
+                            conditionAdapter.setNewInstance(viewModel.conditionList);
+                            taskAdapter.setNewInstance(viewModel.taskList);
                         }
                     }
                 });

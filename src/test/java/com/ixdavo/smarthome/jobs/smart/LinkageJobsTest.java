@@ -214,7 +214,7 @@ public class LinkageJobsTest extends SmartScreens {
 
         // The lamp's task becomes "off"; the scene "Evening" is added.
         tapRow(editor, R.id.tv_item_name, "Lamp", R.id.layout_content);
-        Activity action = openStarted(editor);
+        Activity action = openStartedParceled(editor);
         action.findViewById(R.id.tv_action).performClick();
         idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();

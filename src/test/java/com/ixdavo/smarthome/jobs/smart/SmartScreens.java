@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -189,5 +190,20 @@ abstract class SmartScreens extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens the screen that the given one started last, with its intent sent through a parcel as
+     * the system sends it (so the new screen gets copies of the beans, not the same objects).
+     */
+    static Activity openStartedParceled(Activity from) throws ClassNotFoundException {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(from.getClassLoader());
+        return open(Class.forName(copy.getComponent().getClassName()).asSubclass(Activity.class), copy);
     }
 }

@@ -1,0 +1,116 @@
+package com.ixdavo.smarthome.jobs.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.DeviceTypeBean;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.binding.AcPartnerAddBinding;
+import com.ixdavo.smarthome.ui.device.acpartner.AcPartnerBindActivity;
+import com.ixdavo.smarthome.ui.device.add.AddCompleteActivity;
+import com.ixdavo.smarthome.ui.device.add.AddDeviceActivity;
+import com.ixdavo.smarthome.ui.device.add.AddXbSpeakerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+
+/** Wi-Fi devices: an XB speaker gets the house's gateway and a QR code; an AC partner joins the home Wi-Fi. */
+public class WifiDeviceJobsTest extends HomeJobBase {
+
+    /** The phone is on the home Wi-Fi and the user allowed location (for the Wi-Fi name). */
+    @Before
+    public void onHomeWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        joinWifi("Home-WiFi");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static void joinWifi(String ssid) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(ssid);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    @Test
+    public void xbSpeakerGetsTheGatewayAndAQrCode() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // What DeviceSortActivity opens for the catalogue's XB_SPEAKER type.
+        AddXbSpeakerActivity.open(from);
+        Activity screen = openStarted(from);
+        idle();
+        assertEquals("Home-WiFi", ((EditText) screen.findViewById(R.id.et_wifi_name)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_password)).setText("wifi-pass");
+        screen.findViewById(R.id.tv_create_qr).performClick();
+        idleFor(Duration.ofSeconds(2));
+        // The speaker's account list on the gateway holds the house's gateway.
+        assertEquals(1, gateway.model.accounts.size());
+        assertEquals("gw_" + gateway.model.udid, gateway.model.accounts.get(0).getString("iotDeviceName"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_qr_code).getVisibility());
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void acPartnerJoinsTheHomeWifiAndIsSaved() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AddDeviceActivity.open(from, new DeviceTypeBean("3100", "AC partner"));
+        Activity add = openStarted(from);
+        add.findViewById(R.id.layout_check).performClick();
+        add.findViewById(R.id.tv_add_device).performClick();
+        Activity wifi = openStarted(add);
+        ((EditText) wifi.findViewById(R.id.et_password)).setText("wifi-pass");
+        wifi.findViewById(R.id.tv_next).performClick();
+        // The user joins the partner's hotspot; the set-up screen sees it and goes on.
+        joinWifi("ixdavo-acpartner-0001");
+        Activity hotspot = openStarted(wifi);
+        Intent bindIntent = shadowOf(hotspot).getNextStartedActivity();
+        ActivityController<AcPartnerBindActivity> bind = Robolectric.buildActivity(AcPartnerBindActivity.class, bindIntent).setup();
+        idleFor(Duration.ofSeconds(2));
+        // The partner took the home Wi-Fi and told its udid; the user goes back to the home Wi-Fi.
+        assertEquals("Home-WiFi", gateway.model.softAp.getString("ssid"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        joinWifi("Home-WiFi");
+        bind.pause().resume();
+        idleFor(Duration.ofSeconds(3));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Activity name = openStarted(bind.get());
+        AcPartnerAddBinding form = DataBindingUtil.findBinding(name.findViewById(R.id.tv_dev_name));
+        form.inputText.setText("Living AC");
+        name.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(2));
+        assertTrue(openStarted(name) instanceof AddCompleteActivity);
+        DeviceItemBean saved = null;
+        for (DeviceItemBean item : SmartHomeRepository.newInstance().listDevicesInHouse(houseId)) {
+            saved = "Living AC".equals(item.getDeviceName()) ? item : saved;
+        }
+        assertEquals("3100", saved.getDeviceType());
+    }
+}
