@@ -1,0 +1,100 @@
+package com.ixdavo.smarthome.jobs.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.smarthome.ui.device.airswitch.AirSwitchSettingActivity;
+import com.ixdavo.smarthome.ui.device.triple.TimingAddActivity;
+import com.ixdavo.smarthome.ui.device.triple.TrinityTimedTaskActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** A circuit breaker's protection settings and the trinity panel's timed task. */
+public class BreakerSettingJobsTest extends DeviceJobBase {
+
+    @Test
+    public void breakerTakesAnOverPowerProtectionValue() throws Exception {
+        int devNo = gateway.addDevice("BRK-3", 0, "4902");
+        gateway.model.channel(devNo, 1).state.put("cirtType", 2);
+        Activity breaker = openController(device(devNo, 1, "4902", "BRK-3"));
+        idleFor(Duration.ofSeconds(2));
+        breaker.findViewById(R.id.item_protection_setting).performClick();
+        Activity setting = openStarted(breaker);
+        assertTrue(setting instanceof AirSwitchSettingActivity);
+        setting.findViewById(R.id.tv_over_power).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // The second of the over-power operations.
+        firstNumberPicker(picker.getWindow().getDecorView()).setValue(1);
+        picker.findViewById(R.id.tv_submit).performClick();
+        idleFor(Duration.ofSeconds(1));
+        JSONObject state = gateway.deviceState(devNo, 1);
+        assertEquals("overPowerProtect", state.getString("oper"));
+        assertEquals(1, state.getIntValue("param4"));
+        String shown = texts(setting.findViewById(R.id.tv_over_power));
+        assertTrue(shown, shown.contains(setting.getString(com.ixdavo.lib.bean.R.string.air_switch_operate_1)));
+    }
+
+    @Test
+    public void trinityPanelTimedTaskSwitchesTheFloorHeatingOn() throws Exception {
+        String[] units = {"7401", "4601", "0800", "4701"};
+        int devNo = gateway.addDevice("TRI-2", 0, units);
+        // The panel and its air conditioner, floor heating and fresh air as the device sync stores them.
+        DeviceItemBean panel = null;
+        for (int ch = 1; ch <= units.length; ch++) {
+            DeviceItemBean unit = device(devNo, ch, units[ch - 1], "TRI-2");
+            unit.setLinkageDeviceNum(devNo);
+            com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(unit);
+            panel = panel == null ? unit : panel;
+        }
+        Activity screen = openController(panel);
+        idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.ll_timing).performClick();
+        Activity tasks = openStarted(screen);
+        tasks.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        Activity add = openStarted(tasks);
+        assertTrue(add instanceof TimingAddActivity);
+        add.findViewById(R.id.itv_unselected_task).performClick();
+        Activity choose = openStarted(add);
+        assertTrue(choose instanceof TrinityTimedTaskActivity);
+        // The floor heating row (the first) is picked and set to open.
+        ClimatePowerJobsTest.listed(choose.findViewById(R.id.recycler_view_task_select));
+        choose.findViewById(R.id.iv_select).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        firstNumberPicker(picker.getWindow().getDecorView()).setValue(1);
+        picker.findViewById(R.id.tv_submit).performClick();
+        idle();
+        add.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(add.isFinishing());
+        assertEquals(1, gateway.model.linkages.size());
+        String sent = gateway.model.linkages.get(0).toJSONString();
+        assertTrue(sent, sent.contains("airHeater") && sent.contains("powerOn"));
+    }
+
+    private static NumberPicker firstNumberPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstNumberPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
