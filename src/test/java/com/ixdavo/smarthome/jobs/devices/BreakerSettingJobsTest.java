@@ -79,8 +79,10 @@ public class BreakerSettingJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertTrue(add.isFinishing());
         assertEquals(1, gateway.model.linkages.size());
-        String sent = gateway.model.linkages.get(0).toJSONString();
-        assertTrue(sent, sent.contains("airHeater") && sent.contains("powerOn"));
+        JSONObject task = gateway.model.linkages.values().iterator().next().getJSONArray("linkage").getJSONObject(0);
+        assertEquals("airHeater", task.getString("cmd"));
+        assertEquals("powerOn", task.getString("oper"));
+        assertEquals(3, task.getIntValue("devCh"));
     }
 
     private static NumberPicker firstNumberPicker(View view) {
