@@ -3,7 +3,6 @@ package com.ixdavo.smarthome.jobs.account;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.widget.ItemEditTextView;
@@ -28,24 +27,6 @@ abstract class AccountJobBase extends AppTestBase {
         }
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collectFields(View view, List<ItemEditTextView> out) {

@@ -213,7 +213,7 @@ public class ClimateJobsTest extends DeviceJobBase {
         idle();
     }
 
-    static View find(View view, String text) {
+    protected static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
