@@ -176,6 +176,72 @@ public abstract class AppTestBase {
         ((EditText) item.findViewById(R.id.et_edit_text)).setText(text);
     }
 
+    /** Taps a view as a person would, then lets the app answer; fails when a person could not see it. */
+    protected static void tap(View view) {
+        seen(view, "tap");
+        view.performClick();
+        idle();
+    }
+
+    /** Reads a view as a person would: its text (or "" for a view that shows an image or a state); fails when unseen. */
+    protected static String read(View view) {
+        seen(view, "read");
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    /**
+     * Fails when a person could not see the view: hidden, no size, outside the window and any
+     * scrolling parent, or a text, button or image that shows nothing (shared/screens.md).
+     */
+    private static void seen(View view, String what) {
+        idle();
+        String why = null;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.isShown()) {
+            why = "hidden";
+        } else if (view.getWidth() == 0 || view.getHeight() == 0) {
+            why = "no size " + view.getWidth() + "x" + view.getHeight();
+        } else if (!view.getGlobalVisibleRect(shown) && !inScroller(view)) {
+            why = "outside the window";
+        } else if (view instanceof TextView && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() == null
+                && view.getBackground() == null && !hasDrawable((TextView) view)) {
+            why = "no word";
+        } else if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
+                && view.getBackground() == null) {
+            why = "no image";
+        }
+        if (why != null) {
+            String name = view.getClass().getSimpleName();
+            if (view.getId() != View.NO_ID) {
+                try {
+                    name = view.getResources().getResourceEntryName(view.getId());
+                } catch (RuntimeException generated) {
+                    // an id made in code has no name: the class names the view
+                }
+            }
+            throw new AssertionError("a person can't " + what + " #" + name + " on " + view.getContext().getClass().getSimpleName() + ": " + why);
+        }
+    }
+
+    private static boolean hasDrawable(TextView text) {
+        for (android.graphics.drawable.Drawable drawable : text.getCompoundDrawables()) {
+            if (drawable != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean inScroller(View view) {
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView
+                    || parent instanceof androidx.recyclerview.widget.RecyclerView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The visible texts (or hints of empty fields) under a view, one a line. */
     protected static String texts(View root) {
         StringBuilder out = new StringBuilder();
