@@ -39,7 +39,7 @@ public class AppJoinTest extends AppTestBase {
         SplashActivity splash = launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        agreement.findViewById(R.id.tv_dialog_submit).performClick();
+        tap(agreement.findViewById(R.id.tv_dialog_submit));
         assertTrue(SmartHomePrefs.getInstance().isAgreement());
         idleFor(Duration.ofSeconds(3));
         Activity next = openStarted(splash);
@@ -49,7 +49,7 @@ public class AppJoinTest extends AppTestBase {
     @Test
     public void cancellingTheAgreementClosesTheApp() throws Exception {
         SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
         assertFalse(SmartHomePrefs.getInstance().isAgreement());
         assertTrue(splash.isFinishing());
     }
@@ -57,6 +57,6 @@ public class AppJoinTest extends AppTestBase {
     @Test
     public void aboutScreenShowsItsViewModelsVersion() {
         AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
-        assertTrue(texts(about.getWindow().getDecorView()).contains("2.1.41.20251209"));
+        assertEquals("2.1.41.20251209", read(about.findViewById(R.id.tv_about_sdk_version)));
     }
 }

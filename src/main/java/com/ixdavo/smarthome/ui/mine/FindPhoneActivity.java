@@ -119,14 +119,15 @@ public class FindPhoneActivity extends SmartBaseActivity<FindPhoneBinding, FindP
     }
 
     /**
-     * Once setRingMode emits, the adapter refreshes that row's ring state whatever value arrived.
+     * setRingMode unbinds the row's device account (cloud unbindDeviceAccount); once it answers,
+     * the list is loaded again, so the removed device's row goes.
      */
     private void ringDevice(int position) {
         viewModel.setRingMode(position, String.valueOf(deviceAdapter.getItem(position).getDeviceAccountId()))
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer aBoolean) {
-                        deviceAdapter.notifyItemChanged(position);
+                        observeDeviceList();
                     }
                 });
     }

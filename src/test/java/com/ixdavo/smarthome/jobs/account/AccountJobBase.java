@@ -25,8 +25,16 @@ abstract class AccountJobBase extends AppTestBase {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        tap(view);
+    }
+
+    /** The services the app started since the last call, by class name. */
+    static List<String> startedServices() {
+        List<String> out = new ArrayList<>();
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            out.add(started.getComponent().getClassName());
+        }
+        return out;
     }
 
     private static void collectFields(View view, List<ItemEditTextView> out) {

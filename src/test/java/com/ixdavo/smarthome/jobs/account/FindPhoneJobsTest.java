@@ -49,18 +49,20 @@ public class FindPhoneJobsTest extends AccountJobBase {
         long id = cloud.addFindPhoneDevice("max@example.com", "Hall screen", "Home", "Pixel 8");
         FindPhoneActivity screen = open(FindPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), FindPhoneActivity.class));
         idleFor(Duration.ofMillis(500));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("Hall screen(" + id + ")"));
+        assertEquals("Hall screen(" + id + ")", read(find(screen.getWindow().getDecorView(), "Hall screen(" + id + ")")));
 
         tap(screen, "Pixel 8");
         Dialog location = ShadowDialog.getLatestDialog();
         ((EditText) location.findViewById(R.id.et_input)).setText("Kitchen");
-        location.findViewById(R.id.tv_positive).performClick();
+        tap(location.findViewById(R.id.tv_positive));
         idleFor(Duration.ofMillis(500));
         assertEquals("Kitchen", screens("max@example.com").get(0).getAsJsonObject().get("position").getAsString());
 
-        screen.findViewById(R.id.tv_delete).performClick();
+        // The Delete behind the row's swipe menu unbinds the screen, and its row goes.
+        tap(screen.findViewById(R.id.tv_delete));
         idleFor(Duration.ofMillis(500));
         assertEquals(0, screens("max@example.com").size());
+        assertEquals(null, find(screen.getWindow().getDecorView(), "Pixel 8"));
     }
 
     @Test
@@ -99,8 +101,8 @@ public class FindPhoneJobsTest extends AccountJobBase {
         loggedIn("sam@example.com", "secret123");
         Context app = RuntimeEnvironment.getApplication();
         FindPhoneActivity screen = open(FindPhoneActivity.class, new Intent(app, FindPhoneActivity.class));
-        screen.findViewById(R.id.setting).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(screen.findViewById(R.id.setting));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", settings.intent.getAction());
 

@@ -2,11 +2,14 @@ package com.ixdavo.smarthome.jobs.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.LoginBinding;
+import com.ixdavo.smarthome.service.IotService;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.login.LoginActivity;
 
@@ -28,6 +31,8 @@ public class LoginJobsTest extends AccountJobBase {
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
         assertEquals("ann@example.com", prefs.getUserInfo().getEmail());
         assertEquals(true, prefs.isLogin());
+        // The gateway link starts after this log-in as after the automatic one at start.
+        assertTrue(startedServices().contains(IotService.class.getName()));
     }
 
     @Test
@@ -35,7 +40,7 @@ public class LoginJobsTest extends AccountJobBase {
         loggedIn("bob@example.com", "secret123");
         LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         typeLogin(login, "bob@example.com", "wrong123");
-        login.findViewById(R.id.btn_login_password).performClick();
+        tap(login.findViewById(R.id.btn_login_password));
         idleFor(Duration.ofMillis(2000));
         assertEquals("Account or password is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -45,13 +50,14 @@ public class LoginJobsTest extends AccountJobBase {
     public void oneTimeCodeLoginOpensMain() throws Exception {
         loggedIn("cat@example.com", "secret123");
         LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(R.id.tv_login_phone).performClick();
-        type(fields(login).get(3), "cat@example.com");
-        login.findViewById(R.id.tv_get_verify_code).performClick();
+        LoginBinding form = androidx.databinding.DataBindingUtil.findBinding(login.findViewById(R.id.btn_login_phone));
+        tap(login.findViewById(R.id.tv_login_phone));
+        type(form.itemConfirm, "cat@example.com");
+        tap(login.findViewById(R.id.tv_get_verify_code));
         idleFor(Duration.ofMillis(500));
-        type(fields(login).get(2), cloud.lastVerifyCode("cat@example.com"));
-        androidx.databinding.DataBindingUtil.<com.ixdavo.smarthome.binding.LoginBinding>findBinding(login.findViewById(R.id.btn_login_phone)).cbAgreement.performClick();
-        login.findViewById(R.id.btn_login_phone).performClick();
+        type(form.itemCode, cloud.lastVerifyCode("cat@example.com"));
+        tap(form.cbAgreement);
+        tap(login.findViewById(R.id.btn_login_phone));
         idleFor(Duration.ofMillis(2500));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SmartHomePrefs.getInstance().getPassword());

@@ -50,7 +50,7 @@ public class ProfileJobsTest extends AccountJobBase {
     }
 
     private static void confirmPrompt() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofMillis(500));
     }
 
@@ -58,9 +58,9 @@ public class ProfileJobsTest extends AccountJobBase {
     public void mineTabShowsTheUserAndVersion() throws Exception {
         MainActivity main = open(MainActivity.class, loggedIn("gil@example.com", "secret123"));
         tap(main, "Me");
-        String shown = texts(main.getWindow().getDecorView());
-        assertTrue(shown.contains("gil@example.com"));
-        assertTrue(shown.contains("V2.1.41.20251209"));
+        MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
+        assertEquals("gil@example.com", read(mine.versionView));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("V2.1.41.20251209"));
     }
 
     @Test
@@ -79,7 +79,8 @@ public class ProfileJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(500));
         tap(main, "Me");
         MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
-        assertEquals("the share item's red dot", "1\n", texts(mine.itemSecond));
+        read(mine.itemSecond);
+        assertEquals("the share item's red dot", "Shares\n1\n", texts(mine.itemSecond));
 
         // The owner opens the shares from the item, sees the application and comes back.
         mine.itemSecond.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -89,14 +90,14 @@ public class ProfileJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(800));
         screen.pause().resume();
         idleFor(Duration.ofMillis(500));
-        assertEquals("", texts(mine.itemSecond));
+        assertEquals("Shares\n", texts(mine.itemSecond));
     }
 
     @Test
     public void logOutFromMineEndsTheSession() throws Exception {
         MainActivity main = open(MainActivity.class, loggedIn("hal@example.com", "secret123"));
         tap(main, "Me");
-        main.findViewById(R.id.tv_logout).performClick();
+        tap(main.findViewById(R.id.tv_logout));
         confirmPrompt();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(cloud.account("hal@example.com").get("loggedIn").getAsBoolean());
@@ -106,12 +107,11 @@ public class ProfileJobsTest extends AccountJobBase {
     public void nicknameIsSavedInTheCloudAndShown() throws Exception {
         loggedIn("ida@example.com", "secret123");
         PersonInfoActivity screen = openProfile();
-        profile(screen).fifthItem.performClick();
-        idle();
+        tap(profile(screen).fifthItem);
         Activity child = openStarted(screen);
         PersonInfoChildBinding page = DataBindingUtil.findBinding(child.findViewById(R.id.ll_person_info_change_password));
         page.nameEdit.setText("Ida");
-        page.saveButton.performClick();
+        tap(page.saveButton);
         idleFor(Duration.ofMillis(500));
         assertEquals("Ida", cloud.account("ida@example.com").get("nickname").getAsString());
         assertTrue(child.isFinishing());
@@ -122,19 +122,17 @@ public class ProfileJobsTest extends AccountJobBase {
     public void mobileIsBoundWithItsCode() throws Exception {
         loggedIn("jon@example.com", "secret123");
         PersonInfoActivity screen = openProfile();
-        profile(screen).secondItem.performClick();
-        idle();
+        tap(profile(screen).secondItem);
         Activity accounts = openStarted(screen);
         PersonInfoChildBinding page = DataBindingUtil.findBinding(accounts.findViewById(R.id.ll_person_info_change_password));
-        page.itemPhone.performClick();
-        idle();
+        tap(page.itemPhone);
         Activity identify = openStarted(accounts);
         PersonInfoIdentifyBinding form = DataBindingUtil.findBinding(fields(identify).get(0));
         type(form.nameEdit, "13800000001");
-        form.tipText.performClick();
+        tap(form.tipText);
         idleFor(Duration.ofMillis(500));
         type(form.idEdit, cloud.lastVerifyCode("13800000001"));
-        form.submitButton.performClick();
+        tap(form.submitButton);
         idleFor(Duration.ofMillis(500));
         assertEquals("13800000001", cloud.account("jon@example.com").get("mobile").getAsString());
         assertEquals("13800000001", SmartHomePrefs.getInstance().getUserInfo().getMobile());
@@ -144,8 +142,7 @@ public class ProfileJobsTest extends AccountJobBase {
     public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
         loggedIn("kim@example.com", "secret123");
         PersonInfoActivity screen = openProfile();
-        profile(screen).logoutButton.performClick();
-        idle();
+        tap(profile(screen).logoutButton);
         confirmPrompt();
         assertNull(cloud.account("kim@example.com"));
         assertNull(SmartHomePrefs.getInstance().getUserInfo());
@@ -158,13 +155,13 @@ public class ProfileJobsTest extends AccountJobBase {
         FeedbackActivity screen = open(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
         FeedbackBinding2 form = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_my_help));
         form.inputEdit.setText("The door sensor is late");
-        form.submitButton.performClick();
+        tap(form.submitButton);
         idleFor(Duration.ofMillis(500));
         assertEquals("The door sensor is late", cloud.account("lea@example.com").getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
         tap(screen, screen.getString(R.string.home_my_feedback));
         Activity list = openStarted(screen);
         idleFor(Duration.ofMillis(500));
-        assertTrue(texts(list.getWindow().getDecorView()).contains("The door sensor is late"));
+        assertEquals("The door sensor is late", read(find(list.getWindow().getDecorView(), "The door sensor is late")));
     }
 
     @Test

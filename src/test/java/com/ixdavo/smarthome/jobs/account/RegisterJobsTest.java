@@ -28,14 +28,13 @@ public class RegisterJobsTest extends AccountJobBase {
 
     /** Follows a link to RegisterActivity and walks it with the account's code to the password screen. */
     private SetPasswordActivity codeStep(Activity from, View link, String account) throws Exception {
-        link.performClick();
-        idle();
+        tap(link);
         Activity register = openStarted(from);
         type(fields(register).get(0), account);
-        register.findViewById(R.id.tv_get_verify_code).performClick();
+        tap(register.findViewById(R.id.tv_get_verify_code));
         idleFor(Duration.ofMillis(500));
         type(fields(register).get(1), cloud.lastVerifyCode(account));
-        register.findViewById(R.id.btn_register_next).performClick();
+        tap(register.findViewById(R.id.btn_register_next));
         idleFor(Duration.ofMillis(500));
         return (SetPasswordActivity) openStarted(register);
     }
@@ -49,9 +48,9 @@ public class RegisterJobsTest extends AccountJobBase {
         type(fields(screen).get(1), password);
         SetPasswordBinding form = DataBindingUtil.findBinding(fields(screen).get(0));
         if (form.agreeCheckBox.isShown()) {
-            form.agreeCheckBox.performClick();
+            tap(form.agreeCheckBox);
         }
-        form.confirmButton.performClick();
+        tap(form.confirmButton);
         idleFor(Duration.ofMillis(500));
         return shadowOf(screen).getNextStartedActivity();
     }

@@ -49,6 +49,7 @@ public class SessionJobsTest extends AccountJobBase {
     public void storedAccountLogsInAgainAtStartAndRunsTheServices() throws Exception {
         loggedIn("oli@example.com", "secret123");
         nextScreen();
+        startedServices();
         String firstToken = SmartHomePrefs.getInstance().getUserInfo().getToken();
         gateway.stop();
         launch();

@@ -110,6 +110,15 @@ public class LoginViewModel extends SyncRemoteViewModel {
     }
 
 
+    /**
+     * The synced login starts the gateway link as the automatic login of SplashActivity does.
+     */
+    @Override
+    public void onLoginSuccess() {
+        startIotService(getApplication());
+        super.onLoginSuccess();
+    }
+
     private void onLoginSucceeded(BaseResponse<UserInfoBean> responseBean) {
         UserInfoBean userInfoBean = responseBean.getData();
         userManager.setUserInfo(userInfoBean);
