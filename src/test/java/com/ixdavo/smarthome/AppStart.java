@@ -63,7 +63,7 @@ public class AppStart {
         Activity screen = open(launch);
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
-            print("dialog", agreement.getWindow().getDecorView());
+            print("agreement dialog of SplashActivity", agreement.getWindow().getDecorView());
             agreement.findViewById(R.id.tv_dialog_submit).performClick();
         }
         for (int i = 0; i < 5 && screen != null; i++) {
