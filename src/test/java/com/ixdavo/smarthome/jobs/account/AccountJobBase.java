@@ -28,6 +28,14 @@ abstract class AccountJobBase extends AppTestBase {
         tap(view);
     }
 
+    /** The screen a row of the Mine tab opens, reached from MainActivity as a person does. */
+    static Activity fromMine(android.content.Intent main, String row) throws ClassNotFoundException {
+        Activity screen = open(com.ixdavo.smarthome.ui.home.MainActivity.class, main);
+        tap(screen, "Me");
+        tap(screen, row);
+        return openStarted(screen);
+    }
+
     /** The services the app started since the last call, by class name. */
     static List<String> startedServices() {
         List<String> out = new ArrayList<>();

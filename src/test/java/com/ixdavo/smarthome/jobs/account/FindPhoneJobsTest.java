@@ -45,9 +45,9 @@ public class FindPhoneJobsTest extends AccountJobBase {
 
     @Test
     public void screensAreListedLocatedAndRemoved() throws Exception {
-        loggedIn("max@example.com", "secret123");
+        Intent main = loggedIn("max@example.com", "secret123");
         long id = cloud.addFindPhoneDevice("max@example.com", "Hall screen", "Home", "Pixel 8");
-        FindPhoneActivity screen = open(FindPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), FindPhoneActivity.class));
+        FindPhoneActivity screen = (FindPhoneActivity) fromMine(main, "Find my phone");
         idleFor(Duration.ofMillis(500));
         assertEquals("Hall screen(" + id + ")", read(find(screen.getWindow().getDecorView(), "Hall screen(" + id + ")")));
 

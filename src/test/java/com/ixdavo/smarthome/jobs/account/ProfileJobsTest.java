@@ -45,8 +45,12 @@ public class ProfileJobsTest extends AccountJobBase {
         return DataBindingUtil.findBinding(screen.findViewById(R.id.itv_person_head));
     }
 
-    private PersonInfoActivity openProfile() {
-        return open(PersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
+    /** The profile, opened from the avatar on the Mine tab. */
+    private PersonInfoActivity openProfile(Intent mainIntent) throws Exception {
+        MainActivity main = open(MainActivity.class, mainIntent);
+        tap(main, "Me");
+        tap(DataBindingUtil.<MineFragmentBinding>findBinding(main.findViewById(R.id.tv_logout)).avatarView);
+        return (PersonInfoActivity) openStarted(main);
     }
 
     private static void confirmPrompt() {
@@ -105,8 +109,7 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void nicknameIsSavedInTheCloudAndShown() throws Exception {
-        loggedIn("ida@example.com", "secret123");
-        PersonInfoActivity screen = openProfile();
+        PersonInfoActivity screen = openProfile(loggedIn("ida@example.com", "secret123"));
         tap(profile(screen).fifthItem);
         Activity child = openStarted(screen);
         PersonInfoChildBinding page = DataBindingUtil.findBinding(child.findViewById(R.id.ll_person_info_change_password));
@@ -120,8 +123,7 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void mobileIsBoundWithItsCode() throws Exception {
-        loggedIn("jon@example.com", "secret123");
-        PersonInfoActivity screen = openProfile();
+        PersonInfoActivity screen = openProfile(loggedIn("jon@example.com", "secret123"));
         tap(profile(screen).secondItem);
         Activity accounts = openStarted(screen);
         PersonInfoChildBinding page = DataBindingUtil.findBinding(accounts.findViewById(R.id.ll_person_info_change_password));
@@ -140,8 +142,7 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
-        loggedIn("kim@example.com", "secret123");
-        PersonInfoActivity screen = openProfile();
+        PersonInfoActivity screen = openProfile(loggedIn("kim@example.com", "secret123"));
         tap(profile(screen).logoutButton);
         confirmPrompt();
         assertNull(cloud.account("kim@example.com"));
@@ -151,8 +152,7 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void feedbackIsSentAndListed() throws Exception {
-        loggedIn("lea@example.com", "secret123");
-        FeedbackActivity screen = open(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        FeedbackActivity screen = (FeedbackActivity) fromMine(loggedIn("lea@example.com", "secret123"), "Help and feedback");
         FeedbackBinding2 form = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_my_help));
         form.inputEdit.setText("The door sensor is late");
         tap(form.submitButton);
@@ -170,13 +170,13 @@ public class ProfileJobsTest extends AccountJobBase {
         ApiRequests api = new ApiRequests();
         api.fetchGatewayInfo("GW0042", "").blockingFirst();
         api.createHouse("Home", "secret123").blockingFirst();
-        logIn("ray@example.com", "secret123");
+        Intent main = logIn("ray@example.com", "secret123");
         gateway.model.udid = "GW0042";
         gateway.setIotName("gw_GW0042");
         clearStatic(IotManager.class, "instance");
         ServiceController<IotService> iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         idleFor(Duration.ofMillis(1500));
-        AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        AboutActivity about = (AboutActivity) fromMine(main, "About");
         idleFor(Duration.ofMillis(1500));
         String shown = texts(about.getWindow().getDecorView());
         iot.destroy();
