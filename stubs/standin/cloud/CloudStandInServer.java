@@ -5,9 +5,10 @@
  * gzipped when Content-Encoding says so, the session in the Authorization header) with the
  * envelope the app reads (isSuccess "1", errorCode, msg, data). Each answer is computed from what
  * earlier requests left in memory: accounts, verify codes, sessions, houses, floors, rooms,
- * devices, scenes, linkages, members, shares, alarms, feedback and settings. No SMS or e-mail is
- * sent: a verify code is printed and kept for lastVerifyCode. It talks to no gateway, IoT broker
- * or third party, and grants no licence: the IR licence counter only counts.
+ * devices, scenes, linkages, members, shares, alarms, plug energy, feedback and settings. No SMS
+ * or e-mail is sent: a verify code is printed and kept for lastVerifyCode. It talks to no gateway,
+ * IoT broker or third party (what a gateway would report comes in through addAlarm, reportEnergy
+ * and the like), and grants no licence: the IR licence counter only counts.
  */
 package standin.cloud;
 
@@ -196,6 +197,7 @@ public class CloudStandInServer {
         o.addProperty("phoneModel", phoneModel);
         o.addProperty("deviceName", deviceName);
         o.addProperty("position", "");
+        o.addProperty("ringMode", 0);
         a.findPhones.add(o);
         return o.get("deviceAccountId").getAsLong();
     }
@@ -247,6 +249,12 @@ public class CloudStandInServer {
         o.addProperty("alarmTypeDesc", "");
         o.addProperty("alarmValue", alarmValue);
         houses.get(houseId).unlockRecords.add(0, o);
+    }
+
+    /** Energy (kWh) that a plug of the house reports through its gateway, added to today's total. */
+    public synchronized void reportEnergy(long houseId, int devNo, int devCh, double kWh) {
+        houses.get(houseId).energy.computeIfAbsent(devNo + "_" + devCh, k -> new java.util.TreeMap<>())
+                .merge(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), kWh, Double::sum);
     }
 
     /** A value of a sensor history curve of the house (listName as in AlarmHistoryDetailBean), oldest first. */
@@ -517,9 +525,12 @@ public class CloudStandInServer {
             case "bindDevice":
                 findPhone(me, f.s("dvcCode")).addProperty("position", f.s("fkey"));
                 return ok(null);
-            case "unbindDeviceAccount":
-                me.findPhones.remove(findPhone(me, f.s("id")));
+            case "unbindDeviceAccount": {
+                // FindPhoneViewModel.setRingMode's call: the device stays and rings in its next mode (0, 1, 2).
+                JsonObject phone = findPhone(me, f.s("id"));
+                phone.addProperty("ringMode", (phone.get("ringMode").getAsInt() + 1) % 3);
                 return ok(null);
+            }
             case "getIrLicense":
             case "getIrLicenseByType": {
                 if (name.equals("getIrLicenseByType")) {
@@ -710,6 +721,9 @@ public class CloudStandInServer {
                 return ok(null);
             }
             case "getGatewayDetail":
+                // The app asks for a house's gateway when it makes that house the current one.
+                me.defaultHouseId = h.id;
+                bumpAccount(me.id);
                 return ok(gatewayBean(h, me));
             case "getGatewayStatus":
                 if (h.gatewayUdid == null) {
@@ -936,12 +950,24 @@ public class CloudStandInServer {
                 return ok(o);
             }
             case "getPowerInfo": {
-                // No plug reports power to the stand-in, so the month reads zero.
+                // This month's energy of the plug channel, per day as reported, and its sum.
+                String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+                JsonArray days = new JsonArray();
+                double sum = 0;
+                for (Map.Entry<String, Double> e : h.energy.getOrDefault(f.i("devNo") + "_" + f.i("devCh"), new java.util.TreeMap<>()).entrySet()) {
+                    if (e.getKey().startsWith(month)) {
+                        JsonObject day = new JsonObject();
+                        day.addProperty("dates", String.valueOf(Integer.parseInt(e.getKey().substring(8))));
+                        day.addProperty("power", String.format(Locale.ROOT, "%.2f", e.getValue()));
+                        days.add(day);
+                        sum += e.getValue();
+                    }
+                }
                 JsonObject o = new JsonObject();
-                o.addProperty("month", 0);
-                o.add("day", new JsonArray());
-                o.addProperty("dates", new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date()));
-                o.addProperty("power", "0");
+                o.addProperty("month", sum);
+                o.add("day", days);
+                o.addProperty("dates", month);
+                o.addProperty("power", String.format(Locale.ROOT, "%.2f", sum));
                 return ok(o);
             }
             case "listAlarmHistory": {
@@ -1030,7 +1056,8 @@ public class CloudStandInServer {
         String pushId;
         String pushChannel;
         transient String token;
-        int loginType;
+        /** The house the account made current last (getGatewayDetail); 0 = its first house. */
+        long defaultHouseId;
         int houseVersion;
         int notifyStatus;
         int voiceStatus;
@@ -1102,6 +1129,7 @@ public class CloudStandInServer {
         }
         a.password = f.s("password");
         a.nickname = "";
+        a.notifyStatus = 1;
         a.iotDeviceName = "app_" + a.id;
         a.iotDeviceSecret = secret();
         accounts.put(a.id, a);
@@ -1117,7 +1145,6 @@ public class CloudStandInServer {
         sessions.put(a.token, a.id);
         a.pushId = f.s("pushId");
         a.pushChannel = f.s("pushChannel");
-        a.loginType = f.i("type");
         return ok(userInfo(a));
     }
 
@@ -1187,7 +1214,6 @@ public class CloudStandInServer {
         o.addProperty("nickname", a.nickname);
         o.addProperty("mobile", a.mobile);
         o.addProperty("email", a.email);
-        o.addProperty("roleType", a.loginType);
         o.addProperty("notifyStatus", a.notifyStatus);
         o.addProperty("voiceStatus", a.voiceStatus);
         o.addProperty("shockStatus", a.shockStatus);
@@ -1198,9 +1224,11 @@ public class CloudStandInServer {
         o.addProperty("iotDeviceDomain", "127.0.0.1");
         o.addProperty("iotPort", 1883);
         List<House> own = housesOf(a);
-        House first = own.isEmpty() ? null : own.get(0);
+        House first = defaultHouse(a);
         boolean owner = own.stream().anyMatch(h -> h.ownerId == a.id);
         o.addProperty("isMasterAccount", own.isEmpty() || owner ? 1 : 0);
+        // The role in the current house as the app reads it (SmartBaseViewModel.isAdminRole): 2 the owner, 0 a member.
+        o.addProperty("roleType", first == null || first.ownerId == a.id ? 2 : 0);
         o.addProperty("isAddGateway", own.stream().anyMatch(h -> h.gatewayUdid != null) ? 1 : 0);
         if (first != null) {
             o.addProperty("subAccountId", String.valueOf(a.id));
@@ -1248,6 +1276,8 @@ public class CloudStandInServer {
         final List<JsonObject> unlockRecords = new ArrayList<>();
         final Map<String, JsonArray> history = new HashMap<>();
         final Map<String, String> iotAccounts = new HashMap<>();
+        /** Energy (kWh) that each plug channel "devNo_devCh" reported, by day (yyyy-MM-dd). */
+        final Map<String, java.util.TreeMap<String, Double>> energy = new HashMap<>();
         JsonObject condition;
         String extraAttributes;
         String shareCode;
@@ -1309,6 +1339,17 @@ public class CloudStandInServer {
             }
         }
         return list;
+    }
+
+    /** The account's current house: the one it chose last while it still belongs to it, else its first. */
+    private House defaultHouse(Account a) {
+        List<House> own = housesOf(a);
+        for (House h : own) {
+            if (h.id == a.defaultHouseId) {
+                return h;
+            }
+        }
+        return own.isEmpty() ? null : own.get(0);
     }
 
     private House member(Account me, long houseId) {
@@ -1464,8 +1505,7 @@ public class CloudStandInServer {
         o.addProperty("remark", h.members.get(viewer));
         o.addProperty("masterSlaveFlag", h.ownerId == viewer ? 1 : 0);
         Account a = accounts.get(viewer);
-        List<House> own = a == null ? new ArrayList<>() : housesOf(a);
-        o.addProperty("defaultFlag", !own.isEmpty() && own.get(0) == h ? 1 : 0);
+        o.addProperty("defaultFlag", a != null && defaultHouse(a) == h ? 1 : 0);
         o.addProperty("gatewayId", g == null ? 0 : g.id);
         o.addProperty("gatewayUdid", g == null ? null : g.udid);
         o.addProperty("gatewayStatus", g == null ? 0 : 1);

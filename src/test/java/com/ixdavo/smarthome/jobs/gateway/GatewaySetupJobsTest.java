@@ -1,5 +1,6 @@
 package com.ixdavo.smarthome.jobs.gateway;
 
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,12 +100,11 @@ public class GatewaySetupJobsTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         AddDescriptionActivity description = open(AddDescriptionActivity.class, new Intent(app, AddDescriptionActivity.class)
                 .putExtra("KEY_UDID", UDID).putExtra("KEY_GATEWAY_NAME", "Town flat"));
-        description.findViewById(R.id.btn_wifi_bind).performClick();
+        tap(description.findViewById(R.id.btn_wifi_bind));
         Activity wifi = openStarted(description);
-        assertEquals("Home-WiFi", ((EditText) wifi.findViewById(R.id.et_wifi_name)).getText().toString());
+        assertEquals("Home-WiFi", read(wifi.findViewById(R.id.et_wifi_name)));
         ((EditText) wifi.findViewById(R.id.et_password)).setText("wifi-pass ");
-        wifi.findViewById(R.id.tv_next).performClick();
-        idle();
+        tap(wifi.findViewById(R.id.tv_next));
 
         Intent bind = shadowOf(wifi).getNextStartedActivity();
         assertEquals(BindGatewayActivity.class.getName(), bind.getComponent().getClassName());
@@ -120,8 +120,8 @@ public class GatewaySetupJobsTest extends AppTestBase {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         open(GatewayWifiActivity.class, new Intent(app, GatewayWifiActivity.class)
                 .putExtra("KEY_UDID", UDID).putExtra("KEY_GATEWAY_NAME", "Town flat").putExtra("KEY_PASSWORD", "123456"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_dialog_no_wifi)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_dialog_no_wifi)));
     }
 
     @Test
@@ -133,11 +133,11 @@ public class GatewaySetupJobsTest extends AppTestBase {
         open(BindGatewayActivity.class, intent);
         idleFor(Duration.ofSeconds(2));
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(texts(prompt.getWindow().getDecorView()).contains(app.getString(com.ixdavo.lib.bean.R.string.dialog_to_set_web_password)));
+        assertTrue(shows(prompt.getWindow().getDecorView(), app.getString(com.ixdavo.lib.bean.R.string.dialog_to_set_web_password)));
         assertEquals(null, gateway.model.wifi.getString("essid"));
 
         ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText("123456");
-        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(2));
         assertEquals("Home-WiFi", gateway.model.wifi.getString("essid"));
     }
@@ -157,8 +157,8 @@ public class GatewaySetupJobsTest extends AppTestBase {
         // Matched at the derived address, configuration fetched on :8080, Wi-Fi set: submit the house.
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(com.ixdavo.lib.bean.R.string.submit));
         idleFor(Duration.ofSeconds(3));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_bind_success)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_bind_success)));
         JsonObject house = cloud.house(SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId());
         assertEquals("Town flat", house.get("houseName").getAsString());
         assertEquals(UDID, house.get("gatewayUdid").getAsString());
@@ -184,7 +184,7 @@ public class GatewaySetupJobsTest extends AppTestBase {
     /** Clicks the views under root that show this text. */
     private static void click(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            root.performClick();
+            tap(root);
         } else if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
                 click(((android.view.ViewGroup) root).getChildAt(i), text);

@@ -1,5 +1,6 @@
 package com.ixdavo.smarthome.jobs.gateway;
 
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.service.IotService;
+import com.ixdavo.smarthome.service.SyncService;
 import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.setting.SetAirBoxActivity;
@@ -156,43 +158,49 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
     private static void confirmWithPassword(String password) {
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.et_input)).setText(password);
-        prompt.findViewById(R.id.tv_positive).performClick();
+        tap(prompt.findViewById(R.id.tv_positive));
     }
 
     @Test
     public void floorsRoomsAndScenesArePushedToThePanelsWithProgress() {
         SettingActivity screen = settings();
-        screen.findViewById(R.id.item_sync_gateway).performClick();
+        tap(screen.findViewById(R.id.item_sync_gateway));
         idleFor(Duration.ofSeconds(3));
 
         String panels = gateway.model.panelData.get("gw").toJSONString();
         for (String shown : new String[]{"Ground", "Kitchen", "Evening", "Lamp"}) {
             assertTrue(panels, panels.contains("\"" + shown + "\""));
         }
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(string(com.ixdavo.lib.bean.R.string.dialog_sync_update_success)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                string(com.ixdavo.lib.bean.R.string.dialog_sync_update_success)));
     }
 
     @Test
     public void clearingTheGatewaysDevicesAsksForThePassword() {
+        // Home (MainActivity) keeps the sync service running under the settings.
+        ServiceController<SyncService> sync = Robolectric.buildService(SyncService.class).create().startCommand(0, 1);
         SettingActivity screen = settings();
-        screen.findViewById(R.id.item_clear_gateway_dev).performClick();
+        tap(screen.findViewById(R.id.item_clear_gateway_dev));
         confirmWithPassword("wrong-one");
         idleFor(Duration.ofSeconds(1));
         assertEquals(3, gateway.model.devices.size());
 
+        tap(screen.findViewById(R.id.item_clear_gateway_dev));
         confirmWithPassword(PASSWORD);
         idleFor(Duration.ofSeconds(2));
         assertTrue(gateway.model.devices.isEmpty());
         assertTrue(com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(houseId).isEmpty());
         assertEquals(string(com.ixdavo.lib.bean.R.string.toast_clear_gateway_device), ShadowToast.getTextOfLatestToast());
+        // The sync service that home keeps running takes the emptied list to the cloud.
+        assertEquals(0, cloud.house(houseId).getAsJsonArray("devices").size());
+        sync.destroy();
     }
 
     @Test
     public void restoringFactorySettingsEmptiesAndUnbindsTheHouseInTheCloud() {
         assertEquals(3, cloud.house(houseId).getAsJsonArray("devices").size());
         SettingActivity screen = settings();
-        screen.findViewById(R.id.item_restore_factory_setting).performClick();
+        tap(screen.findViewById(R.id.item_restore_factory_setting));
         confirmWithPassword(PASSWORD);
         idleFor(Duration.ofSeconds(3));
 
@@ -211,6 +219,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         syncTheApp();
 
         SettingActivity screen = settings();
+        // The row shows for the house's owner only; the settings' member branch is reached from code.
         screen.findViewById(R.id.item_restore_factory_setting).performClick();
         confirmWithPassword(PASSWORD);
         idleFor(Duration.ofSeconds(3));
@@ -227,17 +236,17 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         serial.put("parity", "even");
         serial.put("stopbit", 2);
         Activity rtu = openBusDevice();
-        assertEquals("9600", ((TextView) rtu.findViewById(R.id.tv_rate)).getText().toString());
-        assertEquals("8" + string(com.ixdavo.lib.bean.R.string.rs_485_controller_bit), ((TextView) rtu.findViewById(R.id.tv_data_bit)).getText().toString());
-        assertEquals("2" + string(com.ixdavo.lib.bean.R.string.rs_485_controller_bit), ((TextView) rtu.findViewById(R.id.tv_stop_bit)).getText().toString());
-        assertEquals(string(com.ixdavo.lib.bean.R.string.rs_485_controller_rate_even), ((TextView) rtu.findViewById(R.id.tv_parity)).getText().toString());
+        assertEquals("9600", read(rtu.findViewById(R.id.tv_rate)));
+        assertEquals("8" + string(com.ixdavo.lib.bean.R.string.rs_485_controller_bit), read(rtu.findViewById(R.id.tv_data_bit)));
+        assertEquals("2" + string(com.ixdavo.lib.bean.R.string.rs_485_controller_bit), read(rtu.findViewById(R.id.tv_stop_bit)));
+        assertEquals(string(com.ixdavo.lib.bean.R.string.rs_485_controller_rate_even), read(rtu.findViewById(R.id.tv_parity)));
 
-        rtu.findViewById(R.id.layout_rate).performClick();
+        tap(rtu.findViewById(R.id.layout_rate));
         Dialog picker = ShadowDialog.getLatestDialog();
         all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(4);
-        picker.findViewById(R.id.tv_submit).performClick();
-        assertEquals("19200", ((TextView) rtu.findViewById(R.id.tv_rate)).getText().toString());
-        rtu.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
+        assertEquals("19200", read(rtu.findViewById(R.id.tv_rate)));
+        tap(rtu.findViewById(com.ixdavo.lib.bean.R.id.save));
         idleFor(Duration.ofSeconds(1));
 
         // The new rate is saved; the settings that were not touched go back as they were.
@@ -252,8 +261,8 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
     public void busDeviceIsDeletedOnTheGateway() throws Exception {
         Activity rtu = openBusDevice();
 
-        rtu.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(rtu.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofSeconds(1));
 
         assertTrue(!gateway.model.devices.containsKey(busModule));
@@ -271,7 +280,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         String extra = cloud.house(houseId).get("extraAttributesJson").getAsString();
         assertTrue(extra, extra.contains("\"devNo\":\"" + airBox + "\""));
         SettingActivity settings = settings();
-        assertTrue(texts(settings.getWindow().getDecorView()).contains("Air box"));
+        assertTrue(shows(settings.getWindow().getDecorView(), "Air box"));
     }
 
     @Test
@@ -285,7 +294,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
     /** Opens the bus manager from the settings and taps the bus module. */
     private static Activity openBusDevice() throws Exception {
         SettingActivity screen = settings();
-        screen.findViewById(R.id.item_bus_manager).performClick();
+        tap(screen.findViewById(R.id.item_bus_manager));
         Activity buses = openStarted(screen);
         idleFor(Duration.ofMillis(500));
         clickItem(buses.getWindow().getDecorView(), "Bus");
@@ -305,8 +314,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View target = clickable(list.getChildAt(i), text);
                 if (target != null) {
-                    target.performClick();
-                    idle();
+                    tap(target);
                     return;
                 }
             }

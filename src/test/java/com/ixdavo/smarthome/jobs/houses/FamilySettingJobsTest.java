@@ -3,6 +3,7 @@ package com.ixdavo.smarthome.jobs.houses;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.UDID_A;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.all;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.visible;
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class FamilySettingJobsTest extends AppTestBase {
         FamilyManagerActivity manager = open(FamilyManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
         idleFor(Duration.ofSeconds(1));
-        visible(manager.getWindow().getDecorView(), R.id.itv_content).get(0).performClick();
+        tap(visible(manager.getWindow().getDecorView(), R.id.itv_content).get(0));
         FamilySettingActivity settings = (FamilySettingActivity) openStarted(manager);
         idleFor(Duration.ofSeconds(1));
         return settings;
@@ -65,7 +66,7 @@ public class FamilySettingJobsTest extends AppTestBase {
         if (inputs.length > 1) {
             ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input_2)).setText(inputs[1]);
         }
-        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(1));
     }
 
@@ -74,33 +75,28 @@ public class FamilySettingJobsTest extends AppTestBase {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
         FamilySettingActivity settings = settings();
         FamilySettingBinding form = form(settings);
-        form.secondItem.performClick();
-        idle();
+        tap(form.secondItem);
         confirm("Cottage");
         assertEquals("Cottage", cloud.house(houseId).get("houseName").getAsString());
-        assertTrue(texts(form.secondItem).contains("Cottage"));
+        assertTrue(shows(form.secondItem, "Cottage"));
 
-        form.firstItem.performClick();
-        idle();
+        tap(form.firstItem);
         FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);
-        all(info.findViewById(android.R.id.content), ItemTextView.class).get(0).performClick();
-        idle();
+        tap(all(info.findViewById(android.R.id.content), ItemTextView.class).get(0));
         Dialog picker = ShadowDialog.getLatestDialog();
         all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(1);
-        picker.findViewById(R.id.tv_submit).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
         idleFor(Duration.ofSeconds(1));
 
         JsonObject place = cloud.house(houseId).getAsJsonObject("houseCondition");
         assertEquals("广东省 广州市 越秀区", place.get("province").getAsString() + " "
                 + place.get("city").getAsString() + " " + place.get("area").getAsString());
-        assertTrue(texts(form.firstItem).contains("广东省 广州市 越秀区"));
+        assertTrue(shows(form.firstItem, "广东省 广州市 越秀区"));
 
-        all(info.findViewById(android.R.id.content), ItemTextView.class).get(2).performClick();
-        idle();
+        tap(all(info.findViewById(android.R.id.content), ItemTextView.class).get(2));
         FamilyInfoSeasonActivity seasons = (FamilyInfoSeasonActivity) openStarted(info);
-        seasons.findViewById(R.id.itv_spring).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_submit).performClick();
+        tap(seasons.findViewById(R.id.itv_spring));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_submit));
         idleFor(Duration.ofSeconds(1));
         assertEquals("1~1", cloud.house(houseId).getAsJsonObject("houseCondition").get("spring").getAsString());
     }
@@ -113,24 +109,22 @@ public class FamilySettingJobsTest extends AppTestBase {
         FamilySettingActivity settings = settings();
         FamilySettingBinding form = form(settings);
 
-        form.switchLayout.performClick();
-        idle();
+        tap(form.switchLayout);
         confirm("Bob", MEMBER.substring(1));
         assertEquals("Bob", cloud.house(houseId).getAsJsonObject("members").get(memberId).getAsString());
         List<View> rows = visible(form.memberList, R.id.itv_content);
         assertEquals(2, rows.size());
-        assertTrue(texts(rows.get(1)).contains("Bob"));
+        assertTrue(shows(rows.get(1), "Bob"));
 
-        rows.get(1).performClick();
-        idle();
+        tap(rows.get(1));
         confirm("Brother");
         assertEquals("Brother", cloud.house(houseId).getAsJsonObject("members").get(memberId).getAsString());
-        assertTrue(texts(form.memberList).contains("Brother"));
+        assertTrue(shows(form.memberList, "Brother"));
 
-        visible(form.memberList, R.id.tv_delete).get(1).performClick();
+        tap(visible(form.memberList, R.id.tv_delete).get(1));
         idleFor(Duration.ofSeconds(1));
         assertFalse(cloud.house(houseId).getAsJsonObject("members").has(memberId));
-        assertFalse(texts(form.memberList).contains("Brother"));
+        assertFalse(shows(form.memberList, "Brother"));
     }
 
     @Test
@@ -140,8 +134,7 @@ public class FamilySettingJobsTest extends AppTestBase {
         String[][] refused = {{"", MEMBER.substring(1), "toast_input_member_account"},
                 {"Bob", "1380000", "toast_phone_mismatch"}, {"Bob", "bob@home", "toast_email_mismatch"}};
         for (String[] details : refused) {
-            form.switchLayout.performClick();
-            idle();
+            tap(form.switchLayout);
             confirm(details[0], details[1]);
             assertEquals(string(details[2]), ShadowToast.getTextOfLatestToast());
         }
@@ -157,12 +150,10 @@ public class FamilySettingJobsTest extends AppTestBase {
         FamilySettingActivity settings = settings();
         FamilySettingBinding form = form(settings);
         assertFalse(form.switchLayout.isShown());
-        form.thirdItem.performClick();
-        idle();
+        tap(form.thirdItem);
         assertEquals(string("toast_sub_account_enable"), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        form.fourthItem.performClick();
-        idle();
+        tap(form.fourthItem);
         assertEquals(string("toast_sub_account_enable"), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(settings).getNextStartedActivity());
     }
@@ -179,14 +170,12 @@ public class FamilySettingJobsTest extends AppTestBase {
         new ApiRequests().addSubAccount(MEMBER, "Bob", houseId).blockingFirst();
         FamilySettingActivity settings = settings();
 
-        form(settings).thirdItem.performClick();
-        idle();
+        tap(form(settings).thirdItem);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View bob = sheet.findViewById(R.id.itv_member);
-        assertTrue(texts(bob).contains("Bob"));
-        bob.performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        assertTrue(shows(bob, "Bob"));
+        tap(bob);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(1));
 
         assertEquals(cloud.account(MEMBER).get("id").getAsLong(), cloud.house(houseId).get("ownerId").getAsLong());
@@ -199,14 +188,13 @@ public class FamilySettingJobsTest extends AppTestBase {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
         new ApiRequests().updateWeatherConfig(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "12~2", "").blockingFirst();
         FamilySettingActivity settings = settings();
-        form(settings).firstItem.performClick();
-        idle();
+        tap(form(settings).firstItem);
         FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);
         ItemTextView sunTimes = all(info.findViewById(android.R.id.content), ItemTextView.class).get(1);
-        sunTimes.findViewById(R.id.iv_item_right).performClick();
+        tap(sunTimes.findViewById(R.id.iv_item_right));
         idleFor(Duration.ofSeconds(1));
 
-        assertTrue(texts(sunTimes).contains("06:30/18:30"));
+        assertTrue(shows(sunTimes, "06:30/18:30"));
         assertEquals("22", SmartHomePrefs.getInstance().getWeather().getTemNow());
         assertEquals("06:30/18:30", cloud.house(houseId).getAsJsonObject("houseCondition").get("sunBeginEnd").getAsString());
     }

@@ -1,5 +1,6 @@
 package com.ixdavo.smarthome.jobs.houses;
 
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,12 +78,11 @@ public class GatewayBindJobsTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         SyncGatewayActivity sync = open(SyncGatewayActivity.class,
                 new Intent(app, SyncGatewayActivity.class).putExtra("KEY_PASSWORD", "123456"));
-        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
-        assertTrue(texts(sync.getWindow().getDecorView()).contains("Kitchen"));
-        sync.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        assertTrue(shows(sync.getWindow().getDecorView(), "Kitchen"));
+        tap(sync.findViewById(com.ixdavo.lib.bean.R.id.save));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
         JsonObject house = cloud.house(houseId);
         JsonObject ground = house.getAsJsonArray("floorList").get(0).getAsJsonObject();
@@ -101,7 +101,7 @@ public class GatewayBindJobsTest extends AppTestBase {
         String listed = texts(sync.getWindow().getDecorView());
         assertTrue(listed, listed.contains(devNo + "_1"));
 
-        sync.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(sync.findViewById(com.ixdavo.lib.bean.R.id.save));
         idleFor(Duration.ofSeconds(1));
         DeviceItemBean saved = com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(houseId, devNo);
         assertEquals("DIM-1", saved.getDevModleId());
@@ -110,7 +110,7 @@ public class GatewayBindJobsTest extends AppTestBase {
     /** Clicks the dialog's button that shows this text. */
     static void click(Dialog dialog, String text) {
         for (View v : HouseJobsTest.visible(dialog.getWindow().getDecorView(), View.NO_ID, text)) {
-            v.performClick();
+            tap(v);
         }
     }
 
@@ -135,8 +135,8 @@ public class GatewayBindJobsTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog(), app.getString(com.ixdavo.lib.bean.R.string.submit));
         idleFor(Duration.ofSeconds(3));
 
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_bind_success)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(com.ixdavo.lib.bean.R.string.bind_gateway_bind_success)));
         JsonObject house = cloud.house(SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId());
         assertEquals("Town flat", house.get("houseName").getAsString());
         assertEquals(UDID, house.get("gatewayUdid").getAsString());

@@ -22,6 +22,7 @@ import com.ixdavo.smarthome.ui.family.FamilyAddActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
 import com.ixdavo.smarthome.ui.family.FloorManagerActivity;
 import com.ixdavo.smarthome.ui.gateway.AddDescriptionActivity;
+import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.media.ScannerActivity;
 
 import com.google.gson.JsonArray;
@@ -54,16 +55,22 @@ public class HouseJobsTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
         idleFor(Duration.ofSeconds(1));
         View root = screen.getWindow().getDecorView();
-        assertTrue(texts(root).contains("Town flat"));
-        assertTrue(texts(root).contains("Cottage"));
+        assertTrue(shows(root, "Town flat"));
+        assertTrue(shows(root, "Cottage"));
 
         List<View> setDefault = visible(root, R.id.tv_default);
         assertEquals(1, setDefault.size());
-        setDefault.get(0).performClick();
+        tap(setDefault.get(0));
         idleFor(Duration.ofSeconds(1));
 
         assertEquals(cottage.getHouseId(), SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId());
         assertEquals(UDID_B, SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getUdid());
+
+        // Home's sync with the cloud keeps the house the user chose.
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idleFor(Duration.ofSeconds(2));
+        assertEquals(cottage.getHouseId(), SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getHouseId());
+        assertTrue(shows(home.getWindow().getDecorView(), "Cottage"));
     }
 
     @Test
@@ -78,8 +85,7 @@ public class HouseJobsTest extends AppTestBase {
         FamilyManagerActivity manager = open(FamilyManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
         View scan = ((ViewGroup) manager.findViewById(R.id.recycler_view_family_manager).getParent()).getChildAt(0);
-        scan.performClick();
-        idle();
+        tap(scan);
         ShadowActivity.IntentForResult scanner = shadowOf(manager).getNextStartedActivityForResult();
         assertEquals(ScannerActivity.class.getName(), scanner.intent.getComponent().getClassName());
         shadowOf(manager).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("captureResult", UDID_A));
@@ -88,7 +94,7 @@ public class HouseJobsTest extends AppTestBase {
         FamilyAddActivity add = (FamilyAddActivity) openStarted(manager);
         EditText name = edits(add.getWindow().getDecorView()).get(0);
         name.setText("Town flat");
-        add.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(add.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
 
         Intent next = shadowOf(add).getNextStartedActivity();
@@ -104,22 +110,21 @@ public class HouseJobsTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         FloorManagerActivity floors = open(FloorManagerActivity.class,
                 new Intent(app, FloorManagerActivity.class).putExtra("KEY_HOUSE_ID", houseId));
-        floors.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
-        idle();
+        tap(floors.findViewById(com.ixdavo.lib.bean.R.id.setting));
         edits(floors.getWindow().getDecorView()).get(0).setText("Upstairs");
-        visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0).performClick();
+        tap(visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0));
         idleFor(Duration.ofSeconds(1));
         assertEquals("[\"1F\",\"Upstairs\"]", floorNames(houseId));
 
         List<EditText> rows = edits(floors.getWindow().getDecorView());
         EditText upstairs = rows.get(rows.size() - 1);
         upstairs.setText("Attic");
-        visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0).performClick();
+        tap(visible(floors.getWindow().getDecorView(), R.id.iv_add).get(0));
         idleFor(Duration.ofSeconds(1));
         assertEquals("[\"1F\",\"Attic\"]", floorNames(houseId));
 
         List<View> delete = visible(floors.getWindow().getDecorView(), R.id.tv_delete);
-        delete.get(delete.size() - 1).performClick();
+        tap(delete.get(delete.size() - 1));
         idleFor(Duration.ofSeconds(1));
         assertEquals("[\"1F\"]", floorNames(houseId));
     }
@@ -130,6 +135,17 @@ public class HouseJobsTest extends AppTestBase {
             names.add(floor.getAsJsonObject().get("floorName"));
         }
         return names.toString();
+    }
+
+    /** Whether a person reads this text (or a text that holds it) on a shown view under root; fails on one they can't see. */
+    public static boolean shows(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (view.isShown() && view.getText().toString().contains(text)) {
+                read(view);
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<EditText> edits(View view) {

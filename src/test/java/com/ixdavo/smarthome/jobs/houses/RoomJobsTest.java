@@ -4,6 +4,7 @@ import static com.ixdavo.smarthome.jobs.houses.FamilySettingJobsTest.form;
 import static com.ixdavo.smarthome.jobs.houses.FamilySettingJobsTest.settings;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.UDID_A;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.visible;
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,21 +46,20 @@ public class RoomJobsTest extends AppTestBase {
     /** The room list as the house's settings open it. */
     private static ActivityController<RoomManagerActivity> rooms() throws Exception {
         FamilySettingActivity settings = settings();
-        form(settings).fifthItem.performClick();
-        idle();
+        tap(form(settings).fifthItem);
         ActivityController<RoomManagerActivity> rooms = Robolectric.buildActivity(RoomManagerActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         idle();
         return rooms;
     }
 
-    /** The room's form: the five icons, the name, the floor row, the public switch. */
+    /** The room's form: the row of five icons, the name, the floor row, the public switch. */
     private static ViewGroup fields(RoomAddActivity add) {
         return (ViewGroup) ((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static void submit(Activity screen) {
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
     }
 
@@ -76,12 +76,11 @@ public class RoomJobsTest extends AppTestBase {
     public void aRoomIsAddedToTheHouse() throws Exception {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
         ActivityController<RoomManagerActivity> rooms = rooms();
-        rooms.get().findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
-        idle();
+        tap(rooms.get().findViewById(com.ixdavo.lib.bean.R.id.setting));
         RoomAddActivity add = (RoomAddActivity) openStarted(rooms.get());
-        fields(add).getChildAt(1).performClick();
-        type(fields(add).getChildAt(5), "Kitchen");
-        fields(add).getChildAt(7).performClick();
+        tap(((ViewGroup) fields(add).getChildAt(0)).getChildAt(1));
+        type(fields(add).getChildAt(1), "Kitchen");
+        tap(fields(add).getChildAt(3));
         submit(add);
 
         JsonObject kitchen = zone(houseId, "1F");
@@ -91,7 +90,7 @@ public class RoomJobsTest extends AppTestBase {
         assertTrue(add.isFinishing());
         rooms.pause().resume();
         idle();
-        assertTrue(texts(rooms.get().findViewById(R.id.room_fragment_recycler_view)).contains("Kitchen"));
+        assertTrue(shows(rooms.get().findViewById(R.id.room_fragment_recycler_view), "Kitchen"));
     }
 
     @Test
@@ -120,21 +119,18 @@ public class RoomJobsTest extends AppTestBase {
         idle();
 
         View row = visible(rooms.get().findViewById(R.id.room_fragment_recycler_view), R.id.rl_content).get(0);
-        assertTrue(texts(row).contains("Kitchen"));
-        row.performClick();
-        idle();
+        assertTrue(shows(row, "Kitchen"));
+        tap(row);
         RoomEditActivity room = (RoomEditActivity) openStarted(rooms.get());
-        assertTrue(texts(room.findViewById(R.id.recycler_view_device)).contains("Ceiling lamp"));
+        assertTrue(shows(room.findViewById(R.id.recycler_view_device), "Ceiling lamp"));
 
         RoomEditBinding roomForm = DataBindingUtil.findBinding(room.findViewById(R.id.recycler_view_device));
-        roomForm.itemName.performClick();
-        idle();
+        tap(roomForm.itemName);
         RoomAddActivity edit = (RoomAddActivity) openStarted(room);
-        fields(edit).getChildAt(6).performClick();
-        idle();
+        tap(fields(edit).getChildAt(2));
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         FloorChooseActivity floors = open(FloorChooseActivity.class, pick.intent);
-        ((View) visible(floors.findViewById(R.id.recycler_list), R.id.tv_name).get(1).getParent()).performClick();
+        tap(((View) visible(floors.findViewById(R.id.recycler_list), R.id.tv_name).get(1).getParent()));
         shadowOf(edit).receiveResult(pick.intent, shadowOf(floors).getResultCode(), shadowOf(floors).getResultIntent());
         submit(edit);
 

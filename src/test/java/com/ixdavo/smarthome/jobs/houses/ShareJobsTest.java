@@ -3,6 +3,7 @@ package com.ixdavo.smarthome.jobs.houses;
 import static com.ixdavo.smarthome.jobs.houses.FamilySettingJobsTest.MEMBER;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.UDID_A;
 import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.visible;
+import static com.ixdavo.smarthome.jobs.houses.HouseJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,27 +44,30 @@ public class ShareJobsTest extends AppTestBase {
     @Test
     public void theShareCodeIsShownAndAnApplicationWithItIsAgreed() throws Exception {
         Session.create(cloud, MEMBER);
+        Session.create(cloud, "013800000003");
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
         open(FamilyManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), FamilyManagerActivity.class));
         idleFor(Duration.ofSeconds(1));
 
-        openShares().ivIcon.performClick();
+        tap(openShares().ivIcon);
         idleFor(Duration.ofSeconds(1));
         Dialog codes = ShadowDialog.getLatestDialog();
-        assertEquals("Town flat", ((TextView) codes.findViewById(R.id.tv_share_code_title)).getText().toString());
+        assertEquals("Town flat", read(codes.findViewById(R.id.tv_share_code_title)));
         String code = cloud.house(houseId).get("shareCode").getAsString();
         ImageView qr = (ImageView) ((ViewGroup) codes.findViewById(R.id.view_pager_qrcode)).getChildAt(0);
         assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().sameAs(QrCodeUtil.createQrCode("shareHome:" + code)));
         codes.dismiss();
 
         cloud.applyToShare(MEMBER, code);
+        cloud.applyToShare("013800000003", code);
         ShareFamilyBinding shares = openShares();
-        visible(shares.refreshListView, R.id.btn_agree).get(0).performClick();
+        assertEquals(2, visible(shares.refreshListView, R.id.btn_agree).size());
+        tap(visible(shares.refreshListView, R.id.btn_agree).get(0));
         idleFor(Duration.ofSeconds(1));
 
         String memberId = cloud.account(MEMBER).get("id").getAsString();
         assertTrue(cloud.house(houseId).getAsJsonObject("members").has(memberId));
-        assertTrue(texts(shares.refreshListView).contains(
+        assertTrue(shows(shares.refreshListView,
                 RuntimeEnvironment.getApplication().getString(com.ixdavo.lib.bean.R.string.family_share_is_agree)));
     }
 
@@ -75,11 +79,11 @@ public class ShareJobsTest extends AppTestBase {
         Session.logIn(MEMBER);
 
         ShareFamilyBinding shares = openShares();
-        shares.getRoot().findViewById(R.id.rb_apply).performClick();
+        tap(shares.getRoot().findViewById(R.id.rb_apply));
         idleFor(Duration.ofSeconds(1));
-        assertTrue(texts(shares.refreshListView).contains(
+        assertTrue(shows(shares.refreshListView,
                 RuntimeEnvironment.getApplication().getString(com.ixdavo.lib.bean.R.string.family_share_wait_agree)));
-        visible(shares.refreshListView, R.id.tv_remove_apply).get(0).performClick();
+        tap(visible(shares.refreshListView, R.id.tv_remove_apply).get(0));
         idleFor(Duration.ofSeconds(1));
 
         assertEquals(0, new ApiRequests().listShares(1, 10).blockingFirst().getData().size());
