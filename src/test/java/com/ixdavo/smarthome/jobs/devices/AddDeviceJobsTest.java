@@ -3,6 +3,7 @@ package com.ixdavo.smarthome.jobs.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.BusBean;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.bean.FloorItemBean;
@@ -22,7 +24,9 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.binding.BindDeviceListBinding;
 import com.ixdavo.smarthome.binding.SelectDeviceBinding;
 import com.ixdavo.smarthome.ui.device.add.AddCompleteActivity;
-import com.ixdavo.smarthome.ui.device.add.AddDeviceActivity;
+import com.ixdavo.smarthome.ui.device.light.LightControllerActivity;
+import com.ixdavo.smarthome.ui.device.add.DeviceSortActivity;
+import com.ixdavo.smarthome.ui.device.add.Set485InfoActivity;
 import com.ixdavo.smarthome.ui.device.add.BindDeviceListActivity;
 import com.ixdavo.smarthome.ui.device.add.DeviceParamActivity;
 import com.ixdavo.smarthome.ui.device.add.view.DeviceParamView;
@@ -47,15 +51,18 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         floor.setHouseId(HOUSE_ID);
         floor.setZoneList(Collections.singletonList(kitchen));
         SmartHomeRepository.newInstance().replaceFloors(Collections.singletonList(floor));
-        // A type of the cloud's catalogue: a plain Zigbee device that can be paired.
-        DeviceTypeBean dimmer = new DeviceTypeBean("0102", "Dimmer");
-        dimmer.setDeviceGroupCode(1);
-        dimmer.setCanMatch(1);
+        // The type is chosen on the type chooser, from the cloud's catalogue.
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AddDeviceActivity.open(from, dimmer);
-        Activity screen = openStarted(from);
-        screen.findViewById(R.id.layout_check).performClick();
-        screen.findViewById(R.id.tv_add_device).performClick();
+        DeviceSortActivity.open(from);
+        Activity sort = openStarted(from);
+        idleFor(Duration.ofSeconds(1));
+        tap(find(sort.findViewById(R.id.titleRecyclerView), "Lighting"));
+        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Dimmable light").getParent());
+        // The gateway's firmware version is read first, then the Zigbee pairing screen opens.
+        idleFor(Duration.ofSeconds(2));
+        Activity screen = openStarted(sort);
+        tap(screen.findViewById(R.id.layout_check));
+        tap(screen.findViewById(R.id.tv_add_device));
         gateway.addJoiningDevice("DIM-2", "0102");
         idleFor(Duration.ofSeconds(2));
         Activity next = openStarted(screen);
@@ -67,11 +74,11 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         assertNotNull(gateway.deviceState(joined.getDevNo(), joined.getChList().get(0).getDevCh()));
 
         DeviceParamView channel = first(next.getWindow().getDecorView(), DeviceParamView.class);
+        read(channel.binding.nameInput);
         channel.binding.nameInput.setText("Desk lamp");
-        channel.binding.contentLayout.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        next.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
-        idle();
+        tap(channel.binding.contentLayout);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        tap(next.findViewById(com.ixdavo.lib.bean.R.id.submit));
         DeviceItemBean saved = null;
         for (DeviceItemBean item : SmartHomeRepository.newInstance().listDevicesInHouse(HOUSE_ID)) {
             saved = item.getDeviceNum() == joined.getDevNo() && item.getDeviceChannel() == 1 ? item : saved;
@@ -79,7 +86,28 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         assertEquals("Desk lamp", saved.getDeviceName());
         assertEquals("Kitchen", saved.getZoneName());
         assertEquals(21L, saved.getZoneId());
-        assertTrue(openStarted(next) instanceof AddCompleteActivity);
+        // A plain light is a device of its own: "view device" opens its controller.
+        Activity complete = openStarted(next);
+        tap(complete.findViewById(R.id.tv_look_device));
+        assertEquals(LightControllerActivity.class.getName(), shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rs485DeviceOpensItsAddressSettings() throws Exception {
+        // The catalogue's RS-485 type, as the type chooser hands it on, and the unit that answered.
+        DeviceTypeBean central = new DeviceTypeBean("4101", "Central AC (RS-485)");
+        central.setDeviceGroupCode(11);
+        central.setDeviceMatchType(DeviceTypeBean.MatchType.TYPE_OF_485.ordinal());
+        PermitJoinResultBean unit = new PermitJoinResultBean();
+        PermitJoinResultBean.ChannelBean ch = new PermitJoinResultBean.ChannelBean();
+        ch.setDevCh(1);
+        ch.setDevType(0x4101);
+        unit.setChList(Collections.singletonList(ch));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceParamActivity.open(from, central, unit, (BusBean) null);
+        Activity param = openStarted(from);
+        tap(param.findViewById(R.id.tv_param_set));
+        assertTrue(openStarted(param) instanceof Set485InfoActivity);
     }
 
     @Test
@@ -98,15 +126,14 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         Activity screen = openStarted(from);
         idleFor(Duration.ofSeconds(1));
         BindDeviceListBinding bind = DataBindingUtil.findBinding(screen.findViewById(R.id.btn_bind_more));
-        bind.confirmButton.performClick();
+        tap(bind.confirmButton);
         Activity select = openStarted(screen);
         RecyclerView choices = DataBindingUtil.<SelectDeviceBinding>findBinding(select.findViewById(R.id.refreshListView)).deviceList;
         laidOut(choices);
         assertTrue(texts(choices), texts(choices).contains("Lamp"));
-        choices.getChildAt(0).performClick();
-        select.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
-        idle();
-        screen.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(choices.getChildAt(0));
+        tap(select.findViewById(com.ixdavo.lib.bean.R.id.save));
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idleFor(Duration.ofSeconds(2));
         assertEquals(Collections.singletonList(lamp + "_1"), gateway.model.channel(key, 1).binds);
         // The list is read back from the gateway after binding.

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
@@ -91,11 +90,9 @@ public abstract class HomeJobBase extends AppTestBase {
         return item;
     }
 
-    /** The texts of a list's rows; the list gets a page of room on the screen first. */
+    /** The texts of a list's rows as the screen shows them. */
     protected static String shown(RefreshListView list) {
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.recyclerView.layout(0, 0, 1000, 2000);
+        idle();
         return texts(list);
     }
 

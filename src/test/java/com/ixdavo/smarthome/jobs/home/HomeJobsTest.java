@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,12 +55,12 @@ public class HomeJobsTest extends HomeJobBase {
         String all = shown(list);
         assertTrue(all, all.contains("Lamp") && all.contains("Fan"));
 
-        tabs.getTabAt(2).select();
-        idle();
+        tap(tabs.getTabAt(2).view);
         String bedroom = shown(list);
         assertTrue(bedroom, bedroom.contains("Fan") && !bedroom.contains("Lamp"));
+        assertEquals("Fan", read(list.recyclerView.getChildAt(0).findViewById(R.id.tv_dev_name)));
 
-        list.recyclerView.getChildAt(0).findViewById(R.id.iv_dev_type).performClick();
+        tap(list.recyclerView.getChildAt(0).findViewById(R.id.iv_dev_type));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(fan, 1).getIntValue("state"));
         shown(list);
@@ -83,7 +84,7 @@ public class HomeJobsTest extends HomeJobBase {
         // The first default scene of the house, on the first page of the home scene strip.
         TextView leave = named(main.findViewById(R.id.scene_view), main.getString(R.string.smart_scene_leave));
         assertNotNull(texts(main.findViewById(R.id.scene_view)), leave);
-        ((View) leave.getParent()).performClick();
+        tap((View) leave.getParent());
         idleFor(Duration.ofSeconds(2));
         assertEquals(1, gateway.deviceState(lamp, 1).getIntValue("state"));
         assertEquals(main.getString(R.string.smart_scene_do_success), ShadowToast.getTextOfLatestToast());
@@ -107,6 +108,9 @@ public class HomeJobsTest extends HomeJobBase {
         MainActivity main = openMain();
         idleFor(Duration.ofSeconds(1));
         String banner = texts(main.findViewById(R.id.home_banner_view));
+        // The house's address is set: the prompt to set it is gone.
+        assertFalse(banner, banner.contains(main.getString(com.ixdavo.lib.bean.R.string.home_no_set_area_master)));
+        assertEquals("24°C", read(main.findViewById(R.id.tv_in_temp)));
         // Indoors from the air box, outdoors from the cloud's weather for the house's city.
         assertTrue(banner, banner.contains("24°C") && banner.contains("Humidity 51%") && banner.contains("PM2.5 12"));
         assertTrue(banner, banner.contains("22°C") && banner.contains("Humidity 45%"));
@@ -120,14 +124,14 @@ public class HomeJobsTest extends HomeJobBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         MainActivity main = openMain();
         HomeFragmentBinding home = DataBindingUtil.findBinding(main.findViewById(R.id.refreshListView));
-        home.iconSix.performClick();
+        tap(home.iconSix);
         Activity voice = openStarted(main);
         // The panel slides in, then recognition starts with the house's names as keywords.
         idleFor(Duration.ofSeconds(2));
         assertEquals(1, EventManagerFactory.hear("open Lamp"));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(lamp, 1).getIntValue("state"));
-        assertTrue(texts(voice.getWindow().getDecorView()), texts(voice.getWindow().getDecorView()).contains("open Lamp"));
+        assertTrue(read(voice.findViewById(R.id.tv_result)), read(voice.findViewById(R.id.tv_result)).contains("open Lamp"));
         // The success sound plays, then the panel closes.
         idleFor(Duration.ofSeconds(3));
         assertTrue(voice.isFinishing());
@@ -137,23 +141,20 @@ public class HomeJobsTest extends HomeJobBase {
     public void deviceTypeIsSearchedAndItsPairingOpens() throws Exception {
         MainActivity main = openMain();
         HomeFragmentBinding home = DataBindingUtil.findBinding(main.findViewById(R.id.refreshListView));
-        home.iconTwo.performClick();
+        tap(home.iconTwo);
         Activity sort = openStarted(main);
         idleFor(Duration.ofSeconds(1));
         DeviceSortBinding screen = DataBindingUtil.findBinding(sort.findViewById(R.id.et_keyword));
         screen.searchEdit.setText("dimm");
         screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleFor(Duration.ofSeconds(1));
-        screen.firstList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        screen.firstList.layout(0, 0, 1000, 2000);
-        assertEquals("Dimmable light", texts(screen.firstList).trim());
-        screen.firstList.getChildAt(0).performClick();
+        assertEquals("Dimmable light", read(screen.firstList.getChildAt(0).findViewById(R.id.tv_device_type)));
+        tap(screen.firstList.getChildAt(0));
         // The gateway's firmware version is read first, then the Zigbee pairing screen opens.
         idleFor(Duration.ofSeconds(2));
         Activity add = openStarted(sort);
         assertTrue(String.valueOf(add), add instanceof AddDeviceActivity);
-        assertTrue(texts(add.getWindow().getDecorView()), texts(add.getWindow().getDecorView()).contains("Dimmable light"));
+        assertEquals("Dimmable light", read(add.findViewById(R.id.tv_device_type)));
     }
 
     private static TextView named(View root, String text) {

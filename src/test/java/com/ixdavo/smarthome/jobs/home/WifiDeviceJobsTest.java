@@ -1,7 +1,6 @@
 package com.ixdavo.smarthome.jobs.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -67,15 +64,14 @@ public class WifiDeviceJobsTest extends HomeJobBase {
         AddXbSpeakerActivity.open(from);
         Activity screen = openStarted(from);
         idle();
-        assertEquals("Home-WiFi", ((EditText) screen.findViewById(R.id.et_wifi_name)).getText().toString());
+        assertEquals("Home-WiFi", read(screen.findViewById(R.id.et_wifi_name)));
         ((EditText) screen.findViewById(R.id.et_password)).setText("wifi-pass");
-        screen.findViewById(R.id.tv_create_qr).performClick();
+        tap(screen.findViewById(R.id.tv_create_qr));
         idleFor(Duration.ofSeconds(2));
         // The speaker's account list on the gateway holds the house's gateway.
         assertEquals(1, gateway.model.accounts.size());
         assertEquals("gw_" + gateway.model.udid, gateway.model.accounts.get(0).getString("iotDeviceName"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_qr_code).getVisibility());
-        assertNotNull(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable());
+        read(screen.findViewById(R.id.iv_qr_code));
     }
 
     @Test
@@ -83,8 +79,8 @@ public class WifiDeviceJobsTest extends HomeJobBase {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AddDeviceActivity.open(from, new DeviceTypeBean("3100", "AC partner"));
         Activity add = openStarted(from);
-        add.findViewById(R.id.layout_check).performClick();
-        add.findViewById(R.id.tv_add_device).performClick();
+        tap(add.findViewById(R.id.layout_check));
+        tap(add.findViewById(R.id.tv_add_device));
         Activity wifi = openStarted(add);
         ((EditText) wifi.findViewById(R.id.et_password)).setText("wifi-pass");
         wifi.findViewById(R.id.tv_next).performClick();
