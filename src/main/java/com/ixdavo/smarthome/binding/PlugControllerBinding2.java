@@ -407,7 +407,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3008L) != 0) {
                 ObservableBoolean model$SwitchState = null;
                 if (model != null) {
-                    model$SwitchState = model.indicatorOn;
+                    model$SwitchState = model.switchOn;
                 }
                 updateRegistration(3, model$SwitchState);
                 if (model$SwitchState != null) {
@@ -469,7 +469,7 @@ public class PlugControllerBinding2 extends PlugControllerBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
                 ObservableBoolean model$SwitchChecked = null;
                 if (model != null) {
-                    model$SwitchChecked = model.switchOn;
+                    model$SwitchChecked = model.indicatorOn;
                 }
                 updateRegistration(7, model$SwitchChecked);
                 if (model$SwitchChecked != null) {

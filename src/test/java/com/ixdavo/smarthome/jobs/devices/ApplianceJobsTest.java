@@ -24,7 +24,7 @@ public class ApplianceJobsTest extends DeviceJobBase {
     public void switchTurnsOnFromItsPicture() throws Exception {
         int devNo = gateway.addDevice("SW-1", 0, "0100");
         LightControllerActivity screen = (LightControllerActivity) openController(device(devNo, 1, "0100", "SW-1"));
-        screen.findViewById(R.id.light_view).performClick();
+        tap(screen.findViewById(R.id.light_view));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.getLightView().isSelected());
@@ -43,17 +43,17 @@ public class ApplianceJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("RACK-1", 0, "4B00");
         Activity screen = openController(device(devNo, 1, "4B00", "RACK-1"));
         assertTrue(screen instanceof ClotheshorseControllerActivity);
-        screen.findViewById(R.id.iv_down).performClick();
+        tap(screen.findViewById(R.id.iv_down));
         idleFor(Duration.ofSeconds(1));
         assertEquals("motorSet", gateway.deviceState(devNo, 1).getString("oper"));
         assertEquals(2, gateway.deviceState(devNo, 1).getIntValue("param"));
-        screen.findViewById(R.id.rl_illumination).performClick();
+        tap(screen.findViewById(R.id.rl_illumination));
         idleFor(Duration.ofSeconds(1));
         assertEquals("illuminationSet", gateway.deviceState(devNo, 1).getString("oper"));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
         assertTrue(ReflectionHelpers.<ClotheshorseControllerBinding>getField(screen, "binding").selectSix.isSelected());
         // Disinfect for the picked time (minutes).
-        screen.findViewById(R.id.rl_disinfect).performClick();
+        tap(screen.findViewById(R.id.rl_disinfect));
         LightJobsTest.pick(1);
         idleFor(Duration.ofSeconds(1));
         assertEquals("disinfectSet", gateway.deviceState(devNo, 1).getString("oper"));
@@ -65,15 +65,15 @@ public class ApplianceJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("MUS-1", 0, "4001");
         Activity screen = openController(device(devNo, 1, "4001", "MUS-1"));
         assertTrue(screen instanceof MusicControllerActivity);
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals("powerOn", gateway.deviceState(devNo, 1).getString("oper"));
-        screen.findViewById(R.id.iv_usb).performClick();
+        tap(screen.findViewById(R.id.iv_usb));
         idleFor(Duration.ofSeconds(1));
         assertEquals("mode", gateway.deviceState(devNo, 1).getString("oper"));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains(screen.getString(com.ixdavo.lib.bean.R.string.music_controller_usb)));
-        screen.findViewById(R.id.iv_volume_up).performClick();
+        tap(screen.findViewById(R.id.iv_volume_up));
         idleFor(Duration.ofSeconds(1));
         assertEquals("higher", gateway.deviceState(devNo, 1).getString("oper"));
     }

@@ -32,17 +32,17 @@ public class CurtainJobsTest extends DeviceJobBase {
         assertTrue(screen instanceof CurtainControllerActivity);
         // Only motor curtains (HA-WSDM models) offer a position bar.
         assertEquals(View.GONE, ReflectionHelpers.<CurtainControllerBinding>getField(screen, "binding").llProgress.getVisibility());
-        screen.findViewById(R.id.iv_open).performClick();
+        tap(screen.findViewById(R.id.iv_open));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         // While the curtain runs, stop and close are the lit buttons.
         assertTrue(screen.findViewById(R.id.iv_stop).isSelected());
         assertTrue(screen.findViewById(R.id.iv_close).isSelected());
-        screen.findViewById(R.id.iv_stop).performClick();
+        tap(screen.findViewById(R.id.iv_stop));
         idleFor(Duration.ofMillis(2500));
         assertEquals(3, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertFalse(screen.findViewById(R.id.iv_stop).isSelected());
-        screen.findViewById(R.id.iv_close).performClick();
+        tap(screen.findViewById(R.id.iv_close));
         idleFor(Duration.ofSeconds(1));
         assertEquals(0, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.findViewById(R.id.iv_open).isSelected());
@@ -56,7 +56,7 @@ public class CurtainJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         ProgressView position = ReflectionHelpers.<CurtainControllerBinding>getField(screen, "binding").progressView;
         assertEquals(102, position.getProgress());
-        screen.findViewById(R.id.iv_add).performClick();
+        tap(screen.findViewById(R.id.iv_add));
         idleFor(Duration.ofSeconds(1));
         assertEquals(153, gateway.deviceState(devNo, 1).getIntValue("level"));
         assertEquals(153, position.getProgress());
@@ -66,17 +66,17 @@ public class CurtainJobsTest extends DeviceJobBase {
     public void travelIsMeasuredAfterTheConfirmation() throws Exception {
         int devNo = gateway.addDevice("CUR-1", 0, "0200");
         Activity curtain = openController(device(devNo, 1, "0200", "CUR-1"));
-        curtain.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(curtain.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ViewGroup items = Shadows.shadowOf(curtain.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        tap(items.getChildAt(items.getChildCount() - 1));
         Activity measure = openStarted(curtain);
         assertTrue(measure instanceof CurtainMeasureActivity);
-        measure.findViewById(R.id.tv_measure).performClick();
+        tap(measure.findViewById(R.id.tv_measure));
         idleFor(Duration.ofSeconds(1));
         // Not confirmed yet: nothing goes to the motor.
         assertNull(gateway.model.channel(devNo, 1).attrs.get("258:23"));
-        measure.findViewById(R.id.layout_check).performClick();
-        measure.findViewById(R.id.tv_measure).performClick();
+        tap(measure.findViewById(R.id.layout_check));
+        tap(measure.findViewById(R.id.tv_measure));
         idleFor(Duration.ofSeconds(1));
         assertEquals(Integer.valueOf(2), gateway.model.channel(devNo, 1).attrs.get("258:23"));
         assertEquals(measure.getString(R.string.toast_curtain_measure_start), ShadowToast.getTextOfLatestToast());

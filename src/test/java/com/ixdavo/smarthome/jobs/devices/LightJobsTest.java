@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONArray;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.smarthome.binding.LightCalibrationBinding;
 import com.ixdavo.smarthome.ui.device.light.ColorLightControllerActivity;
 import com.ixdavo.smarthome.ui.device.light.InitialLevelActivity;
 import com.ixdavo.smarthome.ui.device.light.LightCalibrationActivity;
@@ -41,12 +42,12 @@ public class LightJobsTest extends DeviceJobBase {
     public void dimmerSwitchesOnAndStepsItsLevelUp() throws Exception {
         int devNo = gateway.addDevice("DIM-1", 0, "0102");
         LightControllerActivity screen = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.getPowerImageView().isSelected());
 
-        screen.findViewById(R.id.iv_add).performClick();
+        tap(screen.findViewById(R.id.iv_add));
         idleFor(Duration.ofSeconds(1));
         int level = gateway.deviceState(devNo, 1).getIntValue("level");
         assertTrue(level > 1);
@@ -59,7 +60,7 @@ public class LightJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("RGB-1", 0, "0103");
         Activity screen = openController(device(devNo, 1, "0103", "RGB-1"));
         assertTrue(screen instanceof ColorLightControllerActivity);
-        screen.findViewById(R.id.tab_random).performClick();
+        tap(screen.findViewById(R.id.tab_random));
         idleFor(Duration.ofSeconds(1));
         // The picked colour goes out as saturation and hue.
         assertTrue(gateway.deviceState(devNo, 1).containsKey("colorh"));
@@ -70,19 +71,19 @@ public class LightJobsTest extends DeviceJobBase {
     public void colourLightModeIsStoredAndApplied() throws Exception {
         int devNo = gateway.addDevice("RGB-1", 0, "0103");
         ColorLightControllerActivity screen = (ColorLightControllerActivity) openController(device(devNo, 1, "0103", "RGB-1"));
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         // A long press edits the first mode; save stores the light's present brightness in it.
         screen.findViewById(R.id.tab_reception).performLongClick();
         drag(screen.getBrightnessView(), 0.5f);
         idleFor(Duration.ofSeconds(1));
         int stored = screen.getBrightnessView().getProgress();
-        screen.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.save));
         drag(screen.getBrightnessView(), 0.1f);
         idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getBrightnessView().getProgress() + 1, gateway.deviceState(devNo, 1).getIntValue("level"));
         // A tap applies the mode again (the bar counts from the range start, level step 1).
-        screen.findViewById(R.id.tab_reception).performClick();
+        tap(screen.findViewById(R.id.tab_reception));
         idleFor(Duration.ofSeconds(1));
         assertEquals(stored + 1, gateway.deviceState(devNo, 1).getIntValue("level"));
         assertEquals(stored, screen.getBrightnessView().getProgress());
@@ -104,18 +105,18 @@ public class LightJobsTest extends DeviceJobBase {
     public void dimmerIsCalibratedFromItsManager() throws Exception {
         int devNo = dimmerWithAttributes();
         LightControllerActivity light = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
-        light.findViewById(R.id.iv_switch).performClick();
+        tap(light.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         LightManagerActivity manager = openManager(light);
-        manager.findViewById(R.id.item_calibration).performClick();
+        tap(manager.findViewById(R.id.item_calibration));
         LightCalibrationActivity calibration = (LightCalibrationActivity) openStarted(manager);
-        ProgressView darkest = (ProgressView) ((ViewGroup) calibration.findViewById(R.id.tv_darkest).getParent()).getChildAt(0);
+        ProgressView darkest = ReflectionHelpers.<LightCalibrationBinding>getField(calibration, "binding").progressLeft;
         drag(darkest, 0.1f);
         idleFor(Duration.ofSeconds(1));
         // The light shows the dragged level while the user looks for the darkest setting.
         int min = gateway.deviceState(devNo, 1).getIntValue("level");
         assertEquals(Math.max(1, darkest.getProgress()), min);
-        calibration.findViewById(R.id.tv_calibration).performClick();
+        tap(calibration.findViewById(R.id.tv_calibration));
         idleFor(Duration.ofSeconds(1));
         assertEquals(Integer.valueOf(min), gateway.model.channel(devNo, 1).attrs.get("8:2"));
         assertEquals(Integer.valueOf(254), gateway.model.channel(devNo, 1).attrs.get("8:3"));
@@ -128,17 +129,17 @@ public class LightJobsTest extends DeviceJobBase {
     public void calibrationWithTheDarkestAboveTheBrightestIsRefused() throws Exception {
         int devNo = dimmerWithAttributes();
         LightControllerActivity light = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
-        light.findViewById(R.id.iv_switch).performClick();
+        tap(light.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         LightManagerActivity manager = openManager(light);
-        manager.findViewById(R.id.item_calibration).performClick();
+        tap(manager.findViewById(R.id.item_calibration));
         LightCalibrationActivity calibration = (LightCalibrationActivity) openStarted(manager);
-        ViewGroup bars = (ViewGroup) calibration.findViewById(R.id.tv_darkest).getParent();
-        drag((ProgressView) bars.getChildAt(0), 0.9f);
+        LightCalibrationBinding bars = ReflectionHelpers.getField(calibration, "binding");
+        drag(bars.progressLeft, 0.9f);
         idleFor(Duration.ofSeconds(1));
-        drag((ProgressView) bars.getChildAt(1), 0.1f);
+        drag(bars.progressRight, 0.1f);
         idleFor(Duration.ofSeconds(1));
-        calibration.findViewById(R.id.tv_calibration).performClick();
+        tap(calibration.findViewById(R.id.tv_calibration));
         idleFor(Duration.ofSeconds(1));
         assertEquals(Integer.valueOf(1), gateway.model.channel(devNo, 1).attrs.get("8:2"));
         assertFalse(calibration.isFinishing());
@@ -148,13 +149,13 @@ public class LightJobsTest extends DeviceJobBase {
     public void initialLevelIsReadAndStepped() throws Exception {
         int devNo = dimmerWithAttributes();
         LightControllerActivity light = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
-        light.findViewById(R.id.iv_switch).performClick();
+        tap(light.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         LightManagerActivity manager = openManager(light);
-        manager.findViewById(R.id.item_fix_level).performClick();
+        tap(manager.findViewById(R.id.item_fix_level));
         InitialLevelActivity level = (InitialLevelActivity) openStarted(manager);
         idleFor(Duration.ofSeconds(1));
-        level.findViewById(R.id.iv_cut).performClick();
+        tap(level.findViewById(R.id.iv_cut));
         idleFor(Duration.ofSeconds(1));
         // 254 steps down to the next multiple of 51, stored as attribute 17 and shown on the light.
         assertEquals(Integer.valueOf(204), gateway.model.channel(devNo, 1).attrs.get("8:17"));
@@ -167,7 +168,7 @@ public class LightJobsTest extends DeviceJobBase {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LightCurveActivity.open(from, device(devNo, 1, "0102", "DIM-1"), 100);
         Activity screen = openStarted(from);
-        screen.findViewById(R.id.ll_speed).performClick();
+        tap(screen.findViewById(R.id.ll_speed));
         pick(0);
         idleFor(Duration.ofSeconds(1));
         // Slow: the five leading points of the 25-point curve get 70 - 56.
@@ -188,10 +189,10 @@ public class LightJobsTest extends DeviceJobBase {
 
     /** Opens the controller's setting menu and picks its device-manager entry. */
     private static LightManagerActivity openManager(Activity controller) throws ClassNotFoundException {
-        controller.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(controller.findViewById(com.ixdavo.lib.bean.R.id.setting));
         PopupWindow popup = Shadows.shadowOf(controller.getApplication()).getLatestPopupWindow();
         ViewGroup items = popup.getContentView().findViewById(R.id.layout_list);
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        tap(items.getChildAt(items.getChildCount() - 1));
         return (LightManagerActivity) openStarted(controller);
     }
 
@@ -200,7 +201,7 @@ public class LightJobsTest extends DeviceJobBase {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker wheel = firstWheel(root);
         wheel.setValue(index);
-        root.findViewById(R.id.tv_submit).performClick();
+        tap(root.findViewById(R.id.tv_submit));
     }
 
     private static NumberPicker firstWheel(View view) {

@@ -31,10 +31,10 @@ public class PanelJobsTest extends DeviceJobBase {
             SmartHomeRepository.saveDevice(key);
         }
         Activity controller = openController(panel);
-        controller.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(controller.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ViewGroup items = Shadows.shadowOf(controller.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
         // Common setting, then the panel relation.
-        items.getChildAt(1).performClick();
+        tap(items.getChildAt(1));
         Activity detail = openStarted(controller);
         assertTrue(detail instanceof PanelDetailActivity);
         idleFor(Duration.ofMillis(500));

@@ -35,11 +35,11 @@ public class PlugJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("SKT-1", 0, "0F00");
         Activity screen = openController(device(devNo, 1, "0F00", "SKT-1"));
         assertTrue(screen instanceof PlugControllerActivity);
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.findViewById(R.id.iv_switch).isSelected());
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(0, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertFalse(screen.findViewById(R.id.iv_switch).isSelected());
@@ -55,17 +55,19 @@ public class PlugJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, "0F00", "SKT-1"));
         idleFor(Duration.ofSeconds(2));
         PlugControllerBinding binding = ReflectionHelpers.getField(screen, "binding");
-        screen.findViewById(R.id.ll_child_lock).performClick();
+        tap(screen.findViewById(R.id.ll_child_lock));
         idleFor(Duration.ofSeconds(1));
         assertEquals(Integer.valueOf(1), gateway.model.channel(devNo, 1).attrs.get(0xFC04 + ":0"));
-        screen.findViewById(R.id.ll_light).performClick();
+        tap(screen.findViewById(R.id.ll_light));
         idleFor(Duration.ofSeconds(1));
         // The plug takes the switch attribute inverted: 0 is on.
         assertEquals(Integer.valueOf(0), gateway.model.channel(devNo, 1).attrs.get("0:" + 0x5004));
-        assertTrue(binding.switchButton.isChecked());
-        binding.switchButton.performClick();
+        // The indicator switch shows the indicator's state: off, then on after a tap.
+        assertFalse(binding.switchButton.isChecked());
+        tap(binding.switchButton);
         idleFor(Duration.ofSeconds(1));
         assertEquals(Integer.valueOf(255), gateway.model.channel(devNo, 1).attrs.get("6:" + 0x4003));
+        assertTrue(binding.switchButton.isChecked());
     }
 
     @Test
@@ -76,15 +78,15 @@ public class PlugJobsTest extends DeviceJobBase {
         ActivityController<PlugControllerActivity> controller =
                 Robolectric.buildActivity(PlugControllerActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         Activity plug = controller.get();
-        plug.findViewById(R.id.ll_countdown).performClick();
+        tap(plug.findViewById(R.id.ll_countdown));
         Activity countdown = openStarted(plug);
         assertTrue(countdown instanceof LinkageCountdownActivity);
-        countdown.findViewById(R.id.rb_plug_open).performClick();
+        tap(countdown.findViewById(R.id.rb_plug_open));
         // Turn the minute wheel to 5 minutes (the wheel steps by 5).
         ViewGroup wheels = (ViewGroup) ((ViewGroup) countdown.findViewById(R.id.time_pick_view)).getChildAt(0);
         ReflectionHelpers.callInstanceMethod(wheels.getChildAt(0), "setValueInternal",
                 ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
-        countdown.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(countdown.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
         assertTrue(countdown.isFinishing());
         // Back on the plug screen.
@@ -93,17 +95,18 @@ public class PlugJobsTest extends DeviceJobBase {
         assertTrue(linkage.toJSONString(), linkage.toJSONString().contains("\"on\""));
         TextView remaining = plug.findViewById(R.id.tv_count_time);
         assertEquals(View.VISIBLE, remaining.getVisibility());
-        assertTrue(remaining.getText().toString(), remaining.getText().toString().contains("04:5"));
+        String shown = read(remaining);
+        assertTrue(shown, shown.contains("04:5"));
     }
 
     @Test
     public void countdownUnderTenSecondsIsRefused() throws Exception {
         int devNo = gateway.addDevice("SKT-1", 0, "0F00");
         Activity plug = openController(device(devNo, 1, "0F00", "SKT-1"));
-        plug.findViewById(R.id.ll_countdown).performClick();
+        tap(plug.findViewById(R.id.ll_countdown));
         Activity countdown = openStarted(plug);
         // The wheels stand at 00:00.
-        countdown.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(countdown.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
         assertTrue(gateway.model.linkages.isEmpty());
         assertFalse(countdown.isFinishing());
@@ -113,10 +116,10 @@ public class PlugJobsTest extends DeviceJobBase {
     public void timerIsAddedOnTheGatewayAndListed() throws Exception {
         int devNo = gateway.addDevice("SKT-1", 0, "0F00");
         Activity plug = openController(device(devNo, 1, "0F00", "SKT-1"));
-        plug.findViewById(R.id.ll_timing).performClick();
+        tap(plug.findViewById(R.id.ll_timing));
         ActivityController<TimingTaskActivity> tasks =
                 Robolectric.buildActivity(TimingTaskActivity.class, shadowOf(plug).getNextStartedActivity()).setup();
-        tasks.get().findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(tasks.get().findViewById(com.ixdavo.lib.bean.R.id.setting));
         Activity timer = openStarted(tasks.get());
         // 07:30, switch the plug on.
         ViewGroup wheels = (ViewGroup) ((ViewGroup) timer.findViewById(R.id.time_pick_view)).getChildAt(0);
@@ -124,8 +127,8 @@ public class PlugJobsTest extends DeviceJobBase {
                 ClassParameter.from(int.class, 7), ClassParameter.from(boolean.class, true));
         ReflectionHelpers.callInstanceMethod(wheels.getChildAt(1), "setValueInternal",
                 ClassParameter.from(int.class, 30), ClassParameter.from(boolean.class, true));
-        timer.findViewById(R.id.rb_plug_open).performClick();
-        timer.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(timer.findViewById(R.id.rb_plug_open));
+        tap(timer.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
         assertTrue(timer.isFinishing());
         String rule = gateway.model.linkages.values().iterator().next().toJSONString();
@@ -142,6 +145,6 @@ public class PlugJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("SKT-M", 0, "0F01");
         Activity screen = openController(device(devNo, 1, "0F01", "SKT-M"));
         idleFor(Duration.ofSeconds(1));
-        assertEquals("0.00kW·h", ReflectionHelpers.<PlugControllerBinding>getField(screen, "binding").textTwo.getText().toString());
+        assertEquals("0.00kW·h", read(ReflectionHelpers.<PlugControllerBinding>getField(screen, "binding").textTwo));
     }
 }
