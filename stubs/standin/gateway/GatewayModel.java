@@ -536,8 +536,28 @@ public class GatewayModel {
         }
         JSONObject r = ok(uuid);
         r.putAll(stateOf(q.getIntValue("devNo"), c));
+        if (q.containsKey("cmd")) {
+            // A read by cmd (the energy machine's airRpm, FreshRpm ...) answers in devList from the
+            // values set on the channel; the rpm set is the desired rpm.
+            JSONObject values = stateOf(q.getIntValue("devNo"), c);
+            values.put("cmd", q.getString("cmd"));
+            values.putIfAbsent("rpmDesire", c.state.get("rpm"));
+            for (String field : READINGS.getOrDefault(q.getString("cmd"), "").split(" ")) {
+                values.putIfAbsent(field, 0);
+            }
+            JSONArray list = new JSONArray();
+            list.add(values);
+            r.put("devList", list);
+        }
         return r;
     }
+
+    /** What the energy machine reports per read cmd; a value it was never given reads 0. */
+    private static final Map<String, String> READINGS = Map.of(
+            "airRpm", "rpmDesire rpmActual freqCtrl freqDesire current busVol ACPower OETemp OCTemp EXTemp ESValve ICTemp ILTemp state1 state2",
+            "FreshRpm", "in_1 in_2 in_3 in_4 in_5 in_6 in_7 loop_1 loop_2 loop_3 loop_4 loop_5 loop_6 loop_7",
+            "FreshCRpm", "crpm rrpm",
+            "airFault", "in_1_2 out_1_2 out_3_4");
 
     private static final String[] ADDRESS_KEYS = {"uuid", "action", "devType", "devNo", "devCh", "cmd", "timeOut", "code"};
 
@@ -594,10 +614,22 @@ public class GatewayModel {
                 devInfo(devNo, c, 4, q.getIntValue("value"));
                 break;
             case "mulAttribute":
-                c.state.put("colors", q.getIntValue("colors"));
-                c.state.put("colorh", q.getIntValue("colorh"));
-                devInfo(devNo, c, 4, q.getIntValue("colors"));
-                devInfo(devNo, c, 5, q.getIntValue("colorh"));
+                // A scene step carries level (and colorTemp), the colour picker colors and colorh.
+                if (q.getIntValue("level") > 0) {
+                    c.state.put("level", q.getIntValue("level"));
+                    c.state.put("state", 1);
+                    devInfo(devNo, c, 1, q.getIntValue("level"));
+                }
+                if (q.getIntValue("colorTemp") > 0) {
+                    c.state.put("colorTemp", q.getIntValue("colorTemp"));
+                    devInfo(devNo, c, 6, q.getIntValue("colorTemp"));
+                }
+                if (q.containsKey("colors") || q.containsKey("colorh")) {
+                    c.state.put("colors", q.getIntValue("colors"));
+                    c.state.put("colorh", q.getIntValue("colorh"));
+                    devInfo(devNo, c, 4, q.getIntValue("colors"));
+                    devInfo(devNo, c, 5, q.getIntValue("colorh"));
+                }
                 break;
             case "set485": {
                 // The app sends option indexes and reads values back (BaseRtu485ViewModel).
@@ -620,6 +652,10 @@ public class GatewayModel {
                     if (!isAddressKey(e.getKey())) {
                         c.state.put(e.getKey(), e.getValue());
                     }
+                }
+                // A parameter object (the energy machine's setRpm) sets each of its values.
+                if (q.get("param") instanceof JSONObject) {
+                    c.state.putAll(q.getJSONObject("param"));
                 }
                 // Air conditioner opers (BaseAirControllerViewModel): power and target temperature
                 // land in the fields that its status read (AirDeviceResponse) takes back.
@@ -1163,11 +1199,19 @@ public class GatewayModel {
     }
 
     private JSONObject ctrlDef(String uuid, JSONObject q) {
-        String key = q.getIntValue("devType") + "_" + q.getIntValue("devNo") + "_" + q.getIntValue("devCh");
         if (q.containsKey("devNo") && channel(q.getIntValue("devNo"), q.getIntValue("devCh")) == null) {
             return error(uuid, ERR_NOT_FOUND);
         }
-        defence.put(key, q.getString("cmd"));
+        // A command with no devNo goes to every device of the type (0D00: every 0D device).
+        for (Device d : devices.values()) {
+            for (Channel c : d.channels.values()) {
+                boolean addressed = q.containsKey("devNo") ? d.devNo == q.getIntValue("devNo") && c.devCh == q.getIntValue("devCh")
+                        : ofType(c.devType, q.getIntValue("devType"));
+                if (addressed) {
+                    defence.put(c.devType + "_" + d.devNo + "_" + c.devCh, q.getString("cmd"));
+                }
+            }
+        }
         JSONObject r = report("ctrlDef", q.getIntValue("devNo"), q.getIntValue("devCh"), q.getIntValue("devType"));
         r.put("cmd", q.getString("cmd"));
         listener.report(r);
@@ -1176,24 +1220,32 @@ public class GatewayModel {
 
     private JSONObject readDef(String uuid, JSONObject q) {
         JSONArray list = new JSONArray();
-        for (Map.Entry<String, String> e : defence.entrySet()) {
-            String[] k = e.getKey().split("_");
-            if (Integer.parseInt(k[0]) != q.getIntValue("devType")
-                    || (q.containsKey("devNo") && Integer.parseInt(k[1]) != q.getIntValue("devNo"))) {
-                continue;
+        for (Device dev : devices.values()) {
+            for (Channel c : dev.channels.values()) {
+                // By devNo that channel; else every defence device (0D, 4D and the 1000 siren).
+                if (q.containsKey("devNo") ? dev.devNo != q.getIntValue("devNo") || c.devCh != q.getIntValue("devCh")
+                        : !ofType(c.devType, 0x0D00) && !ofType(c.devType, 0x4D00) && c.devType != 0x1000) {
+                    continue;
+                }
+                String cmd = defence.getOrDefault(c.devType + "_" + dev.devNo + "_" + c.devCh, "off");
+                JSONObject d = new JSONObject(true);
+                d.put("devType", String.format(Locale.ROOT, "%04X", c.devType));
+                d.put("devNo", dev.devNo);
+                d.put("devCh", c.devCh);
+                d.put("state", "on".equals(cmd) ? 1 : 0);
+                d.put("zoneState", "on".equals(cmd) ? 1 : 0);
+                d.put("cmd", cmd);
+                list.add(d);
             }
-            JSONObject d = new JSONObject(true);
-            d.put("devType", String.format(Locale.ROOT, "%04X", Integer.parseInt(k[0])));
-            d.put("devNo", Integer.parseInt(k[1]));
-            d.put("devCh", Integer.parseInt(k[2]));
-            d.put("state", "on".equals(e.getValue()) ? 1 : 0);
-            d.put("zoneState", "on".equals(e.getValue()) ? 1 : 0);
-            d.put("cmd", e.getValue());
-            list.add(d);
         }
         JSONObject r = ok(uuid);
         r.put("devList", list);
         return r;
+    }
+
+    /** The type itself, or for a group type (low byte 00) every type of its class. */
+    private static boolean ofType(int devType, int type) {
+        return devType == type || (type & 0xFF) == 0 && (devType & 0xFF00) == type;
     }
 
     private JSONObject upgradeNotif(String uuid, JSONObject q) {

@@ -52,11 +52,11 @@ public class LockJobsTest extends DeviceJobBase {
         assertTrue(screen instanceof LockControllerActivity);
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText("wrong");
-        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idle();
         assertTrue(prompt.isShowing());
         ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText(PASSWORD);
-        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idle();
         assertFalse(prompt.isShowing());
 
@@ -67,7 +67,7 @@ public class LockJobsTest extends DeviceJobBase {
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth(), y);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != prompt && confirm.isShowing());
-        confirm.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(confirm.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.findViewById(R.id.iv_lock).isSelected());
@@ -78,9 +78,9 @@ public class LockJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("LOCK-2", 0, "0E00");
         Activity screen = openUnlocked(devNo);
 
-        screen.findViewById(R.id.iv_temporary_pwd).performClick();
+        tap(screen.findViewById(R.id.iv_temporary_pwd));
         // The duration picker preselects 20 minutes.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         idleFor(Duration.ofSeconds(1));
         JSONObject pin = gateway.model.channel(devNo, 1).lockUsers.get(255);
         String code = pin.getString("pswd");
@@ -97,7 +97,7 @@ public class LockJobsTest extends DeviceJobBase {
         gateway.model.channel(devNo, 1).lockUsers.put(5, JSONObject.parseObject(
                 "{\"userID\":5,\"userName\":\"\",\"userStatus\":1,\"userOp\":0,\"userLimit\":[]}"));
         Activity screen = openUnlocked(devNo);
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.lock_user_manager));
         Activity users = openStarted(screen);
         assertTrue(users instanceof LockUserActivity);
@@ -106,8 +106,8 @@ public class LockJobsTest extends DeviceJobBase {
         ClimatePowerJobsTest.listed(list);
         SwitchButton enabled = list.getChildAt(0).findViewById(R.id.switch_button);
         assertTrue(enabled.isChecked());
-        enabled.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(enabled);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(1));
         assertEquals(3, gateway.model.channel(devNo, 1).lockUsers.get(5).getIntValue("userStatus"));
         assertFalse(enabled.isChecked());
@@ -122,38 +122,38 @@ public class LockJobsTest extends DeviceJobBase {
                     "{\"userID\":" + user + ",\"userName\":\"\",\"userStatus\":1,\"userOp\":0,\"userLimit\":[]}"));
         }
         Activity screen = openUnlocked(devNo);
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.lock_user_manager));
         Activity users = openStarted(screen);
         idleFor(Duration.ofSeconds(1));
         RecyclerView list = ((RefreshListView) users.findViewById(R.id.refreshListView)).recyclerView;
         ClimatePowerJobsTest.listed(list);
-        list.getChildAt(3).performClick();
+        tap(list.getChildAt(3));
         Activity detail = openStarted(users);
         assertTrue(detail instanceof LockUserDetailActivity);
 
-        detail.findViewById(R.id.layout_time).performClick();
+        tap(detail.findViewById(R.id.layout_time));
         Intent timeRequest = shadowOf(detail).peekNextStartedActivity();
         Activity time = openStarted(detail);
         assertTrue(time instanceof LockUserTimeActivity);
-        time.findViewById(R.id.tv_mode).performClick();
+        tap(time.findViewById(R.id.tv_mode));
         // First option: valid in a time zone.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        time.findViewById(R.id.tv_select_week).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        tap(time.findViewById(R.id.tv_select_week));
         Intent weekRequest = shadowOf(time).peekNextStartedActivity();
         Activity week = openStarted(time);
         RecyclerView days = week.findViewById(R.id.recycler_view_repeat);
         ClimatePowerJobsTest.listed(days);
-        days.getChildAt(1).performClick();
+        tap(days.getChildAt(1));
         ClimatePowerJobsTest.listed(days);
-        days.getChildAt(2).performClick();
-        week.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(days.getChildAt(2));
+        tap(week.findViewById(com.ixdavo.lib.bean.R.id.submit));
         shadowOf(time).receiveResult(weekRequest, shadowOf(week).getResultCode(), shadowOf(week).getResultIntent());
         // The end wheel's hour turned from 00 to 18.
         NumberPicker endHour = (NumberPicker) ((ViewGroup) ((ViewGroup) time.findViewById(R.id.end_time_pick)).getChildAt(0)).getChildAt(0);
         endHour.setValue(18);
         shadowOf(endHour).getOnValueChangeListener().onValueChange(endHour, 0, 18);
-        time.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(time.findViewById(com.ixdavo.lib.bean.R.id.save));
         idleFor(Duration.ofSeconds(1));
         assertTrue(time.isFinishing());
 
@@ -176,7 +176,7 @@ public class LockJobsTest extends DeviceJobBase {
         gateway.model.channel(devNo, 1).state.put("pinStatus", 1);
         Activity screen = openUnlocked(devNo, "0E04");
         assertTrue(screen instanceof LockHanActivity);
-        screen.findViewById(R.id.iv_temporary_pwd).performClick();
+        tap(screen.findViewById(R.id.iv_temporary_pwd));
         idleFor(Duration.ofSeconds(1));
         String code = gateway.model.channel(devNo, 1).lockUsers.get(255).getString("pswd");
         assertTrue(code.matches("[0-9]{4}00"));
@@ -188,19 +188,19 @@ public class LockJobsTest extends DeviceJobBase {
     public void lockPasswordIsChangedAfterTheAccountPassword() throws Exception {
         int devNo = gateway.addDevice("LOCK-H", 0, "0E04");
         Activity screen = openUnlocked(devNo, "0E04");
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.device_manager));
         Activity manager = openStarted(screen);
         assertTrue(manager instanceof LockDeviceActivity);
-        manager.findViewById(R.id.lin_modify_pwd).performClick();
+        tap(manager.findViewById(R.id.lin_modify_pwd));
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText(PASSWORD);
-        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idle();
         Activity modify = openStarted(manager);
         assertTrue(modify instanceof LockModifyPwdActivity);
         type(((LockModifyPwdBaseBinding) DataBindingUtil.findBinding(modify.findViewById(R.id.btn_modify_pswd))).inputPassword, "654321");
-        modify.findViewById(R.id.btn_modify_pswd).performClick();
+        tap(modify.findViewById(R.id.btn_modify_pswd));
         idleFor(Duration.ofSeconds(1));
         JSONObject admin = gateway.model.channel(devNo, 1).lockUsers.get(255);
         assertEquals("654321", admin.getString("pswd"));
@@ -215,7 +215,7 @@ public class LockJobsTest extends DeviceJobBase {
         cloud.addUnlockRecord(houseId, "0E00", devNo, 1, "Front door", "Ann", 7, 5, "Password");
         cloud.addUnlockRecord(houseId, "0E00", devNo + 1, 1, "Back door", "Bob", 7, 5, "Password");
         Activity screen = openUnlocked(devNo);
-        screen.findViewById(R.id.tv_record).performClick();
+        tap(screen.findViewById(R.id.tv_record));
         Activity records = openStarted(screen);
         assertTrue(records instanceof LockRecordActivity);
         idleFor(Duration.ofSeconds(1));
@@ -255,7 +255,7 @@ public class LockJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, type, "LOCK-" + devNo));
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText(PASSWORD);
-        prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idle();
         return screen;
     }

@@ -31,6 +31,7 @@ import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,13 +46,13 @@ public class SecurityJobsTest extends DeviceJobBase {
         DeviceActivityLauncher.openSecurityController(from, device(devNo, 1, "0D02", "PIR-1"));
         Activity screen = openStarted(from);
         assertTrue(screen instanceof SecurityControllerActivity);
-        screen.findViewById(R.id.tv_defend_on).performClick();
+        tap(screen.findViewById(R.id.tv_defend_on));
         idleFor(Duration.ofSeconds(1));
         String key = 0x0D02 + "_" + devNo + "_1";
         assertEquals("on", gateway.model.defence.get(key));
         assertTrue(screen.findViewById(R.id.tv_defend_on).isSelected());
         assertFalse(screen.findViewById(R.id.tv_defend_off).isSelected());
-        screen.findViewById(R.id.tv_defend_off).performClick();
+        tap(screen.findViewById(R.id.tv_defend_off));
         idleFor(Duration.ofSeconds(1));
         assertEquals("off", gateway.model.defence.get(key));
         assertFalse(screen.findViewById(R.id.tv_defend_on).isSelected());
@@ -62,8 +63,13 @@ public class SecurityJobsTest extends DeviceJobBase {
     public void allDefenceDevicesAreArmedAtOnce() throws Exception {
         int smoke = gateway.addDevice("SMOKE-1", 0, "4D02");
         int door = gateway.addDevice("DOOR-1", 0, "4D03");
-        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(device(smoke, 1, "4D02", "SMOKE-1"));
-        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(device(door, 1, "4D03", "DOOR-1"));
+        int motion = gateway.addDevice("PIR-1", 0, "0D02");
+        // The security devices as the gateway import stores them (shown, of a security type).
+        for (DeviceItemBean item : new DeviceItemBean[] {device(smoke, 1, "4D02", "SMOKE-1"), device(door, 1, "4D03", "DOOR-1"), device(motion, 1, "0D02", "PIR-1")}) {
+            item.setIsShow(1);
+            item.setIsSecurity(1);
+            com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        }
         // The house's administrator (role 2), as the cloud's login answer marks the owner.
         UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
         user.setRoleType(2);
@@ -72,10 +78,16 @@ public class SecurityJobsTest extends DeviceJobBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
         idleFor(Duration.ofSeconds(1));
-        host.findViewById(R.id.tv_defend_switch).performClick();
+        // Each device the gateway holds is listed, none reported deleted (readDef lists them all).
+        assertEquals("dev" + smoke, read(((RecyclerView) host.findViewById(R.id.recyclerListView)).getChildAt(0).findViewById(R.id.tv_device_name)));
+        android.app.Dialog deleted = ShadowDialog.getLatestDialog();
+        assertTrue(deleted == null || !texts(deleted.getWindow().getDecorView()).contains(host.getString(com.ixdavo.lib.bean.R.string.dialog_dev_has_delete)));
+        tap(host.findViewById(R.id.tv_defend_switch));
         idleFor(Duration.ofSeconds(2));
         assertEquals("on", gateway.model.defence.get(0x4D02 + "_" + smoke + "_1"));
         assertEquals("on", gateway.model.defence.get(0x4D03 + "_" + door + "_1"));
+        // The 0D00 group command arms the motion sensor too.
+        assertEquals("on", gateway.model.defence.get(0x0D02 + "_" + motion + "_1"));
     }
 
     @Test
@@ -86,7 +98,7 @@ public class SecurityJobsTest extends DeviceJobBase {
         ClimatePowerJobsTest.listed(list);
         SwitchButton first = list.getChildAt(0).findViewById(R.id.switch_button);
         assertFalse(first.isChecked());
-        first.performClick();
+        tap(first);
         idleFor(Duration.ofSeconds(1));
         JSONArray sent = gateway.deviceState(devNo, 1).getJSONArray("RecordList");
         assertEquals(2, sent.size());
@@ -103,7 +115,7 @@ public class SecurityJobsTest extends DeviceJobBase {
         RecyclerView list = periods.findViewById(R.id.recycler_view_disturb);
         ClimatePowerJobsTest.listed(list);
         // The two default periods: 00:00-02:00 and 04:00-06:00.
-        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.ll_content));
         Activity times = openStarted(periods);
         assertTrue(times instanceof SpecificTimesActivity);
         SpecificTimesBinding wheels = DataBindingUtil.findBinding(times.findViewById(R.id.itv_repeat));
@@ -111,12 +123,12 @@ public class SecurityJobsTest extends DeviceJobBase {
         NumberPicker endHour = (NumberPicker) ((ViewGroup) ((ViewGroup) wheels.startPicker).getChildAt(0)).getChildAt(0);
 
         turn(endHour, 5);
-        times.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(times.findViewById(com.ixdavo.lib.bean.R.id.setting));
         assertEquals(times.getString(com.ixdavo.lib.bean.R.string.toast_start_end_time_repeat), ShadowToast.getTextOfLatestToast());
         assertFalse(times.isFinishing());
 
         turn(endHour, 3);
-        times.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(times.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
         assertTrue(times.isFinishing());
         JSONObject first = gateway.deviceState(devNo, 1).getJSONArray("RecordList").getJSONObject(0);
@@ -136,12 +148,12 @@ public class SecurityJobsTest extends DeviceJobBase {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
         Activity sensor = openController(item);
         idleFor(Duration.ofSeconds(1));
-        sensor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(sensor.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ViewGroup items = shadowOf(sensor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        tap(items.getChildAt(items.getChildCount() - 1));
         Activity manager = openStarted(sensor);
         idleFor(Duration.ofSeconds(1));
-        manager.findViewById(R.id.item_no_disturb_set).performClick();
+        tap(manager.findViewById(R.id.item_no_disturb_set));
         Activity periods = openStarted(manager);
         assertTrue(periods instanceof NoDisturbActivity);
         return periods;

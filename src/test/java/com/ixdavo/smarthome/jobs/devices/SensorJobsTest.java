@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.SmartHomePrefs;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.binding.GasManipulatorBinding;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding2;
 import com.ixdavo.smarthome.ui.device.security.GasManipulatorControllerActivity;
+import com.ixdavo.smarthome.ui.device.security.SoundLightAlarmControllerActivity;
 import com.ixdavo.smarthome.ui.device.security.SoundLightAlarmManagerActivity;
 import com.ixdavo.smarthome.ui.device.security.ThSensorControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.OccupancySensorManagerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.SmartOccupancySensorActivity;
-import com.ixdavo.smarthome.util.DeviceActivityLauncher;
+import com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,27 +40,45 @@ import java.time.Duration;
 public class SensorJobsTest extends DeviceJobBase {
 
     @Test
-    public void sirenSettingsAreSentFromItsManager() throws Exception {
+    public void sirenIsTurnedOffAndSetUpFromTheSecurityList() throws Exception {
         int devNo = gateway.addDevice("WD-1", 0, "1000");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceActivityLauncher.openSecurityController(from, device(devNo, 1, "1000", "WD-1"));
-        Activity siren = openStarted(from);
-        siren.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        gateway.model.channel(devNo, 1).state.put("state", 1);
+        // The siren as the gateway import stores it: shown, a security type of the catalogue.
+        DeviceItemBean item = device(devNo, 1, "1000", "WD-1");
+        item.setIsShow(1);
+        item.setIsSecurity(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setRoleType(2);
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
+        idleFor(Duration.ofSeconds(1));
+        View row = ((RecyclerView) host.findViewById(R.id.recyclerListView)).getChildAt(0);
+        assertEquals("dev" + devNo, read(row.findViewById(R.id.tv_device_name)));
+        tap(row.findViewById(R.id.layout_content));
+        Activity siren = openStarted(host);
+        assertTrue(siren instanceof SoundLightAlarmControllerActivity);
+        tap(siren.findViewById(R.id.tv_close));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(0, gateway.deviceState(devNo, 1).getIntValue("state"));
+
+        tap(siren.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ViewGroup items = Shadows.shadowOf(siren.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        tap(items.getChildAt(items.getChildCount() - 1));
         Activity manager = openStarted(siren);
         assertTrue(manager instanceof SoundLightAlarmManagerActivity);
         idleFor(Duration.ofSeconds(1));
         SoundLightAlarmBinding2 binding = ReflectionHelpers.getField(manager, "binding");
-        binding.switch1.performClick();
+        tap(binding.switch1);
         idleFor(Duration.ofSeconds(1));
         // The whole setting set goes out (sirenSet), here with the alarm on.
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
-        manager.findViewById(R.id.rl_alarm_volume).performClick();
+        tap(manager.findViewById(R.id.rl_alarm_volume));
         LightJobsTest.pick(3);
         idleFor(Duration.ofSeconds(1));
         assertEquals(3, gateway.deviceState(devNo, 1).getIntValue("sirenLevel"));
-        assertEquals("3", binding.text6.getText().toString());
+        assertEquals("3", read(binding.text6));
     }
 
     @Test
@@ -62,12 +87,12 @@ public class SensorJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, "0400", "GAS-1"));
         assertTrue(screen instanceof GasManipulatorControllerActivity);
         GasManipulatorBinding binding = ReflectionHelpers.getField(screen, "binding");
-        screen.findViewById(R.id.iv_one_key_switch).performClick();
+        tap(screen.findViewById(R.id.iv_one_key_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         // This valve's state is shown from its report, not from the command's answer.
         assertTrue(binding.selectImageView.isSelected());
-        screen.findViewById(R.id.tv_close).performClick();
+        tap(screen.findViewById(R.id.tv_close));
         idleFor(Duration.ofSeconds(1));
         assertEquals(0, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertFalse(binding.selectImageView.isSelected());
@@ -81,8 +106,8 @@ public class SensorJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, "0C00", "TH-1"));
         assertTrue(screen instanceof ThSensorControllerActivity);
         idleFor(Duration.ofSeconds(1));
-        assertEquals("23.5", ((TextView) screen.findViewById(R.id.tv_value)).getText().toString());
-        assertEquals("°C", ((TextView) screen.findViewById(R.id.tv_value_unit)).getText().toString());
+        assertEquals("23.5", read(screen.findViewById(R.id.tv_value)));
+        assertEquals("°C", read(screen.findViewById(R.id.tv_value_unit)));
     }
 
     @Test
@@ -95,13 +120,13 @@ public class SensorJobsTest extends DeviceJobBase {
         Activity sensor = openController(item);
         assertTrue(sensor instanceof SmartOccupancySensorActivity);
         idleFor(Duration.ofSeconds(1));
-        sensor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(sensor.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ViewGroup items = Shadows.shadowOf(sensor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        tap(items.getChildAt(items.getChildCount() - 1));
         Activity manager = openStarted(sensor);
         assertTrue(manager instanceof OccupancySensorManagerActivity);
         idleFor(Duration.ofSeconds(2));
-        manager.findViewById(R.id.item_delay_time).performClick();
+        tap(manager.findViewById(R.id.item_delay_time));
         LightJobsTest.pick(4);
         idleFor(Duration.ofSeconds(1));
         // Five minutes, stored in seconds.

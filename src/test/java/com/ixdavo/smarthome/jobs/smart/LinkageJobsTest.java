@@ -74,7 +74,7 @@ public class LinkageJobsTest extends SmartScreens {
             storeNight(hallNo, lampNo);
         });
         runStartedServices();
-        main.findViewById(R.id.tab_linkage).performClick();
+        tap(main.findViewById(R.id.tab_linkage));
         idleFor(Duration.ofSeconds(1));
         tapRow(main, R.id.tv_linkage_name, "Night", 0);
         Activity editor = openStarted(main);
@@ -94,42 +94,42 @@ public class LinkageJobsTest extends SmartScreens {
         });
         runStartedServices();
 
-        main.findViewById(R.id.iv_add).performClick();
+        tap(main.findViewById(R.id.iv_add));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view));
         Activity editor = openStarted(main);
         firstEditText(decor(editor)).setText("Welcome");
 
         // Condition 1: at a time of day, on Mondays.
-        editor.findViewById(R.id.layout_condition_add).performClick();
+        tap(editor.findViewById(R.id.layout_condition_add));
         Activity conditions = openStarted(editor);
-        conditions.findViewById(R.id.item_view_specific_times).performClick();
+        tap(conditions.findViewById(R.id.item_view_specific_times));
         Activity times = openStarted(conditions);
-        times.findViewById(R.id.itv_repeat).performClick();
+        tap(times.findViewById(R.id.itv_repeat));
         ShadowActivity.IntentForResult pick = shadowOf(times).getNextStartedActivityForResult();
         Activity repeat = open(Class.forName(pick.intent.getComponent().getClassName()).asSubclass(Activity.class), pick.intent);
         tapRow(repeat, R.id.tv_item_name, "Monday", 0);
-        repeat.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(repeat.findViewById(com.ixdavo.lib.bean.R.id.submit));
         shadowOf(times).receiveResult(pick.intent, shadowOf(repeat).getResultCode(), shadowOf(repeat).getResultIntent());
         idle();
-        times.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(times.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idle();
         assertTrue(times.isFinishing() && conditions.isFinishing());
 
         // Condition 2: the hall light is on.
-        editor.findViewById(R.id.rl_continue_add_condition).performClick();
+        tap(editor.findViewById(R.id.rl_continue_add_condition));
         conditions = openStarted(editor);
-        conditions.findViewById(R.id.item_view_smart_device).performClick();
+        tap(conditions.findViewById(R.id.item_view_smart_device));
         Activity devices = openStarted(conditions);
         tapRow(devices, R.id.tv_device_name, "Hall", R.id.ll_contain);
         tapRow(devices, R.id.tv_device_name, "Hall", R.id.switch_button);
-        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idle();
 
         // Task 1: the lamp; task 2: the scene.
-        editor.findViewById(R.id.layout_task_add).performClick();
+        tap(editor.findViewById(R.id.layout_task_add));
         Activity tasks = openStarted(editor);
-        tasks.findViewById(R.id.item_view_smart_device).performClick();
+        tap(tasks.findViewById(R.id.item_view_smart_device));
         devices = openStarted(tasks);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.ll_select);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.switch_button);
@@ -137,20 +137,20 @@ public class LinkageJobsTest extends SmartScreens {
         Dialog delay = ShadowDialog.getLatestDialog();
         NumberPicker minutes = wheel(delay.findViewById(R.id.delayTimePicker));
         shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, 1);
-        delay.findViewById(R.id.btn_submit).performClick();
-        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(delay.findViewById(R.id.btn_submit));
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idle();
-        editor.findViewById(R.id.rl_continue_add_task).performClick();
+        tap(editor.findViewById(R.id.rl_continue_add_task));
         tasks = openStarted(editor);
-        tasks.findViewById(R.id.item_view_do_scene).performClick();
+        tap(tasks.findViewById(R.id.item_view_do_scene));
         Activity scenes = openStarted(tasks);
         tapRow(scenes, R.id.tv_scene_name, "Evening", 0);
         Activity action = openStarted(scenes);
-        action.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(action.findViewById(com.ixdavo.lib.bean.R.id.save));
         idle();
         assertTrue(texts(decor(editor)), tasks.isFinishing() && scenes.isFinishing());
 
-        editor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(3));
 
         JSONObject stored = gateway.model.linkages.get(1);
@@ -177,25 +177,25 @@ public class LinkageJobsTest extends SmartScreens {
     @Test
     public void linkageIsNotSavedWithoutANameAConditionAndATask() throws Exception {
         MainActivity main = openSmartTab();
-        main.findViewById(R.id.iv_add).performClick();
+        tap(main.findViewById(R.id.iv_add));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view));
         Activity editor = openStarted(main);
         View save = editor.findViewById(com.ixdavo.lib.bean.R.id.setting);
 
-        save.performClick();
+        tap(save);
         idle();
         assertEquals(editor.getString(com.ixdavo.lib.bean.R.string.toast_set_linkage_name), ShadowToast.getTextOfLatestToast());
         firstEditText(decor(editor)).setText("Welcome");
-        save.performClick();
+        tap(save);
         idle();
         assertEquals(editor.getString(com.ixdavo.lib.bean.R.string.toast_set_linkage_condition), ShadowToast.getTextOfLatestToast());
-        editor.findViewById(R.id.layout_condition_add).performClick();
+        tap(editor.findViewById(R.id.layout_condition_add));
         Activity conditions = openStarted(editor);
-        conditions.findViewById(R.id.item_view_specific_times).performClick();
-        openStarted(conditions).findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(conditions.findViewById(R.id.item_view_specific_times));
+        tap(openStarted(conditions).findViewById(com.ixdavo.lib.bean.R.id.setting));
         idle();
-        save.performClick();
+        tap(save);
         idleFor(Duration.ofSeconds(1));
 
         assertEquals(editor.getString(com.ixdavo.lib.bean.R.string.toast_set_linkage_task), ShadowToast.getTextOfLatestToast());
@@ -215,22 +215,22 @@ public class LinkageJobsTest extends SmartScreens {
         // The lamp's task becomes "off"; the scene "Evening" is added.
         tapRow(editor, R.id.tv_item_name, "Lamp", R.id.layout_content);
         Activity action = openStartedParceled(editor);
-        action.findViewById(R.id.tv_action).performClick();
+        tap(action.findViewById(R.id.tv_action));
         idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(picker).setValue(0);
-        picker.findViewById(R.id.tv_submit).performClick();
-        action.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
+        tap(action.findViewById(com.ixdavo.lib.bean.R.id.save));
         idle();
 
-        editor.findViewById(R.id.rl_continue_add_task).performClick();
+        tap(editor.findViewById(R.id.rl_continue_add_task));
         Activity tasks = openStarted(editor);
-        tasks.findViewById(R.id.item_view_do_scene).performClick();
+        tap(tasks.findViewById(R.id.item_view_do_scene));
         Activity scenes = openStarted(tasks);
         tapRow(scenes, R.id.tv_scene_name, "Evening", 0);
-        openStarted(scenes).findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(openStarted(scenes).findViewById(com.ixdavo.lib.bean.R.id.save));
         idle();
-        editor.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(3));
 
         JSONObject stored = gateway.model.linkages.get(1);
@@ -256,11 +256,11 @@ public class LinkageJobsTest extends SmartScreens {
         ViewGroup form = (ViewGroup) firstEditText(decor(editor)).getParent();
         for (int i = 0; i < form.getChildCount(); i++) {
             if (form.getChildAt(i).getId() == R.id.tv_delete) {
-                form.getChildAt(i).performClick();
+                tap(form.getChildAt(i));
             }
         }
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
 
         assertFalse(gateway.model.linkages.containsKey(1));

@@ -50,7 +50,7 @@ public class SmartJobsTest extends SmartScreens {
 
         View leave = row(main.getWindow().getDecorView(), R.id.tv_scene_name, main.getString(R.string.smart_scene_leave));
         assertNotNull(texts(main.getWindow().getDecorView()), leave);
-        leave.findViewById(R.id.tv_do).performClick();
+        tap(leave.findViewById(R.id.tv_do));
         idleFor(Duration.ofSeconds(3));
 
         assertEquals(1, gateway.deviceState(lightNo, 1).getIntValue("state"));
@@ -64,17 +64,17 @@ public class SmartJobsTest extends SmartScreens {
         runStartedServices();
         storeLight(lightNo, "Lamp");
 
-        main.findViewById(R.id.iv_add).performClick();
+        tap(main.findViewById(R.id.iv_add));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view));
         Activity editor = openStarted(main);
         firstEditText(editor.getWindow().getDecorView()).setText("Evening");
-        editor.findViewById(R.id.layout_add).performClick();
+        tap(editor.findViewById(R.id.layout_add));
         Activity devices = openStarted(editor);
-        devices.findViewById(R.id.ll_all_select).performClick();
-        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(devices.findViewById(R.id.ll_all_select));
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idle();
-        editor.findViewById(R.id.save).performClick();
+        tap(editor.findViewById(R.id.save));
         idleFor(Duration.ofSeconds(3));
 
         // The gateway holds the scene's command for the light, the house's list shows it, and
@@ -99,12 +99,12 @@ public class SmartJobsTest extends SmartScreens {
         night.setLinkageUid("night-uid");
         night.setIsEnable(1);
         SmartHomeRepository.newInstance().saveLinkage(night);
-        main.findViewById(R.id.tab_linkage).performClick();
+        tap(main.findViewById(R.id.tab_linkage));
         idleFor(Duration.ofSeconds(1));
         View row = row(main.getWindow().getDecorView(), R.id.tv_linkage_name, "Night");
         assertNotNull(texts(main.getWindow().getDecorView()), row);
 
-        row.findViewById(R.id.switch_button).performClick();
+        tap(row.findViewById(R.id.switch_button));
         idleFor(Duration.ofSeconds(2));
 
         assertEquals(0, gateway.model.linkages.get(1).getIntValue("enable"));
@@ -132,11 +132,11 @@ public class SmartJobsTest extends SmartScreens {
 
         View row = row(main.getWindow().getDecorView(), R.id.tv_scene_name, "Evening");
         assertNotNull(texts(main.getWindow().getDecorView()), row);
-        row.findViewById(R.id.layout_content).performClick();
+        tap(row.findViewById(R.id.layout_content));
         Activity editor = openStarted(main);
-        editor.findViewById(R.id.tv_delete).performClick();
+        tap(editor.findViewById(R.id.tv_delete));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
 
         assertFalse(gateway.model.scenes.containsKey(101L));
@@ -163,21 +163,21 @@ public class SmartJobsTest extends SmartScreens {
         idle();
 
         // The hall light joins the scene, then the lamp's action becomes "off".
-        editor.findViewById(R.id.layout_add).performClick();
+        tap(editor.findViewById(R.id.layout_add));
         Activity devices = openStarted(editor);
         tapRow(devices, R.id.tv_device_name, "Hall", R.id.ll_select);
-        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idle();
-        tapRow(editor, R.id.tv_item_name, "Lamp", 0);
+        tapRow(editor, R.id.tv_item_name, "Lamp", R.id.layout_content);
         Activity action = openStarted(editor);
-        action.findViewById(R.id.tv_action).performClick();
+        tap(action.findViewById(R.id.tv_action));
         idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(picker).setValue(0);
-        picker.findViewById(R.id.tv_submit).performClick();
-        action.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
+        tap(action.findViewById(com.ixdavo.lib.bean.R.id.save));
         idle();
-        editor.findViewById(R.id.save).performClick();
+        tap(editor.findViewById(R.id.save));
         idleFor(Duration.ofSeconds(3));
 
         String commands = gateway.model.scenes.get(101L).getJSONArray("linkage").toString();
@@ -209,10 +209,10 @@ public class SmartJobsTest extends SmartScreens {
             alarm.setLinkageTaskList(Collections.singletonList(siren));
             SmartHomeRepository.newInstance().saveLinkage(alarm);
         });
-        main.findViewById(R.id.tab_security).performClick();
+        tap(main.findViewById(R.id.tab_security));
         idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.tv_scene_edit).performClick();
-        main.findViewById(R.id.ll_scene_leave_home).performClick();
+        tap(main.findViewById(R.id.tv_scene_edit));
+        tap(main.findViewById(R.id.ll_scene_leave_home));
         Activity editor = openStarted(main);
         assertNotNull(texts(decor(main)), editor);
 
@@ -221,9 +221,9 @@ public class SmartJobsTest extends SmartScreens {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(picker).setValue(1);
         ((NumberPicker) ((ViewGroup) wheel(picker).getParent()).getChildAt(1)).setValue(1);
-        picker.findViewById(R.id.tv_submit).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
         idle();
-        editor.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idleFor(Duration.ofSeconds(3));
 
         JSONObject command = gateway.model.scenes.get(2001L).getJSONArray("linkage").getJSONObject(0);

@@ -50,7 +50,7 @@ abstract class SmartScreens extends AppTestBase {
         idleFor(Duration.ofSeconds(1));
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ViewGroup tabs = main.findViewById(R.id.tabMenuView);
-        tabs.getChildAt(1).performClick();
+        tap(tabs.getChildAt(1));
         idleFor(Duration.ofSeconds(1));
         return main;
     }
@@ -126,7 +126,12 @@ abstract class SmartScreens extends AppTestBase {
             ViewGroup group = (ViewGroup) root;
             View name = group.findViewById(nameId);
             if (name instanceof TextView && text.contentEquals(((TextView) name).getText()) && name.getParent() == group) {
-                return group;
+                // The row is the list's item that holds the name (the name may sit in a part of it).
+                View item = group;
+                while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) {
+                    item = (View) item.getParent();
+                }
+                return item.getParent() instanceof RecyclerView ? item : group;
             }
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = row(group.getChildAt(i), nameId, text);
@@ -153,7 +158,7 @@ abstract class SmartScreens extends AppTestBase {
             }
         }
         assertNotNull(texts(decor(activity)), row);
-        (clickedId == 0 ? row : row.findViewById(clickedId)).performClick();
+        tap((clickedId == 0 ? row : row.findViewById(clickedId)));
         idle();
     }
 
