@@ -236,6 +236,11 @@ public class LockJobsTest extends DeviceJobBase {
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
         SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
+        // The user's own house as the login's house sync stores it (the lock shows its records then).
+        com.ixdavo.lib.bean.HouseItemBean house = new com.ixdavo.lib.bean.HouseItemBean();
+        house.setHouseId(houseId);
+        house.setMasterSlaveFlag(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveHouse(house);
         return houseId;
     }
 

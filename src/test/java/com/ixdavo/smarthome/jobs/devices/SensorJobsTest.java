@@ -92,7 +92,8 @@ public class SensorJobsTest extends DeviceJobBase {
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         // This valve's state is shown from its report, not from the command's answer.
         assertTrue(binding.selectImageView.isSelected());
-        tap(screen.findViewById(R.id.tv_close));
+        // This valve shows pause (not close) while its state is not synced; both turn it off.
+        tap(screen.findViewById(R.id.tv_pause));
         idleFor(Duration.ofSeconds(1));
         assertEquals(0, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertFalse(binding.selectImageView.isSelected());

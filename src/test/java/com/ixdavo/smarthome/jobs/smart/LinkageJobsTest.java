@@ -132,14 +132,20 @@ public class LinkageJobsTest extends SmartScreens {
         tap(tasks.findViewById(R.id.item_view_smart_device));
         devices = openStarted(tasks);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.ll_select);
-        tapRow(devices, R.id.tv_device_name, "Lamp", R.id.switch_button);
         tapRow(devices, R.id.tv_device_name, "Lamp", R.id.tv_delay_time);
         Dialog delay = ShadowDialog.getLatestDialog();
         NumberPicker minutes = wheel(delay.findViewById(R.id.delayTimePicker));
         shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, 1);
         tap(delay.findViewById(R.id.btn_submit));
         tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
-        idle();
+        // The picker shows the lamp's state; its action ("on") is set on the task's own screen.
+        tapRow(editor, R.id.tv_item_name, "Lamp", R.id.layout_content);
+        Activity lamp = openStartedParceled(editor);
+        tap(lamp.findViewById(R.id.tv_action));
+        View on = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(on).setValue(1);
+        tap(on.findViewById(R.id.tv_submit));
+        tap(lamp.findViewById(com.ixdavo.lib.bean.R.id.save));
         tap(editor.findViewById(R.id.rl_continue_add_task));
         tasks = openStarted(editor);
         tap(tasks.findViewById(R.id.item_view_do_scene));

@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
-import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -191,24 +190,41 @@ public class SmartJobsTest extends SmartScreens {
 
     @Test
     public void securitySceneIsEditedOnTheGatewayAndStored() throws Exception {
+        // A gateway on firmware before 2.0.0: the linkage device picker offers its 0D sirens.
+        gateway.model.sdkVersion = "gw_v1.9.0";
         int doorNo = gateway.addDevice("DOOR-1", 0, "0402");
+        int sirenNo = gateway.addDevice("SIREN-1", 0, "0D01");
         MainActivity main = openSmartTab(() -> {
             DeviceItemBean door = storeLight(doorNo, "Door");
             door.setDeviceType("0402");
             door.setIsSecurity(1);
             SmartHomeRepository.newInstance().saveDeviceLocal(door);
-            // The Security tab loads its scenes only while a linkage drives a 0D siren
-            // (SmartHomeRepository.isGatewayOnline -> hasLinkedDeviceType).
-            LinkageTaskBean siren = new LinkageTaskBean();
-            siren.setTaskType(2);
+            DeviceItemBean siren = storeLight(sirenNo, "Siren");
             siren.setDeviceType("0D01");
-            LinkageItemBean alarm = new LinkageItemBean();
-            alarm.setHouseId(houseId);
-            alarm.setLinkageNum(1);
-            alarm.setLinkageUid("alarm-uid");
-            alarm.setLinkageTaskList(Collections.singletonList(siren));
-            SmartHomeRepository.newInstance().saveLinkage(alarm);
+            SmartHomeRepository.newInstance().saveDeviceLocal(siren);
         });
+        // The Security tab shows its scenes while a linkage drives a 0D siren
+        // (SmartHomeRepository.isGatewayOnline -> hasLinkedDeviceType): the user adds one.
+        tap(main.findViewById(R.id.iv_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view));
+        Activity linkage = openStarted(main);
+        firstEditText(decor(linkage)).setText("Alarm");
+        tap(linkage.findViewById(R.id.layout_condition_add));
+        Activity conditions = openStarted(linkage);
+        tap(conditions.findViewById(R.id.item_view_specific_times));
+        tap(openStarted(conditions).findViewById(com.ixdavo.lib.bean.R.id.setting));
+        tap(linkage.findViewById(R.id.layout_task_add));
+        Activity tasks = openStarted(linkage);
+        tap(tasks.findViewById(R.id.item_view_smart_device));
+        Activity devices = openStarted(tasks);
+        tapRow(devices, R.id.tv_device_name, "Siren", R.id.ll_select);
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        tap(linkage.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        idleFor(Duration.ofSeconds(3));
+        assertTrue(linkage.isFinishing());
+        mainScreen.pause().resume();
+        idle();
+
         tap(main.findViewById(R.id.tab_security));
         idleFor(Duration.ofSeconds(1));
         tap(main.findViewById(R.id.tv_scene_edit));
@@ -222,7 +238,6 @@ public class SmartJobsTest extends SmartScreens {
         wheel(picker).setValue(1);
         ((NumberPicker) ((ViewGroup) wheel(picker).getParent()).getChildAt(1)).setValue(1);
         tap(picker.findViewById(R.id.tv_submit));
-        idle();
         tap(editor.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idleFor(Duration.ofSeconds(3));
 

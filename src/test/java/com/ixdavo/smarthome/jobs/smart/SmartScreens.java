@@ -36,6 +36,8 @@ import java.util.List;
 /** The Smart tab as a logged-in user reaches it, and what its job tests look up on the screen. */
 abstract class SmartScreens extends AppTestBase {
     long houseId;
+    /** The main screen's lifecycle, for a return to it (pause, then resume) as the system drives it. */
+    org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
     MainActivity openSmartTab() {
         return openSmartTab(() -> { });
@@ -48,7 +50,9 @@ abstract class SmartScreens extends AppTestBase {
         // The gateway connection the app starts with a stored login (SplashActivity -> IotService).
         Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         idleFor(Duration.ofSeconds(1));
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        mainScreen = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        idle();
+        MainActivity main = mainScreen.get();
         ViewGroup tabs = main.findViewById(R.id.tabMenuView);
         tap(tabs.getChildAt(1));
         idleFor(Duration.ofSeconds(1));
