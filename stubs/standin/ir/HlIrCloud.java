@@ -5,7 +5,8 @@
  * device type (Chinese and English names), code files (models) of a type and brand with their key
  * lists, each key's IR code (an NEC frame as 38 kHz pulse text), air-conditioner state codes, the
  * match of a model name or captured code (match, and the map call's "getrid"), and the code file
- * itself. Multi-key matching (the map call's "getridtv") is not served.
+ * itself. A captured code that no file sends is answered "not found" (HTTP 404), which the app's
+ * error path shows. Multi-key matching (the map call's "getridtv") is not served.
  */
 package standin.ir;
 
@@ -36,9 +37,12 @@ public class HlIrCloud extends IrCloudServer {
         }
     }
 
-    /** A code file: its keys are numbered from 1 in list order. */
+    /**
+     * A code file: its keys are numbered from 1 in list order. Its record type (Rtype): "2" for an
+     * air conditioner's state codes (the code call computes each whole state), "0" for key codes.
+     */
     private static final class CodeFile {
-        final String kfid, model;
+        final String kfid, model, rType;
         final int type, brandId;
         final String[] keys;
 
@@ -48,6 +52,7 @@ public class HlIrCloud extends IrCloudServer {
             this.brandId = brandId;
             this.model = model;
             this.keys = keys;
+            this.rType = type == 1 ? "2" : "0";
         }
 
         int address() {
@@ -166,8 +171,7 @@ public class HlIrCloud extends IrCloudServer {
                 }
                 JSONObject r = new JSONObject(true);
                 r.put("kfid", f.kfid);
-                // Library code files carry no learned keys.
-                r.put("Rtype", "0");
+                r.put("Rtype", f.rType);
                 r.put("keylist", f.keys);
                 return r;
             }
@@ -214,6 +218,9 @@ public class HlIrCloud extends IrCloudServer {
                     if (f.type == intOf(q, "page") && sends(f, String.valueOf(q.get("rn")))) {
                         result.append(result.length() == 0 ? "" : "||").append(f.kfid).append('=').append(f.model);
                     }
+                }
+                if (result.length() == 0) {
+                    return null;
                 }
                 Map<String, String> r = new java.util.HashMap<>();
                 r.put("result", result.toString());

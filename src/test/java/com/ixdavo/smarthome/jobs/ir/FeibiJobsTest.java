@@ -32,13 +32,13 @@ public class FeibiJobsTest extends IrJobBase {
     public void libraryOfAModelIsSentToTheBlasterInChunksWithProgress() throws Exception {
         Activity option = addRemote(blaster(BLASTER), "IR TV");
         assertTrue(option instanceof FeibiOptionActivity);
-        option.findViewById(R.id.bt_update).performClick();
+        tap(option.findViewById(R.id.bt_update));
         Activity update = openStarted(option);
         assertTrue(update instanceof FeibiUpdateActivity);
         idleFor(Duration.ofSeconds(1));
-        row(update, "1.1_KDL-40").performClick();
+        tap(row(update, "1.1_KDL-40"));
         // The notice asks before downloading; its right-hand button goes on.
-        ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
         StringBuilder sent = new StringBuilder();
         for (JSONObject chunk : gateway.received("upgradeFw")) {
@@ -46,7 +46,7 @@ public class FeibiJobsTest extends IrJobBase {
         }
         assertArrayEquals(feibi.libraryFile("sn_kdl40.bin"), Base64.getDecoder().decode(sent.toString()));
         // The progress ran to 100%, and the save question follows it.
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否保存"));
+        assertTrue(read(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_message)).contains("是否保存"));
     }
 
     @Test
@@ -55,11 +55,11 @@ public class FeibiJobsTest extends IrJobBase {
         Activity option = addRemote(blaster, "IR TV");
         // The user points the TV remote at the blaster, then asks for a match.
         gateway.model.captureIrCode(blaster.getDeviceNum(), 1, "38000,9000,4500,560,1690,560");
-        option.findViewById(R.id.bt_match).performClick();
+        tap(option.findViewById(R.id.bt_match));
         idleFor(Duration.ofSeconds(1));
         Activity remote = openStarted(option);
         assertTrue(remote instanceof FeibiTVActivity);
-        remote.findViewById(R.id.image_up).performClick();
+        tap(remote.findViewById(R.id.image_up));
         idleFor(Duration.ofSeconds(1));
         JSONObject sent = gateway.received("irSend").get(0);
         assertEquals(2, sent.getIntValue("irDevType"));
@@ -73,10 +73,10 @@ public class FeibiJobsTest extends IrJobBase {
     @Test
     public void airConditionerKeyIsLearntByTheBlaster() throws Exception {
         Activity option = addRemote(blaster(BLASTER), "Device air condition");
-        option.findViewById(R.id.bt_study).performClick();
+        tap(option.findViewById(R.id.bt_study));
         Activity remote = openStarted(option);
         assertTrue(remote instanceof FeibiAirActivity);
-        remote.findViewById(R.id.iv_switch).performClick();
+        tap(remote.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         // The blaster waits for the power key (2) of the user's remote, in the learnt range (602 up).
         JSONObject learn = gateway.received("irCfg").get(0);

@@ -64,7 +64,7 @@ public abstract class IrJobBase extends DeviceJobBase {
     /** Opens the blaster's screen and picks the remote type to add, as IrDetailActivity offers it. */
     protected static Activity addRemote(DeviceItemBean blaster, String type) throws Exception {
         Activity types = remoteTypes(blaster);
-        row(types, type).findViewById(com.ixdavo.ifationhome.R.id.layout_content).performClick();
+        tap(row(types, type).findViewById(com.ixdavo.ifationhome.R.id.layout_content));
         return openStarted(types);
     }
 
@@ -77,11 +77,11 @@ public abstract class IrJobBase extends DeviceJobBase {
 
     /** Opens the title bar's menu and picks the entry with the text. */
     protected static void menu(Activity screen, String entry) {
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
     }
 
-    /** Taps the view showing the text (or its nearest clickable parent) after laying out the lists. */
+    /** Taps the view showing the text (or its nearest clickable parent) as a person would. */
     protected static void tap(Activity screen, String text) {
         tap(laidOut(screen), text);
     }
@@ -94,8 +94,7 @@ public abstract class IrJobBase extends DeviceJobBase {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        tap(view);
     }
 
     /** The list row showing the text, as a child of its RecyclerView. */
@@ -116,9 +115,7 @@ public abstract class IrJobBase extends DeviceJobBase {
     }
 
     private static View laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+        idle();
+        return screen.getWindow().getDecorView();
     }
 }

@@ -29,7 +29,7 @@ public class IrRemoteJobsTest extends IrJobBase {
         assertTrue(detail instanceof IrDetailActivity);
         idleFor(Duration.ofSeconds(1));
         View row = row(detail, "IR TV_" + linked);
-        row.findViewById(R.id.tv_delete).performClick();
+        tap(row.findViewById(R.id.tv_delete));
         idleFor(Duration.ofSeconds(1));
         assertNull(gateway.deviceState(linked, 1));
         assertFalse(shown(detail).contains("IR TV_" + linked));
@@ -50,7 +50,7 @@ public class IrRemoteJobsTest extends IrJobBase {
         remote.setExtraAttributesJson("{\"remoteId\":77,\"isStudy\":\"1\"}");
         SmartHomeRepository.newInstance().saveDeviceLocal(remote);
         Activity detail = openController(blaster);
-        row(detail, "Bedroom TV").findViewById(R.id.tv_delete).performClick();
+        tap(row(detail, "Bedroom TV").findViewById(R.id.tv_delete));
         idleFor(Duration.ofSeconds(1));
         assertTrue(gateway.model.channel(blaster.getDeviceNum(), 1).irRemotes.isEmpty());
         assertFalse(shown(detail).contains("Bedroom TV"));

@@ -47,7 +47,7 @@ public class KookongJobsTest extends IrJobBase {
         assertTrue(types instanceof SelectIrDevTypeActivity);
         idleFor(Duration.ofSeconds(1));
         assertEquals(types.getString(com.ixdavo.lib.bean.R.string.ir_tip_less_50), ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(types).contains("DVD"));
+        assertEquals("DVD", read(row(types, "DVD").findViewById(R.id.tv_device_name)));
     }
 
     @Test
@@ -58,7 +58,7 @@ public class KookongJobsTest extends IrJobBase {
         idleFor(Duration.ofSeconds(1));
         // The SDK's own app-key check refused the placeholder key: "code 2", and no brands.
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("code 2"));
-        assertEquals("Brand\nSmart Home\n", shown(brands));
+        assertEquals("Brand\nBrand\nSmart Home\n", shown(brands));
     }
 
     @Test
@@ -68,17 +68,17 @@ public class KookongJobsTest extends IrJobBase {
         Activity types = remoteTypes(blaster);
         // Eight taps on the title bar's menu turn study mode on.
         for (int tap = 0; tap < 8; tap++) {
-            types.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+            tap(types.findViewById(com.ixdavo.lib.bean.R.id.setting));
         }
-        row(types, "Device air condition").findViewById(R.id.layout_content).performClick();
+        tap(row(types, "Device air condition").findViewById(R.id.layout_content));
         Activity remote = openStarted(types);
         assertTrue(remote instanceof KooAirActivity);
         // The user points the remote's power key at the blaster while it learns.
         gateway.model.captureIrCode(blaster.getDeviceNum(), 1, "38000,9000,4500,560,1690,560");
-        remote.findViewById(R.id.iv_switch).performClick();
+        tap(remote.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals("38000,9000,4500,560,1690,560", gateway.model.channel(blaster.getDeviceNum(), 1).irLearnt.get(1));
-        remote.findViewById(R.id.bt_save).performClick();
+        tap(remote.findViewById(R.id.bt_save));
         idleFor(Duration.ofSeconds(1));
         JSONObject saved = gateway.received("irSave").get(0);
         assertEquals(1, saved.getIntValue("irKeyValue"));

@@ -102,6 +102,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     private void onDeviceSaved(DeviceItemBean deviceItemBean) {
 
         viewModel.setBean(deviceItemBean);
+        viewModel.saveDevice2(deviceItemBean);
 
         showSaveSuccessDialog();
     }

@@ -131,7 +131,9 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
             // 更新本地设备的学习状态信息
             if (deviceItem.getExtraAttribute() != null) {
-                deviceItem.getExtraAttribute().setIsStudy(studyType);
+                ExtraAttributeBean extraAttribute = deviceItem.getExtraAttribute();
+                extraAttribute.setIsStudy(studyType);
+                deviceItem.setExtraAttribute(extraAttribute);
             } else {
                 ExtraAttributeBean propertyBean = new ExtraAttributeBean();
                 propertyBean.setIsStudy(studyType);
@@ -564,7 +566,9 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
                         //更新本地保存状态
                         if (deviceItem.getExtraAttribute() != null) {
-                            deviceItem.getExtraAttribute().setIsStudy(studyType);
+                            ExtraAttributeBean extraAttribute = deviceItem.getExtraAttribute();
+                            extraAttribute.setIsStudy(studyType);
+                            deviceItem.setExtraAttribute(extraAttribute);
                         } else {
                             ExtraAttributeBean extraAttributeBean = new ExtraAttributeBean();
                             extraAttributeBean.setIsStudy(studyType);
