@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -108,15 +109,15 @@ public class CameraJobsTest extends AppTestBase {
         openList();
         Activity expand = open(YsAddExpandActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YsAddExpandActivity.class).putExtra("KEY_BOOLEAN", false));
-        expand.findViewById(R.id.tv_next).performClick();
+        tap(expand.findViewById(R.id.tv_next));
         Activity manual = openStarted(expand);
         ((EditText) manual.findViewById(R.id.et_serial_no)).setText("C23456789");
         ((EditText) manual.findViewById(R.id.et_code)).setText("QWERTY");
-        manual.findViewById(R.id.tv_next).performClick();
+        tap(manual.findViewById(R.id.tv_next));
         idle();
         Activity add = openStarted(manual);
         idleFor(Duration.ofMillis(800));
-        add.findViewById(R.id.tv_add).performClick();
+        tap(add.findViewById(R.id.tv_add));
         idleFor(Duration.ofMillis(1500));
         assertEquals(YsAddCompleteActivity.class.getName(), org.robolectric.Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         assertEquals("C23456789", StandInDevices.account().get(0).serial);
@@ -130,7 +131,7 @@ public class CameraJobsTest extends AppTestBase {
         YsAddExpandActivity expand = open(YsAddExpandActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YsAddExpandActivity.class).putExtra("KEY_BOOLEAN", true));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        expand.findViewById(R.id.tv_next).performClick();
+        tap(expand.findViewById(R.id.tv_next));
         idle();
         Intent scanner = org.robolectric.Shadows.shadowOf(expand).getNextStartedActivity();
         // The scanner hands back the text of the camera's label.
@@ -155,12 +156,12 @@ public class CameraJobsTest extends AppTestBase {
         Activity add = open(YsAddCameraActivity.class, new Intent(RuntimeEnvironment.getApplication(), YsAddCameraActivity.class)
                 .putExtra("KEY_SERIAL_NO", "C45678901").putExtra("KEY_VERY_CODE", "PLMOKN").putExtra("KEY_DEVICE_TYPE", ""));
         idleFor(Duration.ofMillis(800));
-        add.findViewById(R.id.tv_connect).performClick();
+        tap(add.findViewById(R.id.tv_connect));
         idle();
         Activity config = openStarted(add);
         ((EditText) config.findViewById(R.id.et_wifi_name)).setText("HomeNet");
         ((EditText) config.findViewById(R.id.et_password)).setText("wifi-pass");
-        config.findViewById(R.id.tv_next).performClick();
+        tap(config.findViewById(R.id.tv_next));
         idle();
         Activity connect = openStarted(config);
         idleFor(Duration.ofMillis(4000));
@@ -182,16 +183,16 @@ public class CameraJobsTest extends AppTestBase {
                         .putExtra("KEY_EZ_DEVICE_INFO", info).putExtra("KEY_EZ_CAMERA_INFO", info.getCameraInfoList().get(0))
                         .putExtra("KEY_EZ_CAMERA_POSITION", 0));
         idleFor(Duration.ofMillis(500));
-        settings.findViewById(R.id.layout_device_name).performClick();
+        tap(settings.findViewById(R.id.layout_device_name));
         android.app.Dialog rename = prompt();
         ((EditText) rename.findViewById(R.id.et_input)).setText("Porch");
-        rename.findViewById(R.id.tv_positive).performClick();
-        settings.findViewById(R.id.check_switch).performClick();
+        tap(rename.findViewById(R.id.tv_positive));
+        tap(settings.findViewById(R.id.check_switch));
         idleFor(Duration.ofMillis(800));
         assertEquals("Porch", StandInDevices.device("C56789012").name);
         assertEquals(1, StandInDevices.device("C56789012").defence);
 
-        settings.findViewById(R.id.tv_delete).performClick();
+        tap(settings.findViewById(R.id.tv_delete));
         prompt().findViewById(R.id.tv_positive).performClick();
         idleFor(Duration.ofMillis(800));
         assertTrue(StandInDevices.account().isEmpty());
@@ -212,19 +213,19 @@ public class CameraJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(500));
         StandInDevices.Device camera = StandInDevices.device("C91234567");
 
-        settings.findViewById(R.id.encrypt_switch).performClick();
+        tap(settings.findViewById(R.id.encrypt_switch));
         idleFor(Duration.ofMillis(500));
         assertEquals(false, camera.encrypted);
 
         // An unformatted card is formatted: it records anew from now.
         long before = camera.recordingSince;
-        settings.findViewById(R.id.layout_sd_set).performClick();
+        tap(settings.findViewById(R.id.layout_sd_set));
         idleFor(Duration.ofMillis(800));
         assertEquals(0, camera.storageStatus);
         assertTrue(camera.recordingSince > before);
         assertEquals(settings.getString(R.string.ys_camera_sd_card_init_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        settings.findViewById(R.id.layout_check_update).performClick();
+        tap(settings.findViewById(R.id.layout_check_update));
         prompt().findViewById(R.id.tv_positive).performClick();
         idleFor(Duration.ofMillis(1500));
         assertEquals(StandInDevices.NEW_FIRMWARE, camera.firmware);
@@ -263,7 +264,7 @@ public class CameraJobsTest extends AppTestBase {
 
     /** Picks the given day, checks the first record is of that day, taps it; returns the list. */
     private static android.view.ViewGroup playFirstRecordOf(Activity history, java.util.Calendar day) {
-        history.findViewById(R.id.tv_date_select).performClick();
+        tap(history.findViewById(R.id.tv_date_select));
         Intent picker = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
         day.set(java.util.Calendar.HOUR_OF_DAY, 0);
         long start = day.getTimeInMillis();
@@ -274,9 +275,8 @@ public class CameraJobsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         android.view.View first = list.getChildAt(0);
-        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(day.getTime()),
-                ((android.widget.TextView) first.findViewById(R.id.tv_name)).getText().toString());
-        first.performClick();
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(day.getTime()), read(first.findViewById(R.id.tv_name)));
+        tap(first);
         idleFor(Duration.ofMillis(1000));
         list.layout(0, 0, 1080, 1920);
         return list;
@@ -295,7 +295,7 @@ public class CameraJobsTest extends AppTestBase {
         Activity history = openHistory("C80123456");
         android.app.Dialog code = prompt();
         ((EditText) code.findViewById(R.id.et_input)).setText("ABCDEF");
-        code.findViewById(R.id.tv_positive).performClick();
+        tap(code.findViewById(R.id.tv_positive));
         idle();
         android.view.ViewGroup list = playFirstRecordOf(history, yesterday);
         assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
@@ -306,7 +306,7 @@ public class CameraJobsTest extends AppTestBase {
         addedCamera(serial, "ABCDEF");
         StandInDevices.device(serial).encrypted = false;
         YsCameraListActivity list = openList();
-        recycler(list.getWindow().getDecorView()).getChildAt(0).performClick();
+        tap(recycler(list.getWindow().getDecorView()).getChildAt(0));
         Activity live = openStarted(list);
         idleFor(Duration.ofMillis(1000));
         return live;
@@ -320,6 +320,7 @@ public class CameraJobsTest extends AppTestBase {
         StandInDevices.Device camera = StandInDevices.device("C89012345");
 
         // PTZ: holding the left button turns the camera until it is let go.
+        read(screen.nextButton);
         screen.nextButton.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         idleFor(Duration.ofMillis(300));
         assertEquals(com.videogo.openapi.EZConstants.EZPTZCommand.EZPTZCommandLeft, camera.ptzMoving);
@@ -327,8 +328,8 @@ public class CameraJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(300));
         assertEquals(null, camera.ptzMoving);
 
-        live.findViewById(R.id.iv_flip).performClick();
-        live.findViewById(R.id.iv_sound).performClick();
+        tap(live.findViewById(R.id.iv_flip));
+        tap(live.findViewById(R.id.iv_sound));
         idleFor(Duration.ofMillis(800));
         assertTrue(camera.mirrored);
         assertTrue(live.findViewById(R.id.iv_sound).isSelected());
@@ -347,31 +348,36 @@ public class CameraJobsTest extends AppTestBase {
         com.ixdavo.smarthome.binding.YsCameraControllerBinding screen = androidx.databinding.DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) live.findViewById(R.id.layout_content).getParent()));
 
-        // Talk-back: the talk panel opens with its press-to-talk button.
-        live.findViewById(R.id.iv_mike).performClick();
-        idleFor(Duration.ofMillis(300));
-        assertEquals(android.view.View.VISIBLE, screen.cancelButton.getVisibility());
-        assertEquals(live.getString(R.string.ys_press_talk_release), screen.cancelButton.getText().toString());
-
         // Quality: the level menu offers the other levels; the first one is set on the camera.
-        live.findViewById(R.id.iv_level).performClick();
-        idle();
+        tap(live.findViewById(R.id.iv_level));
         android.view.View menu = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(live.getWindowManager())).getViews().stream()
                 .filter(v -> texts(v).contains(live.getString(R.string.ys_camera_controller_video_level1))).findFirst().get();
-        ((android.view.ViewGroup) menu.findViewById(R.id.layout_list)).getChildAt(0).performClick();
+        tap(((android.view.ViewGroup) menu.findViewById(R.id.layout_list)).getChildAt(0));
         idleFor(Duration.ofMillis(300));
         assertEquals(0, StandInDevices.device("C90123456").videoLevel);
 
-        // Snapshot and a recording started and stopped land as files on the phone's storage.
-        live.findViewById(R.id.iv_screenshot).performClick();
-        idleFor(Duration.ofMillis(500));
-        assertEquals(live.getString(R.string.ys_camera_controller_capture_picture_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        live.findViewById(R.id.iv_video_record).performClick();
+        // Talk-back after the quality change: the talk panel opens, and pressing it talks.
+        tap(live.findViewById(R.id.iv_mike));
         idleFor(Duration.ofMillis(300));
-        live.findViewById(R.id.iv_video_record).performClick();
+        assertEquals(live.getString(R.string.ys_press_talk_release), read(screen.cancelButton));
+        screen.cancelButton.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(org.robolectric.util.ReflectionHelpers.<Boolean>getField(live, "talking"));
+        assertEquals(View.VISIBLE, screen.loadingRing.getVisibility());
+        screen.cancelButton.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+
+        // Two snapshots and a recording started and stopped land as files, each with its message.
+        for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowToast.reset();
+            tap(live.findViewById(R.id.iv_screenshot));
+            idleFor(Duration.ofMillis(300));
+            assertEquals(live.getString(R.string.ys_camera_controller_capture_picture_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        tap(live.findViewById(R.id.iv_video_record));
+        idleFor(Duration.ofMillis(300));
+        tap(live.findViewById(R.id.iv_video_record));
         idleFor(Duration.ofMillis(300));
         assertEquals(live.getString(R.string.ys_camera_controller_video_record_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new java.io.File(StoragePaths.getImagePath("")).list().length);
+        assertEquals(2, new java.io.File(StoragePaths.getImagePath("")).list().length);
         assertEquals(1, new java.io.File(StoragePaths.getVideoPath("")).list().length);
     }
 }

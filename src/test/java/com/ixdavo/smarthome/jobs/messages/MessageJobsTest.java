@@ -89,21 +89,28 @@ public class MessageJobsTest extends AppTestBase {
 
         // The newest alarm is read by tapping it.
         int newest = alarms(houseId).get(0).getAsJsonObject().get("alarmId").getAsInt();
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         idleFor(Duration.ofMillis(500));
         assertEquals(1, alarms(houseId).get(0).getAsJsonObject().get("isRead").getAsInt());
         assertEquals(0, alarms(houseId).get(1).getAsJsonObject().get("isRead").getAsInt());
 
         // Edit mode: select the newest alarm and delete it after the prompt.
-        page.getView().findViewById(R.id.iv_edit).performClick();
+        tap(page.getView().findViewById(R.id.iv_edit));
         idleFor(Duration.ofMillis(100));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        page.getView().findViewById(R.id.tv_read_all).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        tap(page.getView().findViewById(R.id.tv_read_all));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofMillis(500));
         assertEquals(24, alarms(houseId).size());
         assertTrue(alarms(houseId).get(0).getAsJsonObject().get("alarmId").getAsInt() != newest);
         assertEquals(24, rows.getAdapter().getItemCount());
+
+        // The delete ends edit mode: "read all" then marks every alarm read.
+        tap(page.getView().findViewById(R.id.tv_read_all));
+        idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < 24; i++) {
+            assertEquals(1, alarms(houseId).get(i).getAsJsonObject().get("isRead").getAsInt());
+        }
     }
 
     @Test
@@ -115,7 +122,7 @@ public class MessageJobsTest extends AppTestBase {
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         idleFor(Duration.ofMillis(800));
         MessageFragment page = (MessageFragment) main.getSupportFragmentManager().getFragments().get(2);
-        page.getView().findViewById(R.id.tv_read_all).performClick();
+        tap(page.getView().findViewById(R.id.tv_read_all));
         idleFor(Duration.ofMillis(500));
         for (int i = 0; i < 2; i++) {
             assertEquals(1, alarms(houseId).get(i).getAsJsonObject().get("isRead").getAsInt());
@@ -132,7 +139,7 @@ public class MessageJobsTest extends AppTestBase {
         View messageTab = ((ViewGroup) main.findViewById(R.id.tabMenuView)).getChildAt(2);
         TextView badge = messageTab.findViewById(R.id.tv_tab_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("2", badge.getText().toString());
+        assertEquals("2", read(badge));
     }
 
     @Test
@@ -144,7 +151,7 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(((SwitchButton) screen.findViewById(R.id.sb_notify)).isChecked());
         assertFalse(((SwitchButton) screen.findViewById(R.id.sb_vibrate)).isChecked());
 
-        screen.findViewById(R.id.sb_vibrate).performClick();
+        tap(screen.findViewById(R.id.sb_vibrate));
         idleFor(Duration.ofMillis(500));
         assertEquals(1, cloud.account(ACCOUNT).get("notifyStatus").getAsInt());
         assertEquals(1, cloud.account(ACCOUNT).get("shockStatus").getAsInt());
