@@ -644,7 +644,7 @@ public class BeanConverter {
             extraJson.put("airConditionMode", airConditionMode);
             extraJson.put("temperature", temperature);
         }
-        else if (DeviceTypeUtils.isCode4902(deviceType)) {
+        else if (DeviceTypeUtils.isCode4B00(deviceType)) {
             // 电机
             ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // 电机模式
@@ -803,7 +803,7 @@ public class BeanConverter {
             extraJson.put("airConditionMode", airConditionMode);
             extraJson.put("temperature", temperature);
         }
-        else if (DeviceTypeUtils.isCode4902(deviceType)) {
+        else if (DeviceTypeUtils.isCode4B00(deviceType)) {
             if (inScene) return attributesJson;
             // 电机
             ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
@@ -989,7 +989,7 @@ public class BeanConverter {
                         cmd.setLevel(brightnessFinal);
                         cmd.setCmd(isOpen ? "level" : "off");
                     } else cmd.setCmd(isOpen ? "on" : deviceStatus != 0 ? "stop" : "off");
-                } else if (DeviceTypeUtils.isCode4B00(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode1000(deviceType2)) {
                     // 声光报警器
                     ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
                     // The strobe, duration and volume come from the stored attributes, while the
@@ -1217,7 +1217,7 @@ public class BeanConverter {
                         cmd.setDevCh(channel);
                         cmd.setIrKeyValue(Integer.parseInt(ir_key_value));
                     }
-                } else if (DeviceTypeUtils.isCode4902(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode4B00(deviceType2)) {
                     // 电机
                     ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
                     // 电机模式
@@ -1259,7 +1259,7 @@ public class BeanConverter {
                             cmd.setParam2("0");
                             break;
                     }
-                } else if (DeviceTypeUtils.isCode050B(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode4902(deviceType2)) {
                     // 空开
                     cmd.setOper(isOpen ? "powerOn" : "powerOff");
                     cmd.setCmd("cirtBreaker");
@@ -1672,7 +1672,7 @@ public class BeanConverter {
                     // channel, which was set earlier.
                     if (irr != null) cmd.setDevCh(irr.getDeviceChannel());
                 }
-            } else if (DeviceTypeUtils.isCode4902(deviceType)) {
+            } else if (DeviceTypeUtils.isCode4B00(deviceType)) {
                 // 取出电机属性
                 ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraJson);
                 // 延迟时间
@@ -1715,7 +1715,7 @@ public class BeanConverter {
                         cmd.setParam2("0");
                         break;
                 }
-            } else if (DeviceTypeUtils.isCode050B(deviceType)) {
+            } else if (DeviceTypeUtils.isCode4902(deviceType)) {
                 // 空开
                 cmd.setOper(deviceStatus == 1 ? "powerOn" : "powerOff");
                 cmd.setCmd("cirtBreaker");
