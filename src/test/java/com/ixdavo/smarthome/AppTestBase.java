@@ -151,7 +151,7 @@ public abstract class AppTestBase {
         LoginActivity login = screen.get();
         idle();
         typeLogin(login, account, password);
-        login.findViewById(R.id.btn_login_password).performClick();
+        tap(login.findViewById(R.id.btn_login_password));
         idleFor(Duration.ofMillis(2500));
         if (login.isFinishing()) {
             screen.pause().stop().destroy();
@@ -168,7 +168,7 @@ public abstract class AppTestBase {
         com.ixdavo.smarthome.binding.LoginBinding form = androidx.databinding.DataBindingUtil.findBinding(login.findViewById(R.id.btn_login_password));
         type(form.itemAccount, account);
         type(form.itemPassword, password);
-        form.cbAgreement.performClick();
+        tap(form.cbAgreement);
     }
 
     /** Types into an ItemEditTextView's field. */
