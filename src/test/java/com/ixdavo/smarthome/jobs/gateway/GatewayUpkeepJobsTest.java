@@ -246,14 +246,19 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(4);
         tap(picker.findViewById(R.id.tv_submit));
         assertEquals("19200", read(rtu.findViewById(R.id.tv_rate)));
+        tap(rtu.findViewById(R.id.layout_check_bit));
+        picker = ShadowDialog.getLatestDialog();
+        all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(2);
+        tap(picker.findViewById(R.id.tv_submit));
+        assertEquals(string(com.ixdavo.lib.bean.R.string.rs_485_controller_rate_odd), read(rtu.findViewById(R.id.tv_parity)));
         tap(rtu.findViewById(com.ixdavo.lib.bean.R.id.save));
         idleFor(Duration.ofSeconds(1));
 
-        // The new rate is saved; the settings that were not touched go back as they were.
+        // The new rate and parity are saved; the settings that were not touched go back as they were.
         assertEquals(19200, serial.getIntValue("baudrate"));
         assertEquals(8, serial.getIntValue("databit"));
         assertEquals(2, serial.getIntValue("stopbit"));
-        assertEquals("even", serial.getString("parity"));
+        assertEquals("odd", serial.getString("parity"));
         assertTrue(rtu.isFinishing());
     }
 

@@ -98,8 +98,7 @@ public class GatewayBindJobsTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         SyncDeviceActivity sync = open(SyncDeviceActivity.class, new Intent(app, SyncDeviceActivity.class));
         idleFor(Duration.ofSeconds(2));
-        String listed = texts(sync.getWindow().getDecorView());
-        assertTrue(listed, listed.contains(devNo + "_1"));
+        assertTrue(texts(sync.getWindow().getDecorView()), shows(sync.getWindow().getDecorView(), devNo + "_1"));
 
         tap(sync.findViewById(com.ixdavo.lib.bean.R.id.save));
         idleFor(Duration.ofSeconds(1));
