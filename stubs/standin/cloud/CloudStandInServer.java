@@ -197,7 +197,6 @@ public class CloudStandInServer {
         o.addProperty("phoneModel", phoneModel);
         o.addProperty("deviceName", deviceName);
         o.addProperty("position", "");
-        o.addProperty("ringMode", 0);
         a.findPhones.add(o);
         return o.get("deviceAccountId").getAsLong();
     }
@@ -525,12 +524,9 @@ public class CloudStandInServer {
             case "bindDevice":
                 findPhone(me, f.s("dvcCode")).addProperty("position", f.s("fkey"));
                 return ok(null);
-            case "unbindDeviceAccount": {
-                // FindPhoneViewModel.setRingMode's call: the device stays and rings in its next mode (0, 1, 2).
-                JsonObject phone = findPhone(me, f.s("id"));
-                phone.addProperty("ringMode", (phone.get("ringMode").getAsInt() + 1) % 3);
+            case "unbindDeviceAccount":
+                me.findPhones.remove(findPhone(me, f.s("id")));
                 return ok(null);
-            }
             case "getIrLicense":
             case "getIrLicenseByType": {
                 if (name.equals("getIrLicenseByType")) {
@@ -1227,8 +1223,9 @@ public class CloudStandInServer {
         House first = defaultHouse(a);
         boolean owner = own.stream().anyMatch(h -> h.ownerId == a.id);
         o.addProperty("isMasterAccount", own.isEmpty() || owner ? 1 : 0);
-        // The role in the current house as the app reads it (SmartBaseViewModel.isAdminRole): 2 the owner, 0 a member.
-        o.addProperty("roleType", first == null || first.ownerId == a.id ? 2 : 0);
+        // The role in the current house as the app reads it: 2 (isAdminRole) a member, whom DeviceSettingActivity lets
+        // rename nothing and SettingActivity shows no upload rows; 0 the owner (1 would strip SplashViewModel's name).
+        o.addProperty("roleType", first == null || first.ownerId == a.id ? 0 : 2);
         o.addProperty("isAddGateway", own.stream().anyMatch(h -> h.gatewayUdid != null) ? 1 : 0);
         if (first != null) {
             o.addProperty("subAccountId", String.valueOf(a.id));
