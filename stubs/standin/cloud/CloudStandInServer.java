@@ -453,7 +453,7 @@ public class CloudStandInServer {
             case "getWeatherByLocation":
                 return weather.deepCopy();
             case "getDeviceTypes":
-                return ok(Catalogue.tree());
+                return ok(Catalogue.groups());
             case "listDeviceTypes": {
                 JsonObject o = new JsonObject();
                 o.add("deviceTypeList", Catalogue.tree());
