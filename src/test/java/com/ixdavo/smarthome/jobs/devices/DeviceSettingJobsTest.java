@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,12 +76,31 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(1).setValue(1);
         picker.findViewById(R.id.tv_submit).performClick();
-        screen.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
-        idle();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.submit));
         DeviceItemBean moved = repo.findDeviceByIdentifier(HOUSE_ID, "lamp-uid");
         assertEquals("Bedroom", moved.getZoneName());
         assertEquals(22L, moved.getZoneId());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void ownerRenamesADeviceAfterAnEmailLogIn() throws Exception {
+        String account = "owner@example.com";
+        long houseId = houseOnTheCloud(account);
+        logIn(account, PASSWORD);
+        DeviceItemBean lamp = device(5, 1, "0102", "DIM-1");
+        lamp.setHouseId(houseId);
+        lamp.setDeviceUid("lamp-uid");
+        SmartHomeRepository.newInstance().saveDeviceLocal(lamp);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceSettingActivity.open(from, lamp);
+        Activity screen = openStarted(from);
+        EditText name = screen.findViewById(R.id.et_name);
+        // The house's owner may rename its devices, whatever account kind they logged in with.
+        assertTrue(name.isEnabled());
+        name.setText("Desk lamp");
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        assertEquals("Desk lamp", SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, "lamp-uid").getDeviceName());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.speech.EventManagerFactory;
@@ -21,6 +22,7 @@ import com.ixdavo.lib.bean.AirBox;
 import com.ixdavo.lib.bean.HouseCondition;
 import com.ixdavo.lib.bean.HouseExtraAttr;
 import com.ixdavo.lib.bean.HouseItemBean;
+import com.ixdavo.lib.bean.PermitJoinResultBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.binding.DeviceSortBinding;
@@ -155,6 +157,38 @@ public class HomeJobsTest extends HomeJobBase {
         Activity add = openStarted(sort);
         assertTrue(String.valueOf(add), add instanceof AddDeviceActivity);
         assertEquals("Dimmable light", read(add.findViewById(R.id.tv_device_type)));
+    }
+
+    @Test
+    public void panelKeyIsBoundWhileThePanelIsAdded() throws Exception {
+        int lamp = gateway.addDevice("LIGHT-1", 0, "0102");
+        storeDevice("Lamp", "0102", lamp, 11, "Kitchen");
+        MainActivity main = openMain();
+        tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).iconTwo);
+        Activity sort = openStarted(main);
+        idleFor(Duration.ofSeconds(1));
+        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Light panel (3 keys)").getParent());
+        idleFor(Duration.ofSeconds(2));
+        Activity add = openStarted(sort);
+        tap(add.findViewById(R.id.layout_check));
+        tap(add.findViewById(R.id.tv_add_device));
+        gateway.addJoiningDevice("KEY-3", "0104", "0104", "0104");
+        idleFor(Duration.ofSeconds(2));
+        Activity param = openStarted(add);
+        PermitJoinResultBean joined = param.getIntent().getParcelableExtra("KEY_DEVICE_INFO");
+        // Each key has its row; the first key's arrow lists the lights it can drive.
+        View firstKey = ((ViewGroup) param.findViewById(R.id.layout_content)).getChildAt(2);
+        tap(firstKey.findViewById(R.id.iv_bind));
+        Activity select = openStarted(param);
+        View lampRow = find(select.findViewById(R.id.refreshListView), "Lamp");
+        assertNotNull(texts(select.findViewById(R.id.refreshListView)), lampRow);
+        while (!(lampRow.getParent() instanceof RecyclerView)) {
+            lampRow = (View) lampRow.getParent();
+        }
+        tap(lampRow.findViewById(R.id.cl_content));
+        idleFor(Duration.ofSeconds(2));
+        assertEquals(Collections.singletonList(lamp + "_1"), gateway.model.channel(joined.getDevNo(), 1).binds);
+        assertEquals("Lamp", read(firstKey.findViewById(R.id.tv_name)));
     }
 
     private static TextView named(View root, String text) {
