@@ -28,6 +28,11 @@ public class ApplianceJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
         assertTrue(screen.getLightView().isSelected());
+        // The lit picture shows, at full strength.
+        android.widget.ImageView lit = screen.findViewById(R.id.iv_selected);
+        read(lit);
+        assertEquals(255, lit.getImageAlpha());
+        assertEquals(1f, lit.getAlpha(), 0f);
     }
 
     @Test

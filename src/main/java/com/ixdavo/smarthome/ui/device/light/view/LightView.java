@@ -50,15 +50,15 @@ public class LightView extends LinearLayout {
     public void showOn() {
         binding.iconLeft.setVisibility(VISIBLE);
         binding.iconRight.setVisibility(GONE);
-        binding.iconLeft.setAlpha(1);
-        binding.iconRight.setAlpha(0);
+        binding.iconLeft.setAlpha(1f);
+        binding.iconRight.setAlpha(0f);
     }
 
     public void showOff() {
         binding.iconLeft.setVisibility(GONE);
         binding.iconRight.setVisibility(VISIBLE);
-        binding.iconLeft.setAlpha(0);
-        binding.iconRight.setAlpha(1);
+        binding.iconLeft.setAlpha(0f);
+        binding.iconRight.setAlpha(1f);
     }
 
     @Override
