@@ -36,7 +36,7 @@ public class SmartJobsTest extends SmartScreens {
     public void scenesAreListedAndRun() {
         int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
         gateway.model.handle(JSON.parseObject("{\"action\":\"setScene\",\"uuid\":\"seed\",\"sceneNo\":1,"
-                + "\"linkage\":[{\"devNo\":" + lightNo + ",\"devCh\":1,\"cmd\":\"on\"}]}"));
+                + "\"linkage\":[{\"devNo\":" + lightNo + ",\"devCh\":1,\"cmd\":\"mulAttribute\",\"level\":127}]}"));
         MainActivity main = openSmartTab();
         SceneDeviceBean light = new SceneDeviceBean();
         light.setHouseId(houseId);
@@ -52,7 +52,9 @@ public class SmartJobsTest extends SmartScreens {
         tap(leave.findViewById(R.id.tv_do));
         idleFor(Duration.ofSeconds(3));
 
+        // The scene's step "on at 50%" (mulAttribute with a level, as BeanConverter sends it).
         assertEquals(1, gateway.deviceState(lightNo, 1).getIntValue("state"));
+        assertEquals(127, gateway.deviceState(lightNo, 1).getIntValue("level"));
         assertEquals(main.getString(R.string.smart_scene_do_success), ShadowToast.getTextOfLatestToast());
     }
 
