@@ -272,13 +272,11 @@ public class CameraJobsTest extends AppTestBase {
                 new Intent().putExtra("KEY_START_TIME", start).putExtra("KEY_END_TIME", start + 24L * 3600 * 1000 - 1000));
         idleFor(Duration.ofMillis(1000));
         android.view.ViewGroup list = history.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         android.view.View first = list.getChildAt(0);
         assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(day.getTime()), read(first.findViewById(R.id.tv_name)));
         tap(first);
         idleFor(Duration.ofMillis(1000));
-        list.layout(0, 0, 1080, 1920);
+        idle();
         return list;
     }
 

@@ -75,7 +75,7 @@ public class MessageJobsTest extends AppTestBase {
             cloud.addAlarm(houseId, "Door " + i, "0402", 1, "open");
         }
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        tap(((ViewGroup) main.findViewById(R.id.tabMenuView)).getChildAt(2));
         idleFor(Duration.ofMillis(800));
         MessageFragment page = (MessageFragment) main.getSupportFragmentManager().getFragments().get(2);
         RefreshListView list = page.getView().findViewById(R.id.refreshListView);
@@ -119,7 +119,7 @@ public class MessageJobsTest extends AppTestBase {
         cloud.addAlarm(houseId, "Window", "0402", 1, "open");
         cloud.addAlarm(houseId, "Smoke", "0403", 1, "smoke");
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        tap(((ViewGroup) main.findViewById(R.id.tabMenuView)).getChildAt(2));
         idleFor(Duration.ofMillis(800));
         MessageFragment page = (MessageFragment) main.getSupportFragmentManager().getFragments().get(2);
         tap(page.getView().findViewById(R.id.tv_read_all));
