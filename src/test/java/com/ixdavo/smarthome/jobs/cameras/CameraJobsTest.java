@@ -91,7 +91,7 @@ public class CameraJobsTest extends AppTestBase {
         YsCameraListActivity list = open(YsCameraListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YsCameraListActivity.class));
         idleFor(Duration.ofMillis(1500));
-        assertTrue(texts(list.getWindow().getDecorView()), texts(list.getWindow().getDecorView()).contains("C12345678"));
+        assertEquals("C12345678", read(recycler(list.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.tv_device_name)));
         assertEquals("C12345678", cloud.house(houseId).getAsJsonArray("thirdDevices").get(0).getAsJsonObject().get("thirdDeviceId").getAsString());
     }
 
@@ -139,9 +139,8 @@ public class CameraJobsTest extends AppTestBase {
                 new Intent().putExtra("captureResult", "www.example.com\nC34567890\nZXCVBN\nCS-C6N"));
         Activity add = openStarted(expand);
         idleFor(Duration.ofMillis(800));
-        String shown = texts(add.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("C34567890"));
-        assertTrue(shown, shown.contains(add.getString(R.string.ys_camera_network_error)));
+        assertEquals("C34567890", read(add.findViewById(R.id.tv_serial_no)));
+        assertEquals(add.getString(R.string.ys_camera_network_error), read(add.findViewById(R.id.tv_error)));
         assertEquals("CS-C6N", StandInDevices.device("C34567890").deviceType);
     }
 
@@ -169,8 +168,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals("HomeNet", camera.wifiSsid);
         assertTrue(camera.added);
         assertTrue(StandInOpenApiServer.grantsOf("ys_" + houseId).contains("C45678901"));
-        String shown = texts(connect.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(connect.getString(R.string.ys_camera_wifi_connect_success)));
+        assertEquals(connect.getString(R.string.ys_camera_wifi_connect_success), read(connect.findViewById(R.id.tv_connect)));
     }
 
     @Test
@@ -193,7 +191,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals(1, StandInDevices.device("C56789012").defence);
 
         tap(settings.findViewById(R.id.tv_delete));
-        prompt().findViewById(R.id.tv_positive).performClick();
+        tap(prompt().findViewById(R.id.tv_positive));
         idleFor(Duration.ofMillis(800));
         assertTrue(StandInDevices.account().isEmpty());
     }
@@ -226,7 +224,7 @@ public class CameraJobsTest extends AppTestBase {
         assertEquals(settings.getString(R.string.ys_camera_sd_card_init_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         tap(settings.findViewById(R.id.layout_check_update));
-        prompt().findViewById(R.id.tv_positive).performClick();
+        tap(prompt().findViewById(R.id.tv_positive));
         idleFor(Duration.ofMillis(1500));
         assertEquals(StandInDevices.NEW_FIRMWARE, camera.firmware);
     }
@@ -238,7 +236,7 @@ public class CameraJobsTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity.class)
                         .putExtra("KEY_EZ_DEVICE_INFO", "C67890123"));
         idleFor(Duration.ofMillis(1000));
-        String shown = texts(alarms.getWindow().getDecorView());
+        String shown = read(recycler(alarms.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.tv_content));
         assertTrue(shown, shown.contains("Gate") && shown.contains("Motion"));
     }
 

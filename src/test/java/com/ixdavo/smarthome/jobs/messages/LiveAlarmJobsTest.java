@@ -51,7 +51,7 @@ public class LiveAlarmJobsTest extends DeviceJobBase {
         assertEquals(AlarmMessageActivity.class.getName(), started.getComponent().getClassName());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Activity screen = open(AlarmMessageActivity.class, started);
-        assertTrue(texts(screen.getWindow().getDecorView()), texts(screen.getWindow().getDecorView()).contains("Kettle plug"));
+        assertTrue(read(screen.findViewById(com.ixdavo.ifationhome.R.id.tv_message)).contains("Kettle plug"));
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         assertTrue("the alarm sound plays", ReflectionHelpers.<MediaPlayer>getField(AlarmPlayer.getInstance(), "mediaPlayer").isPlaying());
     }
