@@ -30,20 +30,20 @@ public class BreakerSettingJobsTest extends DeviceJobBase {
         gateway.model.channel(devNo, 1).state.put("cirtType", 2);
         Activity breaker = openController(device(devNo, 1, "4902", "BRK-3"));
         idleFor(Duration.ofSeconds(2));
-        breaker.findViewById(R.id.item_protection_setting).performClick();
+        tap(breaker.findViewById(R.id.item_protection_setting));
         Activity setting = openStarted(breaker);
         assertTrue(setting instanceof AirSwitchSettingActivity);
-        setting.findViewById(R.id.tv_over_power).performClick();
+        tap(setting.findViewById(R.id.tv_over_power));
         Dialog picker = ShadowDialog.getLatestDialog();
         // The second of the over-power operations.
         firstNumberPicker(picker.getWindow().getDecorView()).setValue(1);
-        picker.findViewById(R.id.tv_submit).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
         idleFor(Duration.ofSeconds(1));
         JSONObject state = gateway.deviceState(devNo, 1);
         assertEquals("overPowerProtect", state.getString("oper"));
         assertEquals(1, state.getIntValue("param4"));
-        String shown = texts(setting.findViewById(R.id.tv_over_power));
-        assertTrue(shown, shown.contains(setting.getString(com.ixdavo.lib.bean.R.string.air_switch_operate_1)));
+        assertEquals(setting.getString(com.ixdavo.lib.bean.R.string.air_switch_operate_1),
+                read(setting.findViewById(R.id.tv_over_power).findViewById(R.id.tv_item_right)));
     }
 
     @Test
@@ -60,22 +60,21 @@ public class BreakerSettingJobsTest extends DeviceJobBase {
         }
         Activity screen = openController(panel);
         idleFor(Duration.ofSeconds(2));
-        screen.findViewById(R.id.ll_timing).performClick();
+        tap(screen.findViewById(R.id.ll_timing));
         Activity tasks = openStarted(screen);
-        tasks.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(tasks.findViewById(com.ixdavo.lib.bean.R.id.setting));
         Activity add = openStarted(tasks);
         assertTrue(add instanceof TimingAddActivity);
-        add.findViewById(R.id.itv_unselected_task).performClick();
+        tap(add.findViewById(R.id.itv_unselected_task));
         Activity choose = openStarted(add);
         assertTrue(choose instanceof TrinityTimedTaskActivity);
         // The floor heating row (the first) is picked and set to open.
-        ClimatePowerJobsTest.listed(choose.findViewById(R.id.recycler_view_task_select));
-        choose.findViewById(R.id.iv_select).performClick();
+        tap(choose.findViewById(R.id.iv_select));
         Dialog picker = ShadowDialog.getLatestDialog();
         firstNumberPicker(picker.getWindow().getDecorView()).setValue(1);
-        picker.findViewById(R.id.tv_submit).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
         idle();
-        add.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(add.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
         assertTrue(add.isFinishing());
         assertEquals(1, gateway.model.linkages.size());

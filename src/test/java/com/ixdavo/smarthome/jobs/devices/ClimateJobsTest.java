@@ -40,18 +40,18 @@ public class ClimateJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("AC-1", 0, "4100");
         Activity screen = openController(device(devNo, 1, "4100", "AC-1"));
         assertTrue(screen instanceof AirControllerActivity);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("16°C"));
-        screen.findViewById(R.id.iv_switch).performClick();
+        read(find(screen.getWindow().getDecorView(), "16°C"));
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("powerOn"));
         assertTrue(screen.findViewById(R.id.iv_switch).isSelected());
 
-        screen.findViewById(R.id.iv_add).performClick();
+        tap(screen.findViewById(R.id.iv_add));
         idleFor(Duration.ofSeconds(1));
         assertEquals(17, gateway.deviceState(devNo, 1).getIntValue("tempDesire"));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("17°C"));
+        read(find(screen.getWindow().getDecorView(), "17°C"));
 
-        screen.findViewById(R.id.iv_tab2).performClick();
+        tap(screen.findViewById(R.id.iv_tab2));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("mode"));
         assertTrue(screen.findViewById(R.id.iv_tab2).isSelected());
@@ -62,17 +62,17 @@ public class ClimateJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("AC-WH", 0, "4102");
         Activity screen = openController(device(devNo, 1, "4102", "AC-WH"));
         assertTrue(screen instanceof AirWuHengControllerActivity);
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("powerOn"));
-        screen.findViewById(R.id.iv_add).performClick();
+        tap(screen.findViewById(R.id.iv_add));
         idleFor(Duration.ofSeconds(1));
         assertEquals(17, gateway.deviceState(devNo, 1).getIntValue("tempDesire"));
 
-        screen.findViewById(R.id.layout_model).performClick();
-        clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.air_condition_mode_heat));
+        tap(screen.findViewById(R.id.layout_model));
+        clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.air_condition_mode_cold));
         idleFor(Duration.ofSeconds(1));
-        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("mode"));
+        assertEquals(2, gateway.deviceState(devNo, 1).getIntValue("mode"));
     }
 
     @Test
@@ -80,11 +80,11 @@ public class ClimateJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("FRESH-1", 0, "4200");
         Activity screen = openController(device(devNo, 1, "4200", "FRESH-1"));
         assertTrue(screen instanceof AirFreshControllerActivity);
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(2));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("powerOn"));
         assertTrue(screen.findViewById(R.id.iv_switch).isSelected());
-        screen.findViewById(R.id.iv_mode_smart).performClick();
+        tap(screen.findViewById(R.id.iv_mode_smart));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("mode"));
         assertTrue(screen.findViewById(R.id.iv_mode_smart).isSelected());
@@ -97,14 +97,14 @@ public class ClimateJobsTest extends DeviceJobBase {
         gateway.model.channel(devNo, 1).state.put("tempDesire", 20);
         Activity screen = openController(device(devNo, 1, "4300", "HEAT-1"));
         assertTrue(screen instanceof HeatControllerActivity);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("20°C"));
-        screen.findViewById(R.id.iv_switch).performClick();
+        read(find(screen.getWindow().getDecorView(), "20°C"));
+        tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("powerOn"));
-        screen.findViewById(R.id.iv_add).performClick();
+        tap(screen.findViewById(R.id.iv_add));
         idleFor(Duration.ofSeconds(1));
         assertEquals(21, gateway.deviceState(devNo, 1).getIntValue("tempDesire"));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("21°C"));
+        read(find(screen.getWindow().getDecorView(), "21°C"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class ClimateJobsTest extends DeviceJobBase {
         int heatNo = gateway.addDevice("HEAT-3", 0, "4300");
         gateway.model.channel(heatNo, 1).state.put("tempDesire", 20);
         Activity heat = openController(device(heatNo, 1, "4300", "HEAT-3"));
-        heat.findViewById(R.id.iv_add).performClick();
+        tap(heat.findViewById(R.id.iv_add));
         idleFor(Duration.ofSeconds(1));
         assertEquals(heat.getString(com.ixdavo.lib.bean.R.string.floor_heat_open), ShadowToast.getTextOfLatestToast());
         assertEquals(20, gateway.deviceState(heatNo, 1).getIntValue("tempDesire"));
@@ -120,7 +120,7 @@ public class ClimateJobsTest extends DeviceJobBase {
 
         int freshNo = gateway.addDevice("FRESH-2", 0, "4200");
         Activity fresh = openController(device(freshNo, 1, "4200", "FRESH-2"));
-        fresh.findViewById(R.id.iv_level2).performClick();
+        tap(fresh.findViewById(R.id.iv_level2));
         idleFor(Duration.ofSeconds(1));
         assertEquals(fresh.getString(com.ixdavo.lib.bean.R.string.air_fresh_switch_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(gateway.deviceState(freshNo, 1).containsKey("speed"));
@@ -130,19 +130,19 @@ public class ClimateJobsTest extends DeviceJobBase {
     public void floorHeatingManagerSetsTheTemperatureProtection() throws Exception {
         int devNo = gateway.addDevice("HEAT-2", 0, "0800");
         Activity heat = openController(device(devNo, 1, "0800", "HEAT-2"));
-        heat.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(heat.findViewById(com.ixdavo.lib.bean.R.id.setting));
         clickPopupItem(heat.getString(com.ixdavo.lib.bean.R.string.device_manager));
         Activity manager = openStarted(heat);
         assertTrue(manager instanceof TripleDevManagerActivity);
         idleFor(Duration.ofSeconds(1));
-        manager.findViewById(R.id.sb_low_temp_save).performClick();
+        tap(manager.findViewById(R.id.sb_low_temp_save));
         idleFor(Duration.ofSeconds(1));
         assertEquals("enableLowTempProtect", gateway.deviceState(devNo, 1).getString("oper"));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
 
-        manager.findViewById(R.id.layout_outdoor_temp).performClick();
+        tap(manager.findViewById(R.id.layout_outdoor_temp));
         // The picker opens on its first value, 30.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
         idleFor(Duration.ofSeconds(1));
         assertEquals("setHighTempProtect", gateway.deviceState(devNo, 1).getString("oper"));
         assertEquals(30, gateway.deviceState(devNo, 1).getIntValue("param"));
@@ -161,9 +161,10 @@ public class ClimateJobsTest extends DeviceJobBase {
         ViewPager pages = screen.findViewById(R.id.air_box_viewpager);
         // The readings page, then PM2.5, temperature and humidity charts.
         assertEquals(4, pages.getAdapter().getCount());
-        assertTrue(texts(pages.getChildAt(0)).contains("35"));
-        String shown = ClimatePowerJobsTest.listed(pages.getChildAt(0).findViewById(R.id.recycler_view_air_box));
-        assertTrue(shown, shown.contains("23℃") && shown.contains("45%RH"));
+        read(find(pages.getChildAt(0), screen.getString(com.ixdavo.lib.bean.R.string.air_box_pm25_value, "35")));
+        View readings = pages.getChildAt(0).findViewById(R.id.recycler_view_air_box);
+        ClimatePowerJobsTest.readListed(readings, "23℃");
+        ClimatePowerJobsTest.readListed(readings, "45%RH");
     }
 
     @Test
@@ -181,7 +182,9 @@ public class ClimateJobsTest extends DeviceJobBase {
         Activity screen = openController(panel);
         assertTrue(screen instanceof TrinityControllerActivity);
         idleFor(Duration.ofSeconds(2));
-        screen.findViewById(R.id.iv_switch_air_condition).performClick();
+        // The person swipes to the second page, the panel's units.
+        ((ViewPager) screen.findViewById(R.id.triple_temp_viewpager)).setCurrentItem(1);
+        tap(screen.findViewById(R.id.iv_switch_air_condition));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 2).getIntValue("powerOn"));
         assertTrue(screen.findViewById(R.id.iv_switch_air_condition).isSelected());
@@ -195,11 +198,11 @@ public class ClimateJobsTest extends DeviceJobBase {
         item.setExtraAttributesJson("{\"isStudy\":\"1\"}");
         Activity screen = openController(item);
         assertTrue(screen instanceof AcPartnerControllerActivity);
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.ac_partner_mode_select));
         Activity modes = openStarted(screen);
         assertTrue(modes instanceof ModeSwitchActivity);
-        modes.findViewById(R.id.switch_sleep_mode).findViewById(R.id.switch_button).performClick();
+        tap(modes.findViewById(R.id.switch_sleep_mode).findViewById(R.id.switch_button));
         idleFor(Duration.ofSeconds(1));
         JSONObject sleep = gateway.model.linkages.get(0);
         assertEquals(1, sleep.getIntValue("enable"));
@@ -209,22 +212,6 @@ public class ClimateJobsTest extends DeviceJobBase {
     /** Taps the entry with the given name in the popup list that the screen showed last. */
     static void clickPopupItem(String name) {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((View) find(content, name).getParent()).performClick();
-        idle();
-    }
-
-    protected static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap((View) find(content, name).getParent());
     }
 }

@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.device.airswitch.AirSwitchControllerActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergyMachineControllerActivity;
+import com.ixdavo.smarthome.ui.device.energy.EnergyProjectActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergySelfActivity;
 import com.ixdavo.smarthome.ui.device.triple.TimingTaskActivity;
 import com.ixdavo.smarthome.ui.smart.LinkageTimingActivity;
@@ -33,9 +40,11 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
                 "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1}]"));
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-1"));
         assertTrue(screen instanceof EnergyMachineControllerActivity);
+        // The person swipes to the modes page.
+        ((ViewPager) screen.findViewById(R.id.energy_machine_viewpager)).setCurrentItem(1);
         idleFor(Duration.ofSeconds(1));
         assertTrue(screen.findViewById(R.id.iv_ai_mode_1).isSelected());
-        screen.findViewById(R.id.iv_hand_mode_1).performClick();
+        tap(screen.findViewById(R.id.iv_hand_mode_1));
         idleFor(Duration.ofSeconds(1));
         assertEquals(5, gateway.deviceState(devNo, 1).getIntValue("mode"));
         assertTrue(screen.findViewById(R.id.iv_hand_mode_1).isSelected());
@@ -49,22 +58,45 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
                 "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1}]"));
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-2"));
         idleFor(Duration.ofSeconds(1));
-        screen.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.device_manager));
         Activity manager = openStarted(screen);
-        manager.findViewById(R.id.item_custom_mode).performClick();
+        tap(manager.findViewById(R.id.item_custom_mode));
         Activity self = openStarted(manager);
         assertTrue(self instanceof EnergySelfActivity);
         idleFor(Duration.ofSeconds(1));
-        self.findViewById(R.id.air_mode).performClick();
+        tap(self.findViewById(R.id.air_mode));
         // The first air mode of the list.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        self.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        tap(self.findViewById(com.ixdavo.lib.bean.R.id.save));
         idleFor(Duration.ofSeconds(1));
         JSONObject state = gateway.deviceState(devNo, 1);
         assertEquals(1, state.getJSONObject("airCondition").getIntValue("param"));
         assertEquals(4, state.getJSONArray("airFresh").size());
         assertTrue(self.isFinishing());
+    }
+
+    @Test
+    public void energyProjectParametersAreReadBackFromTheMachine() throws Exception {
+        int devNo = gateway.addDevice("ENERGY-3", 0, "4A00");
+        gateway.model.channel(devNo, 1).state.put("devList", JSON.parseArray("[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1}]"));
+        Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-3"));
+        idleFor(Duration.ofSeconds(1));
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        ClimateJobsTest.clickPopupItem(screen.getString(com.ixdavo.lib.bean.R.string.device_manager));
+        Activity manager = openStarted(screen);
+        tap(manager.findViewById(R.id.item_project_debug));
+        Activity project = openStarted(manager);
+        assertTrue(project instanceof EnergyProjectActivity);
+        idleFor(Duration.ofSeconds(2));
+        // The first detection input (1550 until the machine answers otherwise) is typed in and set.
+        ((EditText) find(project.getWindow().getDecorView(), "1550")).setText("1200");
+        tap(project.findViewById(R.id.fresh_set_status));
+        idleFor(Duration.ofSeconds(1));
+        // Opened again, the screen reads the machine's parameters back.
+        Activity again = open(EnergyProjectActivity.class, project.getIntent());
+        idleFor(Duration.ofSeconds(2));
+        read(find(again.getWindow().getDecorView(), "1200"));
     }
 
     @Test
@@ -77,12 +109,12 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, "4902", "BRK-1"));
         assertTrue(screen instanceof AirSwitchControllerActivity);
         idleFor(Duration.ofSeconds(1));
-        String shown = listed(screen.findViewById(R.id.recycler_view_status));
-        assertTrue(shown, shown.contains("220.5V") && shown.contains("1.500A"));
+        readListed(screen.findViewById(R.id.recycler_view_status), "220.5V");
+        readListed(screen.findViewById(R.id.recycler_view_status), "1.500A");
 
-        screen.findViewById(R.id.iv_switch).performClick();
+        tap(screen.findViewById(R.id.iv_switch));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(confirm.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("powerOn"));
         assertTrue(screen.findViewById(R.id.iv_switch).isSelected());
@@ -92,21 +124,41 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
     public void timedTaskIsAddedToTheGatewayAndListed() throws Exception {
         int devNo = gateway.addDevice("BRK-2", 0, "4902");
         Activity breaker = openController(device(devNo, 1, "4902", "BRK-2"));
-        breaker.findViewById(R.id.item_timing).performClick();
+        idleFor(Duration.ofSeconds(1));
+        tap(breaker.findViewById(R.id.item_timing));
         Activity tasks = openStarted(breaker);
         assertTrue(tasks instanceof TimingTaskActivity);
-        tasks.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(tasks.findViewById(com.ixdavo.lib.bean.R.id.setting));
         Activity add = openStarted(tasks);
         assertTrue(add instanceof LinkageTimingActivity);
-        add.findViewById(R.id.tv_action_air_switch).performClick();
-        add.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(add.findViewById(R.id.tv_action_air_switch));
+        tap(add.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
         assertTrue(add.isFinishing());
         assertEquals(1, gateway.model.linkages.size());
+        // A breaker's task goes out as the breaker's own command.
+        JSONObject task = gateway.model.linkages.values().iterator().next().getJSONArray("linkage").getJSONObject(0);
+        assertEquals("cirtBreaker", task.getString("cmd"));
 
         Activity again = open(TimingTaskActivity.class, tasks.getIntent());
-        String listedTasks = listed(again.findViewById(R.id.recycler_view_timing));
-        assertTrue(listedTasks, listedTasks.contains(again.getString(com.ixdavo.lib.bean.R.string.air_switch_timing_open)));
+        readListed(again.findViewById(R.id.recycler_view_timing), again.getString(com.ixdavo.lib.bean.R.string.air_switch_timing_open));
+    }
+
+    /** Reads, as a person does, the first text of the list that holds the given part; fails when none does. */
+    static String readListed(View list, String part) {
+        if (list instanceof TextView && ((TextView) list).getText().toString().contains(part)) {
+            return read(list);
+        }
+        for (int i = 0; list instanceof ViewGroup && i < ((ViewGroup) list).getChildCount(); i++) {
+            String found = readListed(((ViewGroup) list).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        if (list instanceof RecyclerView) {
+            throw new AssertionError("no row shows " + part + ": " + texts(list));
+        }
+        return null;
     }
 
     /** The rows of a list, laid out on a tall screen (the controller's other views leave it no height here). */

@@ -288,9 +288,6 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
         // the parameter callback copies into rows 6 and 7.
         adapter.setList(list);
         updateSwitchState(bean);
-
-        viewModel.overLoadEnabled.set(false);
-        viewModel.leakageEnabled.set(false);
     }
 
     @Override
