@@ -183,7 +183,7 @@ public class ClimateJobsTest extends DeviceJobBase {
         assertTrue(screen instanceof TrinityControllerActivity);
         idleFor(Duration.ofSeconds(2));
         // The person swipes to the second page, the panel's units.
-        ((ViewPager) screen.findViewById(R.id.triple_temp_viewpager)).setCurrentItem(1);
+        ((ViewPager) screen.findViewById(R.id.triple_temp_viewpager)).setCurrentItem(1, false);
         tap(screen.findViewById(R.id.iv_switch_air_condition));
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(devNo, 2).getIntValue("powerOn"));

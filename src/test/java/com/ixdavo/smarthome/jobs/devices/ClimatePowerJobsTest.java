@@ -41,7 +41,7 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-1"));
         assertTrue(screen instanceof EnergyMachineControllerActivity);
         // The person swipes to the modes page.
-        ((ViewPager) screen.findViewById(R.id.energy_machine_viewpager)).setCurrentItem(1);
+        ((ViewPager) screen.findViewById(R.id.energy_machine_viewpager)).setCurrentItem(1, false);
         idleFor(Duration.ofSeconds(1));
         assertTrue(screen.findViewById(R.id.iv_ai_mode_1).isSelected());
         tap(screen.findViewById(R.id.iv_hand_mode_1));
