@@ -1223,9 +1223,9 @@ public class CloudStandInServer {
         House first = defaultHouse(a);
         boolean owner = own.stream().anyMatch(h -> h.ownerId == a.id);
         o.addProperty("isMasterAccount", own.isEmpty() || owner ? 1 : 0);
-        // The role in the current house as the app reads it: 2 (isAdminRole) a member, whom DeviceSettingActivity lets
-        // rename nothing and SettingActivity shows no upload rows; 0 the owner (1 would strip SplashViewModel's name).
-        o.addProperty("roleType", first == null || first.ownerId == a.id ? 0 : 2);
+        // The role in the current house as the app reads it: 2 (isAdminRole) the owner, whom the Smart tab lets edit
+        // scenes and linkages; 0 a member, whom it tells "sub account" (1 would strip SplashViewModel's name).
+        o.addProperty("roleType", first == null || first.ownerId == a.id ? 2 : 0);
         o.addProperty("isAddGateway", own.stream().anyMatch(h -> h.gatewayUdid != null) ? 1 : 0);
         if (first != null) {
             o.addProperty("subAccountId", String.valueOf(a.id));
