@@ -19,8 +19,6 @@ public class FindPhoneBean {
     private String deviceName;
     /*位号*/
     private String position;
-    /* ring mode as the cloud keeps it: 0 silent, 1 vibrate, 2 ring */
-    private int ringMode;
 
     public int getAppAccountId() {
         return appAccountId;
@@ -44,10 +42,6 @@ public class FindPhoneBean {
 
     public String getPosition() {
         return position;
-    }
-
-    public int getRingMode() {
-        return ringMode;
     }
 
     public int getRelationId() {

@@ -119,8 +119,8 @@ public class FindPhoneActivity extends SmartBaseActivity<FindPhoneBinding, FindP
     }
 
     /**
-     * setRingMode moves the row's device to its next ring mode in the cloud; once it answers, the
-     * list is loaded again, so the row shows the new mode.
+     * setRingMode unbinds the row's device account (cloud unbindDeviceAccount); once it answers,
+     * the list is loaded again, so the removed device's row goes.
      */
     private void ringDevice(int position) {
         viewModel.setRingMode(position, String.valueOf(deviceAdapter.getItem(position).getDeviceAccountId()))

@@ -44,7 +44,7 @@ public class FindPhoneJobsTest extends AccountJobBase {
     }
 
     @Test
-    public void screensAreListedLocatedAndSetToTheirNextRingMode() throws Exception {
+    public void screensAreListedLocatedAndRemoved() throws Exception {
         Intent main = loggedIn("max@example.com", "secret123");
         long id = cloud.addFindPhoneDevice("max@example.com", "Hall screen", "Home", "Pixel 8");
         FindPhoneActivity screen = (FindPhoneActivity) fromMine(main, "Find my phone");
@@ -58,12 +58,11 @@ public class FindPhoneJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(500));
         assertEquals("Kitchen", screens("max@example.com").get(0).getAsJsonObject().get("position").getAsString());
 
-        // The ring-mode button behind the row's swipe menu moves the screen to its next mode.
-        assertEquals("Silent", read(screen.findViewById(R.id.tv_delete)));
+        // The Delete behind the row's swipe menu unbinds the screen, and its row goes.
         tap(screen.findViewById(R.id.tv_delete));
         idleFor(Duration.ofMillis(500));
-        assertEquals(1, screens("max@example.com").get(0).getAsJsonObject().get("ringMode").getAsInt());
-        assertEquals("Vibrate", read(screen.findViewById(R.id.tv_delete)));
+        assertEquals(0, screens("max@example.com").size());
+        assertEquals(null, find(screen.getWindow().getDecorView(), "Pixel 8"));
     }
 
     @Test

@@ -29,7 +29,6 @@ public class FindPhoneAdapter extends SimpleItemAdapter<FindPhoneBean> {
         itemTextView.setRightText((TextUtils.isEmpty(deviceName) ? "智慧中控屏" : deviceName) + "(" + item.getDeviceAccountId() + ")");
         EasySwipeMenuLayout swipeMenu = holder.getView(R.id.es);
         TextView deleteText = holder.getView(R.id.tv_delete);
-        deleteText.setText(deleteText.getResources().getStringArray(R.array.find_phone_ring_modes)[item.getRingMode()]);
         itemTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +48,7 @@ public class FindPhoneAdapter extends SimpleItemAdapter<FindPhoneBean> {
             public void onClick(View v) {
                 if (itemListener != null) {
                     swipeMenu.closeMenu();
-                    // A tap on the ring-mode button is reported through onItemSettingsClick.
+                    // A delete tap is reported through onItemSettingsClick.
                     itemListener.onItemSettingsClick(v, holder.getAdapterPosition());
                 }
             }
