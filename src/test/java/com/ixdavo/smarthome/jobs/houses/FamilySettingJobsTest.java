@@ -30,7 +30,6 @@ import com.ixdavo.smarthome.widget.ItemTextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +38,7 @@ import java.util.List;
 
 import app.data.SmartHomePrefs;
 
-/** Part 4: one house's settings, opened from its row on the house list (a phone's height, so the member list shows). */
-@Config(qualifiers = "w360dp-h800dp")
+/** Part 4: one house's settings, opened from its row on the house list. */
 public class FamilySettingJobsTest extends AppTestBase {
     static final String MEMBER = "013800000002";
 

@@ -33,14 +33,12 @@ import com.ixdavo.smarthome.ui.family.RoomManagerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Collections;
 
 /** Part 4: a house's rooms, from its settings' room row. */
-@Config(qualifiers = "w360dp-h800dp")
 public class RoomJobsTest extends AppTestBase {
 
     /** The room list as the house's settings open it. */
