@@ -38,15 +38,16 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
 
     @Test
     public void deletedDeviceLeavesTheGateway() throws Exception {
-        int devNo = gateway.addDevice("DIM-1", 0, "0102");
+        // The screen offers deleting for a breaker (4902).
+        int devNo = gateway.addDevice("BRK-1", 0, "4902");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         // What a controller's common-setting menu entry opens (BaseControllerActivity.openCommonSetting).
-        DeviceSettingActivity.open(from, device(devNo, 1, "0102", "DIM-1"));
+        DeviceSettingActivity.open(from, device(devNo, 1, "4902", "BRK-1"));
         Activity screen = openStarted(from);
-        screen.findViewById(R.id.tv_delete).performClick();
+        tap(screen.findViewById(R.id.tv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         // The dialog's right-hand button runs its confirm (negative) listener.
-        confirm.findViewById(com.ixdavo.lib.bean.R.id.tv_positive).performClick();
+        tap(confirm.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
         idleFor(Duration.ofSeconds(1));
         assertNull(gateway.deviceState(devNo, 1));
         assertTrue(screen.isFinishing());
@@ -72,10 +73,10 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         DeviceSettingActivity.open(from, lamp);
         Activity screen = openStarted(from);
-        screen.findViewById(R.id.layout_select_zone).performClick();
+        tap(screen.findViewById(R.id.layout_select_zone));
         Dialog picker = ShadowDialog.getLatestDialog();
         wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(1).setValue(1);
-        picker.findViewById(R.id.tv_submit).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
         tap(screen.findViewById(com.ixdavo.lib.bean.R.id.submit));
         DeviceItemBean moved = repo.findDeviceByIdentifier(HOUSE_ID, "lamp-uid");
         assertEquals("Bedroom", moved.getZoneName());
@@ -119,12 +120,10 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
         PanelRelativeActivity.open(from, lamp);
         Activity screen = openStarted(from);
         RecyclerView list = screen.findViewById(R.id.recyclerListView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        idle();
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Lamp") && shown.contains("Hall panel"));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Activity detail = openStarted(screen);
         assertTrue(detail instanceof PanelDetailActivity);
     }

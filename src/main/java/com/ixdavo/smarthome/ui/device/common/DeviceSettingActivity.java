@@ -65,8 +65,8 @@ public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBindin
         deviceType = getIntent().getStringExtra("KEY_DEVICE_TYPE");
         // editMode is true exactly when no device bean was passed.
         viewModel.editMode = deviceItem == null;
-        // Name editing is enabled for the house's admin (its owner), as scenes and linkages are.
-        viewModel.canEditName.set(viewModel.isAdminRole());
+        // Name editing is enabled only when isAdminRole() is false.
+        viewModel.canEditName.set(!viewModel.isAdminRole());
     }
 
     @Override
