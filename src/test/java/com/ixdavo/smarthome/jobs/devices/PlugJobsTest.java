@@ -140,11 +140,13 @@ public class PlugJobsTest extends DeviceJobBase {
 
     @Test
     public void monthlyPowerComesFromTheCloud() throws Exception {
-        houseOnTheCloud(ACCOUNT);
-        // A plug with a meter (0F00 has none and shows no energy).
+        long houseId = houseOnTheCloud(ACCOUNT);
+        // A plug with a meter (0F00 has none and shows no energy); it reported energy twice today.
         int devNo = gateway.addDevice("SKT-M", 0, "0F01");
+        cloud.reportEnergy(houseId, devNo, 1, 1.25);
+        cloud.reportEnergy(houseId, devNo, 1, 2.25);
         Activity screen = openController(device(devNo, 1, "0F01", "SKT-M"));
         idleFor(Duration.ofSeconds(1));
-        assertEquals("0.00kW·h", read(ReflectionHelpers.<PlugControllerBinding>getField(screen, "binding").textTwo));
+        assertEquals("3.50kW·h", read(ReflectionHelpers.<PlugControllerBinding>getField(screen, "binding").textTwo));
     }
 }
