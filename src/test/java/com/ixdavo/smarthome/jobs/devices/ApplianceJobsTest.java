@@ -40,7 +40,7 @@ public class ApplianceJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("REL-1", 0, "0D00");
         Activity screen = openController(device(devNo, 1, "0D00", "REL-1"));
         assertEquals(DeviceControllerActivity.class, screen == null ? null : screen.getClass());
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("dev" + devNo));
+        assertEquals("dev" + devNo, read(find(screen.getWindow().getDecorView(), "dev" + devNo)));
     }
 
     @Test
@@ -77,7 +77,8 @@ public class ApplianceJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals("mode", gateway.deviceState(devNo, 1).getString("oper"));
         assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("param"));
-        assertTrue(texts(screen.getWindow().getDecorView()).contains(screen.getString(com.ixdavo.lib.bean.R.string.music_controller_usb)));
+        String usb = screen.getString(com.ixdavo.lib.bean.R.string.music_controller_usb);
+        assertEquals(usb, read(find(screen.getWindow().getDecorView(), usb)));
         tap(screen.findViewById(R.id.iv_volume_up));
         idleFor(Duration.ofSeconds(1));
         assertEquals("higher", gateway.deviceState(devNo, 1).getString("oper"));

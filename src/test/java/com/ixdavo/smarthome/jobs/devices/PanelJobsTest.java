@@ -1,5 +1,6 @@
 package com.ixdavo.smarthome.jobs.devices;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,7 +39,7 @@ public class PanelJobsTest extends DeviceJobBase {
         Activity detail = openStarted(controller);
         assertTrue(detail instanceof PanelDetailActivity);
         idleFor(Duration.ofMillis(500));
-        String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Key 2") && shown.contains("Key 3"));
+        assertEquals("Key 2", read(find(detail.getWindow().getDecorView(), "Key 2")));
+        assertEquals("Key 3", read(find(detail.getWindow().getDecorView(), "Key 3")));
     }
 }
