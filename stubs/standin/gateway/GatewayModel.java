@@ -538,12 +538,25 @@ public class GatewayModel {
         r.putAll(stateOf(q.getIntValue("devNo"), c));
         if (q.containsKey("cmd")) {
             // A read by cmd (the energy machine's airRpm, FreshRpm ...) answers in devList from the
-            // values set on the channel; the rpm set is the desired rpm.
-            JSONObject values = stateOf(q.getIntValue("devNo"), c);
+            // parameters last set per command (airCondition, airFresh); the machine runs at the rpm
+            // set, and a fresh-air speed never set reads the middle of the range the app accepts
+            // (550..2550).
+            JSONObject air = c.state.getJSONObject("airCondition");
+            JSONObject fresh = c.state.getJSONObject("airFresh");
+            JSONObject values = new JSONObject(true);
             values.put("cmd", q.getString("cmd"));
-            values.putIfAbsent("rpmDesire", c.state.get("rpm"));
+            if (fresh != null) {
+                values.putAll(fresh);
+            }
+            if (air != null) {
+                values.put("rpmDesire", air.getIntValue("rpm"));
+                values.put("rpmActual", air.getIntValue("rpm"));
+                values.put("crpm", air.getIntValue("rpm"));
+                values.put("rrpm", air.getIntValue("rpm"));
+                values.put("state1", air.getIntValue("state"));
+            }
             for (String field : READINGS.getOrDefault(q.getString("cmd"), "").split(" ")) {
-                values.putIfAbsent(field, 0);
+                values.putIfAbsent(field, field.startsWith("in_") || field.startsWith("loop_") ? 1550 : 0);
             }
             JSONArray list = new JSONArray();
             list.add(values);
@@ -552,7 +565,7 @@ public class GatewayModel {
         return r;
     }
 
-    /** What the energy machine reports per read cmd; a value it was never given reads 0. */
+    /** What the energy machine reports per read cmd. */
     private static final Map<String, String> READINGS = Map.of(
             "airRpm", "rpmDesire rpmActual freqCtrl freqDesire current busVol ACPower OETemp OCTemp EXTemp ESValve ICTemp ILTemp state1 state2",
             "FreshRpm", "in_1 in_2 in_3 in_4 in_5 in_6 in_7 loop_1 loop_2 loop_3 loop_4 loop_5 loop_6 loop_7",
@@ -653,9 +666,12 @@ public class GatewayModel {
                         c.state.put(e.getKey(), e.getValue());
                     }
                 }
-                // A parameter object (the energy machine's setRpm) sets each of its values.
+                // A parameter object (the energy machine's setRpm) is kept per command, merged into
+                // the one set before.
                 if (q.get("param") instanceof JSONObject) {
-                    c.state.putAll(q.getJSONObject("param"));
+                    JSONObject kept = c.state.getJSONObject(cmd) != null ? c.state.getJSONObject(cmd) : new JSONObject(true);
+                    kept.putAll(q.getJSONObject("param"));
+                    c.state.put(cmd, kept);
                 }
                 // Air conditioner opers (BaseAirControllerViewModel): power and target temperature
                 // land in the fields that its status read (AirDeviceResponse) takes back.
