@@ -146,7 +146,12 @@ public class MessageJobsTest extends AppTestBase {
     public void notificationSettingsAreShownAndSaved() throws Exception {
         userWithHouse();
         new ApiRequests().updateNotifyConfig(1, 0, 0, 0).blockingFirst();
-        MessageSettingActivity screen = open(MessageSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageSettingActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(((ViewGroup) main.findViewById(R.id.tabMenuView)).getChildAt(2));
+        idleFor(Duration.ofMillis(500));
+        tap(main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.iv_setting));
+        android.app.Activity screen = openStarted(main);
+        assertEquals(MessageSettingActivity.class, screen.getClass());
         idleFor(Duration.ofMillis(500));
         assertTrue(((SwitchButton) screen.findViewById(R.id.sb_notify)).isChecked());
         assertFalse(((SwitchButton) screen.findViewById(R.id.sb_vibrate)).isChecked());
