@@ -25,8 +25,24 @@ abstract class AccountJobBase extends AppTestBase {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        tap(view);
+    }
+
+    /** The screen a row of the Mine tab opens, reached from MainActivity as a person does. */
+    static Activity fromMine(android.content.Intent main, String row) throws ClassNotFoundException {
+        Activity screen = open(com.ixdavo.smarthome.ui.home.MainActivity.class, main);
+        tap(screen, "Me");
+        tap(screen, row);
+        return openStarted(screen);
+    }
+
+    /** The services the app started since the last call, by class name. */
+    static List<String> startedServices() {
+        List<String> out = new ArrayList<>();
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            out.add(started.getComponent().getClassName());
+        }
+        return out;
     }
 
     private static void collectFields(View view, List<ItemEditTextView> out) {

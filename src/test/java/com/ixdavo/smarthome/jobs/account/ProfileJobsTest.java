@@ -45,12 +45,16 @@ public class ProfileJobsTest extends AccountJobBase {
         return DataBindingUtil.findBinding(screen.findViewById(R.id.itv_person_head));
     }
 
-    private PersonInfoActivity openProfile() {
-        return open(PersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
+    /** The profile, opened from the avatar on the Mine tab. */
+    private PersonInfoActivity openProfile(Intent mainIntent) throws Exception {
+        MainActivity main = open(MainActivity.class, mainIntent);
+        tap(main, "Me");
+        tap(DataBindingUtil.<MineFragmentBinding>findBinding(main.findViewById(R.id.tv_logout)).avatarView);
+        return (PersonInfoActivity) openStarted(main);
     }
 
     private static void confirmPrompt() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofMillis(500));
     }
 
@@ -58,9 +62,9 @@ public class ProfileJobsTest extends AccountJobBase {
     public void mineTabShowsTheUserAndVersion() throws Exception {
         MainActivity main = open(MainActivity.class, loggedIn("gil@example.com", "secret123"));
         tap(main, "Me");
-        String shown = texts(main.getWindow().getDecorView());
-        assertTrue(shown.contains("gil@example.com"));
-        assertTrue(shown.contains("V2.1.41.20251209"));
+        MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
+        assertEquals("gil@example.com", read(mine.versionView));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("V2.1.41.20251209"));
     }
 
     @Test
@@ -79,7 +83,8 @@ public class ProfileJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(500));
         tap(main, "Me");
         MineFragmentBinding mine = DataBindingUtil.findBinding(main.findViewById(R.id.tv_logout));
-        assertEquals("the share item's red dot", "1\n", texts(mine.itemSecond));
+        read(mine.itemSecond);
+        assertEquals("the share item's red dot", "Shares\n1\n", texts(mine.itemSecond));
 
         // The owner opens the shares from the item, sees the application and comes back.
         mine.itemSecond.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -89,14 +94,14 @@ public class ProfileJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(800));
         screen.pause().resume();
         idleFor(Duration.ofMillis(500));
-        assertEquals("", texts(mine.itemSecond));
+        assertEquals("Shares\n", texts(mine.itemSecond));
     }
 
     @Test
     public void logOutFromMineEndsTheSession() throws Exception {
         MainActivity main = open(MainActivity.class, loggedIn("hal@example.com", "secret123"));
         tap(main, "Me");
-        main.findViewById(R.id.tv_logout).performClick();
+        tap(main.findViewById(R.id.tv_logout));
         confirmPrompt();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(cloud.account("hal@example.com").get("loggedIn").getAsBoolean());
@@ -104,14 +109,12 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void nicknameIsSavedInTheCloudAndShown() throws Exception {
-        loggedIn("ida@example.com", "secret123");
-        PersonInfoActivity screen = openProfile();
-        profile(screen).fifthItem.performClick();
-        idle();
+        PersonInfoActivity screen = openProfile(loggedIn("ida@example.com", "secret123"));
+        tap(profile(screen).fifthItem);
         Activity child = openStarted(screen);
         PersonInfoChildBinding page = DataBindingUtil.findBinding(child.findViewById(R.id.ll_person_info_change_password));
         page.nameEdit.setText("Ida");
-        page.saveButton.performClick();
+        tap(page.saveButton);
         idleFor(Duration.ofMillis(500));
         assertEquals("Ida", cloud.account("ida@example.com").get("nickname").getAsString());
         assertTrue(child.isFinishing());
@@ -120,21 +123,18 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void mobileIsBoundWithItsCode() throws Exception {
-        loggedIn("jon@example.com", "secret123");
-        PersonInfoActivity screen = openProfile();
-        profile(screen).secondItem.performClick();
-        idle();
+        PersonInfoActivity screen = openProfile(loggedIn("jon@example.com", "secret123"));
+        tap(profile(screen).secondItem);
         Activity accounts = openStarted(screen);
         PersonInfoChildBinding page = DataBindingUtil.findBinding(accounts.findViewById(R.id.ll_person_info_change_password));
-        page.itemPhone.performClick();
-        idle();
+        tap(page.itemPhone);
         Activity identify = openStarted(accounts);
         PersonInfoIdentifyBinding form = DataBindingUtil.findBinding(fields(identify).get(0));
         type(form.nameEdit, "13800000001");
-        form.tipText.performClick();
+        tap(form.tipText);
         idleFor(Duration.ofMillis(500));
         type(form.idEdit, cloud.lastVerifyCode("13800000001"));
-        form.submitButton.performClick();
+        tap(form.submitButton);
         idleFor(Duration.ofMillis(500));
         assertEquals("13800000001", cloud.account("jon@example.com").get("mobile").getAsString());
         assertEquals("13800000001", SmartHomePrefs.getInstance().getUserInfo().getMobile());
@@ -142,10 +142,8 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
-        loggedIn("kim@example.com", "secret123");
-        PersonInfoActivity screen = openProfile();
-        profile(screen).logoutButton.performClick();
-        idle();
+        PersonInfoActivity screen = openProfile(loggedIn("kim@example.com", "secret123"));
+        tap(profile(screen).logoutButton);
         confirmPrompt();
         assertNull(cloud.account("kim@example.com"));
         assertNull(SmartHomePrefs.getInstance().getUserInfo());
@@ -154,17 +152,16 @@ public class ProfileJobsTest extends AccountJobBase {
 
     @Test
     public void feedbackIsSentAndListed() throws Exception {
-        loggedIn("lea@example.com", "secret123");
-        FeedbackActivity screen = open(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        FeedbackActivity screen = (FeedbackActivity) fromMine(loggedIn("lea@example.com", "secret123"), "Help and feedback");
         FeedbackBinding2 form = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_my_help));
         form.inputEdit.setText("The door sensor is late");
-        form.submitButton.performClick();
+        tap(form.submitButton);
         idleFor(Duration.ofMillis(500));
         assertEquals("The door sensor is late", cloud.account("lea@example.com").getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
         tap(screen, screen.getString(R.string.home_my_feedback));
         Activity list = openStarted(screen);
         idleFor(Duration.ofMillis(500));
-        assertTrue(texts(list.getWindow().getDecorView()).contains("The door sensor is late"));
+        assertEquals("The door sensor is late", read(find(list.getWindow().getDecorView(), "The door sensor is late")));
     }
 
     @Test
@@ -173,13 +170,13 @@ public class ProfileJobsTest extends AccountJobBase {
         ApiRequests api = new ApiRequests();
         api.fetchGatewayInfo("GW0042", "").blockingFirst();
         api.createHouse("Home", "secret123").blockingFirst();
-        logIn("ray@example.com", "secret123");
+        Intent main = logIn("ray@example.com", "secret123");
         gateway.model.udid = "GW0042";
         gateway.setIotName("gw_GW0042");
         clearStatic(IotManager.class, "instance");
         ServiceController<IotService> iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         idleFor(Duration.ofMillis(1500));
-        AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        AboutActivity about = (AboutActivity) fromMine(main, "About");
         idleFor(Duration.ofMillis(1500));
         String shown = texts(about.getWindow().getDecorView());
         iot.destroy();

@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
-import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -37,7 +36,7 @@ public class SmartJobsTest extends SmartScreens {
     public void scenesAreListedAndRun() {
         int lightNo = gateway.addDevice("LIGHT-1", 0, "0102");
         gateway.model.handle(JSON.parseObject("{\"action\":\"setScene\",\"uuid\":\"seed\",\"sceneNo\":1,"
-                + "\"linkage\":[{\"devNo\":" + lightNo + ",\"devCh\":1,\"cmd\":\"on\"}]}"));
+                + "\"linkage\":[{\"devNo\":" + lightNo + ",\"devCh\":1,\"cmd\":\"mulAttribute\",\"level\":127}]}"));
         MainActivity main = openSmartTab();
         SceneDeviceBean light = new SceneDeviceBean();
         light.setHouseId(houseId);
@@ -50,10 +49,12 @@ public class SmartJobsTest extends SmartScreens {
 
         View leave = row(main.getWindow().getDecorView(), R.id.tv_scene_name, main.getString(R.string.smart_scene_leave));
         assertNotNull(texts(main.getWindow().getDecorView()), leave);
-        leave.findViewById(R.id.tv_do).performClick();
+        tap(leave.findViewById(R.id.tv_do));
         idleFor(Duration.ofSeconds(3));
 
+        // The scene's step "on at 50%" (mulAttribute with a level, as BeanConverter sends it).
         assertEquals(1, gateway.deviceState(lightNo, 1).getIntValue("state"));
+        assertEquals(127, gateway.deviceState(lightNo, 1).getIntValue("level"));
         assertEquals(main.getString(R.string.smart_scene_do_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -64,17 +65,17 @@ public class SmartJobsTest extends SmartScreens {
         runStartedServices();
         storeLight(lightNo, "Lamp");
 
-        main.findViewById(R.id.iv_add).performClick();
+        tap(main.findViewById(R.id.iv_add));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view));
         Activity editor = openStarted(main);
         firstEditText(editor.getWindow().getDecorView()).setText("Evening");
-        editor.findViewById(R.id.layout_add).performClick();
+        tap(editor.findViewById(R.id.layout_add));
         Activity devices = openStarted(editor);
-        devices.findViewById(R.id.ll_all_select).performClick();
-        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(devices.findViewById(R.id.ll_all_select));
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idle();
-        editor.findViewById(R.id.save).performClick();
+        tap(editor.findViewById(R.id.save));
         idleFor(Duration.ofSeconds(3));
 
         // The gateway holds the scene's command for the light, the house's list shows it, and
@@ -99,12 +100,12 @@ public class SmartJobsTest extends SmartScreens {
         night.setLinkageUid("night-uid");
         night.setIsEnable(1);
         SmartHomeRepository.newInstance().saveLinkage(night);
-        main.findViewById(R.id.tab_linkage).performClick();
+        tap(main.findViewById(R.id.tab_linkage));
         idleFor(Duration.ofSeconds(1));
         View row = row(main.getWindow().getDecorView(), R.id.tv_linkage_name, "Night");
         assertNotNull(texts(main.getWindow().getDecorView()), row);
 
-        row.findViewById(R.id.switch_button).performClick();
+        tap(row.findViewById(R.id.switch_button));
         idleFor(Duration.ofSeconds(2));
 
         assertEquals(0, gateway.model.linkages.get(1).getIntValue("enable"));
@@ -132,11 +133,11 @@ public class SmartJobsTest extends SmartScreens {
 
         View row = row(main.getWindow().getDecorView(), R.id.tv_scene_name, "Evening");
         assertNotNull(texts(main.getWindow().getDecorView()), row);
-        row.findViewById(R.id.layout_content).performClick();
+        tap(row.findViewById(R.id.layout_content));
         Activity editor = openStarted(main);
-        editor.findViewById(R.id.tv_delete).performClick();
+        tap(editor.findViewById(R.id.tv_delete));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         idleFor(Duration.ofSeconds(3));
 
         assertFalse(gateway.model.scenes.containsKey(101L));
@@ -163,21 +164,21 @@ public class SmartJobsTest extends SmartScreens {
         idle();
 
         // The hall light joins the scene, then the lamp's action becomes "off".
-        editor.findViewById(R.id.layout_add).performClick();
+        tap(editor.findViewById(R.id.layout_add));
         Activity devices = openStarted(editor);
         tapRow(devices, R.id.tv_device_name, "Hall", R.id.ll_select);
-        devices.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idle();
-        tapRow(editor, R.id.tv_item_name, "Lamp", 0);
+        tapRow(editor, R.id.tv_item_name, "Lamp", R.id.layout_content);
         Activity action = openStarted(editor);
-        action.findViewById(R.id.tv_action).performClick();
+        tap(action.findViewById(R.id.tv_action));
         idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(picker).setValue(0);
-        picker.findViewById(R.id.tv_submit).performClick();
-        action.findViewById(com.ixdavo.lib.bean.R.id.save).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
+        tap(action.findViewById(com.ixdavo.lib.bean.R.id.save));
         idle();
-        editor.findViewById(R.id.save).performClick();
+        tap(editor.findViewById(R.id.save));
         idleFor(Duration.ofSeconds(3));
 
         String commands = gateway.model.scenes.get(101L).getJSONArray("linkage").toString();
@@ -191,28 +192,45 @@ public class SmartJobsTest extends SmartScreens {
 
     @Test
     public void securitySceneIsEditedOnTheGatewayAndStored() throws Exception {
+        // A gateway on firmware before 2.0.0: the linkage device picker offers its 0D sirens.
+        gateway.model.sdkVersion = "gw_v1.9.0";
         int doorNo = gateway.addDevice("DOOR-1", 0, "0402");
+        int sirenNo = gateway.addDevice("SIREN-1", 0, "0D01");
         MainActivity main = openSmartTab(() -> {
             DeviceItemBean door = storeLight(doorNo, "Door");
             door.setDeviceType("0402");
             door.setIsSecurity(1);
             SmartHomeRepository.newInstance().saveDeviceLocal(door);
-            // The Security tab loads its scenes only while a linkage drives a 0D siren
-            // (SmartHomeRepository.isGatewayOnline -> hasLinkedDeviceType).
-            LinkageTaskBean siren = new LinkageTaskBean();
-            siren.setTaskType(2);
+            DeviceItemBean siren = storeLight(sirenNo, "Siren");
             siren.setDeviceType("0D01");
-            LinkageItemBean alarm = new LinkageItemBean();
-            alarm.setHouseId(houseId);
-            alarm.setLinkageNum(1);
-            alarm.setLinkageUid("alarm-uid");
-            alarm.setLinkageTaskList(Collections.singletonList(siren));
-            SmartHomeRepository.newInstance().saveLinkage(alarm);
+            SmartHomeRepository.newInstance().saveDeviceLocal(siren);
         });
-        main.findViewById(R.id.tab_security).performClick();
+        // The Security tab shows its scenes while a linkage drives a 0D siren
+        // (SmartHomeRepository.isGatewayOnline -> hasLinkedDeviceType): the user adds one.
+        tap(main.findViewById(R.id.iv_add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view));
+        Activity linkage = openStarted(main);
+        firstEditText(decor(linkage)).setText("Alarm");
+        tap(linkage.findViewById(R.id.layout_condition_add));
+        Activity conditions = openStarted(linkage);
+        tap(conditions.findViewById(R.id.item_view_specific_times));
+        tap(openStarted(conditions).findViewById(com.ixdavo.lib.bean.R.id.setting));
+        tap(linkage.findViewById(R.id.layout_task_add));
+        Activity tasks = openStarted(linkage);
+        tap(tasks.findViewById(R.id.item_view_smart_device));
+        Activity devices = openStarted(tasks);
+        tapRow(devices, R.id.tv_device_name, "Siren", R.id.ll_select);
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        tap(linkage.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        idleFor(Duration.ofSeconds(3));
+        assertTrue(linkage.isFinishing());
+        mainScreen.pause().resume();
+        idle();
+
+        tap(main.findViewById(R.id.tab_security));
         idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.tv_scene_edit).performClick();
-        main.findViewById(R.id.ll_scene_leave_home).performClick();
+        tap(main.findViewById(R.id.tv_scene_edit));
+        tap(main.findViewById(R.id.ll_scene_leave_home));
         Activity editor = openStarted(main);
         assertNotNull(texts(decor(main)), editor);
 
@@ -221,9 +239,8 @@ public class SmartJobsTest extends SmartScreens {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(picker).setValue(1);
         ((NumberPicker) ((ViewGroup) wheel(picker).getParent()).getChildAt(1)).setValue(1);
-        picker.findViewById(R.id.tv_submit).performClick();
-        idle();
-        editor.findViewById(com.ixdavo.lib.bean.R.id.submit).performClick();
+        tap(picker.findViewById(R.id.tv_submit));
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idleFor(Duration.ofSeconds(3));
 
         JSONObject command = gateway.model.scenes.get(2001L).getJSONArray("linkage").getJSONObject(0);

@@ -36,6 +36,8 @@ import java.util.List;
 /** The Smart tab as a logged-in user reaches it, and what its job tests look up on the screen. */
 abstract class SmartScreens extends AppTestBase {
     long houseId;
+    /** The main screen's lifecycle, for a return to it (pause, then resume) as the system drives it. */
+    org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
     MainActivity openSmartTab() {
         return openSmartTab(() -> { });
@@ -48,9 +50,11 @@ abstract class SmartScreens extends AppTestBase {
         // The gateway connection the app starts with a stored login (SplashActivity -> IotService).
         Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         idleFor(Duration.ofSeconds(1));
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        mainScreen = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        idle();
+        MainActivity main = mainScreen.get();
         ViewGroup tabs = main.findViewById(R.id.tabMenuView);
-        tabs.getChildAt(1).performClick();
+        tap(tabs.getChildAt(1));
         idleFor(Duration.ofSeconds(1));
         return main;
     }
@@ -126,7 +130,12 @@ abstract class SmartScreens extends AppTestBase {
             ViewGroup group = (ViewGroup) root;
             View name = group.findViewById(nameId);
             if (name instanceof TextView && text.contentEquals(((TextView) name).getText()) && name.getParent() == group) {
-                return group;
+                // The row is the list's item that holds the name (the name may sit in a part of it).
+                View item = group;
+                while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) {
+                    item = (View) item.getParent();
+                }
+                return item.getParent() instanceof RecyclerView ? item : group;
             }
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = row(group.getChildAt(i), nameId, text);
@@ -153,7 +162,7 @@ abstract class SmartScreens extends AppTestBase {
             }
         }
         assertNotNull(texts(decor(activity)), row);
-        (clickedId == 0 ? row : row.findViewById(clickedId)).performClick();
+        tap((clickedId == 0 ? row : row.findViewById(clickedId)));
         idle();
     }
 
