@@ -329,6 +329,12 @@ public class CameraJobsTest extends AppTestBase {
         idleFor(Duration.ofMillis(800));
         assertTrue(camera.mirrored);
         assertTrue(live.findViewById(R.id.iv_sound).isSelected());
+
+        // The alarm and history controls open the camera's alarms and recordings.
+        tap(live.findViewById(R.id.tv_alarm));
+        assertEquals(com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity.class.getName(), org.robolectric.Shadows.shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+        tap(live.findViewById(R.id.iv_history));
+        assertEquals(com.ixdavo.smarthome.ui.yingshi.YsHistoryListActivity.class.getName(), org.robolectric.Shadows.shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
