@@ -56,7 +56,7 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         DeviceSortActivity.open(from);
         Activity sort = openStarted(from);
         idleFor(Duration.ofSeconds(1));
-        tap(find(sort.findViewById(R.id.titleRecyclerView), "Lighting"));
+        tap((View) find(sort.findViewById(R.id.titleRecyclerView), "Lighting").getParent());
         tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Dimmable light").getParent());
         // The gateway's firmware version is read first, then the Zigbee pairing screen opens.
         idleFor(Duration.ofSeconds(2));

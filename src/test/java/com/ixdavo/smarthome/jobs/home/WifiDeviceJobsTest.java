@@ -13,19 +13,21 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.binding.AcPartnerAddBinding;
+import com.ixdavo.smarthome.binding.HomeFragmentBinding;
 import com.ixdavo.smarthome.ui.device.acpartner.AcPartnerBindActivity;
 import com.ixdavo.smarthome.ui.device.add.AddCompleteActivity;
-import com.ixdavo.smarthome.ui.device.add.AddDeviceActivity;
 import com.ixdavo.smarthome.ui.device.add.AddXbSpeakerActivity;
+import com.ixdavo.smarthome.ui.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,13 +59,26 @@ public class WifiDeviceJobsTest extends HomeJobBase {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
     }
 
+    /** The type chooser that Home's add icon opens, on the given category. */
+    private static Activity typeChooser(MainActivity main, String category) throws ClassNotFoundException {
+        tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).iconTwo);
+        Activity sort = openStarted(main);
+        idleFor(Duration.ofSeconds(1));
+        RecyclerView categories = sort.findViewById(R.id.titleRecyclerView);
+        // The person scrolls the category column down to the category.
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        idle();
+        tap((View) find(categories, category).getParent());
+        return sort;
+    }
+
     @Test
     public void xbSpeakerGetsTheGatewayAndAQrCode() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        // What DeviceSortActivity opens for the catalogue's XB_SPEAKER type.
-        AddXbSpeakerActivity.open(from);
-        Activity screen = openStarted(from);
-        idle();
+        Activity sort = typeChooser(openMain(), "Speakers");
+        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Smart speaker").getParent());
+        idleFor(Duration.ofSeconds(2));
+        Activity screen = openStarted(sort);
+        assertTrue(String.valueOf(screen), screen instanceof AddXbSpeakerActivity);
         assertEquals("Home-WiFi", read(screen.findViewById(R.id.et_wifi_name)));
         ((EditText) screen.findViewById(R.id.et_password)).setText("wifi-pass");
         tap(screen.findViewById(R.id.tv_create_qr));
@@ -76,14 +91,15 @@ public class WifiDeviceJobsTest extends HomeJobBase {
 
     @Test
     public void acPartnerJoinsTheHomeWifiAndIsSaved() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AddDeviceActivity.open(from, new DeviceTypeBean("3100", "AC partner"));
-        Activity add = openStarted(from);
+        Activity sort = typeChooser(openMain(), "Climate");
+        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "AC partner (Wi-Fi)").getParent());
+        idleFor(Duration.ofSeconds(2));
+        Activity add = openStarted(sort);
         tap(add.findViewById(R.id.layout_check));
         tap(add.findViewById(R.id.tv_add_device));
         Activity wifi = openStarted(add);
         ((EditText) wifi.findViewById(R.id.et_password)).setText("wifi-pass");
-        wifi.findViewById(R.id.tv_next).performClick();
+        tap(wifi.findViewById(R.id.tv_next));
         // The user joins the partner's hotspot; the set-up screen sees it and goes on.
         joinWifi("ixdavo-acpartner-0001");
         Activity hotspot = openStarted(wifi);
@@ -92,15 +108,15 @@ public class WifiDeviceJobsTest extends HomeJobBase {
         idleFor(Duration.ofSeconds(2));
         // The partner took the home Wi-Fi and told its udid; the user goes back to the home Wi-Fi.
         assertEquals("Home-WiFi", gateway.model.softAp.getString("ssid"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         joinWifi("Home-WiFi");
         bind.pause().resume();
         idleFor(Duration.ofSeconds(3));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Activity name = openStarted(bind.get());
         AcPartnerAddBinding form = DataBindingUtil.findBinding(name.findViewById(R.id.tv_dev_name));
         form.inputText.setText("Living AC");
-        name.findViewById(com.ixdavo.lib.bean.R.id.setting).performClick();
+        tap(name.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(2));
         assertTrue(openStarted(name) instanceof AddCompleteActivity);
         DeviceItemBean saved = null;
