@@ -4,34 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.database.SmartHomeRepository;
+import com.ixdavo.smarthome.ui.home.viewmodel.HomeFragmentViewModel;
 import com.ixdavo.smarthome.ui.panel.PanelDetailActivity;
+import com.ixdavo.smarthome.ui.setting.SyncDeviceActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
 
-/** Panels: a panel's keys, reached from the panel's controller. */
+/** Panels: a key panel brought in by the device pull, its keys reached from a key's controller. */
 public class PanelJobsTest extends DeviceJobBase {
 
     @Test
-    public void panelDetailListsItsKeys() throws Exception {
-        int devNo = gateway.addDevice("PNL-1", 0, "0800");
-        // The panel and its keys as the gateway import stores them (keys point at the panel's uid).
-        DeviceItemBean panel = device(devNo, 1, "0800", "PNL-1");
-        SmartHomeRepository.saveDevice(panel);
-        for (int ch = 2; ch <= 3; ch++) {
-            DeviceItemBean key = device(devNo, ch, "0100", "PNL-1");
-            key.setDeviceName("Key " + ch);
-            key.setDevicePuid(panel.getDeviceUid());
-            SmartHomeRepository.saveDevice(key);
+    public void pulledKeyPanelListsItsKeys() throws Exception {
+        // The catalogue's three-key light panel on the gateway; the device types as Home loads them.
+        int devNo = gateway.addDevice("LP3", 0, "0104", "0104", "0104");
+        new HomeFragmentViewModel(RuntimeEnvironment.getApplication()).loadDeviceTypes();
+        idleFor(Duration.ofSeconds(1));
+        SyncDeviceActivity pull = open(SyncDeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncDeviceActivity.class));
+        idleFor(Duration.ofSeconds(2));
+        tap(pull.findViewById(com.ixdavo.lib.bean.R.id.save));
+        idleFor(Duration.ofSeconds(2));
+        DeviceItemBean key = null;
+        for (DeviceItemBean item : SmartHomeRepository.getDevicesInHouse(HOUSE_ID)) {
+            if (item.getDeviceNum() == devNo && item.getDeviceChannel() == 1) {
+                key = item;
+            }
         }
-        Activity controller = openController(panel);
+        Activity controller = openController(key);
         tap(controller.findViewById(com.ixdavo.lib.bean.R.id.setting));
         ViewGroup items = Shadows.shadowOf(controller.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_list);
         // Common setting, then the panel relation.
@@ -39,7 +49,10 @@ public class PanelJobsTest extends DeviceJobBase {
         Activity detail = openStarted(controller);
         assertTrue(detail instanceof PanelDetailActivity);
         idleFor(Duration.ofMillis(500));
-        assertEquals("Key 2", read(find(detail.getWindow().getDecorView(), "Key 2")));
-        assertEquals("Key 3", read(find(detail.getWindow().getDecorView(), "Key 3")));
+        // The panel, then its three keys (not yet bound to a device).
+        assertEquals(controller.getString(com.ixdavo.lib.bean.R.string.panel_key), read(detail.findViewById(R.id.tv_panel_key)));
+        RecyclerView keys = detail.findViewById(R.id.recyclerListView);
+        assertEquals(3, keys.getAdapter().getItemCount());
+        assertEquals(controller.getString(com.ixdavo.lib.bean.R.string.device_un_bind), read(find(keys.getChildAt(0), controller.getString(com.ixdavo.lib.bean.R.string.device_un_bind))));
     }
 }
