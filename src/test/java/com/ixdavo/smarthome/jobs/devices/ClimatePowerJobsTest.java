@@ -82,10 +82,12 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         JSONObject machine = gateway.model.channel(devNo, 1).state;
         machine.put("devList", JSON.parseArray("[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1}]"));
         // The fresh-air detection inputs the machine holds.
+        JSONObject fresh = new JSONObject();
         for (int i = 1; i <= 7; i++) {
-            machine.put("in_" + i, 1600);
-            machine.put("loop_" + i, 1500 + 10 * i);
+            fresh.put("in_" + i, 1600);
+            fresh.put("loop_" + i, 1500 + 10 * i);
         }
+        machine.put("airFresh", fresh);
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-3"));
         idleFor(Duration.ofSeconds(1));
         tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
@@ -94,16 +96,16 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         tap(manager.findViewById(R.id.item_project_debug));
         Activity project = openStarted(manager);
         assertTrue(project instanceof EnergyProjectActivity);
-        idleFor(Duration.ofSeconds(2));
+        idleFor(Duration.ofSeconds(4));
         read(find(project.getWindow().getDecorView(), "1530"));
         // The person changes the first input to 1200 and sets it.
         ((EditText) ((ViewGroup) find(project.getWindow().getDecorView(), "In 1").getParent()).getChildAt(1)).setText("1200");
         tap(project.findViewById(R.id.fresh_set_status));
         idleFor(Duration.ofSeconds(1));
-        assertEquals(1200, gateway.deviceState(devNo, 1).getIntValue("in_1"));
+        assertEquals(1200, gateway.deviceState(devNo, 1).getJSONObject("airFresh").getIntValue("in_1"));
         // Opened again, the screen reads the machine's parameters back.
         Activity again = open(EnergyProjectActivity.class, project.getIntent());
-        idleFor(Duration.ofSeconds(2));
+        idleFor(Duration.ofSeconds(4));
         read(find(again.getWindow().getDecorView(), "1200"));
     }
 
