@@ -39,9 +39,6 @@ final class SmartSession {
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
         repo.unbindAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
         UserInfoBean user = repo.registerAccount(ACCOUNT, "secret1", "", "", 2).blockingFirst().getData();
-        // The house's administrator: the Smart tab's scenes, linkages and security take role 2
-        // (SmartBaseViewModel.isAdminRole); any other role gets toast_sub_account_enable.
-        user.setRoleType(2);
         SmartHomePrefs.getInstance().setUserInfo(user);
         SmartHomePrefs.getInstance().setLogin(true);
         repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
