@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +83,7 @@ public class HomeJobsTest extends HomeJobBase {
         SmartHomeRepository.newInstance().replaceSceneDevices(Collections.singletonList(light));
         MainActivity main = openMain();
         // The first default scene of the house, on the first page of the home scene strip.
-        TextView leave = named(main.findViewById(R.id.scene_view), main.getString(R.string.smart_scene_leave));
+        View leave = find(main.findViewById(R.id.scene_view), main.getString(R.string.smart_scene_leave));
         assertNotNull(texts(main.findViewById(R.id.scene_view)), leave);
         tap((View) leave.getParent());
         idleFor(Duration.ofSeconds(2));
@@ -189,20 +188,5 @@ public class HomeJobsTest extends HomeJobBase {
         idleFor(Duration.ofSeconds(2));
         assertEquals(Collections.singletonList(lamp + "_1"), gateway.model.channel(joined.getDevNo(), 1).binds);
         assertEquals("Lamp", read(firstKey.findViewById(R.id.tv_name)));
-    }
-
-    private static TextView named(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = named(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
