@@ -58,7 +58,7 @@ public class KookongJobsTest extends IrJobBase {
         idleFor(Duration.ofSeconds(1));
         // The SDK's own app-key check refused the placeholder key: "code 2", and no brands.
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("code 2"));
-        assertEquals("Brand\nBrand\nSmart Home\n", shown(brands));
+        assertEquals("Brand\nBrand\n", shown(brands));
     }
 
     @Test
