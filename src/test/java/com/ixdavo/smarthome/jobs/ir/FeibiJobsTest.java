@@ -30,7 +30,7 @@ public class FeibiJobsTest extends IrJobBase {
 
     @Test
     public void libraryOfAModelIsSentToTheBlasterInChunksWithProgress() throws Exception {
-        Activity option = addRemote(blaster(BLASTER), "IR TV");
+        Activity option = addRemote(blaster(BLASTER), "TV");
         assertTrue(option instanceof FeibiOptionActivity);
         tap(option.findViewById(R.id.bt_update));
         Activity update = openStarted(option);
@@ -52,7 +52,7 @@ public class FeibiJobsTest extends IrJobBase {
     @Test
     public void tvRemoteIsMatchedByTheBlasterUsedAndSaved() throws Exception {
         DeviceItemBean blaster = blaster(BLASTER);
-        Activity option = addRemote(blaster, "IR TV");
+        Activity option = addRemote(blaster, "TV");
         // The user points the TV remote at the blaster, then asks for a match.
         gateway.model.captureIrCode(blaster.getDeviceNum(), 1, "38000,9000,4500,560,1690,560");
         tap(option.findViewById(R.id.bt_match));
@@ -72,7 +72,7 @@ public class FeibiJobsTest extends IrJobBase {
 
     @Test
     public void airConditionerKeyIsLearntByTheBlaster() throws Exception {
-        Activity option = addRemote(blaster(BLASTER), "Device air condition");
+        Activity option = addRemote(blaster(BLASTER), "Air conditioner");
         tap(option.findViewById(R.id.bt_study));
         Activity remote = openStarted(option);
         assertTrue(remote instanceof FeibiAirActivity);

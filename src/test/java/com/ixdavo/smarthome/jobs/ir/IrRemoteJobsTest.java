@@ -28,11 +28,11 @@ public class IrRemoteJobsTest extends IrJobBase {
         Activity detail = openController(blaster);
         assertTrue(detail instanceof IrDetailActivity);
         idleFor(Duration.ofSeconds(1));
-        View row = row(detail, "IR TV_" + linked);
+        View row = row(detail, "TV_" + linked);
         tap(row.findViewById(R.id.tv_delete));
         idleFor(Duration.ofSeconds(1));
         assertNull(gateway.deviceState(linked, 1));
-        assertFalse(shown(detail).contains("IR TV_" + linked));
+        assertFalse(shown(detail).contains("TV_" + linked));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class KookongJobsTest extends IrJobBase {
     @Test
     public void brandListIsRefusedWhileTheSdkKnowsNoAppKey() throws Exception {
         signedIn("ir-kookong@example.com");
-        Activity brands = addRemote(blaster(BLASTER), "IR TV");
+        Activity brands = addRemote(blaster(BLASTER), "TV");
         assertTrue(brands instanceof KooBrandActivity);
         idleFor(Duration.ofSeconds(1));
         // The SDK's own app-key check refused the placeholder key: "code 2", and no brands.
@@ -70,7 +70,7 @@ public class KookongJobsTest extends IrJobBase {
         for (int tap = 0; tap < 8; tap++) {
             tap(types.findViewById(com.ixdavo.lib.bean.R.id.setting));
         }
-        tap(row(types, "Device air condition").findViewById(R.id.layout_content));
+        tap(row(types, "Air conditioner").findViewById(R.id.layout_content));
         Activity remote = openStarted(types);
         assertTrue(remote instanceof KooAirActivity);
         // The user points the remote's power key at the blaster while it learns.

@@ -144,7 +144,7 @@ public class SmartJobsTest extends SmartScreens {
         assertNull(SmartHomeRepository.newInstance().findScene(houseId, 101));
         assertTrue(editor.isFinishing());
         String uploaded = cloud.house(houseId).get("scenes").toString();
-        assertTrue(uploaded, uploaded.contains("Scene leave") && !uploaded.contains("Evening"));
+        assertTrue(uploaded, uploaded.contains("Leave home") && !uploaded.contains("Evening"));
     }
 
     @Test
