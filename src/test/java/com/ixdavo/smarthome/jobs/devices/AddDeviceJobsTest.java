@@ -14,9 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.lib.bean.BusBean;
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.bean.FloorItemBean;
 import com.ixdavo.lib.bean.PermitJoinResultBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
@@ -94,18 +92,22 @@ public class AddDeviceJobsTest extends DeviceJobBase {
 
     @Test
     public void rs485DeviceOpensItsAddressSettings() throws Exception {
-        // The catalogue's RS-485 type, as the type chooser hands it on, and the unit that answered.
-        DeviceTypeBean central = new DeviceTypeBean("4101", "Central AC (RS-485)");
-        central.setDeviceGroupCode(11);
-        central.setDeviceMatchType(DeviceTypeBean.MatchType.TYPE_OF_485.ordinal());
-        PermitJoinResultBean unit = new PermitJoinResultBean();
-        PermitJoinResultBean.ChannelBean ch = new PermitJoinResultBean.ChannelBean();
-        ch.setDevCh(1);
-        ch.setDevType(0x4101);
-        unit.setChList(Collections.singletonList(ch));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceParamActivity.open(from, central, unit, (BusBean) null);
-        Activity param = openStarted(from);
+        DeviceSortActivity.open(from);
+        Activity sort = openStarted(from);
+        idleFor(Duration.ofSeconds(1));
+        tap((View) find(sort.findViewById(R.id.titleRecyclerView), "Climate").getParent());
+        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Central AC (RS-485)").getParent());
+        idleFor(Duration.ofSeconds(2));
+        Activity bus = openStarted(sort);
+        tap(find(bus.getWindow().getDecorView(), bus.getString(R.string.bind_gateway_add_directly)));
+        Activity screen = openStarted(bus);
+        tap(screen.findViewById(R.id.layout_check));
+        tap(screen.findViewById(R.id.tv_add_device));
+        // The gateway makes the RS-485 device itself; the air conditioner's units are then asked for.
+        idleFor(Duration.ofSeconds(3));
+        Activity param = openStarted(screen);
+        assertTrue(String.valueOf(param), param instanceof DeviceParamActivity);
         tap(param.findViewById(R.id.tv_param_set));
         assertTrue(openStarted(param) instanceof Set485InfoActivity);
     }

@@ -114,11 +114,15 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
-                        // The session ends as soon as a result arrives. stopPermitJoin's callback
-                        // also dismisses the loading shown by startPermitJoin.
-                        stopPermitJoin();
                         PermitJoinResultBean joinResult = gson.fromJson(jsonObject.toJSONString(),
                                 PermitJoinResultBean.class);
+                        // The session ends as soon as a result arrives; stopPermitJoin's callback
+                        // also dismisses the loading shown by startPermitJoin. It unregisters this
+                        // view model, which would cancel the unit query of an air conditioner with
+                        // no bus, so loadAirDevices ends that session once its answer came.
+                        if (joinResult == null || busBean != null || !DeviceTypeUtils.isPrefix41(deviceType.getDeviceType())) {
+                            stopPermitJoin();
+                        }
                         // A null result opens nothing; only stopPermitJoin's callback clears the
                         // loading.
                         if (joinResult != null) {
@@ -297,11 +301,12 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
     //获取空调，更新设备地址
     public void loadAirDevices(PermitJoinResultBean joinResult, int devType, int devNo, int devCh, int busDevNo) {
         // The gateway answers with either a list or a single unit, told apart by "devList"
-        // appearing in the JSON text. Success and error both open the parameter screen, so a
-        // failed query does not block adding.
+        // appearing in the JSON text. Success and error both end the join session and open the
+        // parameter screen, so a failed query does not block adding.
         DeviceMessage.create().sendLinkageConfig(this, devType, devNo, devCh, busDevNo, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                stopPermitJoin();
                 dismissLoading();
                 String _data = jsonObject.toJSONString();
                 List<PermitJoinResultBean.ChannelBean> channelList = new ArrayList<>();
@@ -341,6 +346,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
 
             @Override
             public void onError(JSONObject jsonObject, String message, int errorCode) {
+                stopPermitJoin();
                 dismissLoading();
                 openTarget(DeviceParamActivity.class,deviceType, joinResult, busBean);
             }
