@@ -1141,7 +1141,7 @@ public class CloudStandInServer {
         sessions.put(a.token, a.id);
         a.pushId = f.s("pushId");
         a.pushChannel = f.s("pushChannel");
-        return ok(userInfo(a));
+        return ok(userInfo(a, f.i("type")));
     }
 
     private Account session(String token) {
@@ -1202,7 +1202,7 @@ public class CloudStandInServer {
         return ok(null);
     }
 
-    private JsonObject userInfo(Account a) {
+    private JsonObject userInfo(Account a, int loginType) {
         JsonObject o = new JsonObject();
         o.addProperty("accountId", String.valueOf(a.id));
         o.addProperty("token", a.token);
@@ -1223,9 +1223,11 @@ public class CloudStandInServer {
         House first = defaultHouse(a);
         boolean owner = own.stream().anyMatch(h -> h.ownerId == a.id);
         o.addProperty("isMasterAccount", own.isEmpty() || owner ? 1 : 0);
-        // The role in the current house as the app reads it: 2 (isAdminRole) the owner, whom the Smart tab lets edit
-        // scenes and linkages; 0 a member, whom it tells "sub account" (1 would strip SplashViewModel's name).
-        o.addProperty("roleType", first == null || first.ownerId == a.id ? 2 : 0);
+        // The role as the app reads it: 1 for a log-in of type 1 (the phone number typed with its hidden 0), whose
+        // stored name SplashViewModel, SettingViewModel and the lock strip of that 0 before logging in again with
+        // type 1; otherwise the role in the current house: 2 (isAdminRole) the owner, whom the Smart tab lets edit
+        // scenes and linkages; 0 a member, whom it tells "sub account".
+        o.addProperty("roleType", loginType == 1 ? 1 : first == null || first.ownerId == a.id ? 2 : 0);
         o.addProperty("isAddGateway", own.stream().anyMatch(h -> h.gatewayUdid != null) ? 1 : 0);
         if (first != null) {
             o.addProperty("subAccountId", String.valueOf(a.id));

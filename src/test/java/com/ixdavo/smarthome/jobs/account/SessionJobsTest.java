@@ -70,6 +70,16 @@ public class SessionJobsTest extends AccountJobBase {
     }
 
     @Test
+    public void aPhoneNumberTypedWithItsHiddenZeroLogsInAgainAtStart() throws Exception {
+        loggedIn("013800000011", "secret123");
+        nextScreen();
+        launch();
+        idleFor(Duration.ofMillis(2500));
+        assertEquals(MainActivity.class.getName(), nextScreen());
+        assertEquals("13800000011", SmartHomePrefs.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
     public void startGoesToLoginWhenTheSessionWasTakenElsewhere() throws Exception {
         loggedIn("pia@example.com", "secret123");
         nextScreen();
