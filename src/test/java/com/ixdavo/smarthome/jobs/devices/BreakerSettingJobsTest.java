@@ -26,9 +26,14 @@ public class BreakerSettingJobsTest extends DeviceJobBase {
 
     @Test
     public void breakerTakesAnOverPowerProtectionValue() throws Exception {
+        // The house's owner logs in (the cloud answers roleType 2).
+        long houseId = houseOnTheCloud(ACCOUNT);
+        logIn(ACCOUNT, PASSWORD);
         int devNo = gateway.addDevice("BRK-3", 0, "4902");
         gateway.model.channel(devNo, 1).state.put("cirtType", 2);
-        Activity breaker = openController(device(devNo, 1, "4902", "BRK-3"));
+        DeviceItemBean item = device(devNo, 1, "4902", "BRK-3");
+        item.setHouseId(houseId);
+        Activity breaker = openController(item);
         idleFor(Duration.ofSeconds(2));
         tap(breaker.findViewById(R.id.item_protection_setting));
         Activity setting = openStarted(breaker);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.ui.device.airswitch.AirSwitchControllerActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergyMachineControllerActivity;
 import com.ixdavo.smarthome.ui.device.energy.EnergyProjectActivity;
@@ -132,8 +133,13 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
 
     @Test
     public void timedTaskIsAddedToTheGatewayAndListed() throws Exception {
+        // The house's owner logs in (the cloud answers roleType 2): the breaker's timed tasks are theirs.
+        long houseId = houseOnTheCloud(ACCOUNT);
+        logIn(ACCOUNT, PASSWORD);
         int devNo = gateway.addDevice("BRK-2", 0, "4902");
-        Activity breaker = openController(device(devNo, 1, "4902", "BRK-2"));
+        DeviceItemBean item = device(devNo, 1, "4902", "BRK-2");
+        item.setHouseId(houseId);
+        Activity breaker = openController(item);
         idleFor(Duration.ofSeconds(1));
         tap(breaker.findViewById(R.id.item_timing));
         Activity tasks = openStarted(breaker);

@@ -93,7 +93,7 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
     @Override
     public void initHelpers() {
         super.initHelpers();
-        binding.setAllowDelete(!viewModel.isAdminRole());
+        binding.setAllowDelete(viewModel.isAdminRole());
         binding.setAllowSwitch(viewModel.isCurrentHouseMasterSlave());
     }
 
