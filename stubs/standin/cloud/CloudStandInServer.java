@@ -256,7 +256,7 @@ public class CloudStandInServer {
                 .merge(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), kWh, Double::sum);
     }
 
-    /** A value of a sensor history curve of the house (listName as in AlarmHistoryDetailBean), oldest first. */
+    /** A value of a sensor history curve of the house (listName as in AlarmHistoryDetailBean), added oldest first. */
     public synchronized void addHistory(long houseId, String listName, String statisticalTime, float statisticalValue) {
         JsonObject o = new JsonObject();
         o.addProperty("statisticalTime", statisticalTime);
@@ -975,7 +975,8 @@ public class CloudStandInServer {
                 for (Map.Entry<String, JsonArray> e : h.history.entrySet()) {
                     JsonArray last = new JsonArray();
                     int size = f.i("size");
-                    for (int i = Math.max(0, size > 0 ? e.getValue().size() - size : 0); i < e.getValue().size(); i++) {
+                    // The last values, newest first: the chart (ThSensorChartFragment) turns the list round.
+                    for (int i = e.getValue().size() - 1; i >= Math.max(0, size > 0 ? e.getValue().size() - size : 0); i--) {
                         last.add(e.getValue().get(i).deepCopy());
                     }
                     o.add(e.getKey(), last);

@@ -29,10 +29,12 @@ public class SensorHistoryJobsTest extends DeviceJobBase {
         item.setHouseId(houseId);
         Activity screen = openController(item);
         idleFor(Duration.ofSeconds(2));
-        // The first page charts the temperature history, newest first.
-        Object model = ReflectionHelpers.getField(firstChart(((ViewGroup) screen.findViewById(R.id.viewPager)).getChildAt(0)), "model");
-        assertEquals("[09:00, 08:00]", Arrays.toString((String[]) ReflectionHelpers.getField(model, "categories")));
-        assertEquals("[22.0, 21.5]", Arrays.toString((Object[]) ReflectionHelpers.getField(ReflectionHelpers.<Object[]>getField(model, "series")[0], "data")));
+        // The first page charts the temperature history, the hours in the order they passed.
+        AAChartView chart = firstChart(((ViewGroup) screen.findViewById(R.id.viewPager)).getChildAt(0));
+        read(chart);
+        Object model = ReflectionHelpers.getField(chart, "model");
+        assertEquals("[08:00, 09:00]", Arrays.toString((String[]) ReflectionHelpers.getField(model, "categories")));
+        assertEquals("[21.5, 22.0]", Arrays.toString((Object[]) ReflectionHelpers.getField(ReflectionHelpers.<Object[]>getField(model, "series")[0], "data")));
     }
 
     private static AAChartView firstChart(View view) {
