@@ -975,9 +975,14 @@ public class CloudStandInServer {
                 for (Map.Entry<String, JsonArray> e : h.history.entrySet()) {
                     JsonArray last = new JsonArray();
                     int size = f.i("size");
-                    // The last values, newest first: the chart (ThSensorChartFragment) turns the list round.
-                    for (int i = e.getValue().size() - 1; i >= Math.max(0, size > 0 ? e.getValue().size() - size : 0); i--) {
-                        last.add(e.getValue().get(i).deepCopy());
+                    int n = e.getValue().size();
+                    int from = Math.max(0, size > 0 ? n - size : 0);
+                    // The last values, in the order their chart reads them: the temperature/humidity
+                    // sensor's chart (ThSensorChartFragment) turns its two lists round, so they come
+                    // newest first; the air box and lux charts read theirs oldest first.
+                    boolean newestFirst = "temperatureHistoryList".equals(e.getKey()) || "humidityHistoryList".equals(e.getKey());
+                    for (int i = from; i < n; i++) {
+                        last.add(e.getValue().get(newestFirst ? n - 1 - (i - from) : i).deepCopy());
                     }
                     o.add(e.getKey(), last);
                 }
