@@ -128,6 +128,7 @@ public class RoomJobsTest extends AppTestBase {
         tap(fields(edit).getChildAt(2));
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         FloorChooseActivity floors = open(FloorChooseActivity.class, pick.intent);
+        assertEquals("Choose a floor", read(floors.findViewById(R.id.tv_title)));
         tap(((View) visible(floors.findViewById(R.id.recycler_list), R.id.tv_name).get(1).getParent()));
         shadowOf(edit).receiveResult(pick.intent, shadowOf(floors).getResultCode(), shadowOf(floors).getResultIntent());
         submit(edit);
