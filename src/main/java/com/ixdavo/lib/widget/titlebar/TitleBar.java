@@ -109,7 +109,8 @@ public class TitleBar extends FrameLayout {
         }
         view.setId(item.getId());
         view.setPadding(padding, 0, padding, 0);
-        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+        // An icon keeps to 24dp between its paddings, a word to its own width.
+        view.setLayoutParams(new LinearLayout.LayoutParams(item.getResId() != 0 ? padding * 4 : LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
     }
@@ -133,8 +134,10 @@ public class TitleBar extends FrameLayout {
         if (view != null) view.setOnClickListener(listener);
     }
 
+    /** Shows or hides the item with this id, on either side of the title. */
     public void setMenuVisible(int id, boolean visible) {
         View view = binding.layoutMenu.findViewById(id);
+        if (view == null) view = binding.layoutNavigation.findViewById(id);
         if (view != null) view.setVisibility(visible ? VISIBLE : GONE);
     }
 

@@ -71,6 +71,8 @@ public class LightJobsTest extends DeviceJobBase {
     public void colourLightModeIsStoredAndApplied() throws Exception {
         int devNo = gateway.addDevice("RGB-1", 0, "0103");
         ColorLightControllerActivity screen = (ColorLightControllerActivity) openController(device(devNo, 1, "0103", "RGB-1"));
+        // Cancel shows only while a mode is edited.
+        assertFalse(screen.findViewById(com.ixdavo.lib.bean.R.id.cancel).isShown());
         tap(screen.findViewById(R.id.iv_switch));
         idleFor(Duration.ofSeconds(1));
         // A long press edits the first mode; save stores the light's present brightness in it.
