@@ -130,7 +130,8 @@ public class SensorJobsTest extends DeviceJobBase {
         tap(manager.findViewById(R.id.item_delay_time));
         LightJobsTest.pick(4);
         idleFor(Duration.ofSeconds(1));
-        // Five minutes, stored in seconds.
+        // Five minutes, stored in seconds, and shown on the delay row.
         assertEquals(Integer.valueOf(300), gateway.model.channel(devNo, 1).attrs.get("1030:32"));
+        assertEquals("5 min", read(manager.findViewById(R.id.item_delay_time).findViewById(R.id.tv_item_right)));
     }
 }
