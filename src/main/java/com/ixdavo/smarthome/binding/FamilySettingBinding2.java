@@ -312,9 +312,9 @@ public class FamilySettingBinding2 extends FamilySettingBinding {
             ViewBinder.bindClick(this.saveButton, deleteFamily);
             ViewBinder.bindClick(this.firstItem, familyManageLayout);
             ViewBinder.bindClick(this.secondItem, changeFamilyNameLayout);
-            ViewBinder.bindClick(this.thirdItem, transferPermissionLayout);
+            ViewBinder.bindClick(this.thirdItem, roomManageLayout);
             ViewBinder.bindClick(this.fourthItem, floorManageLayout);
-            ViewBinder.bindClick(this.fifthItem, roomManageLayout);
+            ViewBinder.bindClick(this.fifthItem, transferPermissionLayout);
             ViewBinder.bindClick(this.switchLayout, addMemberLayout);
             // With a null view model every command is null and is passed to the binders as null.
             SwitchBinder.bindCheckedChange(this.enableSwitch, enableFamilyLayout);

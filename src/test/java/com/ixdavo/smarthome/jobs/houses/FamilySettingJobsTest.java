@@ -26,6 +26,7 @@ import com.ixdavo.smarthome.ui.family.FamilyInfoActivity;
 import com.ixdavo.smarthome.ui.family.FamilyInfoSeasonActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
 import com.ixdavo.smarthome.ui.family.FamilySettingActivity;
+import com.ixdavo.smarthome.ui.family.RoomManagerActivity;
 import com.ixdavo.smarthome.widget.ItemTextView;
 
 import org.junit.Test;
@@ -148,9 +149,7 @@ public class FamilySettingJobsTest extends AppTestBase {
         FamilySettingActivity settings = settings();
         FamilySettingBinding form = form(settings);
         assertFalse(form.switchLayout.isShown());
-        tap(form.thirdItem);
-        assertEquals(string("toast_sub_account_enable"), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        assertFalse(form.fifthItem.isShown());
         tap(form.fourthItem);
         assertEquals(string("toast_sub_account_enable"), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(settings).getNextStartedActivity());
@@ -167,8 +166,12 @@ public class FamilySettingJobsTest extends AppTestBase {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
         new ApiRequests().addSubAccount(MEMBER, "Bob", houseId).blockingFirst();
         FamilySettingActivity settings = settings();
-
+        // Each row shows its own count and opens its own screen: rooms, then the transfer.
+        assertEquals("0 rooms", read(form(settings).thirdItem.findViewById(R.id.tv_item_right)));
         tap(form(settings).thirdItem);
+        assertTrue(openStarted(settings) instanceof RoomManagerActivity);
+
+        tap(form(settings).fifthItem);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View bob = sheet.findViewById(R.id.itv_member);
         assertTrue(shows(bob, "Bob"));

@@ -44,7 +44,7 @@ public class RoomJobsTest extends AppTestBase {
     /** The room list as the house's settings open it. */
     private static ActivityController<RoomManagerActivity> rooms() throws Exception {
         FamilySettingActivity settings = settings();
-        tap(form(settings).fifthItem);
+        tap(form(settings).thirdItem);
         ActivityController<RoomManagerActivity> rooms = Robolectric.buildActivity(RoomManagerActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         idle();
