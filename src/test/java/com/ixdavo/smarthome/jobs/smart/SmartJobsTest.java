@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +193,7 @@ public class SmartJobsTest extends SmartScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, as the rows are drawn
     public void securitySceneIsEditedOnTheGatewayAndStored() throws Exception {
         // A gateway on firmware before 2.0.0: the linkage device picker offers its 0D sirens.
         gateway.model.sdkVersion = "gw_v1.9.0";
@@ -201,7 +204,7 @@ public class SmartJobsTest extends SmartScreens {
             door.setDeviceType("0402");
             door.setIsSecurity(1);
             SmartHomeRepository.newInstance().saveDeviceLocal(door);
-            DeviceItemBean siren = storeLight(sirenNo, "Siren");
+            DeviceItemBean siren = storeLight(sirenNo, "Hallway siren");
             siren.setDeviceType("0D01");
             SmartHomeRepository.newInstance().saveDeviceLocal(siren);
         });
@@ -219,8 +222,12 @@ public class SmartJobsTest extends SmartScreens {
         Activity tasks = openStarted(linkage);
         tap(tasks.findViewById(R.id.item_view_smart_device));
         Activity devices = openStarted(tasks);
-        tapRow(devices, R.id.tv_device_name, "Siren", R.id.ll_select);
+        tapRow(devices, R.id.tv_device_name, "Hallway siren", R.id.ll_select);
         tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        // The task row keeps room for the siren's name beside its state and delay.
+        TextView task = row(decor(linkage), R.id.tv_item_name, "Hallway siren").findViewById(R.id.tv_item_name);
+        assertEquals("Hallway siren", read(task));
+        assertEquals(1, task.getLineCount());
         tap(linkage.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(3));
         assertTrue(linkage.isFinishing());
@@ -240,6 +247,12 @@ public class SmartJobsTest extends SmartScreens {
         wheel(picker).setValue(1);
         ((NumberPicker) ((ViewGroup) wheel(picker).getParent()).getChildAt(1)).setValue(1);
         tap(picker.findViewById(R.id.tv_submit));
+        // Select all takes every device with a defence area out, then puts them all back.
+        View selectAll = editor.findViewById(R.id.iv_select);
+        tap(editor.findViewById(R.id.ll_all_select));
+        assertFalse(selectAll.isSelected());
+        tap(editor.findViewById(R.id.ll_all_select));
+        assertTrue(selectAll.isSelected());
         tap(editor.findViewById(com.ixdavo.lib.bean.R.id.submit));
         idleFor(Duration.ofSeconds(3));
 
