@@ -190,8 +190,14 @@ public class ClimateJobsTest extends DeviceJobBase {
 
     @Test
     public void acPartnerSleepModeIsSwitchedOnAsALinkage() throws Exception {
+        // The user's own house on the cloud, where each switch syncs the partner (its time bars then show).
+        com.ixdavo.lib.bean.HouseItemBean house = new com.ixdavo.lib.bean.HouseItemBean();
+        house.setHouseId(houseOnTheCloud(ACCOUNT));
+        house.setMasterSlaveFlag(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveHouse(house);
         int devNo = gateway.addDevice("ACP-1", 0, "3100");
         DeviceItemBean item = device(devNo, 1, "3100", "ACP-1");
+        item.setHouseId(house.getHouseId());
         // The partner has learned its air conditioner's codes.
         item.setExtraAttributesJson("{\"isStudy\":\"1\"}");
         Activity screen = openController(item);
@@ -205,6 +211,13 @@ public class ClimateJobsTest extends DeviceJobBase {
         JSONObject sleep = gateway.model.linkages.get(0);
         assertEquals(1, sleep.getIntValue("enable"));
         assertEquals("irSleep", sleep.getJSONArray("linkage").getJSONObject(0).getString("cmd"));
+        // The time bars leave the rows their room: sleep goes off again and cold mode goes on.
+        tap(modes.findViewById(R.id.switch_sleep_mode).findViewById(R.id.switch_button));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(0, gateway.model.linkages.get(0).getIntValue("enable"));
+        tap(modes.findViewById(R.id.switch_cold_mode).findViewById(R.id.switch_button));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(1, gateway.model.linkages.get(1).getIntValue("enable"));
     }
 
     /** Taps the entry with the given name in the popup list that the screen showed last. */
