@@ -147,7 +147,7 @@ public class ColorLightControllerBinding2 extends ColorLightControllerBinding {
         long j5 = j & 13;
         if (j5 != 0) {
             if (colorLightControllerViewModel != null) {
-                observableBoolean = colorLightControllerViewModel.controlEnabled;
+                observableBoolean = colorLightControllerViewModel.colorTempEnabled;
             } else {
                 observableBoolean = null;
             }

@@ -56,15 +56,22 @@ public class LightJobsTest extends DeviceJobBase {
     }
 
     @Test
-    public void colourLightTakesARandomColour() throws Exception {
-        int devNo = gateway.addDevice("RGB-1", 0, "0103");
-        Activity screen = openController(device(devNo, 1, "0103", "RGB-1"));
+    public void rgbcwLightTakesARandomColourAndAColourTemperature() throws Exception {
+        int devNo = gateway.addDevice("HA-RGBCW-MG21J", 0, "0103");
+        Activity screen = openController(device(devNo, 1, "0103", "HA-RGBCW-MG21J"));
         assertTrue(screen instanceof ColorLightControllerActivity);
         tap(screen.findViewById(R.id.tab_random));
         idleFor(Duration.ofSeconds(1));
         // The picked colour goes out as saturation and hue.
         assertTrue(gateway.deviceState(devNo, 1).containsKey("colorh"));
         assertTrue(gateway.deviceState(devNo, 1).getIntValue("colors") > 0);
+        // This light has the colour temperature row too; its bar (0..3500) is an offset from 3000 K.
+        ProgressView bar = ((ColorLightControllerActivity) screen).getColorTemperatureView();
+        read(bar);
+        drag(bar, 0.5f);
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(3000 + bar.getProgress(), gateway.deviceState(devNo, 1).getIntValue("colorTemp"));
+        assertTrue(bar.getProgress() > 1000 && bar.getProgress() < 2500);
     }
 
     @Test
