@@ -86,6 +86,11 @@ public class LinkKit {
         if (listener != null) listener.onSuccess();
     }
 
+    /** The topics the app has subscribed to (a gateway stand-in reports on them). */
+    public Set<String> subscribedTopics() {
+        return java.util.Collections.unmodifiableSet(subscribedTopics);
+    }
+
     public void unsubscribe(MqttSubscribeRequest request, IConnectUnscribeListener listener) {
         if (params == null) {
             if (listener != null) listener.onFailure(new AError(ERROR_NOT_INITIALIZED, "not initialized"));
