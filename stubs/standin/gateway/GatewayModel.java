@@ -1047,7 +1047,10 @@ public class GatewayModel {
         for (int i = 0; cmds != null && i < cmds.size(); i++) {
             JSONObject cmd = cmds.getJSONObject(i);
             Channel c = channel(cmd.getIntValue("devNo"), cmd.getIntValue("devCh"));
-            if (c != null && cmd.getString("cmd") != null && !cmd.getString("cmd").startsWith("ir")) {
+            if ("ctrlDef".equals(cmd.getString("action"))) {
+                // A defence step (a security mode's arm or disarm) works as ctrlDef does.
+                ctrlDef(uuid, cmd);
+            } else if (c != null && cmd.getString("cmd") != null && !cmd.getString("cmd").startsWith("ir")) {
                 applyCommand(cmd.getIntValue("devNo"), c, cmd);
             } else if (c != null) {
                 received.add(cmd);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
@@ -20,6 +22,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.bean.LinkageItemBean;
+import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.binding.SpecificTimesBinding;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
@@ -35,8 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
-/** Security and sensors: arm and disarm a defence device; the occupancy sensor's do-not-disturb periods. */
+/** Security and sensors: arm and disarm a defence device, a security mode; the occupancy sensor's do-not-disturb periods. */
 public class SecurityJobsTest extends DeviceJobBase {
 
     @Test
@@ -88,6 +94,65 @@ public class SecurityJobsTest extends DeviceJobBase {
         assertEquals("on", gateway.model.defence.get(0x4D03 + "_" + door + "_1"));
         // The 0D00 group command arms the motion sensor too.
         assertEquals("on", gateway.model.defence.get(0x0D02 + "_" + motion + "_1"));
+    }
+
+    @Test
+    public void securityModeArmsTheSensorsItHolds() throws Exception {
+        int door = gateway.addDevice("DOOR-1", 0, "0D01");
+        DeviceItemBean item = device(door, 1, "0D01", "DOOR-1");
+        item.setIsShow(1);
+        item.setIsSecurity(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        // A linkage of the house arms the sensor (as the sync stores it): the page offers the modes then.
+        LinkageTaskBean arm = new LinkageTaskBean();
+        arm.setTaskType(2);
+        arm.setDeviceType("0D01");
+        arm.setDeviceNum(door);
+        arm.setDeviceChannel(1);
+        arm.setDeviceStatus(1);
+        LinkageItemBean guard = new LinkageItemBean();
+        guard.setHouseId(HOUSE_ID);
+        guard.setLinkageNum(1);
+        guard.setLinkageUid("guard-uid");
+        guard.setLinkageTaskList(new ArrayList<>(Collections.singletonList(arm)));
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveLinkage(guard);
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setRoleType(2);
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
+        idleFor(Duration.ofSeconds(1));
+        // The "leave home" mode is edited: the sensor goes in it with defence area 12, then it is saved.
+        tap(host.findViewById(R.id.tv_scene_edit));
+        tap(host.findViewById(R.id.ll_scene_leave_home));
+        Activity editor = openStarted(host);
+        tap(((RecyclerView) editor.findViewById(R.id.refreshListView)).getChildAt(0).findViewById(R.id.ll_select));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker area = firstWheel(picker.getWindow().getDecorView());
+        area.setValue(3);
+        tap(picker.findViewById(R.id.tv_submit));
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        idleFor(Duration.ofSeconds(2));
+        assertTrue(editor.isFinishing());
+        // Back on the page, out of edit mode, the mode is run.
+        tap(host.findViewById(R.id.tv_scene_edit));
+        tap(host.findViewById(R.id.ll_scene_leave_home));
+        idleFor(Duration.ofSeconds(2));
+        assertEquals(host.getString(R.string.smart_scene_do_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("on", gateway.model.defence.get(0x0D01 + "_" + door + "_1"));
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
