@@ -22,13 +22,14 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
-/** Panels: a key panel brought in by the device pull, its keys reached from a key's controller. */
+/** Panels: devices brought in by the device pull, named by type; a key panel, its keys reached from a key's controller. */
 public class PanelJobsTest extends DeviceJobBase {
 
     @Test
-    public void pulledKeyPanelListsItsKeys() throws Exception {
-        // The catalogue's three-key light panel on the gateway; the device types as Home loads them.
+    public void pulledDevicesAreNamedByTypeAndAKeyPanelListsItsKeys() throws Exception {
+        // The catalogue's three-key light panel and an energy machine on the gateway; the device types as Home loads them.
         int devNo = gateway.addDevice("LP3", 0, "0104", "0104", "0104");
+        int energy = gateway.addDevice("ENERGY-1", 0, "4A00");
         new HomeFragmentViewModel(RuntimeEnvironment.getApplication()).loadDeviceTypes();
         idleFor(Duration.ofSeconds(1));
         SyncDeviceActivity pull = open(SyncDeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncDeviceActivity.class));
@@ -39,6 +40,9 @@ public class PanelJobsTest extends DeviceJobBase {
         for (DeviceItemBean item : SmartHomeRepository.getDevicesInHouse(HOUSE_ID)) {
             if (item.getDeviceNum() == devNo && item.getDeviceChannel() == 1) {
                 key = item;
+            } else if (item.getDeviceNum() == energy) {
+                // The energy machine is named as the app opens it.
+                assertEquals(pull.getString(com.ixdavo.lib.bean.R.string.title_energy_machine), item.getDeviceName());
             }
         }
         Activity controller = openController(key);

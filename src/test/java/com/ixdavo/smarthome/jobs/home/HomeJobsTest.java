@@ -69,6 +69,20 @@ public class HomeJobsTest extends HomeJobBase {
     }
 
     @Test
+    public void dimmerLightShowsInTheLightsTab() {
+        storeDevice("Desk lamp", "0101", gateway.addDevice("DIM-1", 0, "0101"), 11, "Kitchen");
+        MainActivity main = openMain();
+        // The tabs by device type instead of by room.
+        tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).iconOne);
+        TabLayout tabs = main.findViewById(com.ixdavo.lib.bean.R.id.layout_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Lights", tabs.getTabAt(1).getText().toString());
+        tap(tabs.getTabAt(1).view);
+        String lights = shown(main.findViewById(R.id.refreshListView));
+        assertTrue(lights, lights.contains("Desk lamp"));
+    }
+
+    @Test
     public void sceneIsRunFromHome() {
         int lamp = gateway.addDevice("LIGHT-1", 0, "0102");
         gateway.model.handle(JSON.parseObject("{\"action\":\"setScene\",\"uuid\":\"seed\",\"sceneNo\":1,"
@@ -146,7 +160,7 @@ public class HomeJobsTest extends HomeJobBase {
         Activity sort = openStarted(main);
         idleFor(Duration.ofSeconds(1));
         DeviceSortBinding screen = DataBindingUtil.findBinding(sort.findViewById(R.id.et_keyword));
-        screen.searchEdit.setText("dimm");
+        screen.searchEdit.setText("dimmable");
         screen.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleFor(Duration.ofSeconds(1));
         assertEquals("Dimmable light", read(screen.firstList.getChildAt(0).findViewById(R.id.tv_device_type)));
