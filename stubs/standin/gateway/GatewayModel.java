@@ -55,6 +55,8 @@ public class GatewayModel {
         public int output;
         /** State and attributes as the gateway reports them (state, level, colorTemp, powerOn ...). */
         public final JSONObject state = new JSONObject(true);
+        /** Parameter objects set per command (the energy machine's setRpm: airCondition, airFresh). */
+        public final Map<String, JSONObject> params = new TreeMap<>();
         /** Cluster attributes, keyed "clusterId:attrId". */
         public final Map<String, Integer> attrs = new TreeMap<>();
         /** Bound targets "devNo_devCh". */
@@ -541,8 +543,8 @@ public class GatewayModel {
             // parameters last set per command (airCondition, airFresh); the machine runs at the rpm
             // set, and a fresh-air speed never set reads the middle of the range the app accepts
             // (550..2550).
-            JSONObject air = c.state.getJSONObject("airCondition");
-            JSONObject fresh = c.state.getJSONObject("airFresh");
+            JSONObject air = c.params.get("airCondition");
+            JSONObject fresh = c.params.get("airFresh");
             JSONObject values = new JSONObject(true);
             values.put("cmd", q.getString("cmd"));
             if (fresh != null) {
@@ -667,11 +669,10 @@ public class GatewayModel {
                     }
                 }
                 // A parameter object (the energy machine's setRpm) is kept per command, merged into
-                // the one set before.
+                // the one set before, apart from the fields commands carry (the self-defined mode's
+                // airCondition and airFresh list).
                 if (q.get("param") instanceof JSONObject) {
-                    JSONObject kept = c.state.getJSONObject(cmd) != null ? c.state.getJSONObject(cmd) : new JSONObject(true);
-                    kept.putAll(q.getJSONObject("param"));
-                    c.state.put(cmd, kept);
+                    c.params.computeIfAbsent(cmd, k -> new JSONObject(true)).putAll(q.getJSONObject("param"));
                 }
                 // Air conditioner opers (BaseAirControllerViewModel): power and target temperature
                 // land in the fields that its status read (AirDeviceResponse) takes back.
@@ -1081,35 +1082,14 @@ public class GatewayModel {
                 p.clear();
                 p.put("started", true);
                 break;
-            case "setFloor": {
-                JSONArray fl = q.getJSONArray("fl");
-                p.put("fl", fl);
-                if (fl != null) {
-                    floors.clear();
-                    for (int i = 0; i < fl.size(); i++) {
-                        floors.put(fl.getJSONObject(i).getString("id"), fl.getJSONObject(i).getString("na"));
-                    }
-                }
+            case "setFloor":
+                // A push's floors and rooms (and its devices' rid) are that panel's data; the
+                // gateway's own floors and rooms stay as they were.
+                p.put("fl", q.getJSONArray("fl"));
                 break;
-            }
-            case "setRoom": {
-                JSONArray rl = q.getJSONArray("rl");
-                p.put("rl", rl);
-                if (rl != null) {
-                    rooms.clear();
-                    for (int i = 0; i < rl.size(); i++) {
-                        JSONObject e = rl.getJSONObject(i);
-                        Room r = new Room();
-                        r.id = e.getIntValue("id");
-                        r.name = e.getString("na");
-                        r.floorId = e.getString("fid");
-                        r.img = Math.max(0, e.getIntValue("img"));
-                        rooms.put(r.id, r);
-                        nextRoomId = Math.max(nextRoomId, r.id + 1);
-                    }
-                }
+            case "setRoom":
+                p.put("rl", q.getJSONArray("rl"));
                 break;
-            }
             case "setSc": {
                 JSONArray sl = q.getJSONArray("sl");
                 p.put("sl", sl);
@@ -1130,16 +1110,9 @@ public class GatewayModel {
                     p.put("dl", byIndex);
                 }
                 byIndex.put(String.valueOf(q.getIntValue("ind")), dl);
-                if (dl != null) {
-                    Channel c = channel(dl.getIntValue("nm"), dl.getIntValue("ch"));
-                    if (c != null) {
-                        if (dl.getString("na") != null) {
-                            c.name = dl.getString("na");
-                        }
-                        if (dl.getIntValue("rid") > 0) {
-                            c.roomId = dl.getIntValue("rid");
-                        }
-                    }
+                Channel c = dl == null ? null : channel(dl.getIntValue("nm"), dl.getIntValue("ch"));
+                if (c != null && dl.getString("na") != null) {
+                    c.name = dl.getString("na");
                 }
                 break;
             }

@@ -56,6 +56,8 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("ENERGY-2", 0, "4A00");
         gateway.model.channel(devNo, 1).state.put("devList", JSON.parseArray(
                 "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1}]"));
+        // A fresh-air detection input the machine holds.
+        gateway.model.channel(devNo, 1).params.put("airFresh", JSON.parseObject("{\"loop_3\":1530}"));
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-2"));
         idleFor(Duration.ofSeconds(1));
         tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
@@ -74,6 +76,11 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         assertEquals(1, state.getJSONObject("airCondition").getIntValue("param"));
         assertEquals(4, state.getJSONArray("airFresh").size());
         assertTrue(self.isFinishing());
+        // Then the project screen reads the machine's parameters.
+        tap(manager.findViewById(R.id.item_project_debug));
+        Activity project = openStarted(manager);
+        idleFor(Duration.ofSeconds(4));
+        read(find(project.getWindow().getDecorView(), "1530"));
     }
 
     @Test
@@ -87,7 +94,7 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
             fresh.put("in_" + i, 1600);
             fresh.put("loop_" + i, 1500 + 10 * i);
         }
-        machine.put("airFresh", fresh);
+        gateway.model.channel(devNo, 1).params.put("airFresh", fresh);
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-3"));
         idleFor(Duration.ofSeconds(1));
         tap(screen.findViewById(com.ixdavo.lib.bean.R.id.setting));
@@ -102,7 +109,7 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         ((EditText) ((ViewGroup) find(project.getWindow().getDecorView(), "In 1").getParent()).getChildAt(1)).setText("1200");
         tap(project.findViewById(R.id.fresh_set_status));
         idleFor(Duration.ofSeconds(1));
-        assertEquals(1200, gateway.deviceState(devNo, 1).getJSONObject("airFresh").getIntValue("in_1"));
+        assertEquals(1200, gateway.model.channel(devNo, 1).params.get("airFresh").getIntValue("in_1"));
         // Opened again, the screen reads the machine's parameters back.
         Activity again = open(EnergyProjectActivity.class, project.getIntent());
         idleFor(Duration.ofSeconds(4));

@@ -22,6 +22,7 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
+import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -31,6 +32,7 @@ import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.setting.SetAirBoxActivity;
 import com.ixdavo.smarthome.ui.setting.SettingActivity;
+import com.ixdavo.smarthome.ui.setting.SyncGatewayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +165,10 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
 
     @Test
     public void floorsRoomsAndScenesArePushedToThePanelsWithProgress() {
+        // The gateway's own rooms, with the icons of its configuration (the import adds one: 5 and 6).
+        String floor = gateway.model.addFloor("Upstairs");
+        gateway.model.addRoom(floor, "Hall", 4);
+        gateway.model.addRoom(floor, "Study", 5);
         SettingActivity screen = settings();
         tap(screen.findViewById(R.id.item_sync_gateway));
         idleFor(Duration.ofSeconds(3));
@@ -173,6 +179,20 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         }
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 string(com.ixdavo.lib.bean.R.string.dialog_sync_update_success)));
+
+        // A re-import after the push keeps the rooms' icons.
+        SyncGatewayActivity sync = open(SyncGatewayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SyncGatewayActivity.class).putExtra("KEY_PASSWORD", "123456"));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+        idleFor(Duration.ofSeconds(3));
+        tap(sync.findViewById(com.ixdavo.lib.bean.R.id.save));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+        idleFor(Duration.ofSeconds(3));
+        List<String> icons = new ArrayList<>();
+        for (ZoneItemBean zone : SmartHomeRepository.newInstance().listZonesInHouse(houseId)) {
+            icons.add(zone.getZoneName() + " " + zone.getImgType());
+        }
+        assertTrue(icons.toString(), icons.contains("Hall 5") && icons.contains("Study 6"));
     }
 
     @Test
