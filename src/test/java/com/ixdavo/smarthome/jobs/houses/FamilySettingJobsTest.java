@@ -167,7 +167,7 @@ public class FamilySettingJobsTest extends AppTestBase {
         new ApiRequests().addSubAccount(MEMBER, "Bob", houseId).blockingFirst();
         FamilySettingActivity settings = settings();
         // Each row shows its own count and opens its own screen: rooms, then the transfer.
-        assertEquals("0 rooms", read(form(settings).thirdItem.findViewById(R.id.tv_item_right)));
+        assertEquals("Rooms: 0", read(form(settings).thirdItem.findViewById(R.id.tv_item_right)));
         tap(form(settings).thirdItem);
         assertTrue(openStarted(settings) instanceof RoomManagerActivity);
 
