@@ -42,7 +42,7 @@ final class Catalogue {
             {"1000", "Siren", "1", "0", "0", "1", "1", "", "", ""},
             {"category", "Power"},
             {"group", "Energy"},
-            {"4A00", "Energy machine", "1", "0", "0", "0", "0", "", "", ""},
+            {"4A00", "All-in-one HVAC unit", "1", "0", "0", "0", "0", "", "", ""},
             {"category", "Infrared"},
             {"group", "Remotes"},
             {"0501", "IR remote", "1", "0", "0", "0", "0", "", "", ""},
