@@ -24,6 +24,7 @@ import com.ixdavo.smarthome.ui.device.security.SoundLightAlarmManagerActivity;
 import com.ixdavo.smarthome.ui.device.security.ThSensorControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.OccupancySensorManagerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.SmartOccupancySensorActivity;
+import com.ixdavo.smarthome.widget.ProgressView;
 import com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment;
 
 import org.junit.Test;
@@ -133,5 +134,12 @@ public class SensorJobsTest extends DeviceJobBase {
         // Five minutes, stored in seconds, and shown on the delay row.
         assertEquals(Integer.valueOf(300), gateway.model.channel(devNo, 1).attrs.get("1030:32"));
         assertEquals("5 min", read(manager.findViewById(R.id.item_delay_time).findViewById(R.id.tv_item_right)));
+        // The bar under the sensitivity row (its section starts open) sets the sensitivity, and its row shows it.
+        ProgressView bar = (ProgressView) ((ViewGroup) manager.findViewById(R.id.ll_sensitivity_progress)).getChildAt(1);
+        read(bar);
+        LightJobsTest.drag(bar, 0.5f);
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(Integer.valueOf(bar.getProgress()), gateway.model.channel(devNo, 1).attrs.get("64651:61442"));
+        assertTrue(read(manager.findViewById(R.id.item_sensitivity).findViewById(R.id.tv_item_right)).contains(String.valueOf(bar.getProgress())));
     }
 }

@@ -85,7 +85,7 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
                 viewModel.setLightOpenAndNotDisturb(viewModel.lightOpen.get(), checked);
             }
         });
-        binding.levelProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+        binding.signalProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
 
             @Override
             public void onStopTracking(ProgressView progressView) {
@@ -107,7 +107,7 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
             public void onDragStateChanged(boolean dragging) {
             }
         });
-        binding.batteryProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+        binding.levelProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
 
             @Override
             public void onStopTracking(ProgressView progressView) {
@@ -128,7 +128,7 @@ public class OccupancySensorManagerActivity extends SmartBaseActivity<OccupancyS
             public void onDragStateChanged(boolean dragging) {
             }
         });
-        binding.signalProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
+        binding.batteryProgress.setOnProgressChangerListener(new ProgressView.OnProgressChangerListener() {
 
             @Override
             public void onStopTracking(ProgressView progressView) {
