@@ -53,6 +53,17 @@ public abstract class DeviceJobBase extends AppTestBase {
         idleFor(Duration.ofMillis(1500));
     }
 
+    /** The security page as the smart tab holds it, seen by the house's owner (role 2, as the cloud's login answer marks the owner). */
+    protected static androidx.fragment.app.FragmentActivity openSecurityPageAsOwner() {
+        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
+        user.setRoleType(2);
+        SmartHomePrefs.getInstance().setUserInfo(user);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment.newInstance()).commitNow();
+        idleFor(Duration.ofSeconds(1));
+        return host;
+    }
+
     @After
     public void logOut() {
         iot.destroy();

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.SmartHomePrefs;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,12 +23,10 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.LinkageTaskBean;
-import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.binding.SpecificTimesBinding;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.NoDisturbActivity;
 import com.ixdavo.smarthome.ui.smart.SpecificTimesActivity;
-import com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
@@ -76,14 +73,7 @@ public class SecurityJobsTest extends DeviceJobBase {
             item.setIsSecurity(1);
             com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
         }
-        // The house's administrator (role 2), as the cloud's login answer marks the owner.
-        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
-        user.setRoleType(2);
-        SmartHomePrefs.getInstance().setUserInfo(user);
-        // The security page as the smart tab holds it.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
-        idleFor(Duration.ofSeconds(1));
+        FragmentActivity host = openSecurityPageAsOwner();
         // Each device the gateway holds is listed, none reported deleted (readDef lists them all).
         assertEquals("dev" + smoke, read(((RecyclerView) host.findViewById(R.id.recyclerListView)).getChildAt(0).findViewById(R.id.tv_device_name)));
         android.app.Dialog deleted = ShadowDialog.getLatestDialog();
@@ -116,12 +106,7 @@ public class SecurityJobsTest extends DeviceJobBase {
         guard.setLinkageUid("guard-uid");
         guard.setLinkageTaskList(new ArrayList<>(Collections.singletonList(arm)));
         com.ixdavo.smarthome.database.SmartHomeRepository.saveLinkage(guard);
-        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
-        user.setRoleType(2);
-        SmartHomePrefs.getInstance().setUserInfo(user);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
-        idleFor(Duration.ofSeconds(1));
+        FragmentActivity host = openSecurityPageAsOwner();
         // The "leave home" mode is edited: the sensor goes in it with defence area 12, then it is saved.
         tap(host.findViewById(R.id.tv_scene_edit));
         tap(host.findViewById(R.id.ll_scene_leave_home));

@@ -11,11 +11,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.SmartHomePrefs;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.binding.GasManipulatorBinding;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding2;
 import com.ixdavo.smarthome.ui.device.security.GasManipulatorControllerActivity;
@@ -25,10 +23,8 @@ import com.ixdavo.smarthome.ui.device.security.ThSensorControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.OccupancySensorManagerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.SmartOccupancySensorActivity;
 import com.ixdavo.smarthome.widget.ProgressView;
-import com.ixdavo.smarthome.ui.smart.fragment.SecurityFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,12 +45,7 @@ public class SensorJobsTest extends DeviceJobBase {
         item.setIsShow(1);
         item.setIsSecurity(1);
         com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
-        UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
-        user.setRoleType(2);
-        SmartHomePrefs.getInstance().setUserInfo(user);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SecurityFragment.newInstance()).commitNow();
-        idleFor(Duration.ofSeconds(1));
+        FragmentActivity host = openSecurityPageAsOwner();
         View row = ((RecyclerView) host.findViewById(R.id.recyclerListView)).getChildAt(0);
         assertEquals("dev" + devNo, read(row.findViewById(R.id.tv_device_name)));
         tap(row.findViewById(R.id.layout_content));
