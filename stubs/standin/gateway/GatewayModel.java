@@ -558,7 +558,7 @@ public class GatewayModel {
                 values.put("state1", air.getIntValue("state"));
             }
             for (String field : READINGS.getOrDefault(q.getString("cmd"), "").split(" ")) {
-                values.putIfAbsent(field, field.startsWith("in_") || field.startsWith("loop_") ? 1550 : 0);
+                values.putIfAbsent(field, field.matches("(in|loop)_\\d") ? 1550 : 0);
             }
             JSONArray list = new JSONArray();
             list.add(values);

@@ -152,6 +152,13 @@ public abstract class AppTestBase {
         idle();
         typeLogin(login, account, password);
         tap(login.findViewById(R.id.btn_login_password));
+        // The login waits 1 s on the looper's clock for the SDKs that AppInitManager starts on a
+        // thread of their own (the push id it sends): that second passes in real time too, as on a phone.
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         idleFor(Duration.ofMillis(2500));
         if (login.isFinishing()) {
             screen.pause().stop().destroy();

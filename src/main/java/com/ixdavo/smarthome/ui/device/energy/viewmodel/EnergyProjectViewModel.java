@@ -1,6 +1,8 @@
 package com.ixdavo.smarthome.ui.device.energy.viewmodel;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -216,6 +218,13 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
 
                     @Override
                     public void onSuccess(JSONObject json) {
+                        // The answer comes on the link's thread. The fields are set on the main
+                        // thread, where the screen's text watchers write each field's text back,
+                        // so no watcher puts an older text over a value just read.
+                        new Handler(Looper.getMainLooper()).post(() -> show(json));
+                    }
+
+                    private void show(JSONObject json) {
                         dismissLoading();
                         // Only the first element of devList is read; an empty or missing list
                         // leaves every field unchanged.
