@@ -49,16 +49,8 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         floor.setHouseId(HOUSE_ID);
         floor.setZoneList(Collections.singletonList(kitchen));
         SmartHomeRepository.newInstance().replaceFloors(Collections.singletonList(floor));
-        // The type is chosen on the type chooser, from the cloud's catalogue.
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceSortActivity.open(from);
-        Activity sort = openStarted(from);
-        idleFor(Duration.ofSeconds(1));
-        tap((View) find(sort.findViewById(R.id.titleRecyclerView), "Lighting").getParent());
-        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Dimmable light").getParent());
         // The gateway's firmware version is read first, then the Zigbee pairing screen opens.
-        idleFor(Duration.ofSeconds(2));
-        Activity screen = openStarted(sort);
+        Activity screen = chooseType("Lighting", "Dimmable light");
         tap(screen.findViewById(R.id.layout_check));
         tap(screen.findViewById(R.id.tv_add_device));
         gateway.addJoiningDevice("DIM-2", "0102");
@@ -92,14 +84,7 @@ public class AddDeviceJobsTest extends DeviceJobBase {
 
     @Test
     public void rs485DeviceOpensItsAddressSettings() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceSortActivity.open(from);
-        Activity sort = openStarted(from);
-        idleFor(Duration.ofSeconds(1));
-        tap((View) find(sort.findViewById(R.id.titleRecyclerView), "Climate").getParent());
-        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), "Central AC (RS-485)").getParent());
-        idleFor(Duration.ofSeconds(2));
-        Activity bus = openStarted(sort);
+        Activity bus = chooseType("Climate", "Central AC (RS-485)");
         tap(find(bus.getWindow().getDecorView(), bus.getString(R.string.bind_gateway_add_directly)));
         Activity screen = openStarted(bus);
         tap(screen.findViewById(R.id.layout_check));
@@ -179,5 +164,17 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         assertEquals("Hall panel", saved.getDeviceName());
         assertEquals("HomeWifi", saved.getDeviceTypeDesc());
         assertTrue(openStarted(screen) instanceof AddCompleteActivity);
+    }
+
+    /** Chooses a group and a type on the type chooser, from the cloud's catalogue; returns the screen it opens. */
+    private static Activity chooseType(String group, String type) throws ClassNotFoundException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceSortActivity.open(from);
+        Activity sort = openStarted(from);
+        idleFor(Duration.ofSeconds(1));
+        tap((View) find(sort.findViewById(R.id.titleRecyclerView), group).getParent());
+        tap((View) find(sort.findViewById(R.id.categoryRecyclerView), type).getParent());
+        idleFor(Duration.ofSeconds(2));
+        return openStarted(sort);
     }
 }
