@@ -57,6 +57,8 @@ public class HomeJobsTest extends HomeJobBase {
         assertTrue(all, all.contains("Lamp") && all.contains("Fan"));
 
         tap(tabs.getTabAt(2).view);
+        // The tab reads its devices' states from the gateway; a person sees them before tapping.
+        idleFor(Duration.ofSeconds(1));
         String bedroom = shown(list);
         assertTrue(bedroom, bedroom.contains("Fan") && !bedroom.contains("Lamp"));
         assertEquals("Fan", read(list.recyclerView.getChildAt(0).findViewById(R.id.tv_dev_name)));
