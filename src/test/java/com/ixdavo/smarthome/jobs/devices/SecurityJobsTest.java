@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -26,12 +27,15 @@ import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.smarthome.binding.SpecificTimesBinding;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.NoDisturbActivity;
+import com.ixdavo.smarthome.ui.home.viewmodel.HomeFragmentViewModel;
+import com.ixdavo.smarthome.ui.setting.SyncDeviceActivity;
 import com.ixdavo.smarthome.ui.smart.SpecificTimesActivity;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +88,39 @@ public class SecurityJobsTest extends DeviceJobBase {
         assertEquals("on", gateway.model.defence.get(0x4D03 + "_" + door + "_1"));
         // The 0D00 group command arms the motion sensor too.
         assertEquals("on", gateway.model.defence.get(0x0D02 + "_" + motion + "_1"));
+    }
+
+    @Test
+    public void disarmedSensorsButtonReadsArmAndArmsIt() throws Exception {
+        int motion = gateway.addDevice("PIR-1", 0, "0D02");
+        DeviceItemBean item = device(motion, 1, "0D02", "PIR-1");
+        item.setIsShow(1);
+        item.setIsSecurity(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        FragmentActivity host = openSecurityPageAsOwner();
+        RecyclerView list = host.findViewById(R.id.recyclerListView);
+        // The button names the action it takes, not the state the sensor is in.
+        assertEquals("Arm", read(list.getChildAt(0).findViewById(R.id.tv_do)));
+        tap(list.getChildAt(0).findViewById(R.id.layout_do));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals("on", gateway.model.defence.get(0x0D02 + "_" + motion + "_1"));
+        assertEquals("Disarm", read(list.getChildAt(0).findViewById(R.id.tv_do)));
+    }
+
+    @Test
+    public void unnamedSensorsArePulledUnderTheirTypeNames() throws Exception {
+        // Sensors the gateway holds with no name of their own; the device types as Home loads them.
+        gateway.addDevice("PIR-1", 0, "0D02");
+        gateway.addDevice("DOOR-1", 0, "4D03");
+        new HomeFragmentViewModel(RuntimeEnvironment.getApplication()).loadDeviceTypes();
+        idleFor(Duration.ofSeconds(1));
+        SyncDeviceActivity pull = open(SyncDeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncDeviceActivity.class));
+        idleFor(Duration.ofSeconds(2));
+        tap(pull.findViewById(com.ixdavo.lib.bean.R.id.save));
+        idleFor(Duration.ofSeconds(2));
+        RecyclerView list = openSecurityPageAsOwner().findViewById(R.id.recyclerListView);
+        assertEquals("Motion sensor", read(list.getChildAt(0).findViewById(R.id.tv_device_name)));
+        assertEquals("Door sensor", read(list.getChildAt(1).findViewById(R.id.tv_device_name)));
     }
 
     @Test
