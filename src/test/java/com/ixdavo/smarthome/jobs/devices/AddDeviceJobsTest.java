@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class AddDeviceJobsTest extends DeviceJobBase {
     }
 
     @Test
-    public void rs485DeviceOpensItsAddressSettings() throws Exception {
+    public void rs485DeviceAddressSettingsAreSaved() throws Exception {
         Activity bus = chooseType("Climate", "Central AC (RS-485)");
         tap(find(bus.getWindow().getDecorView(), bus.getString(R.string.bind_gateway_add_directly)));
         Activity screen = openStarted(bus);
@@ -94,7 +95,20 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         Activity param = openStarted(screen);
         assertTrue(String.valueOf(param), param instanceof DeviceParamActivity);
         tap(param.findViewById(R.id.tv_param_set));
-        assertTrue(openStarted(param) instanceof Set485InfoActivity);
+        Activity settings = openStarted(param);
+        assertTrue(settings instanceof Set485InfoActivity);
+        // A central AC (4101) has a device code and an address; the outdoor unit code is 4100's alone.
+        assertEquals(settings.getString(R.string.rs_485_device_code), read(settings.findViewById(R.id.tv_defence_area)));
+        ((EditText) settings.findViewById(R.id.et_defence_area)).setText("12");
+        assertEquals(settings.getString(R.string.rs_485_address), read(settings.findViewById(R.id.tv_address)));
+        ((EditText) settings.findViewById(R.id.et_address)).setText("3");
+        assertFalse(settings.findViewById(R.id.et_out_code).isShown());
+        tap(settings.findViewById(R.id.tv_save));
+        idleFor(Duration.ofSeconds(1));
+        // The device code goes to the gateway as the RS-485 code of each of the device's channels.
+        PermitJoinResultBean joined = param.getIntent().getParcelableExtra("KEY_DEVICE_INFO");
+        assertEquals(12, gateway.model.channel(joined.getDevNo(), joined.getChList().get(0).getDevCh()).code);
+        assertTrue(settings.isFinishing());
     }
 
     @Test
