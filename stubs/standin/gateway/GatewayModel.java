@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -71,6 +72,12 @@ public class GatewayModel {
         public final Map<Integer, String> irLearnt = new TreeMap<>();
         /** An IR code the blaster has captured and not yet handed out. */
         public String capturedIrCode;
+        /**
+         * The state of the air conditioner that an AC partner last sent (irCtrl's irAirValue), as
+         * irRead answers it: power (0 on), mode, temperature - 16, fan, swing. Off at 24 degrees
+         * until the first send.
+         */
+        public String irAirValue = "1-0-8-0-0";
     }
 
     public static class Device {
@@ -285,7 +292,7 @@ public class GatewayModel {
         listener.deferredReply(uuid, reply);
     }
 
-    /** An IR code pointed at a blaster channel; the next irMatch/irRead hands it out, or irCfg learns it. */
+    /** An IR code pointed at a blaster channel; the next irMatch hands it out, or irCfg learns it. */
     public synchronized void captureIrCode(int devNo, int devCh, String code) {
         Channel c = channel(devNo, devCh);
         if (c != null) {
@@ -738,6 +745,10 @@ public class GatewayModel {
             case "irCfg":
             case "irSleep":
                 received.add(q);
+                if (q.containsKey("irAirValue")) {
+                    String[] fields = q.getString("irAirValue").split("-");
+                    c.irAirValue = String.join("-", Arrays.copyOf(fields, Math.min(5, fields.length)));
+                }
                 if ("irCfg".equals(cmd)) {
                     c.irConfig = q;
                     if (c.capturedIrCode != null) {
@@ -781,8 +792,13 @@ public class GatewayModel {
                 return ok(uuid);
             case "irDelDev":
                 return c.irRemotes.remove(q.getIntValue("irRemoteId")) == null ? error(uuid, ERR_NOT_FOUND) : ok(uuid);
-            case "irMatch":
             case "irRead": {
+                // The AC partner's state read (irDevType 1).
+                JSONObject r = ok(uuid);
+                r.put("irAirValue", c.irAirValue);
+                return r;
+            }
+            case "irMatch": {
                 if (c.capturedIrCode == null) {
                     return error(uuid, ERR_NO_IR_SIGNAL);
                 }
