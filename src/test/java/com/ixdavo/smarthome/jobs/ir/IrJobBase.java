@@ -92,6 +92,9 @@ public abstract class IrJobBase extends DeviceJobBase {
             throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
         }
         while (!view.isClickable()) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" does nothing when tapped");
+            }
             view = (View) view.getParent();
         }
         tap(view);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.fastjson.JSONObject;
+import com.hzy.tvmao.control.param.IrDataParam;
+import com.hzy.tvmao.offline.ServiceSession;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.UserInfoBean;
@@ -14,11 +18,19 @@ import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.device.ir.ir.SelectIrDevTypeActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooAirActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooBrandActivity;
+import com.ixdavo.smarthome.ui.device.ir.koo.KooMatchNoStateActivity;
+import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
+import com.kookong.app.data.IrData;
+import com.kookong.app.data.IrDataList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import app.data.SmartHomePrefs;
 
@@ -82,5 +94,43 @@ public class KookongJobsTest extends IrJobBase {
         idleFor(Duration.ofSeconds(1));
         JSONObject saved = gateway.received("irSave").get(0);
         assertEquals(1, saved.getIntValue("irKeyValue"));
+    }
+
+    @Test
+    public void matchPadsNamedKeySendsItsCodeThroughTheBlaster() throws Exception {
+        Activity pad = matchPad(blaster(BLASTER), 2, 1001);
+        tap(pad, "Power");
+        idleFor(Duration.ofSeconds(1));
+        List<JSONObject> sent = gateway.received("irSend");
+        JSONObject power = sent.get(sent.size() - 1);
+        assertEquals(1001, power.getIntValue("irRemoteId"));
+        // Key code 1 (the Power cell's tag): the library's pulses for it.
+        IrData.IrKey key = model(pad).keyList.get().stream().filter(k -> k.fid == 1).findFirst().get();
+        assertEquals(key.pulse, power.getString("irParams"));
+    }
+
+    /**
+     * The match screen as KooBrandActivity opens it with the brand's remotes, once the SDK has
+     * handed over the remote's library (its keys, and the extension code that goes out first).
+     * The SDK's app-key check refuses every look-up here, so the test begins behind it: the
+     * library comes from the SDK's offline data set.
+     */
+    private static Activity matchPad(DeviceItemBean blaster, int type, int remoteId) throws Exception {
+        Activity brands = Robolectric.buildActivity(Activity.class).setup().get();
+        KooMatchNoStateActivity.open(brands, blaster, type, "Sony", Collections.singletonList(remoteId));
+        Activity pad = openStarted(brands);
+        idleFor(Duration.ofSeconds(1));
+        List<IrData> library = ((IrDataList) new ServiceSession(pad).irData(new IrDataParam(String.valueOf(remoteId), type)).data).getIrDataList();
+        Field list = KooNoStateViewModel.class.getDeclaredField("irDataList");
+        list.setAccessible(true);
+        list.set(model(pad), library);
+        model(pad).keyList.set(library.get(0).keys);
+        model(pad).sendKeyCode(0);
+        idleFor(Duration.ofSeconds(1));
+        return pad;
+    }
+
+    private static KooNoStateViewModel model(Activity pad) {
+        return new ViewModelProvider((androidx.activity.ComponentActivity) pad).get(KooNoStateViewModel.class);
     }
 }
