@@ -195,9 +195,9 @@ public class MessageFragmentBinding2 extends MessageFragmentBinding {
             ViewBinder.applySelected(this.backIcon, selected);
         }
         if ((dirtyFlags & 20) != 0) {
-            // 0 and 8 are View.VISIBLE and View.GONE, so emptyIcon shows only while loading is
-            // true.
-            this.emptyIcon.setVisibility(visible ? 0 : 8);
+            // 8 and 0 are View.GONE and View.VISIBLE, so emptyIcon hides only while loading is
+            // true, and shows again after edit mode as toggleEditMode sets it.
+            this.emptyIcon.setVisibility(visible ? 8 : 0);
         }
     }
 

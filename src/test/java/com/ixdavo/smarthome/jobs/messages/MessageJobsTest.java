@@ -40,14 +40,19 @@ public class MessageJobsTest extends AppTestBase {
     private static final String ACCOUNT = "013900000001";
     private static final String PASSWORD = "secret123";
 
-    /** A user with one house, logged in as LoginViewModel keeps it; returns the house id. */
-    private long userWithHouse() {
+    /** A new user with no house yet, logged in as LoginViewModel keeps it. */
+    private void newUser() {
         AppInitManager.init();
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(ACCOUNT).blockingFirst();
         api.resetPassword(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
         logIn();
-        api = new ApiRequests();
+    }
+
+    /** A user with one house, logged in as LoginViewModel keeps it; returns the house id. */
+    private long userWithHouse() {
+        newUser();
+        ApiRequests api = new ApiRequests();
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
         logIn();
@@ -144,12 +149,15 @@ public class MessageJobsTest extends AppTestBase {
 
     @Test
     public void notificationSettingsAreShownAndSaved() throws Exception {
-        userWithHouse();
+        // A new user with no messages reaches the settings through the gear that Messages shows.
+        newUser();
         new ApiRequests().updateNotifyConfig(1, 0, 0, 0).blockingFirst();
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(((ViewGroup) main.findViewById(R.id.tabMenuView)).getChildAt(2));
         idleFor(Duration.ofMillis(500));
-        tap(main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.iv_setting));
+        View messages = main.getSupportFragmentManager().getFragments().get(2).getView();
+        assertEquals(0, ((RefreshListView) messages.findViewById(R.id.refreshListView)).recyclerView.getAdapter().getItemCount());
+        tap(messages.findViewById(R.id.iv_setting));
         android.app.Activity screen = openStarted(main);
         assertEquals(MessageSettingActivity.class, screen.getClass());
         idleFor(Duration.ofMillis(500));
