@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +70,13 @@ public class HomeJobsTest extends HomeJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(1, gateway.deviceState(fan, 1).getIntValue("state"));
         shown(list);
-        assertTrue(list.recyclerView.getChildAt(0).isSelected());
+        // The card of a device that is on shows its selected background, dark under its white name.
+        View card = list.recyclerView.getChildAt(0);
+        assertTrue(card.isSelected());
+        TextView name = card.findViewById(R.id.tv_dev_name);
+        assertEquals("Fan", read(name));
+        int background = ((ColorDrawable) card.getBackground().getCurrent()).getColor();
+        assertTrue(ColorUtils.calculateContrast(name.getCurrentTextColor(), background) >= 4.5);
     }
 
     @Test
