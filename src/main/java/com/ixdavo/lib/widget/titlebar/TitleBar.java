@@ -2,6 +2,7 @@ package com.ixdavo.lib.widget.titlebar;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.ixdavo.ifationhome.R;
@@ -97,7 +99,18 @@ public class TitleBar extends FrameLayout {
     private View createItemView(TitleBarMenuItem item) {
         int padding = (int) (getResources().getDisplayMetrics().density * 12);
         View view;
-        if (item.getResId() != 0) {
+        int word = wordOf(item.getResId());
+        if (word != 0) {
+            // An icon that alone leads to a job shows its word under it, as Home's header icons do.
+            TextView text = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_title_bar_icon_word, this, false);
+            Drawable icon = ContextCompat.getDrawable(getContext(), item.getResId());
+            icon.setBounds(0, 0, padding * 2, padding * 2);
+            text.setCompoundDrawables(null, icon, null, null);
+            text.setText(word);
+            text.setId(item.getId());
+            text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            return text;
+        } else if (item.getResId() != 0) {
             ImageView image = new ImageView(getContext());
             image.setImageResource(item.getResId());
             view = image;
@@ -113,6 +126,13 @@ public class TitleBar extends FrameLayout {
         view.setLayoutParams(new LinearLayout.LayoutParams(item.getResId() != 0 ? padding * 4 : LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
+    }
+
+    /** The word shown under an icon: the settings and add keys; other icons show no word. */
+    private static int wordOf(int icon) {
+        if (icon == R.mipmap.icon_menu_setting) return R.string.mine_settings;
+        if (icon == R.mipmap.icon_add_black) return R.string.add;
+        return 0;
     }
 
     public void setNavigationClickListener(OnClickListener listener) {
