@@ -131,7 +131,7 @@ public class DeviceStateHelper {
                 // Both the defend value and the enable flag must be set. Enable 0 reads as defence
                 // off, and value "0" reads as closed.
                 if(!TextUtils.isEmpty(defendStatus) && openStatus != -1) {
-                    String defendStatusDesc = App.getInstance2().getString(openStatus == 0 ? R.string.smart_security_defend_off : R.string.smart_security_defend_on);
+                    String defendStatusDesc = App.getInstance2().getString(openStatus == 0 ? R.string.toast_defend_off_success : R.string.toast_defend_on_success);
                     String openStatusDesc = App.getInstance2().getString("0".equals(defendStatus)?R.string.smart_door_sensor_close:R.string.smart_door_sensor_open);
                     statusDesc = defendStatusDesc+" "+openStatusDesc;
                 }
