@@ -1058,7 +1058,7 @@ public class CloudStandInServer {
         String pushId;
         String pushChannel;
         transient String token;
-        /** The house the account made current last (getGatewayDetail); 0 = its first house. */
+        /** The house the account made current last (getGatewayDetail, or a gateway bound); 0 = its first. */
         long defaultHouseId;
         int houseVersion;
         int notifyStatus;
@@ -1428,7 +1428,10 @@ public class CloudStandInServer {
         return o;
     }
 
-    /** A new house takes the gateway this account registered last and not yet bound, if any. */
+    /**
+     * A new house takes the gateway this account registered last and not yet bound, if any, and
+     * with it becomes the account's current house.
+     */
     private JsonObject createHouse(Account me, String houseName) {
         if (houseName.trim().isEmpty()) {
             throw refuse("Please enter a house name");
@@ -1449,6 +1452,7 @@ public class CloudStandInServer {
         if (g != null) {
             g.houseId = h.id;
             h.gatewayUdid = g.udid;
+            me.defaultHouseId = h.id;
         }
         houses.put(h.id, h);
         bumpHouses(h);

@@ -114,8 +114,9 @@ public class GatewayBindJobsTest extends AppTestBase {
     }
 
     @Test
-    public void bindingImportsTheGatewaysFloorsRoomsAndDevices() throws Exception {
-        Session.register(cloud);
+    public void bindingASecondHouseImportsIntoThatHouse() throws Exception {
+        long firstHouse = Session.boundHouse(cloud, HouseJobsTest.UDID_B, "Old flat");
+        int firstVersion = cloud.house(firstHouse).get("houseVersion").getAsInt();
         Session.registerGateway(UDID);
         gateway.model.udid = UDID;
         gateway.setIotName("gw_" + UDID);
@@ -145,5 +146,8 @@ public class GatewayBindJobsTest extends AppTestBase {
         JsonObject lamp = house.getAsJsonArray("devices").get(0).getAsJsonObject();
         assertEquals("DIM-1", lamp.get("devModleId").getAsString());
         assertEquals("Kitchen", lamp.get("zoneName").getAsString());
+        JsonObject first = cloud.house(firstHouse);
+        assertEquals(firstVersion, first.get("houseVersion").getAsInt());
+        assertEquals(0, first.getAsJsonArray("devices").size());
     }
 }

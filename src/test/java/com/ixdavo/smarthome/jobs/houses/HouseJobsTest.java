@@ -47,8 +47,8 @@ public class HouseJobsTest extends AppTestBase {
     @Test
     public void housesAreListedAndTheDefaultIsSwitched() throws Exception {
         Session.register(cloud);
-        Session.addHouse(UDID_A, "Town flat");
         HouseAddBean cottage = Session.addHouse(UDID_B, "Cottage");
+        Session.addHouse(UDID_A, "Town flat");
         Session.logIn();
 
         FamilyManagerActivity screen = open(FamilyManagerActivity.class,
