@@ -7,23 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.HouseAddBean;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.ui.family.FamilyAddActivity;
+import com.ixdavo.smarthome.ui.family.FamilyInfoActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
 import com.ixdavo.smarthome.ui.family.FloorManagerActivity;
 import com.ixdavo.smarthome.ui.gateway.AddDescriptionActivity;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.media.ScannerActivity;
+import com.ixdavo.smarthome.widget.ItemTextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +35,7 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -94,6 +99,17 @@ public class HouseJobsTest extends AppTestBase {
         FamilyAddActivity add = (FamilyAddActivity) openStarted(manager);
         EditText name = edits(add.getWindow().getDecorView()).get(0);
         name.setText("Town flat");
+        // The address row opens the address screen, and the address chosen there shows on the row.
+        View address = add.findViewById(R.id.layout_house_info);
+        tap(address);
+        idleFor(Duration.ofSeconds(1));
+        FamilyInfoActivity info = (FamilyInfoActivity) openStarted(add);
+        tap(all(info.findViewById(android.R.id.content), ItemTextView.class).get(0));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        all(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(1);
+        tap(picker.findViewById(R.id.tv_submit));
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(address, "广东省 广州市 越秀区"));
         tap(add.findViewById(com.ixdavo.lib.bean.R.id.setting));
         idleFor(Duration.ofSeconds(1));
 
