@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.devices;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -10,11 +11,14 @@ import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.AppTestBase;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.service.IotService;
+import com.ixdavo.smarthome.ui.home.viewmodel.HomeFragmentViewModel;
+import com.ixdavo.smarthome.ui.setting.SyncDeviceActivity;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
@@ -97,6 +101,26 @@ public abstract class DeviceJobBase extends AppTestBase {
         // The gateway import gives each device a generated uid.
         item.setDeviceUid("uid-" + devNo + "-" + devCh);
         return item;
+    }
+
+    /** A security device as the gateway import stores it: shown, of a security type of the catalogue. */
+    protected static void storeSecurityDevice(int devNo, String type, String modelId) {
+        DeviceItemBean item = device(devNo, 1, type, modelId);
+        item.setIsShow(1);
+        item.setIsSecurity(1);
+        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+    }
+
+    /** The device types as Home loads them, then the device pull saved: the gateway's devices are stored. */
+    protected static SyncDeviceActivity pullDevices() {
+        new HomeFragmentViewModel(RuntimeEnvironment.getApplication()).loadDeviceTypes();
+        idleFor(Duration.ofSeconds(1));
+        SyncDeviceActivity pull = open(SyncDeviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SyncDeviceActivity.class));
+        idleFor(Duration.ofSeconds(2));
+        tap(pull.findViewById(com.ixdavo.lib.bean.R.id.save));
+        idleFor(Duration.ofSeconds(2));
+        return pull;
     }
 
     /** Opens the controller that DeviceActivityLauncher picks for the device. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.database.SmartHomeRepository;
-import com.ixdavo.smarthome.ui.home.viewmodel.HomeFragmentViewModel;
 import com.ixdavo.smarthome.ui.panel.PanelDetailActivity;
 import com.ixdavo.smarthome.ui.setting.SyncDeviceActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -27,15 +24,10 @@ public class PanelJobsTest extends DeviceJobBase {
 
     @Test
     public void pulledDevicesAreNamedByTypeAndAKeyPanelListsItsKeys() throws Exception {
-        // The catalogue's three-key light panel and an energy machine on the gateway; the device types as Home loads them.
+        // The catalogue's three-key light panel and an energy machine on the gateway.
         int devNo = gateway.addDevice("LP3", 0, "0104", "0104", "0104");
         int energy = gateway.addDevice("ENERGY-1", 0, "4A00");
-        new HomeFragmentViewModel(RuntimeEnvironment.getApplication()).loadDeviceTypes();
-        idleFor(Duration.ofSeconds(1));
-        SyncDeviceActivity pull = open(SyncDeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncDeviceActivity.class));
-        idleFor(Duration.ofSeconds(2));
-        tap(pull.findViewById(com.ixdavo.lib.bean.R.id.save));
-        idleFor(Duration.ofSeconds(2));
+        SyncDeviceActivity pull = pullDevices();
         DeviceItemBean key = null;
         for (DeviceItemBean item : SmartHomeRepository.getDevicesInHouse(HOUSE_ID)) {
             if (item.getDeviceNum() == devNo && item.getDeviceChannel() == 1) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -27,15 +26,12 @@ import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.smarthome.binding.SpecificTimesBinding;
 import com.ixdavo.smarthome.ui.device.security.SecurityControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.NoDisturbActivity;
-import com.ixdavo.smarthome.ui.home.viewmodel.HomeFragmentViewModel;
-import com.ixdavo.smarthome.ui.setting.SyncDeviceActivity;
 import com.ixdavo.smarthome.ui.smart.SpecificTimesActivity;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,12 +67,9 @@ public class SecurityJobsTest extends DeviceJobBase {
         int smoke = gateway.addDevice("SMOKE-1", 0, "4D02");
         int door = gateway.addDevice("DOOR-1", 0, "4D03");
         int motion = gateway.addDevice("PIR-1", 0, "0D02");
-        // The security devices as the gateway import stores them (shown, of a security type).
-        for (DeviceItemBean item : new DeviceItemBean[] {device(smoke, 1, "4D02", "SMOKE-1"), device(door, 1, "4D03", "DOOR-1"), device(motion, 1, "0D02", "PIR-1")}) {
-            item.setIsShow(1);
-            item.setIsSecurity(1);
-            com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
-        }
+        storeSecurityDevice(smoke, "4D02", "SMOKE-1");
+        storeSecurityDevice(door, "4D03", "DOOR-1");
+        storeSecurityDevice(motion, "0D02", "PIR-1");
         FragmentActivity host = openSecurityPageAsOwner();
         // Each device the gateway holds is listed, none reported deleted (readDef lists them all).
         assertEquals("dev" + smoke, read(((RecyclerView) host.findViewById(R.id.recyclerListView)).getChildAt(0).findViewById(R.id.tv_device_name)));
@@ -93,10 +86,7 @@ public class SecurityJobsTest extends DeviceJobBase {
     @Test
     public void disarmedSensorsButtonReadsArmAndArmsIt() throws Exception {
         int motion = gateway.addDevice("PIR-1", 0, "0D02");
-        DeviceItemBean item = device(motion, 1, "0D02", "PIR-1");
-        item.setIsShow(1);
-        item.setIsSecurity(1);
-        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        storeSecurityDevice(motion, "0D02", "PIR-1");
         FragmentActivity host = openSecurityPageAsOwner();
         RecyclerView list = host.findViewById(R.id.recyclerListView);
         // The button names the action it takes, not the state the sensor is in.
@@ -109,15 +99,10 @@ public class SecurityJobsTest extends DeviceJobBase {
 
     @Test
     public void unnamedSensorsArePulledUnderTheirTypeNames() throws Exception {
-        // Sensors the gateway holds with no name of their own; the device types as Home loads them.
+        // Sensors the gateway holds with no name of their own.
         gateway.addDevice("PIR-1", 0, "0D02");
         gateway.addDevice("DOOR-1", 0, "4D03");
-        new HomeFragmentViewModel(RuntimeEnvironment.getApplication()).loadDeviceTypes();
-        idleFor(Duration.ofSeconds(1));
-        SyncDeviceActivity pull = open(SyncDeviceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncDeviceActivity.class));
-        idleFor(Duration.ofSeconds(2));
-        tap(pull.findViewById(com.ixdavo.lib.bean.R.id.save));
-        idleFor(Duration.ofSeconds(2));
+        pullDevices();
         RecyclerView list = openSecurityPageAsOwner().findViewById(R.id.recyclerListView);
         assertEquals("Motion sensor", read(list.getChildAt(0).findViewById(R.id.tv_device_name)));
         assertEquals("Door sensor", read(list.getChildAt(1).findViewById(R.id.tv_device_name)));
@@ -126,10 +111,7 @@ public class SecurityJobsTest extends DeviceJobBase {
     @Test
     public void securityModeArmsTheSensorsItHolds() throws Exception {
         int door = gateway.addDevice("DOOR-1", 0, "0D01");
-        DeviceItemBean item = device(door, 1, "0D01", "DOOR-1");
-        item.setIsShow(1);
-        item.setIsSecurity(1);
-        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        storeSecurityDevice(door, "0D01", "DOOR-1");
         // A linkage of the house arms the sensor (as the sync stores it): the page offers the modes then.
         LinkageTaskBean arm = new LinkageTaskBean();
         arm.setTaskType(2);

@@ -40,11 +40,7 @@ public class SensorJobsTest extends DeviceJobBase {
     public void sirenIsTurnedOffAndSetUpFromTheSecurityList() throws Exception {
         int devNo = gateway.addDevice("WD-1", 0, "1000");
         gateway.model.channel(devNo, 1).state.put("state", 1);
-        // The siren as the gateway import stores it: shown, a security type of the catalogue.
-        DeviceItemBean item = device(devNo, 1, "1000", "WD-1");
-        item.setIsShow(1);
-        item.setIsSecurity(1);
-        com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(item);
+        storeSecurityDevice(devNo, "1000", "WD-1");
         FragmentActivity host = openSecurityPageAsOwner();
         View row = ((RecyclerView) host.findViewById(R.id.recyclerListView)).getChildAt(0);
         assertEquals("dev" + devNo, read(row.findViewById(R.id.tv_device_name)));
