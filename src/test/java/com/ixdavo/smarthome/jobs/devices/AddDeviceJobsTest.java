@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.FloorItemBean;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Adding devices: a sub-device joins while the gateway permits joining; key bindings; a Wi-Fi voice panel. */
@@ -103,11 +105,22 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         assertEquals(settings.getString(R.string.rs_485_address), read(settings.findViewById(R.id.tv_address)));
         ((EditText) settings.findViewById(R.id.et_address)).setText("3");
         assertFalse(settings.findViewById(R.id.et_out_code).isShown());
+        // With no bus the serial settings are picked here: the gateway gets the four the rows show.
+        tap(settings.findViewById(R.id.layout_rate));
+        LightJobsTest.pick(1);
+        tap(settings.findViewById(R.id.layout_check_bit));
+        LightJobsTest.pick(1);
+        String bit = settings.getString(R.string.rs_485_controller_bit);
+        assertEquals(Arrays.asList("4800", "8" + bit, "1" + bit, settings.getString(R.string.rs_485_controller_rate_even)),
+                Arrays.asList(read(settings.findViewById(R.id.tv_rate)), read(settings.findViewById(R.id.tv_data_bit)),
+                        read(settings.findViewById(R.id.tv_stop_bit)), read(settings.findViewById(R.id.tv_parity))));
         tap(settings.findViewById(R.id.tv_save));
         idleFor(Duration.ofSeconds(1));
         // The device code goes to the gateway as the RS-485 code of each of the device's channels.
         PermitJoinResultBean joined = param.getIntent().getParcelableExtra("KEY_DEVICE_INFO");
         assertEquals(12, gateway.model.channel(joined.getDevNo(), joined.getChList().get(0).getDevCh()).code);
+        JSONObject serial = gateway.model.channel(joined.getDevNo(), joined.getChList().get(0).getDevCh()).state;
+        assertEquals(Arrays.asList(4800, 8, 1, "even"), Arrays.asList(serial.get("baudrate"), serial.get("databit"), serial.get("stopbit"), serial.get("parity")));
         assertTrue(settings.isFinishing());
     }
 

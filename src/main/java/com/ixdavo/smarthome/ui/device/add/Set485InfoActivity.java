@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Edits RS-485 device settings: either a defence zone with its condition, or defence area, out
- * code and map type, plus serial parameters when no bus was given.
+ * code and map type, plus serial parameters when no bus was given. The view model holds those in
+ * the shifted index fields named on Rtu485ManagerActivity, in the order setRs485Config sends them.
  */
 public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set485InfoViewModel> {
     private final List<String> defenceOptions = new ArrayList<>();
@@ -51,7 +52,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                         // Only the first column is used; option2 and option3 are ignored by these
                         // single-list pickers. The chosen index is stored on the view model and
                         // its label is shown.
-                        viewModel.defaultParityIndex = option1;
+                        viewModel.stopBitsIndex = option1;
                         binding.text6.setText(viewModel.parityOptions.get(option1));
                     }
                 })
@@ -64,7 +65,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override
                     public void onOptionsSelected(int option1, int option2, int option3) {
-                        viewModel.dataBitsIndex = option1;
+                        viewModel.baudRateIndex = option1;
                         binding.text2.setText(viewModel.dataBitsOptions.get(option1));
                     }
                 }).show();
@@ -91,7 +92,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override
                     public void onOptionsSelected(int option1, int option2, int option3) {
-                        viewModel.baudRateIndex = option1;
+                        viewModel.defaultParityIndex = option1;
                         // Concatenated to a String because TextView.setText(int) would treat the
                         // number as a string resource id.
                         binding.text7.setText("" + viewModel.baudRates.get(option1));
@@ -106,7 +107,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override
                     public void onOptionsSelected(int option1, int option2, int option3) {
-                        viewModel.stopBitsIndex = option1;
+                        viewModel.dataBitsIndex = option1;
                         binding.text9.setText(viewModel.stopBitsOptions.get(option1));
                     }
                 }).show();
@@ -157,10 +158,10 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
         if (viewModel.bus == null) {
             binding.layout11.setVisibility(View.VISIBLE);
 
-            binding.text7.setText(String.valueOf(viewModel.baudRates.get(viewModel.baudRateIndex)));
-            binding.text2.setText(viewModel.dataBitsOptions.get(viewModel.dataBitsIndex));
-            binding.text9.setText(viewModel.stopBitsOptions.get(viewModel.stopBitsIndex));
-            binding.text6.setText(viewModel.parityOptions.get(viewModel.defaultParityIndex));
+            binding.text7.setText(String.valueOf(viewModel.baudRates.get(viewModel.defaultParityIndex)));
+            binding.text2.setText(viewModel.dataBitsOptions.get(viewModel.baudRateIndex));
+            binding.text9.setText(viewModel.stopBitsOptions.get(viewModel.dataBitsIndex));
+            binding.text6.setText(viewModel.parityOptions.get(viewModel.stopBitsIndex));
         } else {
             binding.layout11.setVisibility(View.GONE);
         }
