@@ -139,7 +139,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
 
     /**
      * When the device is not controllable, the count view snaps back to the view model's
-     * temperature, undoing the user's change. Only forced changes call setTemperature. Other
+     * target temperature, undoing the user's change. Only forced changes call setTemperature. Other
      * changes just update the observable value.
      */
     private void onCountChanged(int number, boolean force, boolean fromUser) {
@@ -147,10 +147,10 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
             if (force) {
                 viewModel.setTemperature(number, fromUser);
             } else {
-                viewModel.temperature.set(number);
+                viewModel.targetTemperature.set(number);
             }
         } else {
-            binding.topPanel.airView.setCount(viewModel.temperature.get());
+            binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         }
     }
 
@@ -243,7 +243,7 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         binding.topPanel.lightText.setOnClickListener(this::onSwingZeroClick);
         binding.topPanel.turboText.setOnClickListener(this::onSwingOneClick);
 
-        binding.topPanel.airView.setCount(viewModel.temperature.get());
+        binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         binding.topPanel.airView.setOnCountListener(this::onCountChanged);
     }
 }
