@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -140,6 +141,19 @@ public class HomeJobsTest extends HomeJobBase {
         // Indoors from the air box, outdoors from the cloud's weather for the house's city.
         assertTrue(banner, banner.contains("24°C") && banner.contains("Humidity 51%") && banner.contains("PM2.5 12"));
         assertTrue(banner, banner.contains("22°C") && banner.contains("Humidity 45%"));
+
+        // A second house with its address, made as the add-house flow does, then chosen from
+        // Home's house header: the banner shows the weather of its place (PM2.5 from the cloud).
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        repo.fetchGatewayInfo("fedcba9876543210fedcba9876543210", "").blockingFirst();
+        long flat = repo.registerHouse("Flat", "").blockingFirst().getData().getHouseId();
+        repo.updateDeviceInfo(flat, "Hainan", "Sanya", "", "", "", "", "", "").blockingFirst();
+        repo.replaceHouses(repo.fetchHouseList().blockingFirst().getData().getHouseList());
+        tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
+        tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "Flat").getParent());
+        idleFor(Duration.ofSeconds(2));
+        banner = texts(main.findViewById(R.id.home_banner_view));
+        assertTrue(banner, banner.contains("PM2.5 11"));
     }
 
     @Test
