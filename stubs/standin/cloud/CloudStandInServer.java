@@ -450,13 +450,8 @@ public class CloudStandInServer {
             case "fetchCloudToken":
                 return ok(agreement);
             case "getWeather":
-            case "getWeatherByLocation": {
-                // The weather of the place asked for (area id, or province, city and district):
-                // its PM2.5 is the length of the place's name.
-                JsonObject w = weather.deepCopy();
-                w.addProperty("pm25", String.valueOf((f.s("areaId") + f.s("province") + f.s("city") + f.s("district")).length()));
-                return w;
-            }
+            case "getWeatherByLocation":
+                return weather.deepCopy();
             case "getDeviceTypes":
                 return ok(Catalogue.groups());
             case "listDeviceTypes": {

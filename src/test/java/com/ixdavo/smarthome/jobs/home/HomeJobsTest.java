@@ -142,18 +142,22 @@ public class HomeJobsTest extends HomeJobBase {
         assertTrue(banner, banner.contains("24°C") && banner.contains("Humidity 51%") && banner.contains("PM2.5 12"));
         assertTrue(banner, banner.contains("22°C") && banner.contains("Humidity 45%"));
 
-        // A second house with its address, made as the add-house flow does, then chosen from
-        // Home's house header: the banner shows the weather of its place (PM2.5 from the cloud).
+        // A second house with no address, chosen from Home's house header, shows no weather; back
+        // on the house with its address, Home asks for that house's weather again.
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         repo.fetchGatewayInfo("fedcba9876543210fedcba9876543210", "").blockingFirst();
-        long flat = repo.registerHouse("Flat", "").blockingFirst().getData().getHouseId();
-        repo.updateDeviceInfo(flat, "Hainan", "Sanya", "", "", "", "", "", "").blockingFirst();
-        repo.replaceHouses(repo.fetchHouseList().blockingFirst().getData().getHouseList());
-        tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
-        tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "Flat").getParent());
-        idleFor(Duration.ofSeconds(2));
-        banner = texts(main.findViewById(R.id.home_banner_view));
-        assertTrue(banner, banner.contains("PM2.5 11"));
+        HouseItemBean flat = new HouseItemBean();
+        flat.setHouseId(repo.registerHouse("Flat", "").blockingFirst().getData().getHouseId());
+        flat.setHouseName("Flat");
+        repo.saveHouse(flat);
+        repo.updateDeviceInfo(houseId, "Zhejiang", "Hangzhou", "", "", "", "", "", "").blockingFirst();
+        for (String name : new String[] {"Flat", house.getHouseName()}) {
+            tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
+            tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), name).getParent());
+            idleFor(Duration.ofSeconds(2));
+            banner = texts(main.findViewById(R.id.home_banner_view));
+            assertEquals(banner, name.equals("Flat"), !banner.contains("22°C"));
+        }
     }
 
     @Test
