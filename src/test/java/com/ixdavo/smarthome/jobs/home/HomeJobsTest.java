@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -140,6 +141,23 @@ public class HomeJobsTest extends HomeJobBase {
         // Indoors from the air box, outdoors from the cloud's weather for the house's city.
         assertTrue(banner, banner.contains("24°C") && banner.contains("Humidity 51%") && banner.contains("PM2.5 12"));
         assertTrue(banner, banner.contains("22°C") && banner.contains("Humidity 45%"));
+
+        // A second house with no address, chosen from Home's house header, shows no weather; back
+        // on the house with its address, Home asks for that house's weather again.
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        repo.fetchGatewayInfo("fedcba9876543210fedcba9876543210", "").blockingFirst();
+        HouseItemBean flat = new HouseItemBean();
+        flat.setHouseId(repo.registerHouse("Flat", "").blockingFirst().getData().getHouseId());
+        flat.setHouseName("Flat");
+        repo.saveHouse(flat);
+        repo.updateDeviceInfo(houseId, "Zhejiang", "Hangzhou", "", "", "", "", "", "").blockingFirst();
+        for (String name : new String[] {"Flat", house.getHouseName()}) {
+            tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
+            tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), name).getParent());
+            idleFor(Duration.ofSeconds(2));
+            banner = texts(main.findViewById(R.id.home_banner_view));
+            assertEquals(banner, name.equals("Flat"), !banner.contains("22°C"));
+        }
     }
 
     @Test
