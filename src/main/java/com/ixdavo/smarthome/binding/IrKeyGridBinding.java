@@ -211,7 +211,7 @@ public class IrKeyGridBinding extends KooNoStateBinding5 {
             this.statusView2.setTag(136);
             this.statusView3.setTag(45);
             this.statusView4.setTag(106);
-            this.statusView5.setTag(106);
+            this.statusView5.setTag(42);
             this.statusView6.setTag(1);
             this.statusView7.setTag(111);
         }

@@ -228,7 +228,7 @@ public class IrKeysBinding extends KooNoStateBinding {
                 this.cell2.setTag(141);
                 this.cell3.setTag(45);
                 this.cell4.setTag(206);
-                this.cell5.setTag(106);
+                this.cell5.setTag(42);
                 this.cell6.setTag(1);
                 this.cell7.setTag(146);
                 this.cell8.setTag(201);

@@ -187,7 +187,7 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
             this.statusText1.setTag(116);
             this.statusText2.setTag(45);
             this.statusText3.setTag(106);
-            this.statusText4.setTag(106);
+            this.statusText4.setTag(42);
             this.statusText5.setTag(1);
         }
         // 0x1c leaves out 0x1. statusText5 is bound without the learned map, so learnedMap changes

@@ -105,8 +105,20 @@ public class KookongJobsTest extends IrJobBase {
         JSONObject power = sent.get(sent.size() - 1);
         assertEquals(1001, power.getIntValue("irRemoteId"));
         // Key code 1 (the Power cell's tag): the library's pulses for it.
-        IrData.IrKey key = model(pad).keyList.get().stream().filter(k -> k.fid == 1).findFirst().get();
-        assertEquals(key.pulse, power.getString("irParams"));
+        assertEquals(pulse(pad, 1), power.getString("irParams"));
+        // Mute is key 42 on the TV, set-top box and DVD pads (the Menu cell beside it is 106).
+        for (int[] typeAndRemote : new int[][]{{2, 1001}, {1, 4001}, {4, 2001}}) {
+            pad = matchPad(blaster(BLASTER), typeAndRemote[0], typeAndRemote[1]);
+            tap(pad, "Mute");
+            idleFor(Duration.ofSeconds(1));
+            sent = gateway.received("irSend");
+            assertEquals(pulse(pad, 42), sent.get(sent.size() - 1).getString("irParams"));
+        }
+    }
+
+    /** The pulses of the key in the pad's library. */
+    private static String pulse(Activity pad, int fid) {
+        return model(pad).keyList.get().stream().filter(k -> k.fid == fid).findFirst().get().pulse;
     }
 
     /**
