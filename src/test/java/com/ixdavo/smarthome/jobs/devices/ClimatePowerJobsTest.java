@@ -38,7 +38,7 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("ENERGY-1", 0, "4A00");
         // The units of the all-in-one machine as it reports them: the host and a running fan coil.
         gateway.model.channel(devNo, 1).state.put("devList", JSON.parseArray(
-                "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1}]"));
+                "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1,\"tempDesire\":24,\"mode\":2,\"speed\":3}]"));
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-1"));
         assertTrue(screen instanceof EnergyMachineControllerActivity);
         // The person swipes to the modes page.
@@ -50,6 +50,14 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         assertEquals(5, gateway.deviceState(devNo, 1).getIntValue("mode"));
         assertTrue(screen.findViewById(R.id.iv_hand_mode_1).isSelected());
         assertFalse(screen.findViewById(R.id.iv_ai_mode_1).isSelected());
+        // Power on the first page sends the fan coil with the temperature, mode and speed it stands at.
+        ((ViewPager) screen.findViewById(R.id.energy_machine_viewpager)).setCurrentItem(0, false);
+        idleFor(Duration.ofSeconds(1));
+        tap(screen.findViewById(R.id.energy_switch));
+        idleFor(Duration.ofSeconds(1));
+        JSONObject air = gateway.deviceState(devNo, 1).getJSONArray("devList").getJSONObject(0);
+        assertEquals("airCondition 0 24 2 3", air.getString("cmd") + " " + air.getIntValue("powerOn") + " "
+                + air.getIntValue("tempDesire") + " " + air.getIntValue("mode") + " " + air.getIntValue("speed"));
     }
 
     @Test

@@ -180,12 +180,15 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * This rebuilds all commands with their defaults. Call it before updateFromResponse, which
-     * assumes device and the command objects exist.
+     * The first call builds all commands with their defaults. Call it before updateFromResponse,
+     * which assumes device and the command objects exist. Later calls (each device refresh) keep
+     * the commands as the last response filled them.
      */
     public void setDevice(DeviceItemBean device) {
         this.device = device;
-        initCommands();
+        if (airCmd == null) {
+            initCommands();
+        }
     }
 
     /**
