@@ -539,8 +539,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableZ = null;
                 if (ViewModel != null) {
-                    // read ViewModel.freshAuxHeat
-                    observableZ = ViewModel.freshAuxHeat;
+                    // read ViewModel.freshPressure
+                    observableZ = ViewModel.freshPressure;
                 }
                 updateRegistration(2, observableZ);
                 if (observableZ != null) {
@@ -600,8 +600,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableU = null;
                 if (ViewModel != null) {
-                    // read ViewModel.freshPressure
-                    observableU = ViewModel.freshPressure;
+                    // read ViewModel.freshHeat
+                    observableU = ViewModel.freshHeat;
                 }
                 updateRegistration(5, observableU);
                 if (observableU != null) {
@@ -742,8 +742,8 @@ public class EnergyDeviceBinding2 extends EnergyDeviceBinding {
 
                 ObservableBoolean observableB = null;
                 if (ViewModel != null) {
-                    // read ViewModel.freshHeat
-                    observableB = ViewModel.freshHeat;
+                    // read ViewModel.freshAuxHeat
+                    observableB = ViewModel.freshAuxHeat;
                 }
                 updateRegistration(15, observableB);
                 if (observableB != null) {

@@ -38,7 +38,8 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         int devNo = gateway.addDevice("ENERGY-1", 0, "4A00");
         // The units of the all-in-one machine as it reports them: the host and a running fan coil.
         gateway.model.channel(devNo, 1).state.put("devList", JSON.parseArray(
-                "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1,\"tempDesire\":24,\"mode\":2,\"speed\":3}]"));
+                "[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1},{\"cmd\":\"airCondition\",\"powerOn\":1,\"tempDesire\":24,\"mode\":2,\"speed\":3},"
+                + "{\"cmd\":\"airFresh\",\"powerOn\":1,\"mode\":1,\"speed\":1}]"));
         Activity screen = openController(device(devNo, 1, "4A00", "ENERGY-1"));
         assertTrue(screen instanceof EnergyMachineControllerActivity);
         // The person swipes to the modes page.
@@ -50,6 +51,17 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         assertEquals(5, gateway.deviceState(devNo, 1).getIntValue("mode"));
         assertTrue(screen.findViewById(R.id.iv_hand_mode_1).isSelected());
         assertFalse(screen.findViewById(R.id.iv_ai_mode_1).isSelected());
+        // Heat among the fresh-air keys of the third page lights its own key, not Auxiliary heat's.
+        ((ViewPager) screen.findViewById(R.id.energy_machine_viewpager)).setCurrentItem(2, false);
+        tap(screen.findViewById(R.id.rb_air_fresh_adjust));
+        View heat = screen.findViewById(R.id.iv_auto_heat);
+        tap(heat);
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("heat"));
+        assertEquals(screen.getString(R.string.ir_key_heat), read(((ViewGroup) heat.getParent()).getChildAt(1)));
+        assertTrue(heat.isSelected());
+        View auxHeat = find(screen.getWindow().getDecorView(), screen.getString(R.string.energy_fresh_aux_heat));
+        assertFalse(((ViewGroup) auxHeat.getParent()).getChildAt(0).isSelected());
         // Power on the first page sends the fan coil with the temperature, mode and speed it stands at.
         ((ViewPager) screen.findViewById(R.id.energy_machine_viewpager)).setCurrentItem(0, false);
         idleFor(Duration.ofSeconds(1));
