@@ -62,7 +62,19 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
         binding.pager.setEdgeScroll(false);
         // The limit of 5 is more than the two chart pages, so both stay alive while swiping.
         binding.pager.setOffscreenPageLimit(5);
-        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
+        // Each load brings new chart fragments: POSITION_NONE and an id of each fragment's own make
+        // the pager show them instead of the ones it placed before.
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return getItem(position).hashCode();
+            }
+        };
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -92,12 +104,13 @@ public class ThSensorControllerActivity extends BaseControllerActivity<ThSensorC
 
     @Override
     public boolean interceptPopupMenu(List<PopupBean> popupBeans) {
+        popupBeans.add(new PopupBean(getString(com.ixdavo.lib.bean.R.string.device_manager), com.ixdavo.lib.bean.R.mipmap.icon_dev_manager));
         return false;
     }
 
     @Override
     public void onPopupItemSelected(int position, PopupBean bean) {
-
+        ThSensorManagerActivity.open(this, selectedValue, requestCode);
     }
 
     @Override
