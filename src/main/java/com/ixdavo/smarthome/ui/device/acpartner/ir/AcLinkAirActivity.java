@@ -65,10 +65,10 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
             if (force) {
                 viewModel.setTemperature(number, fromUser);
             } else {
-                viewModel.temperature.set(number);
+                viewModel.targetTemperature.set(number);
             }
         } else {
-            binding.topPanel.airView.setCount(viewModel.temperature.get());
+            binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         }
     }
 
@@ -91,7 +91,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param aVoid aVoid
      */
     private void refreshCount(Void aVoid) {
-        binding.topPanel.airView.setCount(viewModel.temperature.get());
+        binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
     }
 
     /**
@@ -255,7 +255,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     public void initView() {
         super.initView();
 
-        binding.topPanel.airView.setCount(viewModel.temperature.get());
+        binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         binding.topPanel.airView.setOnCountListener(this::onCountChanged);
 
         // Relies on initHelpers having set deviceItem before initView runs.
