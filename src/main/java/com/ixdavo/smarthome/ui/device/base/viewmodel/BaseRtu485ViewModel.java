@@ -26,7 +26,7 @@ public class BaseRtu485ViewModel extends BaseControllerViewModel {
     public int stopBitsIndex;
 
     /**
-     * Index 2 is "odd" in parityOptions (none, even, odd).
+     * Holds the baud rate index, as Rtu485ManagerActivity's comment says: 2 is 9600 in baudRates.
      */
     public int defaultParityIndex = 2;
 
