@@ -142,21 +142,24 @@ public class HomeJobsTest extends HomeJobBase {
         assertTrue(banner, banner.contains("24°C") && banner.contains("Humidity 51%") && banner.contains("PM2.5 12"));
         assertTrue(banner, banner.contains("22°C") && banner.contains("Humidity 45%"));
 
-        // A second house with no address, chosen from Home's house header, shows no weather; back
-        // on the house with its address, Home asks for that house's weather again.
+        // A second house with no address or air box, chosen from Home's house header, shows neither;
+        // back on the first house, Home asks for that house's weather and air box again.
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         repo.fetchGatewayInfo("fedcba9876543210fedcba9876543210", "").blockingFirst();
         HouseItemBean flat = new HouseItemBean();
         flat.setHouseId(repo.registerHouse("Flat", "").blockingFirst().getData().getHouseId());
         flat.setHouseName("Flat");
         repo.saveHouse(flat);
+        // The first house's address and air box on the cloud too, as its settings screens save them.
         repo.updateDeviceInfo(houseId, "Zhejiang", "Hangzhou", "", "", "", "", "", "").blockingFirst();
+        repo.updateUserProfile(houseId, 0, "", "", house.getExtraAttributesJson()).blockingFirst();
         for (String name : new String[] {"Flat", house.getHouseName()}) {
             tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
             tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), name).getParent());
             idleFor(Duration.ofSeconds(2));
             banner = texts(main.findViewById(R.id.home_banner_view));
             assertEquals(banner, name.equals("Flat"), !banner.contains("22°C"));
+            assertEquals(banner, name.equals("Flat"), !banner.contains("Humidity 51%"));
         }
     }
 

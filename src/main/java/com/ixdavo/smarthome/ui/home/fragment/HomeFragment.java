@@ -162,10 +162,10 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
      */
     private void refreshHome() {
         viewModel.refreshHouseInfo();
-        // Another house: the banner asks for that house's weather.
+        // Another house: the banner asks for that house's weather and air box.
         boolean houseChanged = viewModel.lastHouseId != viewModel.getHouseId2();
         viewModel.lastHouseId = viewModel.getHouseId2();
-        binding.bannerView.refresh(houseChanged, false);
+        binding.bannerView.refresh(houseChanged, houseChanged);
         binding.sceneView.refreshScenes(false);
 
         List<String> tabs = viewModel.getTabs(isZone);
