@@ -245,5 +245,6 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
 
         binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         binding.topPanel.airView.setOnCountListener(this::onCountChanged);
+        viewModel.refreshEvent.observe(this, v -> binding.topPanel.airView.setCount(viewModel.targetTemperature.get()));
     }
 }
