@@ -22,6 +22,7 @@ import com.baidu.speech.EventManagerFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.AirBox;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.HouseCondition;
 import com.ixdavo.lib.bean.HouseExtraAttr;
 import com.ixdavo.lib.bean.HouseItemBean;
@@ -121,7 +122,7 @@ public class HomeJobsTest extends HomeJobBase {
     public void bannerShowsTheAirBoxAndTheWeather() {
         GatewayModel.Device box = gateway.model.addDevice("AIRBOX-1", 0, "0B00");
         box.channels.get(1).state.fluentPut("temp", 2410).fluentPut("humi", 5100).fluentPut("pm2.5", 12);
-        storeDevice("Air box", "0B00", box.devNo, 11, "Hall");
+        DeviceItemBean boxItem = storeDevice("Air box", "0B00", box.devNo, 11, "Hall");
         // The house's location (FamilyInfoActivity) and air box (SetAirBoxActivity) as stored.
         HouseItemBean house = SmartHomeRepository.newInstance().findHouse(houseId);
         HouseCondition condition = new HouseCondition();
@@ -153,6 +154,10 @@ public class HomeJobsTest extends HomeJobBase {
         // The first house's address and air box on the cloud too, as its settings screens save them.
         repo.updateDeviceInfo(houseId, "Zhejiang", "Hangzhou", "", "", "", "", "", "").blockingFirst();
         repo.updateUserProfile(houseId, 0, "", "", house.getExtraAttributesJson()).blockingFirst();
+        // Its devices too, and none on the phone (adding another house empties the database): the
+        // first house gets its air box device from the sync after the switch back.
+        repo.updateDeviceOrder(houseId, 1, Collections.singletonList(boxItem)).blockingFirst();
+        repo.clearHouseCache(houseId);
         for (String name : new String[] {"Flat", house.getHouseName()}) {
             tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
             tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), name).getParent());

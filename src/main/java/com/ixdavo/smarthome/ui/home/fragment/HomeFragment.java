@@ -121,9 +121,12 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
                 binding.bannerView.showAirBoxData(viewModel.airBox);
             }
         });
-        // The house, its devices, scenes or linkages changed: reconnect and sync again; the list
-        // is redrawn when the sync ends.
-        viewModel.syncState.observe(this, ok -> refreshHome());
+        // The house, its devices, scenes or linkages changed: reconnect and sync again; when the
+        // sync ends, the list is redrawn and the banner asks for the air box of the devices loaded.
+        viewModel.syncState.observe(this, ok -> {
+            refreshHome();
+            binding.bannerView.refresh(false, ok);
+        });
         liveBus.with(FlagEvent2.TAG, FlagEvent2.class).observe(this, event -> {
             viewModel.refreshHouseInfo();
             if (viewModel.hasGateway()) {
