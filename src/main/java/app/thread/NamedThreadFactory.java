@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class NamedThreadFactory implements ThreadFactory {
     private final ThreadGroup group; // 线程组。
+    private static final AtomicInteger poolNumber = new AtomicInteger(1); // 线程池计数器。
     private final AtomicInteger counter = new AtomicInteger(1); // 线程计数器。
     public final String namePrefix; // 线程名前缀。
 
@@ -23,11 +24,11 @@ public class NamedThreadFactory implements ThreadFactory {
         SecurityManager manager = System.getSecurityManager();
         this.group = (manager != null) ? manager.getThreadGroup() :
                 Thread.currentThread().getThreadGroup();
-        // Null or blank prefix falls back to "pool"; prefix "io" gives names io-1-thread-1,
-        // io-1-thread-2.
+        // Null or blank prefix falls back to "pool". Each factory takes the next number of one
+        // counter shared by all factories, e.g. io-1-thread-1, io-1-thread-2, then io-2-thread-1.
         if (prefix == null || "".equals(prefix.trim()))
             prefix = "pool";
-        this.namePrefix = prefix + "-" + new AtomicInteger(1).getAndIncrement() + "-thread-";
+        this.namePrefix = prefix + "-" + poolNumber.getAndIncrement() + "-thread-";
     }
 
     /**
