@@ -44,6 +44,14 @@ public class AssetReader {
         } catch (IOException e) {
             e.printStackTrace();
             builder.delete(0, builder.length());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Removes every space, including inner ones, not just those at the ends.
         String result = builder.toString().trim().replace(" ", "");
