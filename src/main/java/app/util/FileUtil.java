@@ -253,9 +253,12 @@ public class FileUtil {
 			// directory is missing, nothing is written. Errors are printed, not thrown.
 			if (exists(file) || createFile(file)) {
 					FileOutputStream out = new FileOutputStream(file, append);
-					out.write(bytes);
-					out.flush();
-					out.close();
+					try {
+						out.write(bytes);
+						out.flush();
+					} finally {
+						out.close();
+					}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
