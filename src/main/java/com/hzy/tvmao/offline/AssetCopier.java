@@ -45,16 +45,22 @@ public class AssetCopier {
                 }
             } else {// 如果是文件
                 InputStream is = context.getAssets().open(path);
-                FileOutputStream fos = new FileOutputStream(new File(to));
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = is.read(buffer)) != -1) {// 循环从输入流读取
-                    // buffer字节
-                    fos.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+                try {
+                    FileOutputStream fos = new FileOutputStream(new File(to));
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int byteCount = 0;
+                        while ((byteCount = is.read(buffer)) != -1) {// 循环从输入流读取
+                            // buffer字节
+                            fos.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+                        }
+                        fos.flush();// 刷新缓冲区
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                fos.flush();// 刷新缓冲区
-                is.close();
-                fos.close();
             }
             return true;
 
