@@ -168,14 +168,14 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected void observeViewModel() {
         // Finishes the activity and applies the right_in/right_out transition, whichever fragment posted
         // the event.
-        viewModel.getUiEvents().finishEvent.observe(this, v -> {
+        viewModel.getUiEvents().finishEvent.observe(getViewLifecycleOwner(), v -> {
             requireActivity().finish();
             requireActivity().overridePendingTransition(R.anim.right_in, R.anim.right_out);
         });
 
-        viewModel.getUiEvents().toastEvent.observe(this, this::showToast);
+        viewModel.getUiEvents().toastEvent.observe(getViewLifecycleOwner(), this::showToast);
 
-        viewModel.getUiEvents().loadingEvent.observe(this, isCancelable -> {
+        viewModel.getUiEvents().loadingEvent.observe(getViewLifecycleOwner(), isCancelable -> {
             // A null value means the default dialog; a Boolean selects the cancelable flag.
             if (isCancelable == null) {
                 showLoadingDialog();
@@ -184,8 +184,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             }
         });
 
-        viewModel.getUiEvents().dismissLoadingEvent.observe(this, v -> dismissLoadingDialog());
-        viewModel.getUiEvents().openTargetEvent.observe(this, map -> {
+        viewModel.getUiEvents().dismissLoadingEvent.observe(getViewLifecycleOwner(), v -> dismissLoadingDialog());
+        viewModel.getUiEvents().openTargetEvent.observe(getViewLifecycleOwner(), map -> {
             Class<?> target = (Class<?>) map.get(BaseViewModel.CLASS);
             Object[] params = (Object[]) map.get(BaseViewModel.PARAMS);
             openTargetFragment(target, params);
