@@ -243,7 +243,7 @@ public class SceneDeviceBean implements Parcelable {
 
 	/**
 	 * The return type is BaseExtraAttrBean, so the caller has to cast to E. On any exception the
-	 * fallback is a plain BaseExtraAttrBean, not an E, and casting it to E then fails.
+	 * fallback is a new E; only if E cannot be built is it a plain BaseExtraAttrBean.
 	 */
 	public <E extends BaseExtraAttrBean> BaseExtraAttrBean getExtraAttributeBean(Class<E> classT) {
 		try {
@@ -257,7 +257,12 @@ public class SceneDeviceBean implements Parcelable {
 			return bean;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return new BaseExtraAttrBean();
+			try {
+				return classT.getDeclaredConstructor().newInstance();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				return new BaseExtraAttrBean();
+			}
 		}
 	}
 
