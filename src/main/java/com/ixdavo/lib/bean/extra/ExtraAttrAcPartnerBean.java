@@ -57,11 +57,11 @@ public class ExtraAttrAcPartnerBean implements Parcelable {
         List<SleepBean> sleepList = new ArrayList<>();
         SleepBean sleepBean = new SleepBean(DEFAULT_IR_VALUE, "05:00");
         sleepList.add(sleepBean);
-        sleepBean.setTime("07:00");
+        sleepBean = new SleepBean(DEFAULT_IR_VALUE, "07:00");
         sleepList.add(sleepBean);
-        sleepBean.setTime("21:00");
+        sleepBean = new SleepBean(DEFAULT_IR_VALUE, "21:00");
         sleepList.add(sleepBean);
-        sleepBean.setTime("23:00");
+        sleepBean = new SleepBean(DEFAULT_IR_VALUE, "23:00");
         sleepList.add(sleepBean);
         return sleepList;
     }
