@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LiveBus {
-    private static LiveBus instance;
+    private static volatile LiveBus instance;
     private final String EVENT_NAME = "EVENT";
 
     private LiveBus() {
@@ -66,7 +66,7 @@ public class LiveBus {
      * 这里用class传参数，不建议
      */
     @Deprecated
-    public <T> HookMutableLiveData<T> with(Class<T> clazz) {
+    public synchronized <T> HookMutableLiveData<T> with(Class<T> clazz) {
         // The class needs a public static String field named EVENT. If it is missing, this returns
         // null.
         try {
@@ -87,7 +87,7 @@ public class LiveBus {
      * clazz only sets the generic type and is not stored. Callers using the same name with
      * different types share one instance.
      */
-    public <T> HookMutableLiveData<T> with(String eventName, Class<T> clazz) {
+    public synchronized <T> HookMutableLiveData<T> with(String eventName, Class<T> clazz) {
         if (!busMap.containsKey(eventName)) {
             busMap.put(eventName, new HookMutableLiveData<T>());
         }
