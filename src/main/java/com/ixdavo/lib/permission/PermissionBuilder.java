@@ -146,7 +146,7 @@ public class PermissionBuilder {
         }
         dialog = new PromptDialog(activity, 1).setDescription("权限使用说明")
                 .setMessage(description)
-                .cancelable(true)
+                .cancelable(false)
                 .setContentGravity(Gravity.LEFT)
                 .setNegativeListener(listener);
         dialog.show();
