@@ -1,6 +1,7 @@
 package com.ixdavo.lib.sdk.iot.distribute;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,7 +11,7 @@ public class MessageDispatcher {
     private ConcurrentHashMap<String, ConcurrentHashMap<MessageType, MessageListener>> listeners;
 
     private MessageDispatcher() {
-        handler = new Handler();
+        handler = new Handler(Looper.getMainLooper());
         listeners = new ConcurrentHashMap<>();
     }
 
@@ -44,12 +45,12 @@ public class MessageDispatcher {
 
 
     public synchronized void unregister(Object object) {
-        String name = object.getClass().getName();
+        String name = object.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(object));
         listeners.remove(name);
     }
 
     public synchronized void register(Object object, MessageType type, MessageListener listener) {
-        String name = object.getClass().getName();
+        String name = object.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(object));
         if (listeners.containsKey(name)) {
             ConcurrentHashMap<MessageType, MessageListener> map = listeners.get(name);
             if (map != null) {
