@@ -382,7 +382,7 @@ public class IotManager {
             LinkKit.getInstance().unsubscribe(unSubRequest, new IConnectUnscribeListener() {
                 @Override
                 public void onSuccess() {
-                    subscribed = true;
+                    subscribed = false;
                     reconnectFailures = 0;
                     Logger2.debug(tag, "Iot unsubscribe onSuccess;取消订阅成功");
                 }
@@ -405,10 +405,10 @@ public class IotManager {
         }
     }
 
-    private RequestHandler newRequest(Object owner, String jsonId, int timeout, JsonCallback callback) {
+    private synchronized RequestHandler newRequest(Object owner, String jsonId, int timeout, JsonCallback callback) {
         String topic = getUpdateTopic();
         IotRequest req = new IotRequest();
-        req.setDeviceId(owner.getClass().getName());
+        req.setDeviceId(owner.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(owner)));
         req.setTopic(topic);
         req.setOwnerId(gatewayIp);
         req.setRequestId(jsonId);
@@ -418,7 +418,7 @@ public class IotManager {
         req.setFailureListener(new PairCallback() {
             @Override
             public void onResult(String l, String r) {
-                synchronized (PairCallback.class) {
+                synchronized (IotManager.this) {
                     removeRequest(l, r);
                 }
             }
@@ -511,7 +511,7 @@ public class IotManager {
         if (owner == null) {
             return;
         }
-        String deviceId = owner.getClass().getName();
+        String deviceId = owner.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(owner));
         List<String> requestIds = this.requestIdsByIp.get(deviceId);
         if (requestIds != null) {
             for (String jsonId : requestIds) {
