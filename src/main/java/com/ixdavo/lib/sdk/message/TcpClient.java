@@ -104,6 +104,11 @@ public class TcpClient {
         } catch (IOException e) {
             Logger2.debug(TAG, "connection closed: " + e.getMessage());
         }
+        synchronized (this) {
+            if (socket == s) {
+                close();
+            }
+        }
         notifyConnect(current, false);
     }
 
