@@ -112,7 +112,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
      */
     private void handleAuthFailure(String code, String msg) {
         // Codes "6" and "29" send the user to the login screen.
-        switch (code) {
+        switch (code == null ? "" : code) {
             case "6":
             case "29":
                 // A failing toast must not stop the login screen from opening.
