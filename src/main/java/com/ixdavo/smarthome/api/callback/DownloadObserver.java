@@ -87,7 +87,7 @@ public abstract class DownloadObserver<T> implements Observer<T> {
                 is = responseBody.byteStream();
                 total = responseBody.contentLength();
                 file = new File(destFileDir);
-                if (file.exists() || file.length() < total) {
+                if (file.exists() || file.length() < total || total <= 0) {
                     file.delete();
                     savedFile = new RandomAccessFile(file, "rw");
                     while ((len = is.read(buf)) != -1) {
