@@ -677,7 +677,7 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
                     }
                     // tempUnitText and tvUnit are set as a pair from the same tempUnit value,
                     // so they always change together.
-                    tempUnitTextValue = tempUnitText.getResources().getString(tempUnitZero ? com.ixdavo.lib.bean.R.string.trinity_temp_f : com.ixdavo.lib.bean.R.string.trinity_temp_c);
+                    tempUnitTextValue = tempUnitText.getResources().getString(tempUnitZero ? com.ixdavo.lib.bean.R.string.trinity_temp_c : com.ixdavo.lib.bean.R.string.trinity_temp_f);
                     unitText = tvUnit.getResources().getString(tempUnitZero ? com.ixdavo.lib.bean.R.string.trinity_temp_c_unit : com.ixdavo.lib.bean.R.string.trinity_temp_f_unit);
                 }
                 if ((dirtyFlags & 0x6001000L) != 0) {
