@@ -599,7 +599,7 @@ public class HeatControllerBinding2 extends HeatControllerBinding {
         }
         if ((dirtyFlags & 12292) != 0) {
 
-            this.tvSecond.setVisibility(viewModelTimerInt);
+            this.tvSecond.setTextColor(viewModelTimerInt);
         }
     }
 
