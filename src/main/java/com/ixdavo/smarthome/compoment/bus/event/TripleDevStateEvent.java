@@ -20,6 +20,10 @@ public class TripleDevStateEvent {
         this.thirdState = thirdState2;
     }
 
+    public int getIndex() {
+        return this.index;
+    }
+
     public TripleDevStateResponse.DeviceState getFirstState() {
         return this.firstState;
     }
