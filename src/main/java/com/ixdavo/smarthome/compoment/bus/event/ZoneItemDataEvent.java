@@ -12,4 +12,8 @@ public class ZoneItemDataEvent {
     public ZoneItemDataEvent(ZoneItemBean zoneItem2) {
         this.zoneItem = zoneItem2;
     }
+
+    public ZoneItemBean getZoneItem() {
+        return this.zoneItem;
+    }
 }
