@@ -49,8 +49,10 @@ public class MigrationHelper {
             List<String> columns = columns(db, table);
             columns.retainAll(columns(db, table + TEMP_SUFFIX));
             if (!columns.isEmpty()) {
-                String list = String.join(",", columns);
-                db.execSQL("INSERT INTO " + table + " (" + list + ") SELECT " + list + " FROM " + table + TEMP_SUFFIX);
+                List<String> values = new ArrayList<>(columns);
+                addNotNullDefaults(db, table, columns, values);
+                db.execSQL("INSERT INTO " + table + " (" + String.join(",", columns) + ") SELECT "
+                        + String.join(",", values) + " FROM " + table + TEMP_SUFFIX);
             }
             db.execSQL("DROP TABLE " + table + TEMP_SUFFIX);
         }
@@ -59,6 +61,21 @@ public class MigrationHelper {
     private static boolean tableExists(Database db, String table) {
         try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{table})) {
             return cursor.moveToFirst();
+        }
+    }
+
+    private static void addNotNullDefaults(Database db, String table, List<String> columns, List<String> values) {
+        try (Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(cursor.getColumnIndex("name"));
+                if (!columns.contains(name) && cursor.getInt(cursor.getColumnIndex("notnull")) == 1
+                        && cursor.isNull(cursor.getColumnIndex("dflt_value"))
+                        && cursor.getInt(cursor.getColumnIndex("pk")) == 0) {
+                    String type = cursor.getString(cursor.getColumnIndex("type"));
+                    columns.add(name);
+                    values.add(type != null && type.contains("TEXT") ? "''" : "0");
+                }
+            }
         }
     }
 
