@@ -685,10 +685,10 @@ public class SmartHomeRepository {
                     .where(DeviceItemBeanDao.Properties.HouseId.eq(houseId),
                             DeviceItemBeanDao.Properties.FloorId.eq(floorId),
                             DeviceItemBeanDao.Properties.ZoneId.eq(zoneId),
-                            DeviceItemBeanDao.Properties.IsShow.eq(1))
+                            DeviceItemBeanDao.Properties.IsShow.eq(1),
+                            DeviceItemBeanDao.Properties.DeviceType.notEq("0E10"))
                     .whereOr(DeviceItemBeanDao.Properties.DeviceType.eq("0100"),
                             DeviceItemBeanDao.Properties.DeviceType.eq("0202"),
-                            DeviceItemBeanDao.Properties.DeviceType.notEq("0E10"),
                             DeviceItemBeanDao.Properties.DeviceType.like("41%"),
                             DeviceItemBeanDao.Properties.DeviceType.like("0D%"))
                     .list();
@@ -779,7 +779,7 @@ public class SmartHomeRepository {
      * Returns null only if the query itself gave null.
      */
     public static List<SpeDev485Bean> getSpe485Controllers(long houseId) {
-        List<DeviceItemBean> mDeviceList = deviceDao.queryBuilder().where(DeviceItemBeanDao.Properties.HouseId.eq(houseId),
+        QueryBuilder<DeviceItemBean> controllerQuery = deviceDao.queryBuilder().where(DeviceItemBeanDao.Properties.HouseId.eq(houseId),
                 DeviceItemBeanDao.Properties.IsShow.eq(1),
                 DeviceItemBeanDao.Properties.DeviceType.notEq("0D0B"),
                 DeviceItemBeanDao.Properties.DeviceType.notEq("4401"),
@@ -794,9 +794,10 @@ public class SmartHomeRepository {
                 DeviceItemBeanDao.Properties.DeviceType.notEq("0C00"),
                 DeviceItemBeanDao.Properties.DeviceType.notEq("4902"),
                 DeviceItemBeanDao.Properties.DeviceType.notEq("0E10"),
-                new WhereCondition.StringCondition("(DEVICE_TYPE not like '0E%')")).list();
-        // Added after the query has run, so it does not affect the result above.
-        deviceDao.queryBuilder().where(DeviceItemBeanDao.Properties.DeviceType.notIn(DeviceTypeUtils.listCodesMisc()));
+                new WhereCondition.StringCondition("(DEVICE_TYPE not like '0E%')"));
+        // Misc device types are excluded as well.
+        controllerQuery.where(DeviceItemBeanDao.Properties.DeviceType.notIn(DeviceTypeUtils.listCodesMisc()));
+        List<DeviceItemBean> mDeviceList = controllerQuery.list();
         if (mDeviceList != null) {
             List<SpeDev485Bean> devicesList = new ArrayList<>();
 
