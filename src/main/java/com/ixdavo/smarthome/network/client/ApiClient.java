@@ -106,9 +106,9 @@ public class ApiClient {
         deviceId = TextUtils.isEmpty(deviceId) ? "admin" : deviceId;
         userToken = TextUtils.isEmpty(userToken) ? "123456" : userToken;
         Map<String, String> headers = new HashMap<>();
-        // Base64.DEFAULT ends its output with a line break, which trim removes. For example,
+        // Base64.NO_WRAP emits no line breaks, so the value stays on one line. For example,
         // "user" and "pw" give "Basic dXNlcjpwdw==".
-        String auth = "Basic " + Base64.encodeToString((deviceId.trim() + ":" + userToken.trim()).getBytes(), Base64.DEFAULT).trim();
+        String auth = "Basic " + Base64.encodeToString((deviceId.trim() + ":" + userToken.trim()).getBytes(), Base64.NO_WRAP).trim();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Authorization", auth);
         return headers;
