@@ -40,11 +40,12 @@ public class HeaderInterceptor implements Interceptor {
         /* 检查响应体是否正确 */
         String url = original.url().toString();
         // Only requests to the default cloud base are checked. An HTTP 200 whose contentLength is
-        // 0, or -1 when unknown, fails with IllegalStateException instead of reaching the parser.
+        // 0 fails with IOException instead of reaching the parser.
         if (url.startsWith("https://cloud.service.example/smartHome/")) {
             ResponseBody body = response.body();
-            if (body != null && body.contentLength() <= 0 && response.code() == HttpURLConnection.HTTP_OK) {
-                throw new IllegalStateException("error length=" + body.contentLength());
+            if (body != null && body.contentLength() == 0 && response.code() == HttpURLConnection.HTTP_OK) {
+                response.close();
+                throw new IOException("error length=" + body.contentLength());
             }
         }
         return response;
