@@ -41,7 +41,7 @@ public class NotificationHelper {
         builder.setSmallIcon(com.ixdavo.lib.bean.R.mipmap.ic_launcher);
         builder.setContentTitle(title);
         builder.setContentText(messageBean.getAlert());
-        builder.setOngoing(true);
+        builder.setOngoing(false);
         builder.setAutoCancel(true);
         if (pendingIntent != null) {
             builder.setContentIntent(pendingIntent);
