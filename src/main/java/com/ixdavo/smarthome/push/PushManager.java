@@ -220,6 +220,7 @@ public class PushManager {
 
                 @Override
                 public void onCancelled() {
+                    ScreenWakeLock.getInstance(App.getInstance2()).releaseWakeLock();
                     VolumeHelper.getInstance(App.getInstance2()).setStreamVolume(VolumeHelper.MODE_NORMAL, defaultVolume, VolumeHelper.MODE_LOUD);
                     VolumeHelper.getInstance(App.getInstance2()).setRingerMode(ringerMode);
                 }
