@@ -75,6 +75,7 @@ public class NotificationService extends NotificationListenerService {
                 break;
             case "com.android.incallui":
                 Logger2.info("NotificationService", "onNotificationPosted: 移除来电");
+                break;
             case "com.alibaba.android.rimet":
                 Logger2.info("NotificationService", "onNotificationPosted: 移除钉钉消息");
                 break;
