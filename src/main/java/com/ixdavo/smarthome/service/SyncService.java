@@ -65,12 +65,12 @@ public class SyncService extends LifecycleService {
     public final ConcurrentLinkedQueue<Integer> syncQueue = new ConcurrentLinkedQueue<>();
 
     // 是否同步网关设备、场景、联动完成了
-    private boolean gatewayFinished = true;
-    private boolean sceneFinished = true;
-    private boolean linkageFinished = true;
+    private volatile boolean gatewayFinished = true;
+    private volatile boolean sceneFinished = true;
+    private volatile boolean linkageFinished = true;
 
     /**
-     * Never reset in this class, so the count carries across rounds.
+     * Reset when a round succeeds, so the count carries across failed rounds.
      */
     private int retryCount;
 
@@ -223,7 +223,8 @@ public class SyncService extends LifecycleService {
 
     private void fetchThirdDevices(long houseId, String subToken) {
         // The device list call blocks, so it runs off the calling thread on its own executor.
-        ThreadPools.newSingleThreadExecutor("get_device_list")
+        ExecutorService deviceListExecutor = ThreadPools.newSingleThreadExecutor("get_device_list");
+        deviceListExecutor
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -255,6 +256,7 @@ public class SyncService extends LifecycleService {
 
                     }
                 });
+        deviceListExecutor.shutdown();
     }
 
     private void syncThirdDevices(long houseId, List<ThirdDeviceItemBean> thirdDeviceItems) {
@@ -332,7 +334,7 @@ public class SyncService extends LifecycleService {
      * start true, so the first queued request runs at once; later ones wait until the running
      * round's three parts have each reported.
      */
-    private void processQueue() {
+    private synchronized void processQueue() {
         if (syncQueue.size() > 0) {
             Logger2.info(TAG, "syncDataQueue: 同步队列有数据");
             if (!gatewayFinished || !sceneFinished || !linkageFinished) {
@@ -343,6 +345,7 @@ public class SyncService extends LifecycleService {
             // queued and is picked up when checkSyncFinished or finishSyncRound calls back in
             // here.
             syncQueue.poll();
+            resetFlags();
             syncExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -395,6 +398,8 @@ public class SyncService extends LifecycleService {
                                 setGatewayDone(true);
                             }
                         });
+            } else {
+                setGatewayDone(false);
             }
         } else {
             Logger2.info(TAG, "syncGatewayDevice: 无需同步设备");
@@ -437,6 +442,8 @@ public class SyncService extends LifecycleService {
                                 setLinkageDone(true);
                             }
                         });
+            } else {
+                setLinkageDone(false);
             }
         } else {
             Logger2.info(TAG, "syncLinkage: 无需同步联动");
@@ -478,6 +485,8 @@ public class SyncService extends LifecycleService {
                                 setSceneDone(true);
                             }
                         });
+            } else {
+                setSceneDone(false);
             }
         } else {
             Logger2.info(TAG, "syncScene: 无需同步场景");
@@ -494,9 +503,10 @@ public class SyncService extends LifecycleService {
             if (notifyPending) {
                 synchronized (this) {
                     if (gatewayDone && sceneDone && linkageDone) {
+                        retryCount = 0;
                         LiveBus.getInstance().post(SwitchStateEvent.TAG, new SwitchStateEvent(true, notifyResult));
-                    } else {
-                        // Each call that finds a part not yet successful raises retryCount. Once
+                    } else if (gatewayFinished && sceneFinished && linkageFinished) {
+                        // Each finished round with a part not successful raises retryCount. Once
                         // it has reached MAX_RETRY (3), a failure event is posted instead.
                         if (retryCount < MAX_RETRY) {
                             retryCount++;
@@ -541,6 +551,9 @@ public class SyncService extends LifecycleService {
             // true also removes the notification that startForegroundNotice posted.
             stopForeground(true); //移除通知栏
         }
+        // Queued requests are dropped, so a late callback finds nothing to hand the stopped executor.
+        syncQueue.clear();
+        syncExecutor.shutdown();
     }
 
     public void resetFlags() {
