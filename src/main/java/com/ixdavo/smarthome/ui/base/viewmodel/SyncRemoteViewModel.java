@@ -164,7 +164,6 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                     public void onFail(String code, String msg) {
                         dismissLoading();
                         showToast("" + msg);
-                        showToast(msg);
                         syncState.setValue(false);
                     }
                 });
@@ -737,14 +736,14 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                                 int roomNum = deviceItemBean1.getLinkageDeviceNum();// 得到联动房间号
                                                 if (roomNum == 0) {// 自己所属的房间
                                                     item.setDeviceNum(deviceItemBean1.getDeviceNum());
-                                                    item.setDeviceChannel(deviceItemBean1.getDeviceNum());
+                                                    item.setDeviceChannel(deviceItemBean1.getDeviceChannel());
                                                     item.setRelationUid(deviceItemBean1.getDeviceUid());
                                                 } else {// 指定的房间
                                                     List<DeviceItemBean> deviceList = ((SmartHomeRepository) model).listDevicesFiltered(houseId, -1, -1, roomNum);// 得到该房间设备列表
                                                     if (deviceList != null && deviceList.size() > 0) {
                                                         deviceItemBean1 = deviceList.get(0);// 取第一个设备来作为任务
                                                         item.setDeviceNum(deviceItemBean1.getDeviceNum());
-                                                        item.setDeviceChannel(deviceItemBean1.getDeviceNum());
+                                                        item.setDeviceChannel(deviceItemBean1.getDeviceChannel());
                                                         item.setRelationUid(deviceItemBean1.getDeviceUid());
                                                     }
                                                 }
@@ -858,7 +857,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                 // 风量参数限制在1-3之间
                                 int num = 1;
                                 if (!TextUtils.isEmpty(param) && TextUtils.isDigitsOnly(param)) {
-                                    num = Integer.parseInt(param + "1");
+                                    num = Integer.parseInt(param) + 1;
                                     num = Math.max(num, 1);// 最小为1
                                     num = Math.min(num, 3);// 最大为3
                                 }
