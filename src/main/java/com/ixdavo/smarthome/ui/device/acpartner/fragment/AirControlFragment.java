@@ -47,7 +47,9 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
         // Runs on every keyValueList emission and builds a fresh two-column adapter each time.
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
         binding.modePanel.recyclerListView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        if (binding.modePanel.recyclerListView.getItemDecorationCount() == 0) {
+            binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        }
         binding.modePanel.recyclerListView.setAdapter(keyAdapter);
         keyAdapter.setList(keyValueBeans);
 
