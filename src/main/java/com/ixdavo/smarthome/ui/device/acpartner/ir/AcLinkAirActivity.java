@@ -173,7 +173,9 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     private void showKeyValues(List<KeyValueBean> keyValueBeans) {
         KeyValueAdapter keyAdapter = new KeyValueAdapter();
         binding.modePanel.recyclerListView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        if (binding.modePanel.recyclerListView.getItemDecorationCount() == 0) {
+            binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        }
         binding.modePanel.recyclerListView.setAdapter(keyAdapter);
         keyAdapter.setList(keyValueBeans);
 
