@@ -213,8 +213,8 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
     /**
      * 下载完成后的处理方法。
-     * 若已存在压缩文件且下载文件大于100KB，则将原始文件打包并压缩；
-     * 最终使用的文件路径为 .bin 文件路径。
+     * 若原始文件大于100KB，则将其打包并压缩，使用压缩文件路径；否则使用 .bin 文件路径；
+     * 仅有压缩文件时直接使用压缩文件路径。
      *
      * @param result 下载的文件对象
      */
@@ -226,7 +226,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         String irPath5 = irPath2 + ".tar";//output.tar
 
         irFilePath = irPath3;
-        if (FileUtil.exists(irFilePath)) {
+        if (FileUtil.exists(irPath4)) {
             // The threshold is 100 * 1024 = 102400 bytes. Larger files are packed from .bin into
             // .tar and then gzipped into .tar.gz.
             if (result.length() > (100 * 1024)) { // 文件大小大于100KB
@@ -239,7 +239,6 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                 irFilePath = irPath4;
             }
         }
-        irFilePath = irPath4;
 
     }
 
@@ -318,7 +317,6 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                 showToast(ErrorMessages.getErrorMessage(errorCode));
             }
         });
-        dismissLoading();
     }
 
     /**
@@ -511,9 +509,11 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                     @Override
                     public void onSuccess(List<BrandLinkBean> result) {
                         brandList.postValue(result);
-                        // Key list loading is tied to the first brand of the page, so the result
-                        // must contain at least one brand.
-                        loadKeyList(result.get(0).getId());
+                        // Key list loading is tied to the first brand of the page, and is skipped
+                        // when the page has no brand.
+                        if (!result.isEmpty()) {
+                            loadKeyList(result.get(0).getId());
+                        }
                     }
                 });
         model.registerCloseable(o);
@@ -608,6 +608,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         // starts run off the calling thread.
         downloadExecutor = ThreadPools.newSingleThreadExecutor("download");
         downloadExecutor.execute(this::downloadIrFile);
+        downloadExecutor.shutdown();
     }
 
     /**
