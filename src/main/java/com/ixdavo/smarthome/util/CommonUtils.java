@@ -303,25 +303,6 @@ public class CommonUtils {
         return list;
     }
 
-    /**
-     * "H" or "H:mm" to minutes of the day.
-     */
-    public static int parseMinutes(String time) {
-        if (TextUtils.isEmpty(time)) {
-            return 0;
-        }
-        String[] parts = time.split(":");
-        int minutes = parseInt(parts[0], 0) * 60;
-        if (parts.length > 1) {
-            minutes += parseInt(parts[1], 0);
-        }
-        return minutes;
-    }
-
-    public static String formatMinutes(int minutes) {
-        return String.format(Locale.US, "%02d:%02d", (minutes / 60) % 24, minutes % 60);
-    }
-
     // ---------------------------------------------------------------- temperatures, modes
 
     public static float celsiusToFahrenheit(float celsius) {

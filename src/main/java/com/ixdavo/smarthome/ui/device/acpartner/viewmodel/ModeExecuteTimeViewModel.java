@@ -107,14 +107,12 @@ public final class ModeExecuteTimeViewModel extends SmartBaseViewModel { // ç¼–è
     }
 
     /**
-     * selectedIndex is stored immediately, but the time text is posted and reaches observers
-     * later.
+     * index is the repeat cycle (a week mask from PickRepeatActivity). selectedIndex is stored
+     * immediately, but its text for the repeat row is posted and reaches observers later.
      */
     public void selectIndex(int index) {
         selectedIndex = index;
-        int mins = CommonUtils.parseMinutes(getSelectedIndexText());
-        String time2 = CommonUtils.formatMinutes(mins);
-        selectedTimeText.postValue(time2);
+        selectedTimeText.postValue(CommonUtils.getRepeatDescription(getSelectedIndexText()));
     }
 
     public void loadSleepList(String sleepListStr, int index) {
