@@ -34,6 +34,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
 
     private DeviceItemBean deviceItem;
     private int linkageIndex;
+    private Integer revertEnable;
     /**
      * These start as six null slots, so setBars must be called before refreshView.
      */
@@ -53,6 +54,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
         String hostId = IotManager.getInstance().getDeviceName();
         String devId = getDeviceItem().getIotDeviceName();
         ExtraAttrAcPartnerBean bean = getLinkageBean(linkageIndex);
+        final Integer previousEnable = revertEnable;
         DeviceMessage.createWithDevices(hostId, devId).sendExtraAttr(this, 0, bean, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
@@ -66,6 +68,9 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
                 // On failure the switch observable for the sent linkage is inverted, and the toast
                 // shows the error code's message.
                 toggleEnable();
+                if (previousEnable != null) {
+                    bean.setEnable(previousEnable);
+                }
                 showToast(ErrorMessages.getErrorMessage(code));
             }
         });
@@ -93,6 +98,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
             // time and temperature.
             if (i < sleepList.size()) {
                 ExtraAttrAcPartnerBean.SleepBean sleep = sleepList.get(i);
+                bars[i].setVisibility(View.VISIBLE);
                 bars[i].setTime(sleep.getTime());
                 bars[i].setTemperature(parseTemperature(sleep.getIrAirValue()));
             } else {
@@ -117,6 +123,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
         // The bean is changed in place. devLinkageNo is set to the slot index so the device can
         // tell which linkage it is.
         ExtraAttrAcPartnerBean bean = linkageList.get(index);
+        revertEnable = bean.getEnable();
         bean.setEnable(enable);
         bean.setDevLinkageNo(index);
         linkageList.set(index, bean);
@@ -175,6 +182,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
         ExtraAttrAcPartnerBean bean = gson.fromJson(json, ExtraAttrAcPartnerBean.class);
         // The slot to replace comes from devLinkageNo in the JSON, so it must be 0 or 1.
         linkageIndex = bean.getDevLinkageNo();
+        revertEnable = null;
         ExtraAttributeBean attribute = deviceItem.getExtraAttribute();
         List<ExtraAttrAcPartnerBean> linkageList = attribute.getAirFriendLinkageList();
         linkageList.set(linkageIndex, bean);
