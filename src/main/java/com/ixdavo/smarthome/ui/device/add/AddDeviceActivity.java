@@ -29,6 +29,12 @@ public class AddDeviceActivity extends SmartBaseActivity<AddDeviceBinding, AddDe
 
     private Animation enterAnimation;
     private Animation exitAnimation;
+    private final Runnable exitRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startExitAnimation();
+        }
+    };
 
     public static void open(Context context, DeviceTypeBean deviceType) {
         Intent intent = new Intent(context, AddDeviceActivity.class);
@@ -104,12 +110,8 @@ public class AddDeviceActivity extends SmartBaseActivity<AddDeviceBinding, AddDe
             public void onAnimationEnd(Animation animation) {
                 // Each tip stays fully shown for 3000 ms after the enter animation ends, then
                 // fades out.
-                binding.stateText.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        startExitAnimation();
-                    }
-                }, 3000);
+                binding.stateText.removeCallbacks(exitRunnable);
+                binding.stateText.postDelayed(exitRunnable, 3000);
             }
 
             @Override
@@ -171,6 +173,7 @@ public class AddDeviceActivity extends SmartBaseActivity<AddDeviceBinding, AddDe
     }
 
     private void showTip(String message) {
+        binding.stateText.removeCallbacks(exitRunnable);
         binding.stateText.setText(message);
         // The running animation is cleared first so a new tip restarts the enter animation from
         // the beginning.
