@@ -175,9 +175,9 @@ public class AddXbSpeakerActivity extends SmartBaseActivity<AddXbSpeakerBinding,
         super.onClick(v);
         int viewId = v.getId();
         if (viewId == com.ixdavo.ifationhome.R.id.tv_create_qr) {
-            // Both values are trimmed, so spaces at either end of the password are never sent.
+            // Only the name is trimmed, so the password is sent exactly as typed.
             String wifiName = binding.editSecond.getText().toString().trim();
-            String wifiPsw = binding.editFirst.getText().toString().trim();
+            String wifiPsw = binding.editFirst.getText().toString();
             viewModel.configureWifi(wifiName, wifiPsw);
         } else if (viewId == com.ixdavo.ifationhome.R.id.iv_look) {
             // The selected state of the eye icon tracks whether the password is shown.
