@@ -171,7 +171,7 @@ public class BindDeviceListActivity extends SmartBaseActivity<BindDeviceListBind
                 @Override
                 public void onChanged(Boolean success) {
                     if (success) {
-                        viewModel.otherDevices.remove(position);
+                        viewModel.otherDevices.remove(item);
                         viewModel.selectedDevices.remove(item);
                         unbindAdapter.notifyDataSetChanged();
                         removeLinkedDevice(viewModel.targetDevice, item.getDeviceNum(), item.getDeviceChannel());
