@@ -410,9 +410,8 @@ public class DeviceParamActivity extends ParamViewProducerActivity<DeviceParamBi
         finish();
 
         if (panel == null) {
-            // Without a panel, the first collected device is shown, so the list must hold at least
-            // one item here.
-            AddCompleteActivity.open(this, false, devices.get(0));
+            // Without a panel, the first collected device is shown, if any was collected.
+            if (!devices.isEmpty()) AddCompleteActivity.open(this, false, devices.get(0));
         } else {
             AddCompleteActivity.open(this, true, panel);
         }
