@@ -92,10 +92,11 @@ public class ChannelAdapter extends SimpleItemAdapter<PermitJoinResultBean.Chann
                 channelName = context.getString(com.ixdavo.lib.bean.R.string.device_curtain);
                 bindCurtainItem = true;
                 break;
-            // Unknown types show no icon and keep the tip name. Neither binder runs for them, so
-            // visibility left from an earlier bind of a recycled holder stays as it was.
+            // Unknown types show no icon and keep the tip name. They use the single-row layout, so
+            // visibility left from an earlier bind of a recycled holder is reset.
             default:
                 iconRes = 0;
+                bindLightItem = true;
                 break;
         }
         // The same literal "00" prefix is used for devCh 3 ("003") and devCh 12 ("0012").
