@@ -53,8 +53,8 @@ public class BindDeviceParamView extends BaseParamView {
     }
 
     /**
-     * Takes at most the first two linkage entries. The size reflects entries looked up, not
-     * devices found. A missing extra attribute or list gives an empty result.
+     * Takes at most the first two linkage entries. The size reflects devices found, not
+     * entries looked up. A missing extra attribute or list gives an empty result.
      */
     private List<DeviceItemBean> buildLinkedDevices(DeviceItemBean item) {
         List<DeviceItemBean> linkedDevices = new ArrayList<>();
@@ -67,7 +67,9 @@ public class BindDeviceParamView extends BaseParamView {
                     DeviceLinkExtraBean link = deviceLinkExtraBeans.get(i);
                     // The house id comes from deviceItem, not from item.
                     DeviceItemBean device = SmartHomeRepository.newInstance().findDeviceByAttributes(deviceItem.getHouseId(), link.getLinkageDeviceNum(), link.getLinkageDeviceChannel(), -1);
-                    linkedDevices.add(device);
+                    if (device != null) {
+                        linkedDevices.add(device);
+                    }
                 }
             }
         }
