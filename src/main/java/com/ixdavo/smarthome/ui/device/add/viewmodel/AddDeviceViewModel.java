@@ -173,7 +173,6 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
-                        stopPermitJoin();
                         PermitJoinResultBean joinResult = gson.fromJson(jsonObject.toJSONString(),
                                 PermitJoinResultBean.class);
                         if (joinResult != null) {
@@ -183,6 +182,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                                 removeDevice(joinResult.getDevNo());
                                 return;
                             }
+                            stopPermitJoin();
                             handleJoinResult(joinResult);
                             // A CB/SS relay added under group 6 goes to type selection with its
                             // channels expanded into pairs. Every other case opens the parameter
@@ -196,6 +196,8 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                             } else {
                                 openTarget(DeviceParamActivity.class, deviceType, joinResult, false);
                             }
+                        } else {
+                            stopPermitJoin();
                         }
                     }
 
@@ -210,19 +212,22 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
 
 
     /**
-     * Only a successful removal finishes the screen; an error just clears the loading.
+     * Only a successful removal finishes the screen; an error just clears the loading. Either way
+     * the join session is ended once the answer came.
      */
     public void removeDevice(int devNo) {
         showDefaultLoading();
         DeviceMessage.create().sendPeriod(this, devNo, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                stopPermitJoin();
                 dismissLoading();
                 finish();
             }
 
             @Override
             public void onError(JSONObject jsonObject, String message, int errorCode) {
+                stopPermitJoin();
                 dismissLoading();
             }
         });
