@@ -110,6 +110,9 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
                     public void onSuccess(BaseResponse<XbAccountBean> response) {
                         if (response.getData() != null) {
                             loadUserInfo(response.getData().getLoginName(), response.getData().getPassword());
+                        } else {
+                            dismissLoading();
+                            showToast(getString2(R.string.xb_create_qr_code_fail));
                         }
                     }
                 });
