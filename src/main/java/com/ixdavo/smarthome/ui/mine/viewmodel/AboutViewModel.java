@@ -50,8 +50,13 @@ public class AboutViewModel extends SmartBaseViewModel {
     public void loadVersionInfo() {
         // The version label is a fixed string.
         versionName.set("2.1.41.20251209");
-        // The cache is emptied before the query, so a failed query leaves no old entries behind.
-        userManager.setGatewayVersionMap(new HashMap<>());
+        // The current house's version is cleared before the query, so a failed query leaves no
+        // old entry for it; other houses keep theirs.
+        Map<Long, String> stored = userManager.getGatewayVersionMap();
+        if (stored != null) {
+            stored.remove(houseId);
+            userManager.setGatewayVersionMap(stored);
+        }
         DeviceMessage.create().sendCircuitQuery(this, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {

@@ -91,9 +91,14 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Boolean> response = new SingleLiveEvent<Boolean>();
         if (hasGateway()) {
             showDefaultLoading();
-            // The version map is cleared before the query. A failed query therefore leaves an
-            // empty map rather than old versions.
-            userManager.setGatewayVersionMap(new HashMap<Long, String>());
+            // The current house's version is cleared before the query. A failed query therefore
+            // leaves no entry for it rather than an old version.
+            Map<Long, String> storedVersions = new HashMap<Long, String>();
+            if (userManager.getGatewayVersionMap() != null) {
+                storedVersions.putAll(userManager.getGatewayVersionMap());
+            }
+            storedVersions.remove(houseId);
+            userManager.setGatewayVersionMap(storedVersions);
 
             DeviceMessage.create().sendCircuitQuery(this, new JsonCallback() {
                 @Override
