@@ -186,7 +186,13 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
         // The high byte is updated only for 4100 and only when the field is non-empty. Otherwise
         // the previous value is kept.
         if (need && !TextUtils.isEmpty(lineHighByteStr)) {
-            highByte = Integer.parseInt(lineHighByteStr);
+            try {
+                highByte = Integer.parseInt(lineHighByteStr);
+            }
+            catch (Exception e) {
+                showToast(getString2(R.string.toast_485_address_error));
+                return;
+            }
         }
 
         try {
