@@ -242,6 +242,8 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
             PermitJoinResultBean.ChannelBean carts = permitJoinResult.getChList().get(i);
             int type = carts.getDevType();
             if (type == 0) {
+                dismissLoading();
+                result.postValue(false);
                 showToast(getString2(R.string.device_add_set_device_type_tip));
                 return result;
             }
