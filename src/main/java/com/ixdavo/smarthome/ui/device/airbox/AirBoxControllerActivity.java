@@ -112,6 +112,8 @@ public class AirBoxControllerActivity extends BaseControllerActivity<AirBoxContr
 
             binding.pointIndex.setVisibility(View.VISIBLE);
             binding.pointIndex.setPointNum(fragments.size());
+        } else {
+            binding.pointIndex.setVisibility(View.GONE);
         }
     }
 
@@ -121,6 +123,13 @@ public class AirBoxControllerActivity extends BaseControllerActivity<AirBoxContr
      */
     private void resetDetailFragment() {
         fragments.clear();
+        pm25Fragment = null;
+        temperatureFragment = null;
+        humidityFragment = null;
+        co2Fragment = null;
+        pm10Fragment = null;
+        hchoFragment = null;
+        pm1Fragment = null;
         detailFragment = AirBoxDetailFragment.newInstance(viewModel.getDeviceItem(), airBox);
         fragments.add(detailFragment);
 
