@@ -76,7 +76,8 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         leakageProtectText.set(getOperateText(operate));
                         // This edits the cached response object in place before it is posted, so
                         // listeners get the updated operate value.
-                        electricalResponse.setLiOper(operate);
+                        if (electricalResponse != null)
+                            electricalResponse.setLiOper(operate);
                         postResponseUpdate();
                     }
 
@@ -111,7 +112,8 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         dismissLoading();
                         showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         overPowerProtectText.set(getOperateText(operate));
-                        electricalResponse.setpOper(operate);
+                        if (electricalResponse != null)
+                            electricalResponse.setpOper(operate);
                         postResponseUpdate();
                     }
 
@@ -146,7 +148,8 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         dismissLoading();
                         showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         higVolProtectText.set(getOperateText(operate));
-                        electricalResponse.setHvOper(operate);
+                        if (electricalResponse != null)
+                            electricalResponse.setHvOper(operate);
                         postResponseUpdate();
                     }
 
@@ -181,7 +184,8 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         dismissLoading();
                         showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         overLoadProtectText.set(getOperateText(operate));
-                        electricalResponse.setiOper(operate);
+                        if (electricalResponse != null)
+                            electricalResponse.setiOper(operate);
                         postResponseUpdate();
                     }
 
@@ -216,7 +220,8 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         dismissLoading();
                         showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         higTempProtectText.set(getOperateText(operate));
-                        electricalResponse.settOper(operate);
+                        if (electricalResponse != null)
+                            electricalResponse.settOper(operate);
                         postResponseUpdate();
                     }
 
@@ -251,7 +256,8 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         dismissLoading();
                         showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         lowVolProtectText.set(getOperateText(operate));
-                        electricalResponse.setLvOper(operate);
+                        if (electricalResponse != null)
+                            electricalResponse.setLvOper(operate);
                         postResponseUpdate();
                     }
 
