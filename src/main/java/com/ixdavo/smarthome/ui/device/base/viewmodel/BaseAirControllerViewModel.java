@@ -103,6 +103,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
                                 mode.set(5);/* 睡眠模式 */
                                 break;
                         }
+                        modeName.set(getModeName(mode.get()));
                     } else {
                         // Sets pendingRead, so loadStatus results are ignored until the delayed
                         // read runs. Repeated reports within 1200 ms collapse into one read.
