@@ -44,6 +44,12 @@ public class BaseControllerViewModel extends SmartBaseViewModel {
         handler.postDelayed(readRunnable, delayMillis);
     }
 
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacks(readRunnable);
+        super.onCleared();
+    }
+
     public DeviceItemBean getDeviceItem() {
         return deviceItem;
     }
