@@ -328,6 +328,8 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
         if (logs == 0) {
             if (!hasPosition) {
                 binding.titleView.setText("已暂停");
+            } else {
+                updatePosition(viewModel.workState.get());
             }
         } else if (logs == 1) {
             // Any movement clears the known position, so a later stop shows the paused text until
