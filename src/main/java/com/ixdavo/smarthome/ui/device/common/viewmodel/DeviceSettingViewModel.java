@@ -209,6 +209,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         model.saveDeviceLocal(item);
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
+        dismissLoading();
         showToast(getString2(R.string.toast_save_success));
     }
 
@@ -224,6 +225,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         }
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
+        dismissLoading();
         showToast(getString2(R.string.toast_change_success));
     }
 
