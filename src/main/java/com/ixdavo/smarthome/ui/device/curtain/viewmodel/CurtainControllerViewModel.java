@@ -2,6 +2,8 @@ package com.ixdavo.smarthome.ui.device.curtain.viewmodel;
 
 import android.app.Application;
 
+import java.util.concurrent.ExecutorService;
+
 import androidx.databinding.ObservableBoolean;
 
 import app.thread.ThreadPools;
@@ -119,7 +121,8 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
     public void delayedQueryState(long delayMillis) {
         // Each call creates its own executor. An interrupted sleep is logged and the query still
         // runs.
-        ThreadPools.newSingleThreadExecutor("read_dev").execute(new Runnable() {
+        ExecutorService executor = ThreadPools.newSingleThreadExecutor("read_dev");
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delayMillis > 0) {
@@ -132,6 +135,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
                 queryState();
             }
         });
+        executor.shutdown();
     }
 
     public void stopMotor() {
