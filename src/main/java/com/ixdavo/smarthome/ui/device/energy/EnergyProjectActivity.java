@@ -62,7 +62,7 @@ public class EnergyProjectActivity extends BaseControllerActivity<EnergyProjectB
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override
                     public void onOptionsSelected(int i, int option2, int option3) {
-                        if (i > 4){
+                        if (i > 4 && i + 1 < options.length){
                             i = i+1;
                         }
                         state = i;
@@ -117,6 +117,9 @@ public class EnergyProjectActivity extends BaseControllerActivity<EnergyProjectB
      */
     public  void startCountDown(){
 
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(180*1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
