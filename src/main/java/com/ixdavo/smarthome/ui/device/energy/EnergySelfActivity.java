@@ -321,7 +321,7 @@ public class EnergySelfActivity extends BaseControllerActivity<EnergySelfBinding
                 outStartIndex3 = IrUtils.indexOf(viewModel.freshSpeedNames, value);
                 for (int i = 0; i < 2; i++) {
                     if (viewModel.condition2Response.getActions().get(i).getActionNo() == 0) {
-                        viewModel.condition2Response.getActions().get(i).setParam(options1 + outStartIndex2);
+                        viewModel.condition2Response.getActions().get(i).setParam(options1 + outStartIndex2 + 1);
                         break;
                     }
                 }
@@ -331,7 +331,7 @@ public class EnergySelfActivity extends BaseControllerActivity<EnergySelfBinding
                 viewModel.condition3Speed.set(value);
                 for (int i = 0; i < 2; i++) {
                     if (viewModel.condition3Response.getActions().get(i).getActionNo() == 0) {
-                        viewModel.condition3Response.getActions().get(i).setParam(options1 + outStartIndex3);
+                        viewModel.condition3Response.getActions().get(i).setParam(options1 + outStartIndex3 + 1);
                         break;
                     }
                 }
@@ -365,15 +365,12 @@ public class EnergySelfActivity extends BaseControllerActivity<EnergySelfBinding
                 for (int i = 0; i < 2; i++) {
                     if (viewModel.condition1Response.getActions().get(i).getActionNo() == 1) {
                         viewModel.condition1Response.getActions().get(i).setTime(time);
-                        break;
                     }
                     if (viewModel.condition2Response.getActions().get(i).getActionNo() == 1) {
                         viewModel.condition2Response.getActions().get(i).setTime(time);
-                        break;
                     }
                     if (viewModel.condition3Response.getActions().get(i).getActionNo() == 1) {
                         viewModel.condition3Response.getActions().get(i).setTime(time);
-                        break;
                     }
                 }
                 break;
