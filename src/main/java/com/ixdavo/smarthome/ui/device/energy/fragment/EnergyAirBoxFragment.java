@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.util.Logger2;
@@ -38,6 +39,8 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
     private DeviceItemBean deviceItem;
 
     private AirBoxBean airBox;
+
+    private LiveData<AirBoxBean> airBoxLiveData;
 
     /**
      * "--" counts as no reading, the same as null or an empty string.
@@ -105,7 +108,11 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
     }
 
     private void observeAirBox() {
-        viewModel.fetchAirBox().observe(this, new Observer<AirBoxBean>() {
+        if (airBoxLiveData != null) {
+            airBoxLiveData.removeObservers(this);
+        }
+        airBoxLiveData = viewModel.fetchAirBox();
+        airBoxLiveData.observe(this, new Observer<AirBoxBean>() {
             @Override
             public void onChanged(AirBoxBean airBoxBean) {
                 airBox = airBoxBean;
