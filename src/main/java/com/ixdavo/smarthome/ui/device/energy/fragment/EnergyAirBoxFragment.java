@@ -151,7 +151,9 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
         binding.setFragment(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            deviceItem = arguments.getParcelable("KEY_DEVICE_ITEM_BEAN");
+            if (deviceItem == null) {
+                deviceItem = arguments.getParcelable("KEY_DEVICE_ITEM_BEAN");
+            }
             viewModel.setDevice(deviceItem);
         }
     }
@@ -227,8 +229,7 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
 
     public void setDeviceItem(DeviceItemBean deviceItem) {
         this.deviceItem = deviceItem;
-        // Before the view model exists, the device can only reach it through the fragment
-        // arguments in initHelpers.
+        // Before the view model exists, initHelpers passes this device on.
         if (viewModel != null) {
             viewModel.setDevice(deviceItem);
 

@@ -230,7 +230,9 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
         binding.setLifecycleOwner(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            this.deviceItemBean = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
+            if (this.deviceItemBean == null) {
+                this.deviceItemBean = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
+            }
             viewModel.setDevice(this.deviceItemBean);
         }
     }

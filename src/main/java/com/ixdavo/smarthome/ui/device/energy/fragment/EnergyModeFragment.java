@@ -45,8 +45,10 @@ public class EnergyModeFragment extends SmartBaseFragment<EnergyModeBinding, Ene
         binding.setFragment(this);
         binding.setLifecycleOwner(this);
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (this.deviceItemBean == null && bundle != null) {
             this.deviceItemBean = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
+        }
+        if (this.deviceItemBean != null || bundle != null) {
             viewModel.setDeviceItem(this.deviceItemBean);
         }
     }
