@@ -547,15 +547,15 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
             return;
         }
 
-        // The command carries only 0 or 1 here, which replaces the whole heat value set by
+        // Only bit 0 is toggled here; auxiliary heat in bit 1 is kept as set by
         // applyFreshState.
-        int heat = freshHeat.get() ? 0 : 1;
+        int heat = (freshHeat.get() ? 0 : 1) | (freshAuxHeat.get() ? 2 : 0);
         freshCmd.setHeat(heat);
-        freshHeat.set(heat == 1);
+        freshHeat.set((heat & 1) == 1);
         sendFreshCommand(new JsonCallback() {
             @Override
             public void onSuccess(JSONObject payload) {
-                updateFreshState(-1, heat == 1 ? 1 : 0);
+                updateFreshState(-1, heat);
             }
 
             @Override
