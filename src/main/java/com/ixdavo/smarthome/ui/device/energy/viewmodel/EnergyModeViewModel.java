@@ -118,6 +118,7 @@ public class EnergyModeViewModel extends SmartBaseViewModel {
         int devCode = deviceItem.getDeviceCode();
 
         // The mode is set locally before the command is sent.
+        final int previousMode = mode.get();
         mode.set(modeCode);
         updateLocalMode(modeCode);
         DeviceMessage.create().sendStatusParams(this,
@@ -135,7 +136,8 @@ public class EnergyModeViewModel extends SmartBaseViewModel {
                     public void onError(JSONObject json, String operation, int errCode) {
                         dismissLoading();
                         showToast(ErrorMessages.getErrorMessage(errCode));
-                        mode.set(modeCode);
+                        mode.set(previousMode);
+                        updateLocalMode(previousMode);
                     }
                 });
     }
