@@ -322,22 +322,28 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
      */
     public JSONObject buildParams() {
         JSONObject jsonObject = new JSONObject();
-        // Each field must hold integer text, or parseInt throws. Integer division truncates toward
-        // zero to a multiple of 10: "1557" becomes 1550 and "-15" becomes -10.
-        int in1 = Integer.parseInt(Objects.requireNonNull(this.in1.get())) / 10 * 10;
-        int in2 = Integer.parseInt(Objects.requireNonNull(this.in2.get())) / 10 * 10;
-        int in3 = Integer.parseInt(Objects.requireNonNull(this.in3.get())) / 10 * 10;
-        int in4 = Integer.parseInt(Objects.requireNonNull(this.in4.get())) / 10 * 10;
-        int in5 = Integer.parseInt(Objects.requireNonNull(this.in5.get())) / 10 * 10;
-        int in6 = Integer.parseInt(Objects.requireNonNull(this.in6.get())) / 10 * 10;
-        int in7 = Integer.parseInt(Objects.requireNonNull(this.in7.get())) / 10 * 10;
-        int loop1 = Integer.parseInt(Objects.requireNonNull(this.loop1.get())) / 10 * 10;
-        int loop2 = Integer.parseInt(Objects.requireNonNull(this.loop2.get())) / 10 * 10;
-        int loop3 = Integer.parseInt(Objects.requireNonNull(this.loop3.get())) / 10 * 10;
-        int loop4 = Integer.parseInt(Objects.requireNonNull(this.loop4.get())) / 10 * 10;
-        int loop5 = Integer.parseInt(Objects.requireNonNull(this.loop5.get())) / 10 * 10;
-        int loop6 = Integer.parseInt(Objects.requireNonNull(this.loop6.get())) / 10 * 10;
-        int loop7 = Integer.parseInt(Objects.requireNonNull(this.loop7.get())) / 10 * 10;
+        // A field without integer text is rejected like an out-of-range value. Integer division
+        // truncates toward zero to a multiple of 10: "1557" becomes 1550 and "-15" becomes -10.
+        int in1, in2, in3, in4, in5, in6, in7, loop1, loop2, loop3, loop4, loop5, loop6, loop7;
+        try {
+            in1 = Integer.parseInt(Objects.requireNonNull(this.in1.get())) / 10 * 10;
+            in2 = Integer.parseInt(Objects.requireNonNull(this.in2.get())) / 10 * 10;
+            in3 = Integer.parseInt(Objects.requireNonNull(this.in3.get())) / 10 * 10;
+            in4 = Integer.parseInt(Objects.requireNonNull(this.in4.get())) / 10 * 10;
+            in5 = Integer.parseInt(Objects.requireNonNull(this.in5.get())) / 10 * 10;
+            in6 = Integer.parseInt(Objects.requireNonNull(this.in6.get())) / 10 * 10;
+            in7 = Integer.parseInt(Objects.requireNonNull(this.in7.get())) / 10 * 10;
+            loop1 = Integer.parseInt(Objects.requireNonNull(this.loop1.get())) / 10 * 10;
+            loop2 = Integer.parseInt(Objects.requireNonNull(this.loop2.get())) / 10 * 10;
+            loop3 = Integer.parseInt(Objects.requireNonNull(this.loop3.get())) / 10 * 10;
+            loop4 = Integer.parseInt(Objects.requireNonNull(this.loop4.get())) / 10 * 10;
+            loop5 = Integer.parseInt(Objects.requireNonNull(this.loop5.get())) / 10 * 10;
+            loop6 = Integer.parseInt(Objects.requireNonNull(this.loop6.get())) / 10 * 10;
+            loop7 = Integer.parseInt(Objects.requireNonNull(this.loop7.get())) / 10 * 10;
+        } catch (NumberFormatException e) {
+            showToast(getString2(R.string.factor_bet_330_2550));
+            return null;
+        }
 
         // The truncated values are written back before the range check, so the fields show them
         // even when the whole set is rejected.
