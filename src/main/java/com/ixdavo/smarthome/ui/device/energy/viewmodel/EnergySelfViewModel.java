@@ -251,6 +251,10 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
         condition1HighThreshold.set(String.valueOf(highValue));
         condition1Speed.set(freshSpeedNames[action0Value - 1]);
         condition1Time.set(String.valueOf(action1Time/60));
+        if("powerOn".equals(action2Oper))
+            condition1Power.set("ON");
+        else
+            condition1Power.set("OFF");
         condition1OffThreshold.set(String.valueOf(action2Value));
         condition1OffTime.set(String.valueOf(action2Time/60));
     }
