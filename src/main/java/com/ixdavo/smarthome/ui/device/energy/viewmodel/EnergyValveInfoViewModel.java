@@ -48,8 +48,8 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
 
     /**
      * The valves listed come from valveListResponse, in its order. Stored acState only supplies
-     * names and floor/zone data for matching codes. Without valveListResponse the list ends up
-     * empty.
+     * names and floor/zone data for matching codes. Without valveListResponse or a device the list
+     * ends up empty.
      */
     public void loadValves() {
         valveInfos.clear();
@@ -63,7 +63,7 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
                 }
             }
         }
-        if (valveListResponse != null) {
+        if (valveListResponse != null && device != null) {
             List<EnergyDevListResponse.EnergyValveBean> windBeans = valveListResponse.getValveBeanList();
             if (windBeans != null) {
                 for (EnergyDevListResponse.EnergyValveBean valve : windBeans) {
