@@ -189,6 +189,8 @@ public class HeatControllerViewModel extends BaseControllerViewModel
                     @Override
                     public void onError(JSONObject result, String msg, int code) {
                         idle = true;
+                        showToast(ErrorMessages.getErrorMessage(code));
+                        readDeviceState(true);
                     }
                 });
     }
