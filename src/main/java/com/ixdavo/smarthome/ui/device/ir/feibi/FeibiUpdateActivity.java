@@ -134,6 +134,12 @@ public class FeibiUpdateActivity extends SmartBaseActivity<FeibiUpdateBinding, F
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(dismissRunnable);
+        super.onDestroy();
+    }
+
     private void showSaveConfirm() {
         // Outside taps cannot dismiss this dialog. Declining stops upgrade listening.
         saveDialog = new PromptDialog(this, 0)
