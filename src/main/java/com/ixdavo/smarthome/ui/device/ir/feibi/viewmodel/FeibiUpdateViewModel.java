@@ -272,6 +272,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         // Example: 7000 characters gives chunkCount 2, so packets 0 and 1 carry 3072 characters
         // each and packet 2 carries 856. An exact multiple of 3072 leaves that final packet empty.
         chunkCount = firmwareContent.length() / CHUNK_SIZE;
+        chunkIndex = 0;
 
         showDefaultLoading();
 
@@ -365,6 +366,11 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                                     chunkIndex++;
 
                                     sendNextChunk();
+                                } else {
+
+                                    dismissLoading();
+
+                                    successLiveData.postValue(true);
                                 }
 
                                 Logger2.error(className, "onSuccess: object=" + data.toString());
