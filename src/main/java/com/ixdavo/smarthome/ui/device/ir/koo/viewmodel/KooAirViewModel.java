@@ -81,8 +81,8 @@ public class KooAirViewModel extends IrAirViewModel {
         byte[] params;
         showDefaultLoading();
         if (controlMode == 0) {
-            // Restore the last sent state before applying the UI values, so acManager starts from
-            // what the device last received.
+            // Restore the saved state before applying the UI values: the last sent one, or the one
+            // a mode or temperature change saved just before calling here.
             acManager.setACStateV2FromString(acStateString);
             // This must follow the state restore, or the restored string would override the power
             // state shown in the UI.
@@ -166,6 +166,7 @@ public class KooAirViewModel extends IrAirViewModel {
             public void onSuccess(String msg, IrDataList irData) {
                 dismissLoading();
                 irDataList = irData.getIrDataList();
+                if (irDataList == null || irDataList.size() <= 0) return;
 
                 // Type 2 drives acManager's state model. Any other type sends raw key pulses
                 // through applyParam(0).
@@ -346,6 +347,8 @@ public class KooAirViewModel extends IrAirViewModel {
                     if (learnedKeyMap.get(studyKey) != null) {
                         Logger2.logError("startControlLearn: key保存" + currentKey);
                         saveLearnedKey();
+                    } else {
+                        dismissLoading();
                     }
                 }
                 break;
@@ -483,6 +486,7 @@ public class KooAirViewModel extends IrAirViewModel {
                 showToast(getString2(R.string.ir_air_no_mode));
             } else {
                 Logger2.logError("model  模式设置成功? " + acManager.changeACTargetModel(kooMode));
+                acStateString = acManager.getACStateV2InString();
                 sendControl();
             }
         }
@@ -565,6 +569,7 @@ public class KooAirViewModel extends IrAirViewModel {
                     acManager.decreaseTmp();
                 }
             }
+            acStateString = acManager.getACStateV2InString();
             sendControl();
         }
     }
