@@ -292,6 +292,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
         // 判空校验
         if(openCode.equals("") || closeCode.equals("")) {
             openCode = IrUtils.parseParam(irDataList.get(0).keys.get(0).pulse, pulseCount).getParam();
+            closeCode = openCode;
             Logger2.logError("无状态：open"+openCode);
         }
         // A remoteId already used in the template just closes the screen without sending anything.
@@ -415,6 +416,8 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                             if (learnedKeys.get(pendingKeyName) != null) {
                             Logger2.logError("startControlLearn: key保存" + currentKey);
                             saveLearnedKey();
+                            } else {
+                                dismissLoading();
                             }
                     } else {
                         dismissLoading();
