@@ -186,7 +186,9 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
         // A new adapter and layout are set up for every key list delivered. The span count of 2
         // matches the decoration's column count.
         binding.modePanel.recyclerListView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        if (binding.modePanel.recyclerListView.getItemDecorationCount() == 0) {
+            binding.modePanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(2, 15, true));
+        }
         binding.modePanel.recyclerListView.setAdapter(keyAdapter);
 
         keyAdapter.setList(keyList);
