@@ -152,6 +152,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         // Any suffix other than ".bin", in any case, including ".gz", is announced as "tar".
         String upFileSuffix = ".bin".equalsIgnoreCase(fileSuffix) ? "bin" : "tar";
         fileHexContent = IrUtils.readHexFile(filePath);
+        packageIndex = 0;
         long fileSize = irFile.length();
         // Integer division counts only full packets, and the rest goes in one final packet. 7000 /
         // 3072 = 2, so packets 0 and 1 hold 3072 characters each and packet 2 holds 856. For 6144
@@ -425,7 +426,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     /**
-     * Publishes the page, then loads keys for the first brand. An empty result throws on get(0).
+     * Publishes the page, then loads keys for the first brand. An empty page loads no keys.
      */
     public void loadBrands(int page, int length) {
         ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrandsPage(page, length)
@@ -434,7 +435,9 @@ public class LinkAirViewModel extends IrAirViewModel {
                     @Override
                     public void onSuccess(List<BrandLinkBean> result) {
                         brandLinks.postValue(result);
-                        loadKeyList(result.get(0).getId());
+                        if (!result.isEmpty()) {
+                            loadKeyList(result.get(0).getId());
+                        }
                     }
 
                     @Override
@@ -532,6 +535,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                 downloadFile();
             }
         });
+        downloadExecutor.shutdown();
     }
 
     public void loadBrandsFromMap(String type, int page, String rn) {
@@ -542,7 +546,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                     public void onSuccess(HashMap<String, String> result) {
                         List<BrandLinkBean> brands = IrUtils.parseBrandLinks(result);
                         brandLinks.postValue(brands);
-                        // Same rule as loadBrands: the key list of the first brand is loaded, and
+                        // Like loadBrands, the key list of the first brand is loaded, but here
                         // an empty map result throws on get(0).
                         loadKeyList(brands.get(0).getId());
                     }
@@ -607,7 +611,6 @@ public class LinkAirViewModel extends IrAirViewModel {
 
     // 设置摆风
     public void setSwing(int index) {
-        mode.set(index);
         // A nonzero index only advances the swing: 0→1, 1→2, 2→3, 3→4, 4→1, taken from the current
         // swingIndex. Zero turns swing off.
         if (index == 0) {
@@ -616,6 +619,7 @@ public class LinkAirViewModel extends IrAirViewModel {
             index = (swingIndex > 3) ? 1 : swingIndex + 1;
         }
         swingIndex = index;
+        mode.set(swingIndex);
         windKooText.set(getWindKooText(index));
         controlCode = "4";
         scheduleControl(-1);
