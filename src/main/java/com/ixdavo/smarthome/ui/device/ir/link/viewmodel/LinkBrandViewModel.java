@@ -111,8 +111,8 @@ public class LinkBrandViewModel extends BaseControllerViewModel {
 
                             List<BrandBean> hotBrands = new ArrayList<>();
                             // The first ten brands in server order are kept as hot brands, the
-                            // whole list is sorted by initial, and those ten are put back in
-                            // front. For example, 25 brands become 35 entries. With ten or fewer
+                            // whole list is sorted by initial, and the posted list has those ten
+                            // in front. For example, 25 brands become 35 entries. With ten or fewer
                             // brands the server order is kept unchanged.
                             if (brandList.size() > 10) {
                                 for (int i = 0; i < 10; i++) {
@@ -120,9 +120,9 @@ public class LinkBrandViewModel extends BaseControllerViewModel {
                                 }
                                 BrandInitialComparator comparator = new BrandInitialComparator();
                                 Collections.sort(brandList, comparator);
-                                brandList.addAll(0, hotBrands);
+                                hotBrands.addAll(brandList);
                             }
-                            brandsLiveData.postValue(brandList);
+                            brandsLiveData.postValue(hotBrands.isEmpty() ? brandList : hotBrands);
                         }
                     }
 
