@@ -126,6 +126,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
     public void tryNextKey() {
         if (keyIndex >= keyIds.length) {
             showToast(getString2(R.string.ir_no_key));
+            return;
         }
         String param = keyIndex + "=";
         matchRemoteKey(irType, param);
