@@ -247,6 +247,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         Logger2.logError("fileSuffix " + suffix);
         String type = suffix.equalsIgnoreCase(".bin") ? "bin" : "tar";
         fileContent = IrUtils.readHexFile(filePath);
+        chunkIndex = 0;
         long fileSize = file.length();
         chunkCount = fileContent.length() / chunkSize;
         // 计算 MD5 值
@@ -361,7 +362,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
     }
 
     /**
-     * After posting the page, loads keys for its first brand. An empty page makes get(0) throw.
+     * After posting the page, loads keys for its first brand. An empty page loads no keys.
      */
     public void loadBrandList(int page, int pageSize) {
         ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrandsPage(page, pageSize)
@@ -375,7 +376,9 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                     @Override
                     public void onSuccess(List<BrandLinkBean> dbBeans) {
                         brandsLiveData.postValue(dbBeans);
-                        loadKeyInfo(dbBeans.get(0).getId());
+                        if (!dbBeans.isEmpty()) {
+                            loadKeyInfo(dbBeans.get(0).getId());
+                        }
                     }
 
                 });
@@ -440,6 +443,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                 downloadFile();
             }
         });
+        downloadExecutor.shutdown();
     }
 
 
