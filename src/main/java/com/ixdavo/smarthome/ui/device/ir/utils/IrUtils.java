@@ -59,7 +59,7 @@ public class IrUtils {
         // Splitting on every non-digit leaves the leading digit run in result[0], e.g. "12ab3"
         // gives "12"; text starting with a non-digit gives "".
         String[] result = data.split("\\D");// "\\D"表示任何非数字
-        return result[0];
+        return result.length > 0 ? result[0] : "";
     }
 
     public static LinkedHashMap<String, String> sortKeysNumerically(HashMap<String, String> hashMap) {
@@ -88,6 +88,7 @@ public class IrUtils {
         str = str.replace("}", "");
         String[] fr = str.split(splitStr);
         for (String item : fr) {
+            if (item.trim().isEmpty()) continue;
             String[] fs = item.split("=");
             result.put(fs[0].trim(), Integer.parseInt(fs[1]));
         }
@@ -145,9 +146,8 @@ public class IrUtils {
         File sFile = new File(sFilepath);//源文件
         File tFile = new File(tarFilepath);//将要生成的.tar包
 
-        try {
-            FileInputStream fis = new FileInputStream(sFile);
-            TarArchiveOutputStream tar = new TarArchiveOutputStream(new FileOutputStream(tFile));//填写压缩文件保存的路径及名字
+        try (FileInputStream fis = new FileInputStream(sFile);
+             TarArchiveOutputStream tar = new TarArchiveOutputStream(new FileOutputStream(tFile))) {//填写压缩文件保存的路径及名字
 
             TarArchiveEntry entry = new TarArchiveEntry(sFile);
             entry.setSize(sFile.length());
