@@ -78,8 +78,10 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 		repeatTask = new TimerTask() {
 			@Override
 			public void run() {
-				if (countListener != null) {
-					countListener.onCountChanged(step(up), false, up);
+				synchronized (ImageTextImageView.this) {
+					if (scheduler != null && countListener != null) {
+						countListener.onCountChanged(step(up), false, up);
+					}
 				}
 			}
 		};
@@ -145,7 +147,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent event) {
+	public synchronized boolean onTouch(View v, MotionEvent event) {
 		switch (v.getId()) {
 		case R.id.image_up:
 			up = true;
@@ -168,6 +170,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 			scheduler.scheduleAtFixedRate(repeatTask, 0, 1000, TimeUnit.MILLISECONDS);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			releaseTime = System.currentTimeMillis();
 			long interval = releaseTime - pressTime;
