@@ -24,8 +24,8 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
 
     /**
      * Same rule as the image buttons: the list counts only when non-empty, and a match in either
-     * source enables. Disabling applies the inactive colour, but enabling never restores a colour
-     * here.
+     * source enables. Disabling applies the inactive colour, and enabling applies the active
+     * colour.
      */
     public static void refreshState(StatusTextView statusTextView, int keyCode, ArrayList<IrData.IrKey> list, HashMap<String, Integer> localKeys) {
         boolean state = false;
@@ -43,6 +43,8 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
             }
             if (!state) {
                 statusTextView.applyInactiveColor();
+            } else {
+                statusTextView.setTextColor(statusTextView.activeColor);
             }
             statusTextView.setEnabled(state);
         }
@@ -52,6 +54,8 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
             }
             if (!state) {
                 statusTextView.applyInactiveColor();
+            } else {
+                statusTextView.setTextColor(statusTextView.activeColor);
             }
             statusTextView.setEnabled(state);
         }
