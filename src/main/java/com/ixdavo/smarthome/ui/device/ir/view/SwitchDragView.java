@@ -84,11 +84,17 @@ public class SwitchDragView extends View {
 		if (attrs != null) {
 			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SwitchDragView);
 
-			this.circleText = arr.getString(1);
+			String circleAttr = arr.getString(1);
+			if (circleAttr != null) {
+				this.circleText = circleAttr;
+			}
 			this.textColor = arr.getColor(2,
 					Color.parseColor("#A3A3A3"));
 			this.buttonColor = arr.getColor(0, Color.parseColor("#ffffff"));
-			this.labelText = arr.getString(4);
+			String labelAttr = arr.getString(4);
+			if (labelAttr != null) {
+				this.labelText = labelAttr;
+			}
 			this.labelColor = arr.getColor(5, Color.parseColor("#ffffff"));
 			this.accentColor = arr.getColor(3, Color.parseColor("#3A94FA"));
 			textSize = arr.getDimensionPixelSize(6, 16);
@@ -246,6 +252,7 @@ public class SwitchDragView extends View {
 			postInvalidate();
 			break;
 		}
+		postInvalidate();
 		Logger2.logError("SwitchDrag buttonCenterX "+buttonCenterX);
 		return true;
 	}
