@@ -425,6 +425,7 @@ public class ColorLightControllerActivity extends BaseLightControllerActivity<Co
                 binding.colorPicker.setColor(color);
                 binding.brightnessProgress.setProgressColor(color);
                 viewModel.setColor(color);
+                colorPicked = true;
                 break;
             case com.ixdavo.ifationhome.R.id.tab_reception:
                 applyLightModel(0);
