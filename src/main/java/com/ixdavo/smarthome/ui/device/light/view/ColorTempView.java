@@ -157,6 +157,8 @@ public class ColorTempView extends View {
         int w = MeasureSpec.getSize(widthMeasureSpec);
         int h = MeasureSpec.getSize(heightMeasureSpec);
 
+        boolean sizeChanged = centerX != w / 2f || centerY != h / 2f;
+
         centerX = w / 2f;
         centerY = h / 2f;
 
@@ -170,8 +172,10 @@ public class ColorTempView extends View {
         innerRadius = centerY - radius;
         outerRadius = centerY + radius;
 
-        thumbPosition.x = w / 2f - radius;
-        thumbPosition.y = h / 2f;
+        if (sizeChanged) {
+            thumbPosition.x = w / 2f - radius;
+            thumbPosition.y = h / 2f;
+        }
 
         int[] colors = {ContextCompat.getColor(context, R.color.color_yellow_FFD346),
                 ContextCompat.getColor(context, R.color.color_yellow_FFF4BB),
