@@ -84,7 +84,7 @@ public class LightCurveViewModel extends SmartBaseViewModel {
         // Fills brightness / 10.16 + 1 leading points, capped at 5, e.g. brightness 25 fills 3 and
         // anything from 40.64 up fills all 5.
         int count = Math.min((int) (brightness / 10.16f) + 1, 5);
-        curve = defaultCurve;
+        curve = defaultCurve.clone();
         for (int i = 0; i < count; ++i) {
             curve[i] = base;
         }
