@@ -65,6 +65,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
                     @Override
                     public void onError(JSONObject data, String error, int errorCode) {
                         dismissLoading();
+                        showToast(ErrorMessages.getErrorMessage(errorCode));
                     }
                 });
     }
