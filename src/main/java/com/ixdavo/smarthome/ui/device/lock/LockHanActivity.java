@@ -101,7 +101,6 @@ public class LockHanActivity extends BaseControllerActivity<LockHanBinding, Lock
         viewModel.unlockResult.observe(this, lockState -> {
             binding.lockButton.setSelected(lockState);
             if (!lockState) binding.unlockView.reset();
-            binding.lockButton.setSelected(false);
         });
     }
 
