@@ -155,6 +155,7 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
                         if (alarmMessageBean.getDevNo() == viewModel.getDevice().getDeviceNum().intValue()) {
                             //只处理一次事件
                             waitingForLockEvent = false;
+                            timeoutTimer.cancel();
 
                             // 判断用户是否已经存在
                             int index = findUserIndex(alarmMessageBean);
@@ -216,8 +217,8 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
     }
 
     private void startTimeout() {
-        if (timeoutTimer != null) {
-            timeoutTimer = new CountDownTimer(30L, 1000L) {
+        if (timeoutTimer == null) {
+            timeoutTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public void onTick(long l) {
                     Logger2.logInfo("time = " + l / 1000);
@@ -226,13 +227,15 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
                 @Override
                 public void onFinish() {
                     //超时清空临时缓存
+                    waitingForLockEvent = false;
                     pendingUserName = "";
                     pendingLinkSubAct = "";
                     LockYaleUserActivity.this.showToast(getString(R.string.request_time_out));
                 }
             };
-            timeoutTimer.start();
         }
+        timeoutTimer.cancel();
+        timeoutTimer.start();
 
     }
 
