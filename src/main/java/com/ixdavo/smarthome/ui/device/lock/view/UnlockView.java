@@ -187,8 +187,11 @@ public class UnlockView extends View {
         maxX = width - handleRadius - padding;
 
         //滑块坐标
-        handlePosition = new PointF();
-        handlePosition.x = minX;
+        if (handlePosition == null) {
+            handlePosition = new PointF();
+            handlePosition.x = minX;
+        }
+        handlePosition.x = Math.min(Math.max(handlePosition.x, minX), maxX);
         handlePosition.y = centerY;
 
         //加载背景图片
@@ -240,6 +243,14 @@ public class UnlockView extends View {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (dragging) {
                     onHandleReleased();
+                }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                getParent().requestDisallowInterceptTouchEvent(false);
+                if (dragging) {
+                    dragging = false;
+                    resetHandle();
                 }
                 break;
         }
