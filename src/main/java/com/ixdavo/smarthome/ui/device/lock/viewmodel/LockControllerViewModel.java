@@ -62,6 +62,8 @@ public class LockControllerViewModel extends BaseControllerViewModel {
 
     private String verifyCode;
 
+    private long timedDelay;
+
     public LockControllerViewModel(Application application) {
         super(application);
         registerCallbacks();
@@ -109,7 +111,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
 
     private void sendVerifyCode() {
         // A new code is generated before sending, so getVerifyCode returns the code just sent. The
-        // send result is ignored.
+        // timed unlock is sent only once the code is sent; a failed send reports false.
         generateVerifyCode();
         // 发送验证码
         Integer devNumIR = deviceItem.getDeviceNum();
@@ -123,12 +125,13 @@ public class LockControllerViewModel extends BaseControllerViewModel {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        // nothing
+                        sendTimedUnlock(timedDelay);
                     }
 
                     @Override
                     public void onError(JSONObject req, String data, int code) {
-                        // nothing
+                        dismissLoading();
+                        timedResult.postValue(false);
                     }
                 });
     }
@@ -150,11 +153,13 @@ public class LockControllerViewModel extends BaseControllerViewModel {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
+                        dismissLoading();
                         timedResult.postValue(true);
                     }
 
                     @Override
                     public void onError(JSONObject req, String data, int code) {
+                        dismissLoading();
                         timedResult.postValue(false);
                     }
                 });
@@ -267,15 +272,15 @@ public class LockControllerViewModel extends BaseControllerViewModel {
     }
 
     /**
-     * The verify code is sent first, then the timed unlock. Neither send waits for the other's
-     * reply.
+     * The verify code is sent first, then the timed unlock. The timed unlock is sent only after the
+     * verify code send succeeds.
      */
     public SingleLiveEvent<Boolean> unlockTimed(long delay) {
         timedResult = new SingleLiveEvent<>();
         showDefaultLoading();
 
+        timedDelay = delay;
         sendVerifyCode();
-        sendTimedUnlock(delay);
         return timedResult;
     }
 
