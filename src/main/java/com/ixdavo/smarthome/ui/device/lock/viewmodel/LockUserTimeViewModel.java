@@ -42,13 +42,14 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
 
     private void clearAndFinish(SingleLiveEvent<ExtraAttributeBean.UserDataBean> result) {
         userData.getUserLimit().clear();
+        dismissLoading();
         result.postValue(userData);
     }
 
     /**
      * Sends one delete per stored schedule and clears the local list only after every delete has
-     * succeeded. The result is posted at that point. A failed delete is never counted, so the
-     * result stays unposted.
+     * succeeded. The result is posted at that point. A failed delete is never counted; it
+     * dismisses the loading, shows the error and posts null.
      */
     private SingleLiveEvent<ExtraAttributeBean.UserDataBean> sendClear() {
         SingleLiveEvent<ExtraAttributeBean.UserDataBean> result = new SingleLiveEvent<>();
@@ -71,6 +72,9 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
 
                         @Override
                         public void onError(JSONObject data, String errorMsg, int errorCode) {
+                            dismissLoading();
+                            showToast(ErrorMessages.getErrorMessage(errorCode));
+                            result.postValue(null);
                         }
                     });
                 }
@@ -165,6 +169,7 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(tmp[0]));
         calendar.set(Calendar.MINUTE, Integer.parseInt(tmp[1]));
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
