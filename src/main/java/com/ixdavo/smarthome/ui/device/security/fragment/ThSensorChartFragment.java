@@ -77,7 +77,8 @@ public class ThSensorChartFragment extends
     private void drawChart() {
         chartModel = createChartModel();
         // 每个数据点宽80，至少与屏幕同宽
-        float width = Math.max((float) (historyList.size() * 80), (float) (screenWidth - 26));
+        int pointCount = historyList == null ? 0 : historyList.size();
+        float width = Math.max((float) (pointCount * 80), (float) (screenWidth - 26));
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.chartView
                 .getLayoutParams();
