@@ -22,7 +22,7 @@ import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
  */
 public class ThSensorControllerViewModel extends BaseControllerViewModel {
     /**
-     * Both stay null until loadSensorInfo succeeds and sensorLoaded fires.
+     * Both stay null until loadSensorInfo succeeds and sensorLoaded fires with true.
      */
     public String temperature, humidity;
     public SingleLiveEvent<Boolean> sensorLoaded = new SingleLiveEvent<>(); //标记温湿度加载完成
@@ -33,8 +33,8 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
     }
 
     /**
-     * enabled is flipped before the command is sent. On error nothing is posted and enabled keeps
-     * the flipped value, so result only ever receives true.
+     * enabled is flipped before the command is sent. On error enabled is restored to its previous
+     * value and result receives false.
      */
     public SingleLiveEvent<Boolean> toggleSensor() {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
@@ -52,7 +52,8 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
 
                     @Override
                     public void onError(JSONObject jsonObject, String s, int i) {
-
+                        enabled.set(current);
+                        result.postValue(false);
                     }
                 });
         return result;
@@ -103,7 +104,7 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
 
                     @Override
                     public void onError(JSONObject jsonObject, String s, int i) {
-
+                        sensorLoaded.postValue(false);
                     }
                 });
     }
@@ -112,8 +113,7 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
      * 请求历史数据
      */
     public SingleLiveEvent<AlarmHistoryDetailBean> fetchHistoryDetail(int days) {
-        // onFail always dismisses loading and sets null. onSuccess with null data neither sets the
-        // result nor dismisses loading.
+        // Both outcomes dismiss loading; onFail and a success without data set null.
         showDefaultLoading();
         SingleLiveEvent<AlarmHistoryDetailBean> result = new SingleLiveEvent<>();
         ApiObserver<BaseResponse<AlarmHistoryDetailBean>> observer = model.fetchAlarmDetail(deviceItem.getHouseId(),
@@ -130,10 +130,8 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse<AlarmHistoryDetailBean> response) {
-                        if (response.getData() != null) {
-                            result.setValue(response.getData());
-                            dismissLoading();
-                        }
+                        result.setValue(response.getData());
+                        dismissLoading();
                     }
                 });
         // Handing the observer to the model lets it be closed together with the model.
