@@ -32,9 +32,11 @@ public class NoDisturbTaskAdapter extends SimpleItemAdapter<NoDisturbTaskBean> {
         ((EasySwipeMenuLayout) helper.getView(R.id.es)).setCanLeftSwipe(false);
         helper.setText(R.id.tv_item_name, item.getStartTime() + "-" + item.getEndTime());
         boolean[] weekdays = CommonUtils.parseWeekBits(String.valueOf(item.getCycle()));
-        // The centre text is set only when the cycle parses to weekday bits.
+        // The centre text is blank when the cycle does not parse to weekday bits.
         if ((weekdays != null)) {
             helper.setText(R.id.tv_item_center, CommonUtils.describeWeekDays(weekdays));
+        } else {
+            helper.setText(R.id.tv_item_center, "");
         }
         helper.setText(R.id.tv_switch_name, "");
         ((RelativeLayout) helper.getView(R.id.ll_content)).setOnClickListener(new View.OnClickListener() {
