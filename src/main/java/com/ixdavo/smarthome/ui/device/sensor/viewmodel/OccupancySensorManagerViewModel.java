@@ -125,7 +125,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         }
         // The caller's list becomes the live linked list from here on. Failed links are later
         // removed from this same object, so the caller sees that change too.
-        this.linkedDevices = selectedDevices;
+        this.linkedDevices = selectedDevices != null ? selectedDevices : new ArrayList<>();
     }
 
     /**
