@@ -435,10 +435,15 @@ public class TimingAddActivity extends SmartBaseActivity<TimingAddBinding, Timin
     private List<LinkageTaskBean> buildLinkageTasks(List<TimingTaskBean> timingTaskList) {
         List<LinkageTaskBean> tasks = new ArrayList<>();
         // A single row with an empty task type is the "all close" row built in setupTaskAdapter
-        // and in the event handler. It expands to the air power task with param "1" plus the
-        // heater and fresh-air power tasks, whose param and oper are whatever they last held.
+        // and in the event handler. It expands to the air, heater and fresh-air power tasks, all
+        // set to power off.
         if (timingTaskList.size() == 1 && TextUtils.isEmpty(timingTaskList.get(0).getTaskType())) {
-            airPowerTask.setParam("1");
+            airPowerTask.setOper("powerOff");
+            airPowerTask.setParam("0");
+            heaterPowerTask.setOper("powerOff");
+            heaterPowerTask.setParam("0");
+            freshAirPowerTask.setOper("powerOff");
+            freshAirPowerTask.setParam("0");
             tasks.add(airPowerTask);
             tasks.add(heaterPowerTask);
             tasks.add(freshAirPowerTask);
@@ -550,6 +555,7 @@ public class TimingAddActivity extends SmartBaseActivity<TimingAddBinding, Timin
                 List<TimingTaskBean> list = taskAdapter.getData();
                 //不为零点击
                 viewModel.saving.set(list.size() != 0);
+                linkageTaskList = buildLinkageTasks(list);
             }
 
             @Override
