@@ -112,12 +112,16 @@ public class TimingTaskActivity extends SmartBaseActivity<TimingTaskBinding, Tim
                 LinkageItemBean itemBean = timingAdapter.getData().get(position);
                 if (null != itemBean) {
                     int taskNum = itemBean.getLinkageNum();
-                    // The position is taken when the delete is tapped; the row at that position is
-                    // removed only once the delete succeeds, together with the stored item with
-                    // the same uid.
+                    // The row of this item, wherever it now stands, is removed only once the
+                    // delete succeeds, together with the stored item with the same uid.
                     viewModel.deleteTask(taskNum).observe(TimingTaskActivity.this, (result) -> {
                         if (result) {
-                            runOnUiThread(() -> timingAdapter.removeItem(position));
+                            runOnUiThread(() -> {
+                                int current = timingAdapter.getData().indexOf(itemBean);
+                                if (current >= 0) {
+                                    timingAdapter.removeItem(current);
+                                }
+                            });
                             viewModel.removeByUid(itemBean.getLinkageUid());
                             viewModel.clearCache();
                         }
