@@ -53,6 +53,8 @@ public class LinkageSwitchAdapter extends SimpleItemAdapter<LinkageItemBean> {
         // Only the first condition with a non-empty start time is shown. Its time is cut from
         // HH:mm:ss to HH:mm, so "07:30:00" becomes "07:30". The weekday text is set only when the
         // cycle parses to non-null bits.
+        holder.setText(R.id.tv_item_center, "");
+        holder.setText(R.id.tv_switch_name, "");
         if (linkageConditionList != null && linkageConditionList.size() > 0) {
             for (int i = 0; i < linkageConditionList.size(); i++) {
                 String startTimeStr = linkageConditionList.get(i).getStartTime();
