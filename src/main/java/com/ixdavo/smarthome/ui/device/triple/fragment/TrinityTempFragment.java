@@ -188,12 +188,10 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                 // The day falls later in this week, so moving within the current week is enough.
                 if (m > week) {//suitable
                     c0.setTimeInMillis(day1);
-                    // Setting DAY_OF_WEEK to 1 moves within the calendar's current week. With a
-                    // Sunday-first week, that is the Sunday already gone, so seven days are added
-                    // first.
+                    // Setting DAY_OF_WEEK to 1 moves within the calendar's current week, whose
+                    // first day depends on the locale, so Sunday is reached by adding days instead.
                     if (m == 6) {
-                        c0.add(Calendar.DATE, 7);
-                        c0.set(Calendar.DAY_OF_WEEK, 1);
+                        c0.add(Calendar.DATE, 6 - week);
                     } else {
                         c0.set(Calendar.DAY_OF_WEEK, m + 2);
                     }
@@ -231,7 +229,6 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                         oAndNoBean = copyTimeBean(bean);
                         oAndNoBean.setWeek(m);
                         okAndNo = day1Time2;
-                        break;
                     }
                 }
             }
