@@ -110,10 +110,11 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
                             if (null != attr && attr.getCountdownTimestamp() > 0) {
                                 continue;
                             }
-                            // A task is added once for each of its conditions that passes the
+                            // A task is added once, at its first condition that passes the
                             // check above. Tasks with a null or empty condition list are never
                             // listed.
                             list.add(bean);
+                            break;
                         }
                     }
                 }
