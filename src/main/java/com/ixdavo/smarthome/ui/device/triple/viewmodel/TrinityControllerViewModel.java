@@ -221,6 +221,9 @@ public class TrinityControllerViewModel extends BaseControllerViewModel {
     public SingleLiveEvent<Boolean> loadAllStates() {
         // The loading indicator shown here is dismissed only in notifyIfAllLoaded.
         showDefaultLoading();
+        primaryLoaded = false;
+        panelLoaded = false;
+        secondaryLoaded = false;
         loadPrimaryState();
         loadPanelState();
         loadSecondaryState();
