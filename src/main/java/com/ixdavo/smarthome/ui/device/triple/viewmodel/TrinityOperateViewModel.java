@@ -152,18 +152,31 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
      * ======================= 设置空调风速 =======================
      */
     public void setAirConditionSpeed(int speed) {
-        // Only the state object is checked here. Device, panel and power flags are not consulted,
-        // unlike the fresh-air setter. If the device is not ready, sendAirConditionCommand toasts
-        // and returns, but the speed below is still stored.
-        if (isAirConditionStateReady()) {
-            acSpeed.set(speed);
-            acSpeedIcon.set(getSpeedIcon(speed)); // 更新风速对应图标
-            // The observable is set before the command, and the raw state after it. The posted
-            // event therefore always carries the new speed.
-            sendAirConditionCommand("setFlow", speed, null); // 通知设备设置新风速
-            airConditionState.setSpeed(speed);  // 更新原始状态
-            postStateEvent();
+        // The checks run in order: device, state, panel, then power. Only the first failure is
+        // shown.
+        if (!isAirConditionReady()) {
+            showToast(getString2(R.string.toast_no_air_condition));
+            return;
         }
+        if (!isAirConditionStateReady()) {
+            showToast(getString2(R.string.toast_dev_state_error));
+            return;
+        }
+        if (!panelOn.get()) {
+            showToast(getString2(R.string.trinity_open));
+            return;
+        }
+        if (!acPowerOn.get()) {
+            showToast(getString2(R.string.toast_open_air_condition));
+            return;
+        }
+        acSpeed.set(speed);
+        acSpeedIcon.set(getSpeedIcon(speed)); // 更新风速对应图标
+        // The observable is set before the command, and the raw state after it. The posted
+        // event therefore always carries the new speed.
+        sendAirConditionCommand("setFlow", speed, null); // 通知设备设置新风速
+        airConditionState.setSpeed(speed);  // 更新原始状态
+        postStateEvent();
     }
 
     /**
