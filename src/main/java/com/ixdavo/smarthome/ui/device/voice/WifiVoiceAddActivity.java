@@ -72,10 +72,22 @@ public final class WifiVoiceAddActivity extends SmartBaseActivity<DeviceSettingB
             zoneNames.add(getString(R.string.family_manager_default_zone_name));
             floorChildItems.add(zoneNames);
         }
-        // Only the names are set here, and this method sets no floor or zone id. Picking in the
-        // zone dialog later replaces both names and ids.
+        // Names and ids of the first floor and zone are set here; id 0 stands for no real floor or
+        // zone. Picking in the zone dialog later replaces both names and ids.
         deviceItem.setFloorName(floorNames.get(0));
         deviceItem.setZoneName(floorChildItems.get(0).get(0));
+        if (floorBeanList.size() > 0) {
+            FloorItemBean firstFloor = floorBeanList.get(0);
+            deviceItem.setFloorId(firstFloor.getFloorId());
+            if (firstFloor.getZoneList().size() > 0) {
+                deviceItem.setZoneId(firstFloor.getZoneList().get(0).getZoneId());
+            } else {
+                deviceItem.setZoneId(0L);
+            }
+        } else {
+            deviceItem.setFloorId(0L);
+            deviceItem.setZoneId(0L);
+        }
     }
 
     /**
