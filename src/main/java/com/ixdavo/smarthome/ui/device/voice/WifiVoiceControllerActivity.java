@@ -19,8 +19,12 @@ import com.ixdavo.smarthome.ui.device.voice.viewmodel.WifiVoiceControllerViewMod
 public final class WifiVoiceControllerActivity extends SmartBaseActivity<WifiVoiceControllerBinding, WifiVoiceControllerViewModel> {
 
     private void saveDeviceName(View view) {
-        // Saved exactly as typed, with no trim or empty check.
-        String deviceName = binding.ssidInput.getText().toString();
+        // Saved trimmed; an empty or blank name is refused, as on the add page.
+        String deviceName = binding.ssidInput.getText().toString().trim();
+        if (deviceName.isEmpty()) {
+            showToast(getString(R.string.toast_input_device_name));
+            return;
+        }
         viewModel.getDeviceItem().setDeviceName(deviceName);
         // Writes and publishes the new name before local data is cleared and the page closes.
         viewModel.saveDeviceName();
