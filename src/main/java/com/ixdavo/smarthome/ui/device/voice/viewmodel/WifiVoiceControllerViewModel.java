@@ -47,6 +47,7 @@ public final class WifiVoiceControllerViewModel extends SmartBaseViewModel {
         SmartHomeRepository.updateDevice(deviceItem);
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(deviceItem));
+        dismissLoading();
         showToast(getString2(R.string.toast_change_success));
     }
 
