@@ -204,9 +204,11 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         }
         String str = sb.toString();
         // Drops the trailing "/", e.g. "3~5X/6~8Y" becomes "3~5X". If no season is meaningful,
-        // seasonSummary keeps its previous value.
+        // seasonSummary becomes empty.
         if (str.length() > 0) {
             seasonSummary = str.substring(0, str.length() - 1);
+        } else {
+            seasonSummary = "";
         }
         viewModel.seasonText.set(seasonSummary);
         // Runs after the text is built so that the month fields always follow the current range
@@ -218,16 +220,21 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
     }
 
     /**
-     * Expects "start~end" with integer months, e.g. "12~2" gives start 12 and end 2. Both parts go
-     * to parseInt unguarded; any other number of parts falls through and sets both months to 0.
+     * Expects "start~end" with integer months, e.g. "12~2" gives start 12 and end 2. A non-numeric
+     * part or any other number of parts falls through and sets both months to 0.
      */
     private void parseSeasonRange(String type, String range) {
         if (!TextUtils.isEmpty(range)) {
             String[] parts = range.split("~");
             if (parts.length == 2) {
-                int start = Integer.parseInt(parts[0]);
-                int end = Integer.parseInt(parts[1]);
-                switch (type) {
+                int start, end;
+                try {
+                    start = Integer.parseInt(parts[0]);
+                    end = Integer.parseInt(parts[1]);
+                } catch (NumberFormatException e) {
+                    start = end = -1;
+                }
+                if (start >= 0) switch (type) {
                     case "SPRING":
                         springStartMonth = start;
                         springEndMonth = end;
@@ -245,7 +252,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                         winterEndMonth = end;
                         break;
                 }
-                return;
+                if (start >= 0) return;
             }
         }
         // An empty or malformed range leaves the season as 0~0, which is what the SEASON action
@@ -382,6 +389,12 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
 
                         @Override
                         public void onError(String msg) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissLoadingDialog();
+                                }
+                            });
                         }
                     });
                 }
@@ -432,8 +445,9 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                     // The stored name only has to start with the list name; when several entries
                     // match, the last one wins. These indices are set only on the first load and
                     // later come from the picker.
-                    if (viewModel.province != null &&
-                            viewModel.province.startsWith(province.getAreaName())) {
+                    boolean provinceMatches = viewModel.province != null &&
+                            viewModel.province.startsWith(province.getAreaName());
+                    if (provinceMatches) {
                         provinceIndex = i;
                     }
 
@@ -443,9 +457,9 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                     for (int j = 0; j < province.getChildren().size(); j++) {
                         CityBean city = province.getChildren().get(j);
 
-                        // Cities are matched in every province, not only the one at provinceIndex,
-                        // and the area index is looked up only inside the matching city.
-                        if (viewModel.city != null && viewModel.city.startsWith(city.getAreaName())) {
+                        // Cities are matched only in a matching province, and the area index is
+                        // looked up only inside the matching city.
+                        if (provinceMatches && viewModel.city != null && viewModel.city.startsWith(city.getAreaName())) {
                             cityIndex = j;
                             for (int k = 0; k < city.getChildren().size(); k++) {
                                 CityBean area = city.getChildren().get(k);
