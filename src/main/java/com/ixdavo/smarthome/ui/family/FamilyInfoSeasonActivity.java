@@ -306,6 +306,7 @@ public class FamilyInfoSeasonActivity extends SmartBaseActivity<FamilyInfoSeason
         }
         // Both wheels open on their first entry, so the defaults are the first free month, not the
         // season's saved range.
+        selectedStartLabel = "";
         if (startMonthOptions.size() > 0) {
             selectedStartMonth = startMonthOptions.get(0);
             selectedStartLabel = startMonthLabels.get(0);
