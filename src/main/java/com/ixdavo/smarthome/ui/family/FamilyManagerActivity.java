@@ -26,8 +26,8 @@ import java.util.List;
 
 public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBinding, FamilyManagerViewModel> {
     /**
-     * Stays -1 until a house with default flag 1 is found; findDefaultIndex only overwrites it and
-     * never resets it, so it keeps its old value when no house is flagged.
+     * Stays -1 until a house with default flag 1 is found; findDefaultIndex resets it to -1 before
+     * scanning, so it is -1 when no house is flagged.
      */
     private int defaultIndex = -1;
     /**
@@ -96,6 +96,7 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
 
     private void findDefaultIndex() {
         // If several houses carry flag 1, the last one wins.
+        defaultIndex = -1;
         for (int i = 0; i < houseList.size(); i++) {
             if (houseList.get(i).getDefaultFlag() == 1) {
                 defaultIndex = i;
@@ -179,7 +180,7 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
      */
     public void setDefaultHouse(int index) {
         houseList.get(index).setDefaultFlag(1);
-        if (defaultIndex != -1) {
+        if (defaultIndex != -1 && defaultIndex != index) {
             houseList.get(defaultIndex).setDefaultFlag(0);
             houseAdapter.notifyItemChanged(defaultIndex);
         }
