@@ -657,6 +657,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
         // outlive it.
         dismissDialog(nameDialog);
         dismissDialog(remarkDialog);
+        dismissDialog(addMemberDialog);
         if (sheetDialog != null) {
             sheetDialog.dismiss();
         }
