@@ -41,6 +41,10 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
      */
     private boolean addingFloor = false;
     /**
+     * 正在提交的新增楼层草稿
+     */
+    private FloorItemBean submittingDraft;
+    /**
      * 是否有新增、编辑或删除楼层
      */
     private boolean floorsChanged = false;
@@ -143,8 +147,8 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
     }
 
     /**
-     * This is the row clicked last. View model callbacks read it when they fire, not at click
-     * time.
+     * This is the row clicked last. View model callbacks use the row captured at click time, not
+     * this field.
      */
     private int selectedPosition;
 
@@ -164,12 +168,17 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                         // Index 0 is the draft only while addingFloor is set. Otherwise position 0
                         // is a saved floor and goes to the rename branch.
                         if (addingFloor && selectedPosition == 0) {
-                            String floorName = floorAdapter.getData().get(0).getUpdateName();
+                            FloorItemBean draftBean = floorAdapter.getData().get(0);
+                            String floorName = draftBean.getUpdateName();
                             // A null or empty name is refused for a new floor.
                             if (TextUtils.isEmpty(floorName)) {
                                 showToast(getString(com.ixdavo.lib.bean.R.string.toast_floor_name_no_empty));
                                 return;
                             }
+                            if (submittingDraft == draftBean) {
+                                return;
+                            }
+                            submittingDraft = draftBean;
                             viewModel.addFloor(houseId, floorName)
                                     .observe(FloorManagerActivity.this, new Observer<Long>() {
                                         @Override
@@ -200,8 +209,11 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
 
                                                 // The shown name changes only once the rename call
                                                 // reports back.
-                                                floorAdapter.getData().get(selectedPosition).setFloorName(floorName);
-                                                floorAdapter.notifyItemChanged(selectedPosition);
+                                                floorItemBean.setFloorName(floorName);
+                                                int renamedPosition = floorAdapter.getData().indexOf(floorItemBean);
+                                                if (renamedPosition >= 0) {
+                                                    floorAdapter.notifyItemChanged(renamedPosition);
+                                                }
                                             }
                                         });
                             }
@@ -244,7 +256,8 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                     // cast differs here.
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) ((LinearLayout) view.getParent()).getParent();
                     swipeMenuLayout.close();
-                    Long floorId = floorAdapter.getData().get(selectedPosition).getFloorId();
+                    final FloorItemBean deletedBean = floorAdapter.getData().get(selectedPosition);
+                    Long floorId = deletedBean.getFloorId();
                     // A null id is handled locally without a view model call, and addingFloor is
                     // cleared.
                     if (null != floorId) {
@@ -254,9 +267,12 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
                                     public void onChanged(Void unused) {
                                         floorsChanged = true;
 
-                                        floorAdapter.getData().get(selectedPosition).setFloorName("");
-                                        floorAdapter.getData().remove(selectedPosition);
-                                        floorAdapter.notifyItemRemoved(selectedPosition);
+                                        int deletedPosition = floorAdapter.getData().indexOf(deletedBean);
+                                        if (deletedPosition >= 0) {
+                                            deletedBean.setFloorName("");
+                                            floorAdapter.getData().remove(deletedPosition);
+                                            floorAdapter.notifyItemRemoved(deletedPosition);
+                                        }
                                     }
                                 });
                     } else {
@@ -286,6 +302,16 @@ public class FloorManagerActivity extends SmartBaseActivity<FloorManagerBinding,
     @Override
     public void onBackPressed() {
         saveAndExit();
+    }
+
+    /**
+     * The view model ends every add request, success or failure, by dismissing the loading
+     * dialog, so a draft whose add failed may be sent again.
+     */
+    @Override
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
+        submittingDraft = null;
     }
 
     /**
