@@ -149,8 +149,8 @@ public class RoomManagerActivity extends SmartBaseActivity<RoomManagerBinding, R
                     return;
                 }
 
-                // The position is kept in a field and read only when saveZone delivers. The row is
-                // removed only after that result arrives.
+                // The position is kept in a field. The row is looked up again by its item when
+                // saveZone delivers and is removed only after that result arrives.
                 clickedPosition = position;
 
 				ZoneItemBean item  = roomAdapter.getData().get(position);
@@ -163,7 +163,10 @@ public class RoomManagerActivity extends SmartBaseActivity<RoomManagerBinding, R
 						.observe(RoomManagerActivity.this, new Observer<Void>() {
 							@Override
 							public void onChanged(Void ignore) {
-								roomAdapter.removeItem(clickedPosition);
+								int index = roomAdapter.getData().indexOf(item);
+								if (index >= 0) {
+									roomAdapter.removeItem(index);
+								}
 							}
 						});
 				}

@@ -44,10 +44,9 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
         }
     });
 
-    public SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
-
     public SingleLiveEvent<Void> saveZone(long houseId, long floorId, long zoneId, String zoneName, String type,
                                           String imgType, String isPublic, boolean isLoad) {
+        SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
         // Loading is dismissed on both outcomes.
         showDefaultLoading();
         model.updateLinkageRule(houseId, floorId, zoneId, zoneName, type,
