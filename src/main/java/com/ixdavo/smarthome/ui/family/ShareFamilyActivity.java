@@ -184,10 +184,7 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
                 // Statuses compare as strings, so "10" sorts before "2". When two statuses are
                 // equal, the bean with the larger masterSlaveFlag goes first.
                 if (p1.getShareStatus().equals(p2.getShareStatus())) {
-                    if (p1.getMasterSlaveFlag() > p2.getMasterSlaveFlag()) {
-                        return -1;
-                    }
-                    return 0;
+                    return Integer.compare(p2.getMasterSlaveFlag(), p1.getMasterSlaveFlag());
                 }
                 return p1.getShareStatus().compareTo(p2.getShareStatus());
             }
@@ -329,6 +326,7 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
                 if (currentItem > 0) {
                     // 锁定
                     leftArrow.setEnabled(false);
+                    rightArrow.setEnabled(false);
                     qrViewPager.setCurrentItem(--currentItem);
                     currentHouseId = list.get(currentItem).getHouseId();
                     titleText.setText(list.get(currentItem).getHouseName());
@@ -349,6 +347,7 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
                 if (currentItem < count - 1) {
                     // 锁定
                     rightArrow.setEnabled(false);
+                    leftArrow.setEnabled(false);
                     qrViewPager.setCurrentItem(++currentItem);
                     currentHouseId = list.get(currentItem).getHouseId();
                     titleText.setText(list.get(currentItem).getHouseName());
