@@ -76,8 +76,7 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
 
             @Override
             public void onDeleteClick(BaseQuickAdapter adapter, View view, int position) {
-                // The delete callback reads this field when the save completes, so a second delete
-                // started before then changes which row gets removed.
+                // The delete callback uses the position captured for this tap, not this field.
                 selectedPosition = position;
                 ZoneItemBean room = rooms.get(position);
                 if (room != null) {
@@ -101,7 +100,7 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
                         viewModel.syncDevices(houseId, floorId, roomId);
 
                         //从列表中删除
-                        roomAdapter.removeItem(selectedPosition);
+                        roomAdapter.removeItem(position);
 
                         //通知选中
                         viewModel.postZoneSelected(room);
