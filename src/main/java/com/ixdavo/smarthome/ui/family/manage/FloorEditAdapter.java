@@ -32,6 +32,10 @@ public class FloorEditAdapter extends SimpleItemAdapter<FloorItemBean> {
         holder.setVisible(R.id.iv_add, isAddFloor);
         holder.setVisible(R.id.iv_cancel, isAddFloor);
         EditText et_floor_name = holder.getView(R.id.et_floor_name);
+        Object oldWatcher = et_floor_name.getTag(R.id.et_floor_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_floor_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_floor_name.setText(floorName);
         // Places the cursor at the end of the current name.
         et_floor_name.setSelection(floorName.length());
@@ -40,7 +44,7 @@ public class FloorEditAdapter extends SimpleItemAdapter<FloorItemBean> {
             public void onClick(View v) {
             }
         });
-        et_floor_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,6 +75,8 @@ public class FloorEditAdapter extends SimpleItemAdapter<FloorItemBean> {
                 }
 
             }
-        });
+        };
+        et_floor_name.addTextChangedListener(watcher);
+        et_floor_name.setTag(R.id.et_floor_name, watcher);
     }
 }
