@@ -148,8 +148,8 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         }
 
         showDefaultLoading();
-        observable.compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiObserver<WeatherBean>() {
+        ApiObserver<WeatherBean> observer = observable.compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ApiObserver<WeatherBean>() {
 
                     @Override
                     public void onFail(String code, String error) {
@@ -192,6 +192,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
                         }
                     }
                 });
+        model.registerCloseable(observer);
     }
 
 
