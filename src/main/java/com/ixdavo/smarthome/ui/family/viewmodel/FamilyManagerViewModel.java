@@ -118,9 +118,10 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
      * No loading indicator is shown here. A response without data changes nothing.
      */
     public void loadGateway(long gatewayId, long houseId) {
-        ((SmartHomeRepository) model).fetchGateway(gatewayId, houseId)
+        ApiObserver<BaseResponse<GatewayBean>> gatewayObserver =
+                ((SmartHomeRepository) model).fetchGateway(gatewayId, houseId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiObserver<BaseResponse<GatewayBean>>() {
+                .subscribeWith(new ApiObserver<BaseResponse<GatewayBean>>() {
                     @Override
                     public void onFail(String code, String error) {
 
@@ -140,6 +141,7 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
                         }
                     }
                 });
+        model.registerCloseable(gatewayObserver);
     }
 
 }
