@@ -294,8 +294,10 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
                         FamilySettingViewModel.this.houseName.set(houseName);
 
                         HouseItemBean house = model.findHouse(houseId);
-                        house.setHouseName(houseName);
-                        model.saveHouse(house);
+                        if (house != null) {
+                            house.setHouseName(houseName);
+                            model.saveHouse(house);
+                        }
 
                         nameChanged = true;
                     }
