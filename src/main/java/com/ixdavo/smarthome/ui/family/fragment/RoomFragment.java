@@ -76,7 +76,8 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
 
             @Override
             public void onDeleteClick(BaseQuickAdapter adapter, View view, int position) {
-                // The delete callback uses the position captured for this tap, not this field.
+                // The delete callback finds its row by the room, so a later tap on another row
+                // does not change which row is removed.
                 selectedPosition = position;
                 ZoneItemBean room = rooms.get(position);
                 if (room != null) {
@@ -100,7 +101,7 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
                         viewModel.syncDevices(houseId, floorId, roomId);
 
                         //从列表中删除
-                        roomAdapter.removeItem(position);
+                        roomAdapter.removeItem(roomAdapter.getData().indexOf(room));
 
                         //通知选中
                         viewModel.postZoneSelected(room);

@@ -13,27 +13,24 @@ import java.util.List;
 
 public class RoomFragmentViewModel extends SmartBaseViewModel {
 
-    /**
-     * Returned by saveZoneSetting; the same instance is reused for every call.
-     */
-    public SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
-
     public RoomFragmentViewModel(Application application) {
         super(application);
     }
 
     /**
-     * refreshResult fires only on success. A failure produces neither a toast nor an event, so
-     * observers hear nothing.
+     * Each call returns its own event, which fires only on success. A failure shows a toast with
+     * the returned message.
      */
     public SingleLiveEvent<Void> saveZoneSetting(long houseId, long floorId, long zoneId, String zoneName, String type,
                                                  String imgType, String isPublic, boolean isLoad) {
+        SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
         model.updateLinkageRule(houseId, floorId, zoneId, zoneName, type,
                         imgType, isPublic)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onFail(String code, String message) {
+                        showToast(message);
                     }
 
                     @Override
