@@ -80,12 +80,14 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Boolean> addShare(long houseId, String accountId, String name) {
         showDefaultLoading();
         int id;
-        // A non-numeric accountId is not rejected. The request is still sent, with id 0.
+        // A non-numeric accountId is rejected. No request is sent and false is posted.
         try {
             id = Integer.parseInt(accountId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            id = 0;
+            dismissLoading();
+            operationResult.postValue(false);
+            return operationResult;
         }
         ApiObserver<BaseResponse> observer = model.updateDeviceName(houseId, id, name)
                 .compose(RxSchedulers.<BaseResponse>applySchedulers())
@@ -151,9 +153,9 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
      */
     public SingleLiveEvent<List<ShareBean>> fetchShares(int page, int pageSize) {
         showDefaultLoading();
-        model.fetchShares(page, pageSize)
+        ApiObserver<BaseResponseLists<ShareBean>> observer = model.fetchShares(page, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<BaseResponseLists<ShareBean>>() {
+                .subscribeWith(new ApiObserver<BaseResponseLists<ShareBean>>() {
                     @Override
                     public void onFail(String code, String message) {
                         dismissLoading();
@@ -170,6 +172,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
                         shareResult.postValue(list);
                     }
                 });
+        model.registerCloseable(observer);
         return shareResult;
     }
 
