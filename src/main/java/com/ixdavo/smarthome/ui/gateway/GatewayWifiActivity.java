@@ -96,9 +96,9 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
         super.onClick(v);
         int id = v.getId();
         if (id == com.ixdavo.ifationhome.R.id.tv_next) {
-            // Both fields are trimmed, so leading or trailing spaces never reach submitWifi.
+            // The SSID is trimmed; the password is passed to submitWifi exactly as typed.
             String ssid = binding.etWifiName.getText().toString().trim();
-            String password = binding.etPassword.getText().toString().trim();
+            String password = binding.etPassword.getText().toString();
             viewModel.submitWifi(ssid, password, udid, gatewayName);
         } else if (id == com.ixdavo.ifationhome.R.id.iv_look) {
             if (v.isSelected()) {

@@ -141,7 +141,7 @@ public class YsWifiConfigActivity extends SmartBaseActivity<YsWifiConfigBinding,
                 break;
             case com.ixdavo.ifationhome.R.id.tv_next:
                 String ssid = binding.passwordEdit.getText().toString().trim();
-                String password = binding.ssidEdit.getText().toString().trim();
+                String password = binding.ssidEdit.getText().toString();
                 viewModel.connectWifi(ssid, password, getIntent());
                 break;
         }

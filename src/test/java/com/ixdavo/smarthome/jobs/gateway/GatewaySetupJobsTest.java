@@ -109,7 +109,7 @@ public class GatewaySetupJobsTest extends AppTestBase {
         Intent bind = shadowOf(wifi).getNextStartedActivity();
         assertEquals(BindGatewayActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("Home-WiFi", bind.getStringExtra("KEY_WIFI_SSID"));
-        assertEquals("wifi-pass", bind.getStringExtra("KEY_WIFI_PASSWORD"));
+        assertEquals("wifi-pass ", bind.getStringExtra("KEY_WIFI_PASSWORD"));
         assertEquals("123456", bind.getStringExtra("KEY_PASSWORD"));
     }
 

@@ -94,10 +94,10 @@ public final class AcPartnerWifiActivity extends SmartBaseActivity<BaseWifiInput
      * 提交按钮点击事件
      */
     private void onSubmitClick(View v) {
-        // Both values are trimmed, so spaces at either end of the password are not sent. An empty
-        // name or an empty password stops here.
+        // The name is trimmed; the password is sent exactly as typed. An empty name or an empty
+        // password stops here.
         String wifiName = binding.etWifiName.getText().toString().trim();
-        String password = binding.etPassword.getText().toString().trim();
+        String password = binding.etPassword.getText().toString();
         if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(password)) {
             showToast(getString(R.string.toast_wifi_pass_null));
             return;
