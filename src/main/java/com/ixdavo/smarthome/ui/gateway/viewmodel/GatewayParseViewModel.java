@@ -198,16 +198,18 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     deviceItemBean.setDevModleHw(modelHw);
 
                     // The key file is named devNo-devCh-code-key.json, so devNo 3, channel 1, code
-                    // 2 reads ir/3-1-2-key.json. When it is present, rType is stored as the string
-                    // isStudy, with remoteId -1.
+                    // 2 reads ir/3-1-2-key.json. When it is present, rType (if set) is stored as the
+                    // string isStudy, with remoteId -1.
                     String[] irConfig = readConfigPair(irDirPath + gwIr.getDevNo() + "-" + gwIr.getDevCh() + "-" + gwIr.getCode() + "-key.json");
                     String jsonIr = irConfig[1];
                     Logger2.appendLog(className, "addIrChildBean: " + jsonIr);
                     if (!TextUtils.isEmpty(jsonIr)) {
                         JSONObject jsonObjectIr = JSON.parseObject(jsonIr);
-                        int isStudy = jsonObjectIr.getInteger("rType");
+                        Integer isStudy = jsonObjectIr.getInteger("rType");
                         JSONObject jsonExtra = new JSONObject();
-                        jsonExtra.put("isStudy", String.valueOf(isStudy));
+                        if (isStudy != null) {
+                            jsonExtra.put("isStudy", String.valueOf(isStudy));
+                        }
                         jsonExtra.put("remoteId", -1);
                         deviceItemBean.setExtraAttributesJson(jsonExtra.toString());
                     } else {
@@ -224,9 +226,9 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     }
 
     /**
-     * Reports false only when the zone config parses to a bean whose property list is null or
-     * empty. Content that fails to parse, or parses to null, still reports true, and parseFloor
-     * then adds no floors.
+     * Reports false when the zone config fails to parse, or parses to a bean whose property list
+     * is null or empty. Content that parses to null still reports true, and parseFloor then adds
+     * no floors.
      */
     private boolean hasZoneConfig() {
         String json = fileContents.get(smartZoneConfPath);
@@ -235,6 +237,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             gwZoneBeanInside = customGson.fromJson(json, GwZoneBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            return false;
         }
 
         if (gwZoneBeanInside != null) {
@@ -446,6 +449,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         List<DeviceItemBean> disDeviceItems = new ArrayList<>();//配电箱类设备
 
         List<Integer> deviceNums = new ArrayList<>();
+        List<DeviceItemBean> zoneDeviceItems = new ArrayList<>();
         String deviceName = null;
         for (GwDeviceBean gwDeviceBean : gwSubDeviceList) {
             if (gwDeviceBean.getEps() == null) {
@@ -582,7 +586,8 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 Log.i(className, "parseDevice: panelBean=" + panelBean.getDeviceType());
                 childDeviceItems.add(panelBean);
             }
-            zoneItemBean.setDeviceList(childDeviceItems);
+            zoneDeviceItems.addAll(childDeviceItems);
+            zoneItemBean.setDeviceList(zoneDeviceItems);
             devices.addAll(childDeviceItems);
         }
         // IR devices are added after the wired ones. The distribution box comes last because it
@@ -678,7 +683,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     if (gwLinkageAloneBean.getTrigger() != null) {
                         List<LinkageConditionBean> linkageConditionList = new ArrayList<>();
                         int triggerSize = gwLinkageAloneBean.getTrigger().size();
-                        int triggerSize1 = gwLinkageBean.getTrigger().size();
+                        int triggerSize1 = gwLinkageBean.getTrigger() == null ? 0 : gwLinkageBean.getTrigger().size();
                         int minTriggerSize = Math.min(triggerSize, triggerSize1);
                         // Triggers from the summary file and from the linkage file are paired by
                         // index, and only up to the shorter list. Extra entries in either list are
@@ -1027,7 +1032,13 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
                     Logger2.appendLog(className, "parseScene: sceneName=" + sceneName + ";sceneNo=" + nSceneNo);
                     Logger2.appendLog(className, "parseScene: sceneDevJson=" + strSceneDevJson);
-                    GwSceneAloneBean gwSceneAloneBean = customGson.fromJson(strSceneDevJson, GwSceneAloneBean.class);
+                    GwSceneAloneBean gwSceneAloneBean = null;
+                    try {
+                        gwSceneAloneBean = customGson.fromJson(strSceneDevJson, GwSceneAloneBean.class);
+                    } catch (JsonSyntaxException e) {
+                        Logger2.logException(className, e);
+                        e.printStackTrace();
+                    }
                     if (gwSceneAloneBean != null && gwSceneAloneBean.getLinkage() != null) {
                         HashMap<String, List<SceneDeviceBean>> sceneMapDevices = new HashMap<>();
                         HashMap<String, List<SceneCommandBean>> sceneMapCmds = new HashMap<>();
@@ -1609,6 +1620,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         }
 
         executor = ThreadPools.newSingleThreadExecutor("parse_data");
+        model.registerExecutor(executor);
         executor.execute(new Runnable() {
             @Override
             public void run() {
