@@ -43,6 +43,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
             allSelected = true;
         } else {
             selectAll.set(false);
+            allSelected = false;
         }
     }
 
