@@ -282,7 +282,8 @@ public class HomeBannerView extends FrameLayout {
         // No break: if several devices match type, channel and number, the last one is used.
         for (int i = 0; i < deviceItemBeanList.size(); i++) {
             DeviceItemBean deviceItemBean = deviceItemBeanList.get(i);
-            if (deviceItemBean.getDeviceType().equalsIgnoreCase(defAirBbox.getDeviceType())
+            if (deviceItemBean.getDeviceType() != null
+                    && deviceItemBean.getDeviceType().equalsIgnoreCase(defAirBbox.getDeviceType())
                     && deviceItemBean.getDeviceChannel() == defAirBbox.getDevCh()
                     && deviceItemBean.getDeviceNum() == defAirBbox.getDevNo()) {
                 airBoxDevice = deviceItemBean;
