@@ -120,9 +120,9 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
 
         if (isInit) {
             // After a rebuild the pager starts again on the first page, so the left arrow is
-            // hidden and the right one shown.
+            // hidden and the right one shown only when there is a next page.
             binding.imageView1.setVisibility(INVISIBLE);
-            binding.imageView2.setVisibility(VISIBLE);
+            binding.imageView2.setVisibility(pageNum > 1 ? VISIBLE : INVISIBLE);
             fragments.clear();
             for (int i = 0; i < pageNum; i += 1) {
                 fragments.add(HomeSceneFragment.newInstance(i));
@@ -134,7 +134,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
             // reloads its own index in place.
             if (pageNum != fragments.size()) {
                 binding.imageView1.setVisibility(INVISIBLE);
-                binding.imageView2.setVisibility(VISIBLE);
+                binding.imageView2.setVisibility(pageNum > 1 ? VISIBLE : INVISIBLE);
                 // Old page views and the adapter's list are dropped before the shared fragments
                 // list is cleared and refilled.
                 binding.pager.removeAllViews();
