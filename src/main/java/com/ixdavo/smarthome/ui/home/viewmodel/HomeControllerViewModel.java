@@ -230,9 +230,11 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
         @Override
         public void onSuccess(JSONObject jsonObject) {
             stateReceived = true;
-            // This is reset for every response, so with paging it reflects only the page just
+            // This is reset only for the first response, so with paging it reflects every page
             // received.
-            airBoxFound = false;
+            if (refreshCount == 0) {
+                airBoxFound = false;
+            }
             Map<String, Integer> map = new HashMap<>();
             String str = jsonObject.toString();
             DevStateListResponse response = gson.fromJson(str, DevStateListResponse.class);
