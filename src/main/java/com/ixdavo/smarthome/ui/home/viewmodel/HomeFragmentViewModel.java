@@ -392,7 +392,8 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
      */
     public SingleLiveEvent<Boolean> loadDeviceTypes() {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
-        model.fetchDeviceTypes().compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<BaseResponse<List<DeviceTypeBean>>>() {
+        ApiObserver<BaseResponse<List<DeviceTypeBean>>> observer;
+        model.fetchDeviceTypes().compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<List<DeviceTypeBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DeviceTypeBean>> data) {
                 userManager.setFirstTypeList(data.getData());
@@ -415,6 +416,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
 
             }
         });
+        model.registerCloseable(observer);
         return result;
     }
 
@@ -483,13 +485,17 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     }
 
     /**
-     * Posts nothing when there is no gateway. Stored versions are cleared before the request, so
-     * only the current house's version is kept. true is posted even when the reply does not parse.
+     * Posts nothing when there is no gateway. The current house's stored version is cleared
+     * before the request; other houses keep theirs. true is posted even when the reply does not parse.
      */
     public SingleLiveEvent<Boolean> fetchSdkVersion() {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         if (hasGateway()) {
-            userManager.setGatewayVersionMap(new HashMap<>());
+            Map<Long, String> stored = userManager.getGatewayVersionMap();
+            if (stored != null) {
+                stored.remove(houseId);
+                userManager.setGatewayVersionMap(stored);
+            }
             DeviceMessage.createWithCount(3).sendCircuitQuery(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
