@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 public class LoginViewModel extends SyncRemoteViewModel {
     private final String zeroPrefix = "0";
     private final Handler handler = new Handler();
+    private Runnable pendingLogin;
 
     /**
      * 登录类型
@@ -255,7 +256,8 @@ public class LoginViewModel extends SyncRemoteViewModel {
                         });
             }
         };
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(pendingLogin);
+        pendingLogin = runnable;
         handler.postDelayed(runnable, 1000);
     }
 
@@ -376,7 +378,8 @@ public class LoginViewModel extends SyncRemoteViewModel {
                         });
             }
         };
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(pendingLogin);
+        pendingLogin = runnable;
         handler.postDelayed(runnable, 1000);
     }
 
