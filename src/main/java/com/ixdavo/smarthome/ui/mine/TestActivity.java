@@ -57,7 +57,7 @@ public class TestActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled() {
-
+                ScreenWakeLock.getInstance(App.getInstance2()).releaseWakeLock();
             }
         });
 
