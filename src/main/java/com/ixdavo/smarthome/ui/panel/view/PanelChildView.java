@@ -30,6 +30,7 @@ public class PanelChildView extends LinearLayout {
     }
 
     public void setBean(DeviceItemBean item) {
+        binding.textView2.setVisibility(VISIBLE);
         // Only keys that match the panel type and are not 1100 get the link check. 1100 keys fall
         // through to the scene icon below.
         if (DeviceTypeUtils.canMatchDevice(item.getDeviceType(), deviceType) && !DeviceTypeUtils.isCode1100(item.getDeviceType())) {
