@@ -176,7 +176,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
     public void loadDevice(DeviceItemBean device) {
         this.device = device;
         originalDevices = getDevicesByUid(device.getDeviceUid());
-        devices = originalDevices;
+        devices = originalDevices == null ? null : new ArrayList<>(originalDevices);
         // This is the baseline for publishIfChanged, taken before any edits.
         originalSnapshot = gson.toJson(this.device) + gson.toJson(devices);
         Map<String, DeviceTypeBean> deviceTypeMap = userManager.getThirdTypeList();
