@@ -3,6 +3,7 @@ package com.ixdavo.smarthome.ui.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -43,9 +44,11 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
             @Override
             public void onClick(View v) {
                 // Saving is blocked until a non-null data list has arrived. The dialog shows the
-                // last stored error, which may still be null if no error came.
+                // last stored error, and nothing is shown while no error has come.
                 if (!viewModel.dataLoaded) {
-                    showErrorDialog(viewModel.errorMessage);
+                    if (!TextUtils.isEmpty(viewModel.errorMessage)) {
+                        showErrorDialog(viewModel.errorMessage);
+                    }
                     return;
                 }
                 showSyncConfirmDialog();
