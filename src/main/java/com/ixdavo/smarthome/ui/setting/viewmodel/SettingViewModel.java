@@ -202,6 +202,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
                         @Override
                         public void onSuccess(BaseResponse<UserInfoBean> data) {
+                            dismissLoading();
                             userManager.setPassword(password);
                             userManager.setUserInfo(data.getData());
                             result.setValue(true);
