@@ -101,6 +101,10 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                             gatewayUrlWithPort = "http://" + localIp + ":8080";
                             Logger2.info(className, "onSuccess: gatewayUrl=" + gatewayUrl);
                             getConfigInfo(gatewayUrl);
+                        } else {
+                            Logger2.error(className, "onSuccess: discovery localIP为空");
+                            dataLevelsLiveData.postValue(null);
+                            connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("搜索网关失败", "discovery", "-1")));
                         }
                     }
 
@@ -219,6 +223,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("解压文件失败，请退出页面重试", "unzipFile", "-1")));
+            return;
 
         }
         // 判断解压目录是否存在
