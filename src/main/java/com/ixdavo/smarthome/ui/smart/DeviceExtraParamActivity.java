@@ -71,6 +71,8 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
     private final List<ExtraAttributeBean.UserDataBean> lockUsers = new ArrayList<>();
     // 用户选择对话框对应的用户列表，与userNames一一对应
     private final List<ExtraAttributeBean.UserDataBean> availableUsers = new ArrayList<>();
+    // 点击用户行后等待用户数据返回时为true
+    private boolean userPickerPending;
 
     @Override
     public void initHelpers() {
@@ -172,6 +174,8 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
                 if (userDataBeans != null && userDataBeans.size() > 0) {
                     // 初始化用户列表
                     userNames.clear();
+                    lockUsers.clear();
+                    availableUsers.clear();
                     for (int i = 0; i < userDataBeans.size(); i++) {
                         if (userDataBeans.get(i).getUserName() != null && userDataBeans.get(i).getUserStatus() == 1) {
                             userNames.add(userDataBeans.get(i).getUserName());
@@ -305,8 +309,8 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         titleBar.addMenuItem(item);
         titleBar.setMenuClickListener(v -> {
             ExtraAttributeBean extraAttribute = viewModel.device.getExtraAttribute();                 // 设备的配置参数
-            // With no extra attributes nothing was chosen yet, so completion is refused.
-            if (extraAttribute == null) {
+            // For the lock and fresh air types, no extra attributes means nothing was chosen yet, so completion is refused.
+            if (extraAttribute == null && (viewModel.deviceType.get() == 3 || viewModel.deviceType.get() == 5)) {
                 showToast(getString(R.string.toast_set_lock_param));
                 return;
             }
@@ -382,12 +386,19 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
                 // The user list may still be empty if the first load has not returned, so the data
                 // is fetched again before showing the picker.
                 if (lockUsers.size() == 0) {
+                    if (userPickerPending) {
+                        break;
+                    }
+                    userPickerPending = true;
                     // 重新获取用户数据
                     viewModel.loadUserData().observe(this, userDataBeans -> {
+                        userPickerPending = false;
                         // Unlike the initial load, an empty result still opens the picker here.
                         if (userDataBeans != null) {
                             // 更新用户列表
                             userNames.clear();
+                            lockUsers.clear();
+                            availableUsers.clear();
                             for (int i = 0; i < userDataBeans.size(); i++) {
                                 if (userDataBeans.get(i).getUserName() != null && userDataBeans.get(i).getUserStatus() == 1) {
                                     userNames.add(userDataBeans.get(i).getUserName());
