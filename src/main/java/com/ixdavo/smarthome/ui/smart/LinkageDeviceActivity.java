@@ -430,13 +430,13 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
                     adapter.getItem(index).setOpen(device.isOpen());
                     adapter.getItem(index).setSelected(device.isSelected());
                     adapter.getItem(index).setExtraAttribute(device.getExtraAttribute());
-                    selectExclusiveDevice(adapter.getItem(index), adapter.getItem(index).isSelected());
+                    selectExclusiveDevice(adapter.getItem(index), true);
                 } else {
                     adapter.getItem(index).setSelected(device.isSelected());
                     adapter.getItem(index).setOpen(device.isOpen());
                     adapter.getItem(index).setDelayTime(device.getDelayTime());
                     adapter.getItem(index).setExtraAttribute(DeviceTypeUtils.getExtraAttributeBean(device.getDeviceType(), device.getExtraAttributesJson()));
-                    setDeviceSelected(device, true, device.isOpen());
+                    setDeviceSelected(adapter.getItem(index), true, device.isOpen());
                 }
                 adapter.notifyItemChanged(index);
             }
