@@ -1,6 +1,7 @@
 package com.ixdavo.lib.sdk.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -162,6 +164,37 @@ public class GatewayRequestTest {
         }
         assertEquals(1, reports.size());
         assertEquals(5, reports.get(0).getIntValue("devNo"));
+    }
+
+    @Test
+    public void droppedGatewayChannelIsReopenedOnItsNextReply() throws Exception {
+        try (ServerSocket tcpGateway = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            tcpGateway.setSoTimeout(5000);
+            TcpClient.port = tcpGateway.getLocalPort();
+            answerOneRequest();
+            // the gateway drops the channel; its next UDP reply must bring the app back
+            tcpGateway.accept().close();
+            tcpGateway.setSoTimeout(500);
+            Socket again = null;
+            for (int i = 0; i < 10 && again == null; i++) {
+                answerOneRequest();
+                try {
+                    again = tcpGateway.accept();
+                } catch (SocketTimeoutException e) {
+                    // not reconnected yet
+                }
+            }
+            assertNotNull(again);
+            again.close();
+        }
+    }
+
+    private void answerOneRequest() throws Exception {
+        Result result = new Result();
+        DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, result);
+        DatagramPacket request = receive();
+        reply(request, uuidOf(request), "ok", 0);
+        result.await();
     }
 
     private DatagramPacket receive() throws Exception {
