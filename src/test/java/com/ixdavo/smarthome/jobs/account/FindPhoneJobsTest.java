@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -94,6 +95,18 @@ public class FindPhoneJobsTest extends AccountJobBase {
         idle();
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void cancellingTheFindPhonePushLetsTheScreenSleep() throws Exception {
+        loggedIn("ole@example.com", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        JPushInterface.deliver(app, "Find phone", "Your phone is here", "{\"findPhone\":true}", false);
+        idle();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        JPushInterface.deliver(app, "Find phone", "Found", "{\"cancelFindPhone\":true}", false);
+        idle();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
