@@ -35,6 +35,7 @@ import com.ixdavo.smarthome.ui.device.voice.WifiVoiceAddActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -83,6 +84,18 @@ public class AddDeviceJobsTest extends DeviceJobBase {
         Activity complete = openStarted(next);
         tap(complete.findViewById(R.id.tv_look_device));
         assertEquals(LightControllerActivity.class.getName(), shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void joiningDeviceOfAnotherTypeIsTakenOffTheGatewayAndTheScreenCloses() throws Exception {
+        Activity screen = chooseType("Lighting", "Dimmable light");
+        tap(screen.findViewById(R.id.layout_check));
+        tap(screen.findViewById(R.id.tv_add_device));
+        gateway.addJoiningDevice("CUR-1", "0202");
+        idleFor(Duration.ofSeconds(3));
+        assertEquals(screen.getString(com.ixdavo.lib.bean.R.string.device_add_device_type_diff), ShadowToast.getTextOfLatestToast());
+        assertTrue(gateway.model.devices.isEmpty());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
