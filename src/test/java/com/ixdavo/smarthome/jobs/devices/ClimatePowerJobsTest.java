@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,6 +136,23 @@ public class ClimatePowerJobsTest extends DeviceJobBase {
         Activity again = open(EnergyProjectActivity.class, project.getIntent());
         idleFor(Duration.ofSeconds(4));
         read(find(again.getWindow().getDecorView(), "1200"));
+    }
+
+    @Test
+    public void energyProjectTakesTheLastRunStatus() throws Exception {
+        int devNo = gateway.addDevice("ENERGY-4", 0, "4A00");
+        gateway.model.channel(devNo, 1).state.put("devList", JSON.parseArray("[{\"cmd\":\"airMaster\",\"mode\":1,\"online\":1}]"));
+        Activity project = open(EnergyProjectActivity.class,
+                new Intent().putExtra("KEY_DEVICE_ITEM_BEAN", device(devNo, 1, "4A00", "ENERGY-4")));
+        idleFor(Duration.ofSeconds(1));
+        // The last of the run statuses, Defrost, goes out with the fan's rpm.
+        tap(project.findViewById(R.id.air_energy_status));
+        LightJobsTest.pick(7);
+        read(find(project.getWindow().getDecorView(), "Defrost"));
+        tap(project.findViewById(R.id.air_set_save_rpm));
+        tap(project.findViewById(R.id.air_set_rpm));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(7, gateway.model.channel(devNo, 1).params.get("airCondition").getIntValue("state"));
     }
 
     @Test
