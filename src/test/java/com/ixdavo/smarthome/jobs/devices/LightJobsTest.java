@@ -187,6 +187,23 @@ public class LightJobsTest extends DeviceJobBase {
         assertEquals(64, curve.getJSONObject(5).getIntValue("value"));
     }
 
+    @Test
+    public void outputCurveResetAfterASpeedSendsTheDefaultCurve() throws Exception {
+        int devNo = gateway.addDevice("DIM-1", 0, "0102");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LightCurveActivity.open(from, device(devNo, 1, "0102", "DIM-1"), 100);
+        Activity screen = openStarted(from);
+        tap(screen.findViewById(R.id.ll_speed));
+        pick(0);
+        idleFor(Duration.ofSeconds(1));
+        tap(screen.findViewById(com.ixdavo.lib.bean.R.id.reset));
+        idleFor(Duration.ofSeconds(1));
+        // The default curve again, not the slow one: its leading points rise 1, 17, 32, 48, 64.
+        JSONArray curve = gateway.deviceState(devNo, 1).getJSONArray("curve");
+        assertEquals(1, curve.getJSONObject(0).getIntValue("value"));
+        assertEquals(64, curve.getJSONObject(4).getIntValue("value"));
+    }
+
     /** A dimmer that reports its level range (attributes 2, 3) and initial level (17). */
     private int dimmerWithAttributes() {
         int devNo = gateway.addDevice("DIM-1", 0, "0102");
