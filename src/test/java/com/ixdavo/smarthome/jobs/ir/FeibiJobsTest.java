@@ -50,6 +50,29 @@ public class FeibiJobsTest extends IrJobBase {
     }
 
     @Test
+    public void libraryDownloadedAgainIsSentWholeFromItsFirstChunk() throws Exception {
+        Activity option = addRemote(blaster(BLASTER), "TV");
+        tap(option.findViewById(R.id.bt_update));
+        Activity update = openStarted(option);
+        idleFor(Duration.ofSeconds(1));
+        tap(row(update, "1.1_KDL-40"));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+        idleFor(Duration.ofSeconds(3));
+        int firstRun = gateway.received("upgradeFw").size();
+        // The user closes the save question and downloads the same model again.
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_negative));
+        tap(row(update, "1.1_KDL-40"));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+        idleFor(Duration.ofSeconds(3));
+        List<JSONObject> chunks = gateway.received("upgradeFw");
+        StringBuilder sent = new StringBuilder();
+        for (JSONObject chunk : chunks.subList(firstRun, chunks.size())) {
+            sent.append(chunk.getString("data"));
+        }
+        assertArrayEquals(feibi.libraryFile("sn_kdl40.bin"), Base64.getDecoder().decode(sent.toString()));
+    }
+
+    @Test
     public void tvRemoteIsMatchedByTheBlasterUsedAndSaved() throws Exception {
         DeviceItemBean blaster = blaster(BLASTER);
         Activity option = addRemote(blaster, "TV");
