@@ -185,6 +185,16 @@ public class LockJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void hanLockShowsTheStateItsLockReports() throws Exception {
+        int devNo = gateway.addDevice("LOCK-H", 0, "0E04");
+        Activity screen = openUnlocked(devNo, "0E04");
+        // The lock reports event 2, opened at the door.
+        gateway.model.fireLockReport("cmtLockEvt", devNo, 1, 2, 5);
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.findViewById(R.id.iv_lock).isSelected());
+    }
+
+    @Test
     public void lockPasswordIsChangedAfterTheAccountPassword() throws Exception {
         int devNo = gateway.addDevice("LOCK-H", 0, "0E04");
         Activity screen = openUnlocked(devNo, "0E04");
