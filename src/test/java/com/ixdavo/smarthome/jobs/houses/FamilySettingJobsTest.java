@@ -199,4 +199,16 @@ public class FamilySettingJobsTest extends AppTestBase {
         assertEquals("22", SmartHomePrefs.getInstance().getWeather().getTemNow());
         assertEquals("06:30/18:30", cloud.house(houseId).getAsJsonObject("houseCondition").get("sunBeginEnd").getAsString());
     }
+
+    @Test
+    public void aSeasonStoredWithoutMonthsLeavesTheOthersShown() throws Exception {
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        new ApiRequests().updateWeatherConfig(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "null~null", "").blockingFirst();
+        FamilySettingActivity settings = settings();
+        tap(form(settings).firstItem);
+        FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);
+
+        ItemTextView seasons = all(info.findViewById(android.R.id.content), ItemTextView.class).get(2);
+        assertTrue(shows(seasons, "9~11"));
+    }
 }
