@@ -138,4 +138,23 @@ public class RoomJobsTest extends AppTestBase {
         assertEquals("Upstairs", moved.getFloorName());
         assertEquals(zone(houseId, "Upstairs").get("floorId").getAsLong(), moved.getFloorId());
     }
+
+    @Test
+    public void twoRoomsDeletedBeforeTheFirstAnswerBothLeaveTheList() throws Exception {
+        long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
+        ApiRequests api = new ApiRequests();
+        long ground = cloud.house(houseId).getAsJsonArray("floorList").get(0).getAsJsonObject().get("floorId").getAsLong();
+        for (String name : new String[]{"Kitchen", "Study", "Hall"}) {
+            api.addZone(houseId, ground, name, "1", "1", "1").blockingFirst();
+        }
+        View list = rooms().get().findViewById(R.id.room_fragment_recycler_view);
+        View first = visible(list, R.id.tv_delete).get(0);
+        View second = visible(list, R.id.tv_delete).get(1);
+        first.performClick();
+        second.performClick();
+        idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, visible(list, R.id.rl_content).size());
+        assertTrue(shows(list, "Hall"));
+    }
 }
