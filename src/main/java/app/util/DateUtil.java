@@ -67,7 +67,7 @@ public class DateUtil {
 		}
 		// Unparseable input comes back unchanged; null or empty input gives "".
 		SimpleDateFormat format1 = new SimpleDateFormat(oldPattern, Locale.getDefault());
-		SimpleDateFormat newFormat = new SimpleDateFormat(newPattern,Locale.getDefault());
+		SimpleDateFormat newFormat = new SimpleDateFormat(newPattern,Locale.US);
 		Date d1 = null;
 		try {
 			d1 = format1.parse(date);

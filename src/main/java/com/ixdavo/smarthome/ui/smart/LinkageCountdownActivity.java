@@ -43,7 +43,7 @@ public class LinkageCountdownActivity extends SmartBaseActivity<LinkageCountdown
     private long countdownMillis;
     private String startTime = "";
 
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
 
     /**

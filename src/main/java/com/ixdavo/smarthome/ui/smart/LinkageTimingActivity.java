@@ -131,9 +131,10 @@ public class LinkageTimingActivity extends SmartBaseActivity<LinkageTimingBindin
                 List<LinkageTaskBean> taskBeanList = new ArrayList<>();
                 conditionBeanList.add(linkageCondition);
                 taskBeanList.add(linkageTask);
-                // Status and enable flags are taken from the view model only at save time, so the
-                // switch and radio listeners need to touch nothing else.
+                // Status, command and enable flags are taken from the view model only at save
+                // time, so the switch and radio listeners need to touch nothing else.
                 linkageTask.setDeviceStatus(viewModel.powerState.get() ? 1 : 0);
+                viewModel.fillTaskCommand(linkageTask);
                 linkageItem.setIsEnable(viewModel.taskEnabled.get() ? 1 : 0);
                 linkageItem.setLinkageConditionList(conditionBeanList);
                 linkageItem.setLinkageTaskList(taskBeanList);
@@ -144,7 +145,7 @@ public class LinkageTimingActivity extends SmartBaseActivity<LinkageTimingBindin
 
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
-        final SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        final SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
         // A stored "HH:mm" gets ":00" added, for example "07:30" becomes "07:30:00". The "HH:mm"
         // pattern parses only the leading hours and minutes, so the seconds are ignored. With no
         // stored time, the current time in "HH:mm" is used.

@@ -317,7 +317,7 @@ public class TimingAddActivity extends SmartBaseActivity<TimingAddBinding, Timin
     private void setupTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         SimpleDateFormat minuteFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        SimpleDateFormat secondFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat secondFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
         if (!TextUtils.isEmpty(startTime)) {
             // The stored time is "HH:mm:ss", so the seconds are cut before parsing with "HH:mm".
             // On a parse error the picker keeps the current time.
