@@ -297,6 +297,9 @@ public class SpecificTimesActivity extends SmartBaseActivity<SpecificTimesBindin
                         startMinute = Integer.parseInt(minuteFormat.format(date));
 
                         linkageCondition.setStartTime(startHour + ":" + startMinute);
+
+                        boolean enabled = endHour < startHour || (endHour == startHour && endMinute < startMinute);
+                        viewModel.timeEnabled.set(enabled && viewModel.timeTypeIndex.get() != 2);
                     }
                 })
                 .build();
@@ -316,8 +319,7 @@ public class SpecificTimesActivity extends SmartBaseActivity<SpecificTimesBindin
                         endMinute = Integer.parseInt(minuteFormat.format(date));
                         linkageCondition.setEndTime(endHour + ":" + endMinute);
 
-                        // Only a change of the end time refreshes timeEnabled. Picking a new start
-                        // leaves it as it was.
+                        // A change of either the start or the end time refreshes timeEnabled.
                         boolean enabled = endHour < startHour || (endHour == startHour && endMinute < startMinute);
                         viewModel.timeEnabled.set(enabled && viewModel.timeTypeIndex.get() != 2);
                     }
