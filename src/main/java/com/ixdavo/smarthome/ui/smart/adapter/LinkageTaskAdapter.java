@@ -60,6 +60,7 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
         // Scene tasks hide the tip line and the open text.
         if (itemType == 1) {
             holder.setGone(R.id.tv_item_tip, true);
+            holder.setGone(R.id.tv_task_param, true);
             holder.setText(R.id.tv_item_name, taskBean.getSceneName());
             holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getSceneIcon(taskBean.getSceneNum(), false));
             holder.setGone(R.id.tv_open, true);
@@ -100,10 +101,10 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
                 holder.setGone(R.id.view_light_color, off);
             }
             String taskParam = DeviceStateHelper.describeDeviceDetail(null, null, taskBean);
-            // The param line is gone when the param is empty. Its text is written only when the
-            // device is on; off devices get an empty text unless their type keeps the param.
+            // The param line is gone when the param is empty. Its text is written when the
+            // device is on or its type keeps the param; other off devices get an empty text.
             holder.setGone(R.id.tv_task_param, TextUtils.isEmpty(taskParam));
-            if (!off) {
+            if (!off || DeviceTypeUtils.isClimateOrMusicDevice(taskBean.getDeviceType())) {
                 holder.setText(R.id.tv_task_param, taskParam);
             } else if (!DeviceTypeUtils.isClimateOrMusicDevice(taskBean.getDeviceType())) {
                 holder.setText(R.id.tv_task_param, "");
