@@ -1003,7 +1003,6 @@ public class BeanConverter {
                     cmd.setSirenLevel(extraAttributeBean.getSoundVolume());
                     // 固定的 报警模式
                     cmd.setWarningMode(2);
-                    cmd.setSirenLevel(1);
                     // 占空比
                     cmd.setStrobeDutyCycle(50);
                 } else if (deviceType2.startsWith("40")) {
@@ -1572,6 +1571,7 @@ public class BeanConverter {
                 cmd.setProductId(255);cmd.setVendorId(65535);
                 // 标识学习的：0未学习，1已学习，2云学习
                 String isStudy = extraAttributeBean.getIsStudy();
+                if (TextUtils.isEmpty(isStudy)) isStudy = "0";
                 // Only devices with neither "-IRR-" in the model id nor a remote id take this
                 // local path. Inside it, "-IRRHL-" models are split off from plain model-less
                 // devices.
