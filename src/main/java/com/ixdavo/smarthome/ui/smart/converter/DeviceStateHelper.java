@@ -322,7 +322,7 @@ public class DeviceStateHelper {
             ExtraAttributeBean attributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttribute);
             int mode = attributeBean.getAirerModel();
             int state = attributeBean.getAirerState();
-            return describeClothesDryer(mode, -1);
+            return describeClothesDryer(mode, state);
         }
         //zigbee调光灯
         //zigbee调色温/彩色灯 | MG21_RGBW_LIGHT(MG21彩色灯)__0638
@@ -406,7 +406,7 @@ public class DeviceStateHelper {
                     String isStudy = attributeBean.getIsStudy();
                     // Study values 3 and 6 are marked as missing. The list above gives the meaning
                     // of each value.
-                    if (isStudy.equals("3") || isStudy.equals("6")) {
+                    if ("3".equals(isStudy) || "6".equals(isStudy)) {
                         isExtraLoss = true;
                     }
                 }
