@@ -291,6 +291,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
 
         conditionCommands = new ArrayList<>();
         taskCommands = new ArrayList<>();
+        batchIndex = 0;
 
         // Non-time conditions first, time conditions after them
         for (LinkageConditionBean conditionBean : conditionBeanList) {
@@ -353,7 +354,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         } else {
             // With 25 commands, batches start at 0, 10 and 20; 20 + 10 > 25 marks the third as
             // last.
-            lastBatch = fromIdx + batchSize > taskCommands.size();
+            lastBatch = fromIdx + batchSize >= taskCommands.size();
 
             int toIdx = Math.min(fromIdx + batchSize, taskCommands.size());
             for (int i = fromIdx; i < toIdx; i++) {
