@@ -97,6 +97,9 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
 
     // Sends the commands in pages; -1 sends the whole list in one request
     private void sendCommands(int startIndex) {
+        if (startIndex <= 0) {
+            pageIndex = 0;
+        }
         if (startIndex == -1) {
             commandsDone = true;
             DeviceMessage.createWithCount(60).sendSceneTask(this, sceneNum, pageIndex, commandList, sendCallback);
@@ -105,7 +108,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
             // Set before sending so the callback knows whether another page follows. With 25
             // commands and pageSize 10, start 0 sends 0..9, start 10 sends 10..19, and start 20
             // sends 20..24 and marks the last page, because 30 > 25.
-            commandsDone = (startIndex + pageSize) > commandList.size();
+            commandsDone = (startIndex + pageSize) >= commandList.size();
             int max = Math.min((startIndex + pageSize), commandList.size());
             for (int j = startIndex; j < max; j++) {
                 commands.add(commandList.get(j));
@@ -289,6 +292,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
             // Devices that convert to no commands leave nothing to send, so the scene is not
             // saved.
             if (commandList.size() == 0) {
+                dismissLoading();
                 showToast(getString2(R.string.smart_scene_doing_tip));
                 return;
             }
@@ -324,6 +328,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                 }
             }
             if (commandList.size() == 0) {
+                dismissLoading();
                 showToast(getString2(R.string.smart_scene_doing_tip));
                 return;
             }
