@@ -102,10 +102,10 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
         List<LinkageTaskBean> taskList = item.getLinkageTaskList();
 
         for (LinkageConditionBean bean : conditionsList) {
-            conditions = BeanConverter.conditionToCommands(bean);
+            conditions.addAll(BeanConverter.conditionToCommands(bean));
         }
         for (LinkageTaskBean bean : taskList) {
-            tasks = BeanConverter.taskToCommands(bean, null);
+            tasks.addAll(BeanConverter.taskToCommands(bean, null));
         }
 
         showDefaultLoading();
