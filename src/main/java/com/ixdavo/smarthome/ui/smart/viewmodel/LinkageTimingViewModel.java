@@ -110,12 +110,12 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
         List<LinkageConditionBean> linkageConditionList = linkage.getLinkageConditionList();
         List<LinkageTaskBean> linkageTaskList = linkage.getLinkageTaskList();
         for (LinkageConditionBean lcb : linkageConditionList) {
-            conditions = BeanConverter.conditionToCommands(lcb);
+            conditions.addAll(BeanConverter.conditionToCommands(lcb));
         }
 
         //tasks
         for (LinkageTaskBean lt : linkageTaskList) {
-            tasks = BeanConverter.taskToCommands(lt, null);
+            tasks.addAll(BeanConverter.taskToCommands(lt, null));
         }
 
         showDefaultLoading();
