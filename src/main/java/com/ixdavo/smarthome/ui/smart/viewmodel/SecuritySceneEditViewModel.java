@@ -64,12 +64,12 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
         public void onSuccess(JSONObject json) {
             // Batches are chained, so the next one is sent only after the previous succeeds. An
             // error stops the chain and nothing is saved locally. With 25 commands, batches start
-            // at 0, 10 and 20, and 30 > 25 marks the last. With 20, a third, empty batch is sent
-            // as the last.
+            // at 0, 10 and 20, and 30 > 25 marks the last. With 20, the second batch is the last.
             if (!lastBatch) {
                 batchIndex++;
                 sendBatch(batchIndex * batchSize);
             } else {
+                dismissLoading();
                 finishSave();
                 finish();
             }
@@ -95,8 +95,8 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
             //动作多于10个：分批次发送
             List<SceneCommandBean> newCommands = new ArrayList<>();
             int end = start + batchSize;
-            // The batch is last only once its end passes the command count.
-            lastBatch = end <= commands.size() ? false : true;
+            // The batch is last once its end reaches the command count.
+            lastBatch = end < commands.size() ? false : true;
             int min = Math.min(end, commands.size());
             for (int i = start; i < min; i++) {
                 newCommands.add(commands.get(i));
@@ -112,6 +112,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
      */
     private void sendCommands() {
         // More than 10 commands go in batches starting at 0. Ten or fewer go in a single request.
+        batchIndex = 0;
         if (commands.size() > batchSize) {
             //动作多于10个：分批次发送
             sendBatch(0);
