@@ -220,9 +220,8 @@ public class SecurityViewModel extends SmartBaseViewModel {
     }
 
     public boolean hasNoDefendDevice() {
-        // True whenever the model has a cached device for the house, even if a matching device
-        // exists. Otherwise true only when findDefendDevice finds nothing.
-        return model.hasCachedDevice(houseId) || findDefendDevice() == null;
+        // True only when findDefendDevice finds nothing.
+        return findDefendDevice() == null;
     }
 
     public List<SceneItemBean> getScenes(boolean fromServer) {
