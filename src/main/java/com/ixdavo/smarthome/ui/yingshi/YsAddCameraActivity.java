@@ -291,7 +291,10 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
                         if (TextUtils.isEmpty(inputCode)) {
                             showToast(getString(R.string.ys_camera_controller_input_code_hit));
                         } else {
-                            Map<String, String> dataMap = new HashMap<>();
+                            Map<String, String> dataMap = appManager.getYsVerityCodeMap();
+                            if (dataMap == null) {
+                                dataMap = new HashMap<>();
+                            }
                             // The code is stored as both key and value.
                             dataMap.put(inputCode, inputCode);
                             viewModel.setVerifyCode(inputCode);

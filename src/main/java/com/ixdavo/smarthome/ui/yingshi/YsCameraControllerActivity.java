@@ -616,7 +616,10 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
                         if (TextUtils.isEmpty(code)) {
                             showToast(getString(R.string.ys_camera_controller_input_code_hit));
                         } else {
-                            Map<String, String> map = new HashMap<String, String>();
+                            Map<String, String> map = appManager.getYsVerityCodeMap();
+                            if (map == null) {
+                                map = new HashMap<String, String>();
+                            }
                             map.put(deviceInfo.getDeviceSerial(), code);
                             appManager.setYsVerityCodeMap(map);
                             viewModel.init(playHandler, surfaceHolder);

@@ -119,7 +119,10 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                     try {
                         EZOpenSDK.getInstance().addDevice(serialNo, verifyCode);
                         if (!TextUtils.isEmpty(this.verifyCode)) {
-                            Map<String, String> saves = new HashMap<>();
+                            Map<String, String> saves = userManager.getYsVerityCodeMap();
+                            if (saves == null) {
+                                saves = new HashMap<>();
+                            }
                             saves.put(serialNo, verifyCode);
                             userManager.setYsVerityCodeMap(saves);
                         }

@@ -446,7 +446,10 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             EZOpenSDK.getInstance().addDevice(deviceSerial, verifyCode);
             // The verify code is stored keyed by serial, and only when it is non-empty.
             if (!TextUtils.isEmpty(verifyCode)) {
-                Map<String, String> map = new HashMap<>();
+                Map<String, String> map = userManager.getYsVerityCodeMap();
+                if (map == null) {
+                    map = new HashMap<>();
+                }
                 map.put(deviceSerial, verifyCode);
                 userManager.setYsVerityCodeMap(map);
             }
