@@ -420,6 +420,10 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                             return;
                         }
                         Map<String, String> map = new HashMap<>();
+                        Map<String, String> savedCodes = appManager.getYsVerityCodeMap();
+                        if (savedCodes != null) {
+                            map.putAll(savedCodes);
+                        }
                         map.put(deviceInfo.getDeviceSerial(), inputValue);
                         appManager.setYsVerityCodeMap(map);
                         // 加密设备输入验证码后进行播放
