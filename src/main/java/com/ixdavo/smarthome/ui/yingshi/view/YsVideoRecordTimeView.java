@@ -23,6 +23,8 @@ public class YsVideoRecordTimeView extends LinearLayout {
     private long elapsedMillis = 0;
     private TimerTask timerTask;
     private ScheduledExecutorService timer;
+    private boolean restartOnAttach;
+    private long resumeMillis = 0;
 
     public YsVideoRecordTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +36,8 @@ public class YsVideoRecordTimeView extends LinearLayout {
      * true shows the view and counts from zero. false hides it and stops counting.
      */
     public static void setRecording(YsVideoRecordTimeView view, boolean isRecording){
+        view.restartOnAttach = false;
+        view.resumeMillis = 0;
         if(isRecording){
             view.startTimer();
         }else{
@@ -47,7 +51,8 @@ public class YsVideoRecordTimeView extends LinearLayout {
         stopTimer();
         setVisibility(VISIBLE);
         binding.layoutContent.setVisibility(VISIBLE);
-        elapsedMillis = 0;
+        elapsedMillis = resumeMillis;
+        resumeMillis = 0;
         timer = ThreadPools.newSingleScheduledExecutor("count_time");
         timerTask = new TimerTask() {
             @Override
@@ -76,5 +81,24 @@ public class YsVideoRecordTimeView extends LinearLayout {
             timerTask.cancel();
             timerTask = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(restartOnAttach){
+            restartOnAttach = false;
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(timer != null){
+            resumeMillis = elapsedMillis;
+            restartOnAttach = true;
+            stopTimer();
+        }
+        super.onDetachedFromWindow();
     }
 }
