@@ -133,6 +133,7 @@ public class YsAddExpandViewModel extends SmartBaseViewModel {
                     index3 = remain.indexOf(sep);
                     if (index3 != -1) {
                         part2 = remain.substring(0, index3);
+                        len = sep.length();
                     }
                 }
             }
