@@ -65,6 +65,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
     public ObservableField<String> bitrateText = new ObservableField<>();
     public long lastStreamFlow;
     private boolean autoStart = true;
+    private final Executor ptzExecutor = ThreadPools.newSingleThreadExecutor("control_ptz");
 
     public YsCameraControllerViewModel(Application application) {
         super(application);
@@ -118,7 +119,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
             public void onSuccess(String s) {
                 Logger2.logInfo("path = " + s);
                 MediaScanner mMediaScanner = new MediaScanner(getApplication());
-                mMediaScanner.scanFile(s, "jpg");
+                mMediaScanner.scanFile(s, "mp4");
                 handler.sendEmptyMessage(107);
             }
 
@@ -171,7 +172,8 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap bmp = player.capturePicture();
+                EZPlayer current = player;
+                Bitmap bmp = current != null ? current.capturePicture() : null;
                 if (bmp != null) {
                     String path = StoragePaths.getImagePath(System.currentTimeMillis() + ".jpg");
                     FileUtil.saveBitmap(path, bmp);
@@ -204,7 +206,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
             return;
         }
 
-        Executor executor = ThreadPools.newSingleThreadExecutor("control_ptz");
+        Executor executor = ptzExecutor;
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -273,6 +275,10 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         // talking is cleared only when the SDK reports that talkback stopped.
         if (player != null && player.stopVoiceTalk()) {
             talking.set(false);
+            AudioManager audioManager = (AudioManager) getApplication().getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(null);
+            }
         }
     }
 
@@ -347,6 +353,9 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
      * 录像/停止录像
      */
     public void toggleRecord() {
+        if (player == null) {
+            return;
+        }
         if (!recording.get()) {
             startRecord();
         } else {
@@ -411,7 +420,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
             // Sound is closed before talking, and toggleSound refuses to open it while talking, so
             // the two never run together.
             closeSound();
-            if (player.startVoiceTalk()) {
+            if (player != null && player.startVoiceTalk()) {
                 talking.set(true);
                 if (talkbackCapability == EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex)
                     liveData.postValue(1);
@@ -430,7 +439,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         if (!soundOn.get()) {
             if (!talking.get()) {
                 Logger2.logInfo("打开声音");
-                if (player.openSound()) {
+                if (player != null && player.openSound()) {
                     soundOn.set(true);
                 }
             } else {
@@ -472,7 +481,9 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
     }
 
     public void setTalkStatus(boolean talkStatus) {
-        player.setVoiceTalkStatus(talkStatus);
+        if (player != null) {
+            player.setVoiceTalkStatus(talkStatus);
+        }
     }
 
     /**
@@ -518,6 +529,16 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
             player.setHandler(null);
             player.stopRealPlay();
             player.release();
+            player = null;
         }
+        if (flowHandler != null && flowRunnable != null) {
+            flowHandler.removeCallbacks(flowRunnable);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        stopPlay();
+        super.onCleared();
     }
 }
