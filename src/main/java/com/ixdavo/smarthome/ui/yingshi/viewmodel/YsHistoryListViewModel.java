@@ -87,8 +87,10 @@ public class YsHistoryListViewModel extends SmartBaseViewModel {
             public void run() {
                 List<EZDeviceRecordFile> records;
                 try {
-                    setSearchRange(startDate, endDate);
-                    records = EZOpenSDK.getInstance().searchRecordFileFromDevice(cameraInfo.getDeviceSerial(), cameraInfo.getCameraNo(), startCalendar, endCalendar);
+                    synchronized (YsHistoryListViewModel.this) {
+                        setSearchRange(startDate, endDate);
+                        records = EZOpenSDK.getInstance().searchRecordFileFromDevice(cameraInfo.getDeviceSerial(), cameraInfo.getCameraNo(), startCalendar, endCalendar);
+                    }
                     liveRecordList.postValue(records);
                 } catch (BaseException e) {
                     e.printStackTrace();
@@ -293,5 +295,15 @@ public class YsHistoryListViewModel extends SmartBaseViewModel {
             progressRunnable = null;
             paused = true;
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        stopPlayback();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onCleared();
     }
 }
