@@ -44,7 +44,7 @@ import java.util.Map;
 public class YsSettingViewModel extends SmartBaseViewModel {
     /**
      * These values are matched directly against EZStorageStatus.getStatus() in storageHandler, so
-     * they must equal the codes that call returns. formatStorage2 also sends 0 and 1 as literals.
+     * they must equal the codes that call returns. formatStorage2 also sends 0 as a literal.
      */
     private final int sdCardInitSuccess = 0;
     private final int sdCardError = 1;
@@ -96,8 +96,8 @@ public class YsSettingViewModel extends SmartBaseViewModel {
     };
 
     /**
-     * A failed format sends sdCardError, and sdCardError starts another format. Formatting repeats
-     * until it succeeds or throws.
+     * sdCardError and sdCardUnFormatted start a format. A failed format shows the error toast
+     * directly and does not start another format.
      */
     private Handler storageHandler = new Handler() {
         @Override
@@ -125,8 +125,8 @@ public class YsSettingViewModel extends SmartBaseViewModel {
     };
 
     /**
-     * The result is reported as 0 or 1 so that storageHandler reads it as sdCardInitSuccess or
-     * sdCardError.
+     * Success is reported as 0 so that storageHandler reads it as sdCardInitSuccess. Failure shows
+     * the sd card error toast.
      */
     private void formatStorage2() {
         ThreadPools.newSingleThreadExecutor("format_storage").execute(new Runnable() {
@@ -134,7 +134,11 @@ public class YsSettingViewModel extends SmartBaseViewModel {
             public void run() {
                 try {
                     boolean isSuccess = EZOpenSDK.getInstance().formatStorage(deviceInfo.getDeviceSerial(), 0);
-                    storageHandler.sendEmptyMessage(isSuccess ? 0 : 1);
+                    if (isSuccess) {
+                        storageHandler.sendEmptyMessage(0);
+                    } else {
+                        showToast(getString2(R.string.ys_camera_sd_card_error));
+                    }
                 } catch (BaseException e) {
                     e.printStackTrace();
                 }
@@ -187,7 +191,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * Loading is dismissed only after setDeviceName returns without throwing.
+     * Loading is dismissed whether or not setDeviceName throws.
      */
     public void renameDevice(String name) {
         showDefaultLoading();
@@ -200,6 +204,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     dismissLoading();
                 } catch (BaseException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
         });
@@ -262,6 +267,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     dismissLoading();
                 } catch (BaseException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
         });
@@ -412,6 +418,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     dismissLoading();
                 } catch (BaseException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
         });
