@@ -84,10 +84,11 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
         while (currentWait < maxWait) {
             EZProbeDeviceInfoResult result = EZOpenSDK.getInstance().probeDeviceInfo(deviceSerial, deviceType);
             if (result != null) {
-                // A probe with no exception, or one whose error code is 120020, counts as online.
+                // A probe with no exception, or one whose error code is 120020 or 120021, counts as online.
                 // Any other error, or a null result, counts as a miss.
                 if (result.getBaseException() == null
-                        || result.getBaseException().getErrorCode() == 120020) {
+                        || result.getBaseException().getErrorCode() == 120020
+                        || result.getBaseException().getErrorCode() == 120021) {
                     return true;
                 }
             }
