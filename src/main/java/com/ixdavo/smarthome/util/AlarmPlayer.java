@@ -50,13 +50,18 @@ public class AlarmPlayer {
             mediaPlayer.setLooping(true);
 
             AssetFileDescriptor descriptor = context.getAssets().openFd(fileName);
-            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-            descriptor.close();
+            try {
+                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            } finally {
+                descriptor.close();
+            }
 
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -97,28 +102,31 @@ public class AlarmPlayer {
                 mediaPlayer.setDataSource(context, alert);
             } else {
                 AssetFileDescriptor descriptor = context.getAssets().openFd(fileName);
-                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-                descriptor.close();
+                try {
+                    mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                } finally {
+                    descriptor.close();
+                }
             }
 
             mediaPlayer.prepare();
             mediaPlayer.start();
-
-            // 播放时长至少 500 毫秒
-            long total = durationMs < 500L ? 500L : durationMs;
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (AlarmPlayer.this.callback != null) {
-                        AlarmPlayer.this.callback.onFinished();
-                        AlarmPlayer.this.callback = null;
-                    }
-                    stopPlayback();
-                }
-            }, total);
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        // 播放时长至少 500 毫秒
+        long total = durationMs < 500L ? 500L : durationMs;
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (AlarmPlayer.this.callback != null) {
+                    AlarmPlayer.this.callback.onFinished();
+                    AlarmPlayer.this.callback = null;
+                }
+                stopPlayback();
+            }
+        }, total);
     }
 
     public void stopPlayback() {
@@ -127,8 +135,10 @@ public class AlarmPlayer {
             callback.onCancelled();
             callback = null;
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
