@@ -27,10 +27,13 @@ public class BitmapSaver {
 
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(img));
-            bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            bos.flush();
-            bos.close();
-            return true;
+            try {
+                boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+                return compressed;
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
