@@ -81,9 +81,9 @@ public class ColorUtil {
             g = 0;
             b = c;
         }
-        // A hue of 360 or more matches no sector, so r, g and b stay 0 and the result is the grey
+        // A hue above 360 matches no sector, so r, g and b stay 0 and the result is the grey
         // level m.
-        if (h >= 300 && h < 360) {
+        if (h >= 300 && h <= 360) {
             r = c;
             g = 0;
             b = x;
@@ -308,11 +308,10 @@ public class ColorUtil {
          * @return float[] = [r,g,b]
          */
         private static float[] xyzToRgb(float x, float y, float z) {
-            // Math.abs turns negative channels, which fall outside the RGB gamut, into positive
-            // ones instead of clamping them to 0.
-            float r = Math.abs(x * 2.3706744f + y * -0.9000405f + z * -0.4706338f);
-            float g = Math.abs(x * -0.5138850f + y * 1.4253036f + z * 0.0885814f);
-            float b = Math.abs(x * 0.0052982f + y * -0.0146949f + z * 1.0093968f);
+            // Negative channels, which fall outside the RGB gamut, are clamped to 0.
+            float r = Math.max(0f, x * 2.3706744f + y * -0.9000405f + z * -0.4706338f);
+            float g = Math.max(0f, x * -0.5138850f + y * 1.4253036f + z * 0.0885814f);
+            float b = Math.max(0f, x * 0.0052982f + y * -0.0146949f + z * 1.0093968f);
 
             float[] rgb = normalizeRgb(new float[]{r, g, b});
             return rgb;
