@@ -65,14 +65,16 @@ public class LocationHelper {
                         store.setDistrict(district);
                         // callback is read when the task runs, so a stop() before that suppresses
                         // the callback while the prefs above are still written.
-                        if (callback != null) {
-                            callback.onAddressResolved(location, province, city, district);
+                        final LocationCallback cb = callback;
+                        if (cb != null) {
+                            cb.onAddressResolved(location, province, city, district);
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (callback != null) {
-                        callback.onError(e.getMessage());
+                    final LocationCallback cb = callback;
+                    if (cb != null) {
+                        cb.onError(e.getMessage());
                     }
                 }
             }
