@@ -19,9 +19,10 @@ public class Md5Utils {
         byte[] buffer = new byte[1024 * 8];
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(file);
-            while ((len = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                while ((len = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, len);
+                }
             }
             byte[] md5 = md.digest();
             StringBuffer bBuffer = new StringBuffer(md5.length * 2);
