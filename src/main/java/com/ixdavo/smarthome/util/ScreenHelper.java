@@ -75,7 +75,7 @@ public class ScreenHelper {
     private Map<String, ScreenReceiver> screenReceivers = new HashMap<String, ScreenReceiver>();
 
     private void registerScreenReceiver() {
-        if (context == null) {
+        if (context == null || screenReceiver != null) {
             return;
         }
 
