@@ -45,7 +45,11 @@ public class WifiAdmin {
      */
     private WifiConfiguration findConfiguration(String paramSSID) {
         WifiConfiguration configuration;
-        Iterator<WifiConfiguration> iterator = wifiManager.getConfiguredNetworks().iterator();
+        List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
+        if (networks == null) {
+            return null;
+        }
+        Iterator<WifiConfiguration> iterator = networks.iterator();
         do {
             if (!iterator.hasNext()) {
                 configuration = null;
@@ -120,10 +124,10 @@ public class WifiAdmin {
                     .setNetworkSpecifier(specifier)
                     .build();
 
+            releaseNetworkCallback();
             connectivityManager =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Each call replaces the stored callback, and releaseNetworkCallback unregisters only
-            // the latest one.
+            // Each call unregisters the previous callback before storing a new one.
             networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
@@ -224,6 +228,7 @@ public class WifiAdmin {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (connectivityManager != null && networkCallback != null) {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
+                networkCallback = null;
             }
         }
     }
