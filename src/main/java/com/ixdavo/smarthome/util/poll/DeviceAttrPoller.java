@@ -81,9 +81,10 @@ public class DeviceAttrPoller {
             public void onError(JSONObject root, String err, int retry) {
                 // Any failure ends the whole run. Remaining items are not sent, and collected
                 // results are dropped.
+                int failedIndex = index;
                 reset();
                 if (listener != null) {
-                    listener.onError(retry, index);
+                    listener.onError(retry, failedIndex);
                     listener.onFinish();
                 }
             }
