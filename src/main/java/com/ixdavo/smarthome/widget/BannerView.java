@@ -48,7 +48,8 @@ public class BannerView extends RelativeLayout {
      * Page count used when looping. getCount overwrites it with the real size when not looping, so
      * later math uses that value.
      */
-    private int virtualCount = 5000;
+    private static final int LOOP_COUNT = 5000;
+    private int virtualCount = LOOP_COUNT;
 
     private int position = 0;
     private int currentPage = 0;
@@ -84,7 +85,10 @@ public class BannerView extends RelativeLayout {
                 if (views.size() > loopThreshold && loop) {
                     if (current >= virtualCount - 1) {
                         // 如果当前是最右侧了，就立即切换到中间位置，以支持循环滑动
-                        pager.setCurrentItem(virtualCount / 2 / views.size() * views.size());
+                        int middle = virtualCount / 2 / views.size() * views.size() + current % views.size();
+                        pager.setCurrentItem(middle, false);
+                        pager.setCurrentItem(middle + 1);
+                        handler.postDelayed(autoRunnable, interval);
                     } else {
                         pager.setCurrentItem(current + 1);
                         handler.postDelayed(autoRunnable, interval);
@@ -150,6 +154,7 @@ public class BannerView extends RelativeLayout {
     }
 
     private void addPageListeners() {
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -348,7 +353,7 @@ public class BannerView extends RelativeLayout {
                 // Without looping, pages and views match one to one.
                 count = items.size();
             } else {
-                count = virtualCount;
+                count = LOOP_COUNT;
             }
 
             virtualCount = count;
