@@ -396,6 +396,7 @@ public class CProgressView extends View {
 		for (int i = 0; i < arcColorsTypedArray.length(); i++) {
 			arcColorsLoad[i] = arcColorsTypedArray.getColor(i, 0);
 		}
+		arcColorsTypedArray.recycle();
 		return arcColorsLoad;
 	}
 
@@ -468,7 +469,7 @@ public class CProgressView extends View {
 		double deltaX = x - this.centerX;
 		double deltaY = y - this.centerY;
 		double radians = Math.atan2(deltaY, deltaX);
-		float degrees = (float) (radians * 180 / 3.14f);
+		float degrees = (float) (radians * 180 / Math.PI);
 		if (degrees < 0) {
 			degrees += 360;
 		}
@@ -649,6 +650,7 @@ public class CProgressView extends View {
 			// arc.
 			progressPaint.setShader(sweepGradient);
 		} else {
+			progressPaint.setShader(null);
 			progressPaint.setColor(arcBgColor);
 		}
 		if (arcColor == DEFAULT_ARC_COLOR) {
@@ -662,6 +664,7 @@ public class CProgressView extends View {
 			SweepGradient sweepGradient = new SweepGradient(centerX, centerY, arcColors, offsets);
 			trackPaint.setShader(sweepGradient);
 		} else {
+			trackPaint.setShader(null);
 			trackPaint.setColor(arcColor);
 		}
 	}
@@ -721,14 +724,15 @@ public class CProgressView extends View {
 		if(showUnderValue){
 			// 绘制提示文本
 			canvas.save();
-			float textWidth = textPaint.measureText(String.valueOf(underValue));
+			String text = underValue != null ? underValue : "";
+			float textWidth = textPaint.measureText(text);
 			float startX = centerX - textWidth / 2 - 2;
 			Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
 			float halfTextHeight = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
 			float startY = arcRect.bottom + halfTextHeight;
 			float diff = DensityUtils.dip2px(getContext(), 10f);
 			canvas.drawRect(centerX - 2 - diff, startY - diff, centerX - 2 + diff, startY + diff, textBgPaint);
-			canvas.drawText(String.valueOf(underValue), startX, startY, textPaint);
+			canvas.drawText(text, startX, startY, textPaint);
 			canvas.restore();
 		}
 	}
@@ -739,8 +743,8 @@ public class CProgressView extends View {
 		int mode = MeasureSpec.getMode(widthMeasureSpec);
 		int width = MeasureSpec.makeMeasureSpec(size, mode);
 		// The height follows the width, so the view is as tall as it is wide.
-		heightMeasureSpec = MeasureSpec.makeMeasureSpec(size, size);
-		setMeasuredDimension(width, heightMeasureSpec);
+		heightMeasureSpec = MeasureSpec.makeMeasureSpec(size, mode);
+		setMeasuredDimension(size, size);
 	}
 
 

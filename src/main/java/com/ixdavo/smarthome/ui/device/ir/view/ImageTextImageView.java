@@ -52,6 +52,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 			text = arr.getString(1);
 			upImageRes = arr.getResourceId(2, 0);
 			downImageRes = arr.getResourceId(0, 0);
+			arr.recycle();
 		}
 
 		binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_image_text_image_view, this, true);

@@ -76,6 +76,7 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
         this.activeColor = arr.getColor(1, Color.parseColor("#3A94FA"));
         this.pressedColor = arr.getColor(2, Color.parseColor("#1072E1"));
         this.inactiveColor = arr.getColor(0, Color.parseColor("#C3C5CD"));
+        arr.recycle();
     }
 
     public void setSelectedSuper(boolean select) {

@@ -103,6 +103,7 @@ public class SwitchDragView extends View {
 					Color.parseColor("#3A94FA"));
 			// This default has alpha 0, so without the attribute the outline is invisible.
 			this.trackStrokeColor = arr.getColor(15, 0xdddddd);
+			arr.recycle();
 		}
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(accentColor);
