@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,6 +40,8 @@ public class ImageStatusTextView extends RelativeLayout {
     public ImageStatusTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textColor = ContextCompat.getColor(context, R.color.ir_gray_text);
+        textSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
+                context.getResources().getDisplayMetrics()));
         if (attrs != null) {
             // The numeric indices are positions in the ImageStatusTextView styleable array.
             // Reordering its attributes changes which value each call reads.
@@ -108,7 +111,7 @@ public class ImageStatusTextView extends RelativeLayout {
     private void updateViews() {
         if (showText) {
             binding.tvText.setText(text);
-            binding.tvText.setTextSize(textSize);
+            binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             binding.tvText.setTextColor(textColor);
             setViewMargins(binding.tvText, 0, textMarginTop, 0, 0);
         } else {
