@@ -50,6 +50,7 @@ public class ImageTextView extends RelativeLayout {
     private void initScreenSize() {
         // 获取屏幕信息
         DisplayMetrics metrics = new DisplayMetrics();
+        metrics.setTo(getResources().getDisplayMetrics());
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
     }
@@ -361,9 +362,13 @@ public class ImageTextView extends RelativeLayout {
                 // With a fixed height the caption is pinned to the bottom and the icon sits above
                 // it. With wrap height the caption simply follows the icon.
                 if (exactHeight) {
+                    textParams.addRule(RelativeLayout.BELOW, 0);
                     textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     iconParams.addRule(RelativeLayout.ABOVE, nameView.getId());
-                } else textParams.addRule(RelativeLayout.BELOW, iconView.getId());
+                } else {
+                    iconParams.addRule(RelativeLayout.ABOVE, 0);
+                    textParams.addRule(RelativeLayout.BELOW, iconView.getId());
+                }
                 break;
             case 3:
                 iconParams.addRule(RelativeLayout.BELOW, nameView.getId());
