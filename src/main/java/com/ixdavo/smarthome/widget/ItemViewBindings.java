@@ -19,9 +19,9 @@ import com.ixdavo.ifationhome.R;
 public class ItemViewBindings {
     public static void bindTextChanged(ItemEditTextView editTextView, ConditionalCallback<String> consumer, InverseBindingListener bindingListener) {
         EditText et = editTextView.findViewById(R.id.et_edit_text);
-        // Each call adds another watcher and none is ever removed. The watcher also fires for
+        // Each call replaces the watcher added by the previous call. The watcher also fires for
         // changes made in code, including those from bindEditText.
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -41,7 +41,13 @@ public class ItemViewBindings {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        Object oldWatcher = et.getTag(R.id.et_edit_text);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        et.setTag(R.id.et_edit_text, watcher);
+        et.addTextChangedListener(watcher);
     }
 
     public static String getEditTextValue(ItemEditTextView itemEditTextView) {
