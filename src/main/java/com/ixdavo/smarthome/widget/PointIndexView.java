@@ -93,7 +93,7 @@ public class PointIndexView extends View {
         // 初始化选中点的画笔
         selectedPaint = new Paint();
         selectedPaint.setAntiAlias(true);
-        normalPaint.setDither(true);
+        selectedPaint.setDither(true);
         selectedPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         selectedPaint.setColor(selectedColor);// 画点的颜色
     }
