@@ -76,9 +76,9 @@ public class ProgressView extends View {
     }
 
     public int getProgressColor() {
-        // The colour fraction is progress / (max - minProgress). For example, progress 50 with max
-        // 100 and minProgress 0 picks the gradient colour at 0.5.
-        return ColorGradient.interpolateColor(progressColors, (float) (progress * 1.0 / (max - minProgress)));
+        // The colour fraction is (progress - minProgress) / (max - minProgress). For example, progress
+        // 50 with max 100 and minProgress 0 picks the gradient colour at 0.5.
+        return ColorGradient.interpolateColor(progressColors, (float) ((progress - minProgress) * 1.0 / (max - minProgress)));
     }
 
     public String getProgressColorStr() {
@@ -176,14 +176,15 @@ public class ProgressView extends View {
                     progressPath.moveTo(startX, centerY);
                     progressPath.lineTo(thumbX, centerY);
 
+                    updateProgressFromThumb();
                     if (this.listener != null) {
-                        updateProgressFromThumb();
                         this.listener.onProgressChanged(this, progress);
                     }
                     invalidate();
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false); // 归还事件
                 if (dragging) {
                     moving = false;
@@ -204,6 +205,13 @@ public class ProgressView extends View {
 
     public void setMax(int max) {
         this.max = max;
+        updateThumbFromProgress();
+        thumbX = Math.max(startX, thumbX);
+        thumbX = Math.min(endX, thumbX);
+
+        progressPath.reset();
+        progressPath.moveTo(startX, centerY);
+        progressPath.lineTo(thumbX, centerY);
         postInvalidate();
     }
 
