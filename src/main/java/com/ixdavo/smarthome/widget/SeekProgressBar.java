@@ -273,10 +273,10 @@ public class SeekProgressBar extends View {
         super.onDraw(canvas);
 
         canvas.drawRect(
-                getTop(),
-                getBottom(),
-                getRight(),
-                getBottom(),
+                0,
+                0,
+                getWidth(),
+                getHeight(),
                 backgroundPaint
         );
 
