@@ -67,6 +67,7 @@ public class SwitchItemView extends LinearLayout {
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                switched = isChecked;
                 if (switchListener != null) {
                     switchListener.onSwitched(isChecked);
                 }
@@ -86,8 +87,8 @@ public class SwitchItemView extends LinearLayout {
     }
 
     public static void bindSwitched(SwitchItemView switchItemView, boolean switched) {
-        // This compares against the stored field, which only the XML attribute and setSwitched
-        // change. A tap on the button does not update it.
+        // This compares against the stored field, which the XML attribute, setSwitched
+        // and a tap on the button all update.
         if (switchItemView.isSwitched() != switched) {
             switchItemView.setSwitched(switched);
         }
