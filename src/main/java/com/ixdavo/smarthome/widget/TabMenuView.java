@@ -230,7 +230,7 @@ public class TabMenuView extends LinearLayout {
         // highlighted. An out-of-range position leaves all tabs unselected and currentPosition
         // unchanged.
         updateTabs();
-        if (position1 < 0 || position1 >= menuList.size()) {
+        if (null == menuList || position1 < 0 || position1 >= menuList.size()) {
             return;
         }
 
