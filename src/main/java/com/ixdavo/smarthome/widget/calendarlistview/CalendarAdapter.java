@@ -160,21 +160,30 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthV
 
 	@Override
 	public void onStartDayClick(MonthView view, CalendarDay day) {
-		// Tapping the start clears it and promotes any end to start; only the tapped view is
-		// redrawn and the range listener is not told.
+		// Tapping the start clears it and promotes any end to start; every month is redrawn and
+		// the range listener is told of a promoted start.
 		startDay = null;
 		if (endDay!=null) {
 			startDay = endDay;
 			endDay = null;
 		}
 		view.setRange(startDay, endDay);
+		if (rangeListener!=null && startDay!=null) {
+			rangeListener.onStartSelected();
+		}
+		notifyDataSetChanged();
 	}
 
 	@Override
 	public void onEndDayClick(MonthView view, CalendarDay day) {
-		// Tapping the end clears it and keeps the start.
+		// Tapping the end clears it and keeps the start; the range listener is told that only a
+		// start is left.
 		endDay = null;
 		view.setRange(startDay, endDay);
+		if (rangeListener!=null) {
+			rangeListener.onStartSelected();
+		}
+		notifyDataSetChanged();
 	}
 
 	@Override
