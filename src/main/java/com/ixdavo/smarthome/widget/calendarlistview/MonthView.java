@@ -129,7 +129,7 @@ public class MonthView extends View {
 	}
 
 	private CalendarDay getDayAt(float x, float y) {
-		if (x < horizontalPadding || x > viewWidth - horizontalPadding) {
+		if (x < horizontalPadding || x > viewWidth - horizontalPadding || y < titleHeight) {
 			return null;
 		}
 		int row = (int) ((y - titleHeight) / rowHeight);
