@@ -20,7 +20,7 @@ public class AutoDismissDialog {
     private int width;
     private int height;
     private boolean cancelableOutside = false;
-    private int layoutResId = -1;
+    private int layoutResId = 0;
     private int gravity;
     private View contentView;
     private int themeResId;
@@ -133,7 +133,9 @@ public class AutoDismissDialog {
             public void onDismiss(DialogInterface dialog) {
                 // Stops the countdown when the dialog closes for any other reason, so
                 // onTimerFinish cannot fire for a dialog that is already gone.
-                cancelTimer();
+                if (!isShowing()) {
+                    cancelTimer();
+                }
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
