@@ -177,7 +177,6 @@ public class BottomListDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
         TranslateAnimation anim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out);
         // fillAfter keeps the container at the animation's end position rather than snapping back.
         anim.setFillAfter(true);
