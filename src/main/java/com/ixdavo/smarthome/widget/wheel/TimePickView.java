@@ -176,13 +176,37 @@ public class TimePickView extends FrameLayout {
             picker.setWrapSelectorWheel(cyclic);
             final int base = min;
             picker.setOnValueChangedListener((p, oldVal, newVal) -> {
-                calendar.set(FIELDS[index], base + newVal * step);
+                if (index < 2) {
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
+                    calendar.set(FIELDS[index], base + newVal * step);
+                    int last = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, last));
+                    updateDayWheel(last);
+                } else {
+                    calendar.set(FIELDS[index], base + newVal * step);
+                }
                 notifyChanged();
             });
             pickers[i] = picker;
             wheels.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         return this;
+    }
+
+    private void updateDayWheel(int last) {
+        NumberPicker day = pickers[2];
+        if (day == null) {
+            return;
+        }
+        String[] names = new String[last];
+        for (int n = 0; n < last; n++) {
+            names[n] = (n + 1) + labels[2];
+        }
+        day.setDisplayedValues(null);
+        day.setMaxValue(last - 1);
+        day.setDisplayedValues(names);
+        day.setValue(calendar.get(Calendar.DAY_OF_MONTH) - 1);
     }
 
     private void notifyChanged() {
