@@ -40,6 +40,7 @@ public abstract class BaseScannerActivity extends AppCompatActivity implements S
     private CameraManager cameraManager;
     private boolean hasSurface;
     private boolean decoding;
+    private ToneGenerator toneGenerator;
 
     public abstract void dealDecode(Result result, Bitmap barcode, float scaleFactor);
 
@@ -133,7 +134,10 @@ public abstract class BaseScannerActivity extends AppCompatActivity implements S
     public void playBeepAndVibrate(boolean beep, boolean vibrate) {
         if (beep) {
             try {
-                new ToneGenerator(AudioManager.STREAM_MUSIC, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+                if (toneGenerator == null) {
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+                }
+                toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
             } catch (RuntimeException e) {
                 // no audio
             }
@@ -161,5 +165,14 @@ public abstract class BaseScannerActivity extends AppCompatActivity implements S
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         hasSurface = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+        super.onDestroy();
     }
 }
