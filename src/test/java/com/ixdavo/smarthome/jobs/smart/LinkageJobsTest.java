@@ -253,6 +253,31 @@ public class LinkageJobsTest extends SmartScreens {
     }
 
     @Test
+    public void sceneTaskRowShowsNoDeviceParameter() throws Exception {
+        int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        Activity editor = openNight(hallNo, lampNo);
+        // The scene "Evening" is added, then the hall light: the list is laid anew, scene first.
+        tap(editor.findViewById(R.id.rl_continue_add_task));
+        Activity tasks = openStarted(editor);
+        tap(tasks.findViewById(R.id.item_view_do_scene));
+        Activity scenes = openStarted(tasks);
+        tapRow(scenes, R.id.tv_scene_name, "Evening", 0);
+        tap(openStarted(scenes).findViewById(com.ixdavo.lib.bean.R.id.save));
+        idle();
+        tap(editor.findViewById(R.id.rl_continue_add_task));
+        tasks = openStarted(editor);
+        tap(tasks.findViewById(R.id.item_view_smart_device));
+        Activity devices = openStarted(tasks);
+        tapRow(devices, R.id.tv_device_name, "Hall", R.id.ll_select);
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        idle();
+
+        View evening = row(decor(editor), R.id.tv_item_name, "Evening");
+        assertEquals(texts(evening), View.GONE, evening.findViewById(R.id.tv_task_param).getVisibility());
+    }
+
+    @Test
     public void linkageIsDeletedFromTheGatewayTheListAndTheCloud() throws Exception {
         int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
         int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
