@@ -21,6 +21,7 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.LinkageConditionBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.LinkageTaskBean;
+import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Linkage jobs from the Smart tab: create, edit and delete a linkage with its conditions and tasks. */
 public class LinkageJobsTest extends SmartScreens {
@@ -275,6 +277,46 @@ public class LinkageJobsTest extends SmartScreens {
 
         View evening = row(decor(editor), R.id.tv_item_name, "Evening");
         assertEquals(texts(evening), View.GONE, evening.findViewById(R.id.tv_task_param).getVisibility());
+    }
+
+    @Test
+    public void linkageOfTwentyActionsGoesInTwoBatchesOfTen() throws Exception {
+        int hallNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        int lampNo = gateway.addDevice("LIGHT-1", 0, "0102");
+        Activity editor = openNight(hallNo, lampNo);
+        // The scene "All lights" switches the hall and 18 more lights on: with the lamp, 20 actions.
+        gateway.model.nameScene(102, "All lights");
+        storeScene(102, "All lights", hallNo, "Hall");
+        List<SceneDeviceBean> lights = new ArrayList<>();
+        for (int i = 1; i <= 18; i++) {
+            SceneDeviceBean light = new SceneDeviceBean();
+            light.setHouseId(houseId);
+            light.setSceneNum(102);
+            light.setDeviceNum(hallNo + lampNo + i);
+            light.setDeviceChannel(1);
+            light.setDeviceType("0102");
+            light.setDeviceUid("Light" + i + "-uid");
+            light.setDeviceName("Light " + i);
+            light.setDeviceStatus("1");
+            lights.add(light);
+        }
+        SmartHomeRepository.newInstance().replaceSceneDevices(lights);
+
+        tap(editor.findViewById(R.id.rl_continue_add_task));
+        Activity tasks = openStarted(editor);
+        tap(tasks.findViewById(R.id.item_view_do_scene));
+        Activity scenes = openStarted(tasks);
+        tapRow(scenes, R.id.tv_scene_name, "All lights", 0);
+        tap(openStarted(scenes).findViewById(com.ixdavo.lib.bean.R.id.save));
+        idle();
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        idleFor(Duration.ofSeconds(3));
+
+        // The gateway keeps the batch it got last: the second, with actions 11 to 20, and no empty third.
+        JSONObject stored = gateway.model.linkages.get(1);
+        assertEquals(stored.toString(), 1, stored.getIntValue("sn"));
+        assertEquals(10, stored.getJSONArray("linkage").size());
+        assertTrue(editor.isFinishing());
     }
 
     @Test
