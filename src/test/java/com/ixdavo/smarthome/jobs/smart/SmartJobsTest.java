@@ -92,6 +92,38 @@ public class SmartJobsTest extends SmartScreens {
     }
 
     @Test
+    public void sceneOfTwentyCommandsIsSentInTwoPages() throws Exception {
+        int[] lights = new int[20];
+        for (int i = 0; i < lights.length; i++) {
+            lights[i] = gateway.addDevice("LIGHT-1", 0, "0102");
+        }
+        MainActivity main = openSmartTab(() -> {
+            for (int i = 0; i < lights.length; i++) {
+                storeLight(lights[i], "Lamp " + (i + 1));
+            }
+        });
+
+        tap(main.findViewById(R.id.iv_add));
+        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_scene_view));
+        Activity editor = openStarted(main);
+        firstEditText(editor.getWindow().getDecorView()).setText("Evening");
+        tap(editor.findViewById(R.id.layout_add));
+        Activity devices = openStarted(editor);
+        tap(devices.findViewById(R.id.ll_all_select));
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        idle();
+        tap(editor.findViewById(R.id.save));
+        idleFor(Duration.ofSeconds(3));
+
+        // Pages 0 and 1 carry ten commands each; page 1 is the last the gateway gets.
+        JSONObject last = gateway.model.scenes.get(101L);
+        assertEquals(last.toString(), 1, last.getIntValue("sn"));
+        assertEquals(10, last.getJSONArray("linkage").size());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void linkageIsDisabledOnTheGatewayAndInTheList() {
         gateway.model.handle(JSON.parseObject("{\"action\":\"setDevLinkage\",\"uuid\":\"seed\",\"linkageNo\":1,\"enable\":1}"));
         MainActivity main = openSmartTab();
