@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageConditionBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.LinkageTaskBean;
@@ -180,6 +181,39 @@ public class LinkageJobsTest extends SmartScreens {
         idleFor(Duration.ofSeconds(2));
         String uploaded = cloud.house(houseId).get("linkages").toString();
         assertTrue(uploaded, uploaded.contains("Welcome"));
+    }
+
+    @Test
+    public void linkageSoundsTheSirenAtItsStoredVolume() throws Exception {
+        int sirenNo = gateway.addDevice("SIREN-1", 0, "1000");
+        MainActivity main = openSmartTab(() -> {
+            DeviceItemBean siren = storeLight(sirenNo, "Hallway siren");
+            siren.setDeviceType("1000");
+            siren.setExtraAttributesJson("{\"soundVolume\":3}");
+            SmartHomeRepository.newInstance().saveDeviceLocal(siren);
+        });
+        tap(main.findViewById(R.id.iv_add));
+        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view));
+        Activity editor = openStarted(main);
+        firstEditText(decor(editor)).setText("Alarm");
+        tap(editor.findViewById(R.id.layout_condition_add));
+        Activity conditions = openStarted(editor);
+        tap(conditions.findViewById(R.id.item_view_specific_times));
+        tap(openStarted(conditions).findViewById(com.ixdavo.lib.bean.R.id.setting));
+        tap(editor.findViewById(R.id.layout_task_add));
+        Activity tasks = openStarted(editor);
+        tap(tasks.findViewById(R.id.item_view_smart_device));
+        Activity devices = openStarted(tasks);
+        tapRow(devices, R.id.tv_device_name, "Hallway siren", R.id.ll_select);
+        tap(devices.findViewById(com.ixdavo.lib.bean.R.id.submit));
+        tap(editor.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        idleFor(Duration.ofSeconds(3));
+
+        JSONObject command = gateway.model.linkages.values().iterator().next().getJSONArray("linkage").getJSONObject(0);
+        assertEquals(command.toString(), "sirenSet", command.getString("cmd"));
+        assertEquals(3, command.getIntValue("sirenLevel"));
+        assertTrue(editor.isFinishing());
     }
 
     @Test
