@@ -297,6 +297,22 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
     }
 
+    @Test
+    public void anAccessCodeEnteredForOneCameraKeepsTheCodeOfAnother() throws Exception {
+        recordingSinceYesterday("C81234567", true);
+        // The add screen kept this camera's verify code, as YsAddCameraActivity does.
+        app.data.SmartHomePrefs.getInstance().setYsVerityCodeMap(java.util.Collections.singletonMap("C81234567", "ABCDEF"));
+        recordingSinceYesterday("C80123456", true);
+        openHistory("C80123456");
+        android.app.Dialog code = prompt();
+        ((EditText) code.findViewById(R.id.et_input)).setText("ABCDEF");
+        tap(code.findViewById(R.id.tv_positive));
+        idle();
+        // The first camera still plays back without asking for its code again.
+        openHistory("C81234567");
+        assertEquals(null, prompt());
+    }
+
     /** The live view of a camera without encryption, opened from the list as a person does. */
     private Activity openLiveView(String serial) throws Exception {
         addedCamera(serial, "ABCDEF");
