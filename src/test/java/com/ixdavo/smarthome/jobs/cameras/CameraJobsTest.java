@@ -230,6 +230,23 @@ public class CameraJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theCardCheckOfAnOfflineCameraEndsItsLoading() throws Exception {
+        addedCamera("C92345678", "ABCDEF");
+        StandInDevices.device("C92345678").online = false;
+        openList();
+        com.videogo.openapi.bean.EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo("C92345678");
+        Activity settings = open(com.ixdavo.smarthome.ui.yingshi.YsSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.ixdavo.smarthome.ui.yingshi.YsSettingActivity.class)
+                        .putExtra("KEY_EZ_DEVICE_INFO", info).putExtra("KEY_EZ_CAMERA_INFO", info.getCameraInfoList().get(0))
+                        .putExtra("KEY_EZ_CAMERA_POSITION", 0));
+        idleFor(Duration.ofMillis(500));
+        tap(settings.findViewById(R.id.layout_sd_set));
+        idleFor(Duration.ofMillis(800));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.ixdavo.lib.widget.dialog.LoadDialog && d.isShowing()));
+    }
+
+    @Test
     public void listsTheCameraAlarmsFromTheCloud() throws Exception {
         cloud.addCameraAlarm(houseId, "C67890123", "Gate", "10000", "Motion");
         Activity alarms = open(com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity.class,
