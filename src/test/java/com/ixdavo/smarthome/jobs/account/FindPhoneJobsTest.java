@@ -98,6 +98,23 @@ public class FindPhoneJobsTest extends AccountJobBase {
     }
 
     @Test
+    public void findPhoneRingWhoseSoundFailsStillEndsAndPutsTheVolumeBack() throws Exception {
+        loggedIn("ida@example.com", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 2, 0);
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+
+        // No media info is given, so the sound can't be prepared.
+        JPushInterface.deliver(app, "Find phone", "Your phone is here", "{\"findPhone\":true}", false);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
     public void cancellingTheFindPhonePushLetsTheScreenSleep() throws Exception {
         loggedIn("ole@example.com", "secret123");
         Context app = RuntimeEnvironment.getApplication();
