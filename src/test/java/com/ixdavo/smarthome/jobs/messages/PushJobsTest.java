@@ -8,19 +8,26 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.ixdavo.lib.compoment.bus.LiveBus;
 import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.FlagEvent;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.message.AlarmMessageActivity;
 import com.ixdavo.smarthome.ui.yingshi.YsAlarmListActivity;
+import com.ixdavo.smarthome.util.AlarmPlayer;
 import com.huawei.hms.push.HmsMessaging;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,5 +107,23 @@ public class PushJobsTest extends AppTestBase {
         Intent opened = nextStarted();
         assertEquals(YsAlarmListActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("KEY_IS_FROM_PUSH", false));
+    }
+
+    @Test
+    public void alarmSoundThatFailedPlaysWhenTheAlarmScreenComesBack() throws Exception {
+        ShadowBuild.setBrand("HUAWEI");
+        loggedIn("hanna@example.com", "secret123");
+        // Alarm sound on, as the message settings leave it.
+        SmartHomeRepository.newInstance().queryCountsByType(1, 1, 0, 0).blockingFirst();
+        logIn("hanna@example.com", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+
+        // No media info is given yet, so the alarm's sound can't be prepared the first time.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        HmsMessaging.getInstance(app).deliver("{\"alert\":\"Motion at the door\",\"thirdDeviceId\":\"C123\"}");
+        ActivityController<AlarmMessageActivity> screen = Robolectric.buildActivity(AlarmMessageActivity.class, nextStarted()).setup();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        screen.pause().resume();
+        assertTrue("the alarm sound plays", ReflectionHelpers.<MediaPlayer>getField(AlarmPlayer.getInstance(), "mediaPlayer").isPlaying());
     }
 }
