@@ -56,6 +56,24 @@ public class LightJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void dimmerBarFollowsItsLevelAfterADragIsCancelled() throws Exception {
+        int devNo = gateway.addDevice("DIM-1", 0, "0102");
+        LightControllerActivity screen = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
+        tap(screen.findViewById(R.id.iv_switch));
+        idleFor(Duration.ofSeconds(1));
+        ProgressView bar = screen.getBrightnessView();
+        // The system takes the gesture away halfway (a call comes in); the user then steps the level up.
+        drag(bar, 0.5f, MotionEvent.ACTION_CANCEL);
+        tap(screen.findViewById(R.id.iv_add));
+        idleFor(Duration.ofSeconds(1));
+        // The thumb shows the new level.
+        float start = ReflectionHelpers.getField(bar, "startX");
+        float end = ReflectionHelpers.getField(bar, "endX");
+        float thumb = ReflectionHelpers.getField(bar, "thumbX");
+        assertEquals(start + bar.getProgress() * (end - start) / bar.getMax(), thumb, 1f);
+    }
+
+    @Test
     public void rgbcwLightTakesARandomColourAndAColourTemperature() throws Exception {
         int devNo = gateway.addDevice("HA-RGBCW-MG21J", 0, "0103");
         Activity screen = openController(device(devNo, 1, "0103", "HA-RGBCW-MG21J"));
@@ -247,6 +265,11 @@ public class LightJobsTest extends DeviceJobBase {
 
     /** Drags the bar's thumb to the given share of its track and lets go. */
     static void drag(ProgressView bar, float share) {
+        drag(bar, share, MotionEvent.ACTION_UP);
+    }
+
+    /** Drags the bar's thumb to the given share of its track; the gesture ends with the given action. */
+    static void drag(ProgressView bar, float share, int endAction) {
         float x = ReflectionHelpers.getField(bar, "thumbX");
         float y = ReflectionHelpers.getField(bar, "centerY");
         float start = ReflectionHelpers.getField(bar, "startX");
@@ -255,6 +278,6 @@ public class LightJobsTest extends DeviceJobBase {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, endAction, to, y, 0));
     }
 }
