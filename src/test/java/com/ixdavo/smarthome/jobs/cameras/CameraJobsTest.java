@@ -302,6 +302,72 @@ public class CameraJobsTest extends AppTestBase {
         assertTrue(list.getChildAt(0).findViewById(R.id.iv_play).isSelected());
     }
 
+    /** Opens the date picker from the playback screen, shows last month on the calendar and returns its view. */
+    private static View lastMonthOnThePicker(Activity history) throws Exception {
+        tap(history.findViewById(R.id.tv_date_select));
+        Activity picker = openStarted(history);
+        androidx.recyclerview.widget.RecyclerView calendar = picker.findViewById(R.id.calendarListView);
+        calendar.scrollToPosition(calendar.getAdapter().getItemCount() - 2);
+        idleFor(Duration.ofMillis(300));
+        View month = calendar.findViewHolderForAdapterPosition(calendar.getAdapter().getItemCount() - 2).itemView;
+        read(month);
+        return month;
+    }
+
+    /** Taps a day of last month's grid (first column Sunday), or its title row for day 0. */
+    private static void tapDay(View month, int day) {
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.add(java.util.Calendar.MONTH, -1);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        int title = month.getResources().getDimensionPixelSize(R.dimen.calendar_title_height);
+        int row = month.getResources().getDimensionPixelSize(R.dimen.calendar_row_height);
+        float x = (day == 0 ? 6.5f : cell % 7 + 0.5f) * month.getWidth() / 7;
+        float y = day == 0 ? title / 2f : title + (cell / 7 + 0.5f) * row;
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Completes the picker; returns the start and end it hands back as yyyy-MM-dd, or 0s. */
+    private static String pickedRange(View month) {
+        Activity picker = (Activity) month.getContext();
+        tap(picker.findViewById(com.ixdavo.lib.bean.R.id.complete));
+        Intent result = org.robolectric.Shadows.shadowOf(picker).getResultIntent();
+        long start = result.getLongExtra("KEY_START_TIME", 0);
+        long end = result.getLongExtra("KEY_END_TIME", 0);
+        if (start == 0 || end == 0) {
+            return start + "/" + end;
+        }
+        // The picker hands back midnight of each day in Asia/Shanghai time.
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        return day.format(new java.util.Date(start)) + "/" + day.format(new java.util.Date(end));
+    }
+
+    @Test
+    public void theCalendarPicksTheTappedDaysAndDropsACleared() throws Exception {
+        recordingSinceYesterday("C91234567", false);
+        Activity history = openHistory("C91234567");
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        String prefix = new java.text.SimpleDateFormat("yyyy-MM-").format(lastMonth.getTime());
+
+        // A tap on the month's title picks no day: the 10th and the 12th make the range.
+        View month = lastMonthOnThePicker(history);
+        tapDay(month, 0);
+        tapDay(month, 10);
+        tapDay(month, 12);
+        assertEquals(prefix + "10/" + prefix + "12", pickedRange(month));
+
+        // The 14th to the 16th, then the 14th again drops it: no range is left to hand back.
+        month = lastMonthOnThePicker(history);
+        tapDay(month, 14);
+        tapDay(month, 16);
+        tapDay(month, 14);
+        assertEquals("0/0", pickedRange(month));
+    }
+
     @Test
     public void anEncryptedCameraPlaysBackOnceItsAccessCodeIsEntered() throws Exception {
         java.util.Calendar yesterday = recordingSinceYesterday("C80123456", true);
