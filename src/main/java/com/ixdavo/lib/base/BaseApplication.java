@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import app.util.ActivityStack;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ToastUtils;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class BaseApplication extends Application {
             public void onActivityStarted(@NonNull Activity activity) {
                 // Going from 0 to 1 started activities logs the return to the foreground.
                 if (activityCount == 0) {
-                    Logger2.info("lifecycle", "onActivityStarted: APP" + "回到前台");
+                    Logger.info("lifecycle", "onActivityStarted: APP" + "回到前台");
                 }
                 activityCount++;
             }
@@ -56,7 +56,7 @@ public class BaseApplication extends Application {
                 // Going from 1 to 0 logs the move to the background.
                 activityCount--;
                 if (activityCount == 0) {
-                    Logger2.info("lifecycle", "onActivityStopped: APP" + "切到后台");
+                    Logger.info("lifecycle", "onActivityStopped: APP" + "切到后台");
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,7 +28,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         // Registration still goes ahead after this warning. Extra observers compete for the one
         // pending flag.
         if(hasActiveObservers()){
-            Logger2.warn("SingleLiveData","Multiple observers registered but only one will be notified of changes." );
+            Logger.warn("SingleLiveData","Multiple observers registered but only one will be notified of changes." );
         }
 
         // Only deliver a value once per set/post

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 
 import app.data.SmartHomePrefs;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.base.BaseApplication;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
@@ -21,12 +21,12 @@ public class App extends BaseApplication {
      * The cast assumes the registered application object is this App; otherwise it throws
      * ClassCastException.
      */
-    public static App getInstance2() {
+    public static App getInstance() {
         return (App) BaseApplication.getInstance();
     }
 
     private void initModules() {
-        DatabaseManager.getInstance().init(getInstance2());
+        DatabaseManager.getInstance().init(getInstance());
     }
 
     private void initStorage() {
@@ -52,7 +52,7 @@ public class App extends BaseApplication {
         // Must run before any SmartHomePrefs.getInstance() call below.
         initStorage();
         ErrorMessages.setApplication(this);
-        Logger2.setDebugEnabled(false);
+        Logger.setDebugEnabled(false);
         initModules();
         // AppInitManager.init sets this flag, so SDKs start here only after init has been called
         // once.

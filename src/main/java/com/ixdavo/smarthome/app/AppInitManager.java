@@ -23,7 +23,7 @@ public class AppInitManager {
 
         private void initSwipeBack() {
             if (BaseApplication.debugMode) {
-                BGASwipeBackHelper.init(App.getInstance2(), null);
+                BGASwipeBackHelper.init(App.getInstance(), null);
             }
         }
 
@@ -33,9 +33,9 @@ public class AppInitManager {
         }
 
         private void initBugly() {
-            CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(App.getInstance2());
+            CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(App.getInstance());
 
-            CrashReport.initCrashReport(App.getInstance2(), "YOUR_BUGLY_APP_ID", false, userStrategy);
+            CrashReport.initCrashReport(App.getInstance(), "YOUR_BUGLY_APP_ID", false, userStrategy);
         }
 
         private void initCaoc() {
@@ -55,11 +55,11 @@ public class AppInitManager {
         private void initEzvizSdk() {
             EZOpenSDK.showSDKLog(false);
             EZOpenSDK.enableP2P(true);
-            EZOpenSDK.initLib(App.getInstance2(), "YOUR_EZVIZ_APP_KEY");
+            EZOpenSDK.initLib(App.getInstance(), "YOUR_EZVIZ_APP_KEY");
         }
 
         private void initDeviceManager() {
-            PushManager.getInstance().register(App.getInstance2());
+            PushManager.getInstance().register(App.getInstance());
         }
 
         /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.thread.ThreadPools;
 import app.util.ActivityStack;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ToastUtils;
 import app.data.SmartHomePrefs;
 
@@ -154,7 +154,7 @@ public class PushManager {
         } else {
             pushId = JPushInterface.getRegistrationID(application);
         }
-        Logger2.error(PushManager.class.getSimpleName(), "pushId = " + pushId);
+        Logger.error(PushManager.class.getSimpleName(), "pushId = " + pushId);
         return pushId;
     }
 
@@ -204,48 +204,48 @@ public class PushManager {
         if (message == null) {
             return;
         }
-        Logger2.error(PushManager.class.getSimpleName(), "receiverPush: " + message.getAlert());
+        Logger.error(PushManager.class.getSimpleName(), "receiverPush: " + message.getAlert());
 
         // Plays for 10000 ms, which is 10 s. Both end callbacks restore ringerMode and
         // defaultVolume, which are captured just below.
         if (message.isFindPhone()) {
             // 播放铃声
-            AlarmPlayer.getInstance().startFindPhoneWithDuration(App.getInstance2(), 10000L, new AlarmPlayer.Callback() {
+            AlarmPlayer.getInstance().startFindPhoneWithDuration(App.getInstance(), 10000L, new AlarmPlayer.Callback() {
                 @Override
                 public void onFinished() {
-                    ScreenWakeLock.getInstance(App.getInstance2()).releaseWakeLock();
-                    VolumeHelper.getInstance(App.getInstance2()).setStreamVolume(VolumeHelper.MODE_NORMAL, defaultVolume, VolumeHelper.MODE_LOUD);
-                    VolumeHelper.getInstance(App.getInstance2()).setRingerMode(ringerMode);
+                    ScreenWakeLock.getInstance(App.getInstance()).releaseWakeLock();
+                    VolumeHelper.getInstance(App.getInstance()).setStreamVolume(VolumeHelper.MODE_NORMAL, defaultVolume, VolumeHelper.MODE_LOUD);
+                    VolumeHelper.getInstance(App.getInstance()).setRingerMode(ringerMode);
                 }
 
                 @Override
                 public void onCancelled() {
-                    ScreenWakeLock.getInstance(App.getInstance2()).releaseWakeLock();
-                    VolumeHelper.getInstance(App.getInstance2()).setStreamVolume(VolumeHelper.MODE_NORMAL, defaultVolume, VolumeHelper.MODE_LOUD);
-                    VolumeHelper.getInstance(App.getInstance2()).setRingerMode(ringerMode);
+                    ScreenWakeLock.getInstance(App.getInstance()).releaseWakeLock();
+                    VolumeHelper.getInstance(App.getInstance()).setStreamVolume(VolumeHelper.MODE_NORMAL, defaultVolume, VolumeHelper.MODE_LOUD);
+                    VolumeHelper.getInstance(App.getInstance()).setRingerMode(ringerMode);
                 }
 
                 @Override
                 public void onStart() {
-                    AlarmPlayer.getInstance().vibrate(App.getInstance2());
-                    ScreenWakeLock.getInstance(App.getInstance2()).acquireWakeLock();
+                    AlarmPlayer.getInstance().vibrate(App.getInstance());
+                    ScreenWakeLock.getInstance(App.getInstance()).acquireWakeLock();
                 }
             });
 
             // Capture the user's ringer mode and volume before changing them, so the callbacks can
             // put them back.
-            ringerMode = VolumeHelper.getInstance(App.getInstance2()).getRingerMode();
-            defaultVolume = VolumeHelper.getInstance(App.getInstance2()).getStreamVolume(VolumeHelper.MODE_NORMAL);
+            ringerMode = VolumeHelper.getInstance(App.getInstance()).getRingerMode();
+            defaultVolume = VolumeHelper.getInstance(App.getInstance()).getStreamVolume(VolumeHelper.MODE_NORMAL);
 
-            Logger2.error(PushManager.class.getSimpleName(), "receiverPush: defaultVolume=" + defaultVolume);
-            Logger2.error(PushManager.class.getSimpleName(), "receiverPush: ringerMode=" + ringerMode);
+            Logger.error(PushManager.class.getSimpleName(), "receiverPush: defaultVolume=" + defaultVolume);
+            Logger.error(PushManager.class.getSimpleName(), "receiverPush: ringerMode=" + ringerMode);
 
             // Silence the ringer and raise the MODE_NORMAL stream to its maximum for the alarm.
             // Both are undone in onFinished and onCancelled.
-            VolumeHelper.getInstance(App.getInstance2()).setRingerMode(VolumeHelper.MODE_SILENT);
+            VolumeHelper.getInstance(App.getInstance()).setRingerMode(VolumeHelper.MODE_SILENT);
 
-            int maxVolume = VolumeHelper.getInstance(App.getInstance2()).getStreamMaxVolume(VolumeHelper.MODE_NORMAL);
-            VolumeHelper.getInstance(App.getInstance2()).setStreamVolume(VolumeHelper.MODE_NORMAL, maxVolume, VolumeHelper.MODE_LOUD);
+            int maxVolume = VolumeHelper.getInstance(App.getInstance()).getStreamMaxVolume(VolumeHelper.MODE_NORMAL);
+            VolumeHelper.getInstance(App.getInstance()).setStreamVolume(VolumeHelper.MODE_NORMAL, maxVolume, VolumeHelper.MODE_LOUD);
         } else if (message.isCancelFindPhone()) {
             // 停止铃声
             AlarmPlayer.getInstance().stopPlayback();
@@ -301,7 +301,7 @@ public class PushManager {
         this.application = context;
         this.userManager = SmartHomePrefs.getInstance();
 
-        Logger2.info(PushManager.class.getSimpleName(), "register: " + brand);
+        Logger.info(PushManager.class.getSimpleName(), "register: " + brand);
 
         if (brand.contains(xiaomiName)) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

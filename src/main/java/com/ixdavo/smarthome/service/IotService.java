@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.Observer;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 import app.data.SmartHomePrefs;
 
@@ -113,7 +113,7 @@ public class IotService extends LifecycleService {
             @Override
             public void onFail(String code, String errorMsg) {
 
-                Logger2.info("IotService", "Iot checkToken onFail: code=" + code + ";errorMsg=" + errorMsg);
+                Logger.info("IotService", "Iot checkToken onFail: code=" + code + ";errorMsg=" + errorMsg);
 
                 if ("29".equals(code) || "6".equals(code)) {
                     SmartHomePrefs.getInstance().setUserInfo(null);
@@ -129,7 +129,7 @@ public class IotService extends LifecycleService {
 
             @Override
             public void onSuccess(BaseResponse response) {
-                Logger2.error("IotService", "Iot checkToken onSuccess: ");
+                Logger.error("IotService", "Iot checkToken onSuccess: ");
                 // token 有效
                 initIot();
 
@@ -302,7 +302,7 @@ public class IotService extends LifecycleService {
      * checkToken.
      */
     private void initIot() {
-        Logger2.error("IotService", "Iot initIot: ");
+        Logger.error("IotService", "Iot initIot: ");
 
         UserInfoBean userInfo = SmartHomePrefs.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getGatewayInfo() != null) {
@@ -322,7 +322,7 @@ public class IotService extends LifecycleService {
                 // Serializes connect callbacks, so the null check and the assignment of
                 // checkTokenRequest in checkToken cannot interleave between two callbacks.
                 synchronized (IotService.class) {
-                    Logger2.error("IotService", "Iot onConnect: " + result);
+                    Logger.error("IotService", "Iot onConnect: " + result);
                     if (result) {
                         LiveBus.getInstance().post(ReloadEvent.TAG);
                     } else {
@@ -430,7 +430,7 @@ public class IotService extends LifecycleService {
      */
     private void parsePush(JSONObject json, MessageType type) {
 
-        Logger2.error("IotService", "Iot parsePush: " + type + "; json=" + json.toJSONString());
+        Logger.error("IotService", "Iot parsePush: " + type + "; json=" + json.toJSONString());
 
         String text = "";
         DeviceItemBean device;
@@ -549,7 +549,7 @@ public class IotService extends LifecycleService {
 
         super.onCreate();
 
-        Logger2.error("IotService", "Iot Service onCreate: ");
+        Logger.error("IotService", "Iot Service onCreate: ");
 
         observeIotInit();
 
@@ -569,7 +569,7 @@ public class IotService extends LifecycleService {
 
         super.onDestroy();
 
-        Logger2.error("IotService", "Iot Service onDestroy: ");
+        Logger.error("IotService", "Iot Service onDestroy: ");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
@@ -584,7 +584,7 @@ public class IotService extends LifecycleService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        Logger2.error("IotService", "Iot Service onStartCommand: ");
+        Logger.error("IotService", "Iot Service onStartCommand: ");
 
         /*
          * 1.启动前台服务

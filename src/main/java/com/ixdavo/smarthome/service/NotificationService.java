@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.smarthome.util.AlarmPlayer;
 
@@ -20,33 +20,33 @@ public class NotificationService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
 
-        Logger2.info("NotificationService", "onNotificationPosted: " + sbn.getPackageName());
-        Logger2.info("NotificationService", "onNotificationPosted: " + sbn.getTag());
-        Logger2.info("NotificationService", "onNotificationPosted: " + sbn.getId());
-        Logger2.info("NotificationService", "onNotificationPosted: " + sbn.describeContents());
+        Logger.info("NotificationService", "onNotificationPosted: " + sbn.getPackageName());
+        Logger.info("NotificationService", "onNotificationPosted: " + sbn.getTag());
+        Logger.info("NotificationService", "onNotificationPosted: " + sbn.getId());
+        Logger.info("NotificationService", "onNotificationPosted: " + sbn.describeContents());
         // Packages not listed here only produce the log lines above.
         switch (sbn.getPackageName()) {
             case "com.google.android.apps.messageing":
             case "com.android.mms":
-                Logger2.info("NotificationService", "onNotificationPosted: 收到短信");
+                Logger.info("NotificationService", "onNotificationPosted: 收到短信");
                 break;
             case "com.tencent.mobileqq":
-                Logger2.info("NotificationService", "onNotificationPosted: 收到QQ消息");
+                Logger.info("NotificationService", "onNotificationPosted: 收到QQ消息");
                 break;
             case "com.tencent.qqlive":
-                Logger2.info("NotificationService", "onNotificationPosted: 收到腾讯视频消息");
+                Logger.info("NotificationService", "onNotificationPosted: 收到腾讯视频消息");
                 break;
             case "com.tencent.mm":
-                Logger2.info("NotificationService", "onNotificationPosted: 收到微信消息");
+                Logger.info("NotificationService", "onNotificationPosted: 收到微信消息");
                 break;
             case "com.android.incallui":
-                Logger2.info("NotificationService", "onNotificationPosted: 收到来电");
+                Logger.info("NotificationService", "onNotificationPosted: 收到来电");
                 break;
             case "com.alibaba.android.rimet":
-                Logger2.info("NotificationService", "onNotificationPosted: 收到钉钉消息");
+                Logger.info("NotificationService", "onNotificationPosted: 收到钉钉消息");
                 break;
             case "com.ixdavo.ifationhome":
-                Logger2.info("NotificationService", "onNotificationPosted: i尚家通知");
+                Logger.info("NotificationService", "onNotificationPosted: i尚家通知");
                 break;
         }
     }
@@ -55,32 +55,32 @@ public class NotificationService extends NotificationListenerService {
     public void onNotificationRemoved(StatusBarNotification sbn) {
         super.onNotificationRemoved(sbn);
 
-        Logger2.info("NotificationService", "onNotificationPosted: " + sbn.getPackageName());
+        Logger.info("NotificationService", "onNotificationPosted: " + sbn.getPackageName());
         // Only the two cases that call stopPlayback change state; removals from every other
         // package are only logged.
         switch (sbn.getPackageName()) {
             case "com.google.android.apps.messageing":
             case "com.android.mms":
-                Logger2.info("NotificationService", "onNotificationPosted: 移除短信");
+                Logger.info("NotificationService", "onNotificationPosted: 移除短信");
                 break;
             case "com.tencent.mobileqq":
-                Logger2.info("NotificationService", "onNotificationPosted: 移除QQ消息");
+                Logger.info("NotificationService", "onNotificationPosted: 移除QQ消息");
                 break;
             case "com.tencent.qqlive":
-                Logger2.info("NotificationService", "onNotificationPosted: 移除腾讯视频消息");
+                Logger.info("NotificationService", "onNotificationPosted: 移除腾讯视频消息");
                 break;
             case "com.tencent.mm":
-                Logger2.info("NotificationService", "onNotificationPosted: 移除微信消息");
+                Logger.info("NotificationService", "onNotificationPosted: 移除微信消息");
                 AlarmPlayer.getInstance().stopPlayback();
                 break;
             case "com.android.incallui":
-                Logger2.info("NotificationService", "onNotificationPosted: 移除来电");
+                Logger.info("NotificationService", "onNotificationPosted: 移除来电");
                 break;
             case "com.alibaba.android.rimet":
-                Logger2.info("NotificationService", "onNotificationPosted: 移除钉钉消息");
+                Logger.info("NotificationService", "onNotificationPosted: 移除钉钉消息");
                 break;
             case "com.ixdavo.ifationhome":
-                Logger2.info("NotificationService", "onNotificationRemoved: 移除i尚家通知");
+                Logger.info("NotificationService", "onNotificationRemoved: 移除i尚家通知");
                 AlarmPlayer.getInstance().stopPlayback();
                 break;
         }

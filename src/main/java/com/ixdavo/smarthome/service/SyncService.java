@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.Observer;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NetworkUtil;
 import app.util.RxSchedulers;
 
@@ -97,7 +97,7 @@ public class SyncService extends LifecycleService {
     }
 
     private void performSync() {
-        Logger2.info(TAG, "syncData: 同步数据");
+        Logger.info(TAG, "syncData: 同步数据");
         // Flags must be cleared before the early returns, because finishSyncRound then sets
         // Finished back to true, which reopens the queue gate.
         resetFlags();
@@ -125,7 +125,7 @@ public class SyncService extends LifecycleService {
         int gatewayDeviceVersion = userInfo.getGatewayDeviceVersion();
         int sceneVersion = userInfo.getSceneVersion();
         int linkageVersion = userInfo.getLinkageVersion();
-        Logger2.info(TAG, "syncData: gatewayDeviceVersion=" + gatewayDeviceVersion);
+        Logger.info(TAG, "syncData: gatewayDeviceVersion=" + gatewayDeviceVersion);
         syncGatewayDevices(houseId, gatewayDeviceVersion);
         syncScenes(houseId, sceneVersion);
         syncLinkages(houseId, linkageVersion);
@@ -160,7 +160,7 @@ public class SyncService extends LifecycleService {
                         // Each event queues one request. Several events during a running round
                         // queue several later rounds.
                         syncQueue.add(1);
-                        Logger2.info(TAG, "通知同步队列，准备同步 >>>");
+                        Logger.info(TAG, "通知同步队列，准备同步 >>>");
                         processQueue();
                     }
                 });
@@ -266,12 +266,12 @@ public class SyncService extends LifecycleService {
                     .subscribe(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onFail(String errorCode, String msg) {
-                            Logger2.logInfo("同步第三方设备数据————失败");
+                            Logger.logInfo("同步第三方设备数据————失败");
                         }
 
                         @Override
                         public void onSuccess(BaseResponse response) {
-                            Logger2.logInfo("同步第三方设备数据————成功");
+                            Logger.logInfo("同步第三方设备数据————成功");
                         }
                     });
         }
@@ -336,9 +336,9 @@ public class SyncService extends LifecycleService {
      */
     private synchronized void processQueue() {
         if (syncQueue.size() > 0) {
-            Logger2.info(TAG, "syncDataQueue: 同步队列有数据");
+            Logger.info(TAG, "syncDataQueue: 同步队列有数据");
             if (!gatewayFinished || !sceneFinished || !linkageFinished) {
-                Logger2.info(TAG, "syncDataQueue: 等待同步");
+                Logger.info(TAG, "syncDataQueue: 等待同步");
                 return;
             }
             // Dequeue only after the gate above, so a request that arrives during a round stays
@@ -353,7 +353,7 @@ public class SyncService extends LifecycleService {
                 }
             });
         } else {
-            Logger2.info(TAG, "syncDataQueue: 同步队列为空");
+            Logger.info(TAG, "syncDataQueue: 同步队列为空");
         }
     }
 
@@ -361,7 +361,7 @@ public class SyncService extends LifecycleService {
         // The permission is checked again here because this runs after the network and user checks
         // in performSync.
         if (!hasSyncPermission()) {
-            Logger2.info(TAG, "syncGatewayDevice: 子账号无同步权限");
+            Logger.info(TAG, "syncGatewayDevice: 子账号无同步权限");
             setGatewayDone(true);
             return;
         }
@@ -373,7 +373,7 @@ public class SyncService extends LifecycleService {
         if (houseItem != null && gatewayDeviceVersion > houseItem.getGatewayDeviceVersion()) {
             //向服务器同步数据
             List<DeviceItemBean> deviceItems = serverApi.listDevicesInHouse(houseId);
-            Logger2.info(TAG, "syncGatewayDevice: 开始同步 网关设备数据 >>>");
+            Logger.info(TAG, "syncGatewayDevice: 开始同步 网关设备数据 >>>");
             // 全量同步
             io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateDeviceOrder(houseId, gatewayDeviceVersion, deviceItems);
             if (apiCall != null) {
@@ -381,7 +381,7 @@ public class SyncService extends LifecycleService {
                         .subscribe(new ApiObserver<BaseResponse>() {
                             @Override
                             public void onFail(String errorCode, String msg) {
-                                Logger2.info(TAG, "onFail: 同步网关设备数据————失败" + msg);
+                                Logger.info(TAG, "onFail: 同步网关设备数据————失败" + msg);
                                 // Failure still marks the part finished, so the queue is not
                                 // blocked. The stored version is left unchanged, so a later round
                                 // tries the upload again.
@@ -390,7 +390,7 @@ public class SyncService extends LifecycleService {
 
                             @Override
                             public void onSuccess(BaseResponse response) {
-                                Logger2.info(TAG, "onSuccess: 同步网关设备数据————成功");
+                                Logger.info(TAG, "onSuccess: 同步网关设备数据————成功");
                                 // Recording the uploaded version on the house makes the next round
                                 // skip this upload until the user version rises again.
                                 houseItem.setGatewayDeviceVersion(gatewayDeviceVersion);
@@ -402,14 +402,14 @@ public class SyncService extends LifecycleService {
                 setGatewayDone(false);
             }
         } else {
-            Logger2.info(TAG, "syncGatewayDevice: 无需同步设备");
+            Logger.info(TAG, "syncGatewayDevice: 无需同步设备");
             setGatewayDone(true);
         }
     }
 
     private void syncLinkages(long houseId, int linkageVersion) {
         if (!hasSyncPermission()) {
-            Logger2.info(TAG, "syncLinkage: 子账号无同步权限");
+            Logger.info(TAG, "syncLinkage: 子账号无同步权限");
             setLinkageDone(true);
             return;
         }
@@ -417,7 +417,7 @@ public class SyncService extends LifecycleService {
         if (houseItem != null && linkageVersion > houseItem.getLinkageVersion()) {
             //向服务器同步数据
             List<LinkageItemBean> linkageItems = serverApi.listLinkages(houseId);
-            Logger2.info(TAG, "syncLinkage: 开始同步 联动数据 >>>");
+            Logger.info(TAG, "syncLinkage: 开始同步 联动数据 >>>");
             // Ids are cleared on the fetched copies before clearLocalData runs, and those copies
             // are what get uploaded.
             for (LinkageItemBean item : linkageItems) {
@@ -430,13 +430,13 @@ public class SyncService extends LifecycleService {
                         .subscribe(new ApiObserver<BaseResponse>() {
                             @Override
                             public void onFail(String errorCode, String msg) {
-                                Logger2.info(TAG, "onFail: 同步联动数据————失败" + msg);
+                                Logger.info(TAG, "onFail: 同步联动数据————失败" + msg);
                                 setLinkageDone(false);
                             }
 
                             @Override
                             public void onSuccess(BaseResponse response) {
-                                Logger2.info(TAG, "onSuccess: 同步联动数据————成功");
+                                Logger.info(TAG, "onSuccess: 同步联动数据————成功");
                                 houseItem.setLinkageVersion(linkageVersion);
                                 serverApi.saveHouse(houseItem);
                                 setLinkageDone(true);
@@ -446,14 +446,14 @@ public class SyncService extends LifecycleService {
                 setLinkageDone(false);
             }
         } else {
-            Logger2.info(TAG, "syncLinkage: 无需同步联动");
+            Logger.info(TAG, "syncLinkage: 无需同步联动");
             setLinkageDone(true);
         }
     }
 
     private void syncScenes(long houseId, int sceneVersion) {
         if (!hasSyncPermission()) {
-            Logger2.info(TAG, "syncScene: 子账号无同步权限");
+            Logger.info(TAG, "syncScene: 子账号无同步权限");
             setSceneDone(true);
             return;
         }
@@ -466,20 +466,20 @@ public class SyncService extends LifecycleService {
             for (SceneItemBean item : sceneItems) {
                 item.setSceneConfigList(serverApi.listSceneDevices(houseId, item.getSceneNum()));
             }
-            Logger2.info(TAG, "syncScene: 开始同步 场景数据 >>>");
+            Logger.info(TAG, "syncScene: 开始同步 场景数据 >>>");
             io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateSceneOrder(houseId, sceneVersion, sceneItems);
             if (apiCall != null) {
                 apiCall.compose(RxSchedulers.uploadSchedulers())
                         .subscribe(new ApiObserver<BaseResponse>() {
                             @Override
                             public void onFail(String errorCode, String msg) {
-                                Logger2.info(TAG, "onFail: 同步场景数据————失败" + msg);
+                                Logger.info(TAG, "onFail: 同步场景数据————失败" + msg);
                                 setSceneDone(false);
                             }
 
                             @Override
                             public void onSuccess(BaseResponse response) {
-                                Logger2.info(TAG, "onSuccess: 同步场景数据————成功");
+                                Logger.info(TAG, "onSuccess: 同步场景数据————成功");
                                 houseItem.setSceneVersion(sceneVersion);
                                 serverApi.saveHouse(houseItem);
                                 setSceneDone(true);
@@ -489,7 +489,7 @@ public class SyncService extends LifecycleService {
                 setSceneDone(false);
             }
         } else {
-            Logger2.info(TAG, "syncScene: 无需同步场景");
+            Logger.info(TAG, "syncScene: 无需同步场景");
             setSceneDone(true);
         }
     }
@@ -520,7 +520,7 @@ public class SyncService extends LifecycleService {
             // The queue moves on once all three parts have finished, whether or not they
             // succeeded.
             if (gatewayFinished && sceneFinished && linkageFinished) {
-                Logger2.info(TAG, "checkSyncRightNowOver: 所有数据同步成功，检查队列。。。");
+                Logger.info(TAG, "checkSyncRightNowOver: 所有数据同步成功，检查队列。。。");
                 processQueue();
             }
         }

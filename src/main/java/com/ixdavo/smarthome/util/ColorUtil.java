@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.util;
 
 import android.graphics.Color;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public class ColorUtil {
         sb.append("#").append("ff").append(r).append(g).append(b);
 
         String colorStr = sb.toString();
-        Logger2.error("ColorUtils", "HSV2Color: colorStr=" + colorStr);
+        Logger.error("ColorUtils", "HSV2Color: colorStr=" + colorStr);
         // -1 is the same int as opaque white (#ffffffff).
         int color = -1;
         try {
@@ -167,7 +167,7 @@ public class ColorUtil {
 
     public static class XyConverter {
         public static float[] colorToXy(int color) {
-            Logger2.error("ColorUtils", "color2xy ---> color=" + color);
+            Logger.error("ColorUtils", "color2xy ---> color=" + color);
             int r = Color.red(color);
             int g = Color.green(color);
             int b = Color.blue(color);
@@ -204,7 +204,7 @@ public class ColorUtil {
             sb.append("#").append(red).append(green).append(blue);
 
             String colorStr = sb.toString();
-            Logger2.error("ColorUtils", "HSV2Color: colorStr=" + colorStr);
+            Logger.error("ColorUtils", "HSV2Color: colorStr=" + colorStr);
             int color = -1;
             try {
                 color = Color.parseColor(colorStr);
@@ -215,7 +215,7 @@ public class ColorUtil {
         }
 
         public static float[] rgbToXy(float r, float g, float b) {
-            Logger2.error("ColorUtils", "rgb2xy: rgb = [" + r + "," + g + "," + b + "]");
+            Logger.error("ColorUtils", "rgb2xy: rgb = [" + r + "," + g + "," + b + "]");
             // Brings 0-255 channels to 0-1 before the sRGB linearization.
             float[] xyz = rgbToXyz(r / 255, g / 255, b / 255);
             float[] xy = xyzToXy(xyz[0], xyz[1], xyz[2]);
@@ -231,7 +231,7 @@ public class ColorUtil {
             float Y = r * 0.1762044f + g * 0.8129847f + b * 0.0108109f;
             float Z = r * 0.f + g * 0.0102048f + b * 0.9897952f;
             float[] xyz = new float[]{X, Y, Z};
-            Logger2.info("ColorUtils", "rgb2xyz: XYZ = " + Arrays.toString(xyz));
+            Logger.info("ColorUtils", "rgb2xyz: XYZ = " + Arrays.toString(xyz));
             return xyz;
         }
 
@@ -267,14 +267,14 @@ public class ColorUtil {
          * @param y 0-65536
          */
         public static int xyToColor(float x, float y) {
-            Logger2.error("ColorUtils", "xy2color: <--- xy = [" + x + "," + y + "]");
+            Logger.error("ColorUtils", "xy2color: <--- xy = [" + x + "," + y + "]");
             float[] rgb = xyToRgb(x, y);
-            Logger2.error("ColorUtils", "xy2color: rgb = " + Arrays.toString(rgb));
+            Logger.error("ColorUtils", "xy2color: rgb = " + Arrays.toString(rgb));
             // This rounds, whereas hsvToRgb truncates.
             int r = Math.round(rgb[0] * 255);
             int g = Math.round(rgb[1] * 255);
             int b = Math.round(rgb[2] * 255);
-            Logger2.error("ColorUtils", "xy2color: Calibration rgb r=" + r + ",g=" + g + ",b=" + b);
+            Logger.error("ColorUtils", "xy2color: Calibration rgb r=" + r + ",g=" + g + ",b=" + b);
             return rgbToColor(r, g, b);
         }
 
@@ -300,7 +300,7 @@ public class ColorUtil {
             float X = (Y / y) * x;
             float Z = (Y / y) * z;
             float[] xyz = new float[]{X, Y, Z};
-            Logger2.error("ColorUtils", "xy2xyz: " + Arrays.toString(xyz));
+            Logger.error("ColorUtils", "xy2xyz: " + Arrays.toString(xyz));
             return xyz;
         }
 
@@ -325,7 +325,7 @@ public class ColorUtil {
             x = x / sum * 65536;
             y = y / sum * 65536;
             float[] xy = new float[]{x, y};
-            Logger2.info("ColorUtils", "xyz2xy: " + "xy=" + Arrays.toString(xy));
+            Logger.info("ColorUtils", "xyz2xy: " + "xy=" + Arrays.toString(xy));
             return xy;
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class ScreenHelper {
                 return;
             }
 
-            Logger2.error("ScreenReceiver", "onReceive: -->" + intent.getAction());
+            Logger.error("ScreenReceiver", "onReceive: -->" + intent.getAction());
             if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {//开屏
 
                 screenListener.onScreenOn();

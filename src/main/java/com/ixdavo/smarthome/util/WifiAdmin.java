@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.PatternMatcher;
 import android.provider.Settings;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -67,7 +67,7 @@ public class WifiAdmin {
     @SuppressLint("MissingPermission")
     public void connectWifi(Context context, String ssid, String password, String type, ConnectCallback callBack) {
         if (context == null || callBack == null) {
-            Logger2.logInfo("context == null || callBack == null");
+            Logger.logInfo("context == null || callBack == null");
             return;
         }
 
@@ -81,29 +81,29 @@ public class WifiAdmin {
             // to forget the saved network in the phone's Wi-Fi list.
             int newNetworkId = wifiManager.addNetwork(userConfig);
             if (newNetworkId == -1) {
-                Logger2.logInfo("操作失败,需要您到手机wifi列表中取消对设备连接的保存");
+                Logger.logInfo("操作失败,需要您到手机wifi列表中取消对设备连接的保存");
                 callBack.onResult(false);
                 return;
             }
-            Logger2.logInfo("newNetworkId is:" + newNetworkId);
+            Logger.logInfo("newNetworkId is:" + newNetworkId);
             if (!wifiManager.isWifiEnabled()) {
                 wifiManager.setWifiEnabled(true);
             }
             boolean enabled = wifiManager.enableNetwork(newNetworkId, true);
             if (!enabled) {
-                Logger2.logInfo("切换到指定wifi失败");
+                Logger.logInfo("切换到指定wifi失败");
                 callBack.onResult(false);
                 return;
             }
             wifiManager.saveConfiguration();
             wifiManager.setWifiEnabled(true);
-            Logger2.logInfo("切换到指定wifi成功");
+            Logger.logInfo("切换到指定wifi成功");
             callBack.onResult(true);
         } else {
             // From API 29 an app cannot turn Wi-Fi on by itself, so the connectivity panel is
             // opened and the attempt is reported as failed at once.
             if (!wifiManager.isWifiEnabled()) {
-                Logger2.logInfo("用户需要打开wifi开关");
+                Logger.logInfo("用户需要打开wifi开关");
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY);
                 context.startActivity(panelIntent);
                 callBack.onResult(false);
@@ -131,13 +131,13 @@ public class WifiAdmin {
             networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
-                    Logger2.logInfo("onAvailable " + network.toString());
+                    Logger.logInfo("onAvailable " + network.toString());
                     callBack.onResult(true);
                 }
 
                 @Override
                 public void onUnavailable() {
-                    Logger2.logInfo("onUnavailable fail");
+                    Logger.logInfo("onUnavailable fail");
                     callBack.onResult(false);
                 }
             };

@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 public class ZipUtil {
 
@@ -31,11 +31,11 @@ public class ZipUtil {
                     (new File(unziplocation + name)).mkdirs();
                 }
                 else{
-                    Logger2.error("ZipUtils", unziplocation + pathNameInZip);
+                    Logger.error("ZipUtils", unziplocation + pathNameInZip);
                     //根据路径和文件名创建文件输出流
                     File f = new File(unziplocation + pathNameInZip);
                     if (!f.exists()){
-                        Logger2.error("ZipUtils", "Create the file:" + unziplocation + pathNameInZip);
+                        Logger.error("ZipUtils", "Create the file:" + unziplocation + pathNameInZip);
                         f.getParentFile().mkdirs();
                         f.createNewFile();
                     }

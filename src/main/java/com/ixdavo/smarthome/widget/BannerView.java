@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.R;
 
@@ -367,7 +367,7 @@ public class BannerView extends RelativeLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Logger2.info("BannerView", "instantiateItem: ");
+            Logger.info("BannerView", "instantiateItem: ");
 
             int totalSize = items.size();
             Object object;
@@ -394,7 +394,7 @@ public class BannerView extends RelativeLayout {
             view = (View) object;
             parent = (ViewGroup) view.getParent();
 
-            Logger2.info("BannerView", "instantiateItem: parent=" + parent + ";position=" + position + ";newPosition=" + newPosition);
+            Logger.info("BannerView", "instantiateItem: parent=" + parent + ";position=" + position + ";newPosition=" + newPosition);
 
             if (parent != null) {
                 parent.removeView(view);
@@ -405,7 +405,7 @@ public class BannerView extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            Logger2.info("BannerView", "destroyItem: " + position);
+            Logger.info("BannerView", "destroyItem: " + position);
 
             // In loop mode views stay attached here. They are only moved when another page
             // instantiates them.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -51,7 +51,7 @@ public class IotRequest implements RequestHandler {
                 notifyFailure();
                 if (callback != null) {
                     callback.onError(null, "", -2);
-                    Logger2.error(TAG, "Iot request Timeout: -2");
+                    Logger.error(TAG, "Iot request Timeout: -2");
                 }
                 dispose();
             }
@@ -78,22 +78,22 @@ public class IotRequest implements RequestHandler {
         request.topic = topic;
         request.msgId = String.valueOf(IDGenerater.generateId());
         request.payloadObj = payload;
-        Logger2.error(TAG, "Iot sendALink");
+        Logger.error(TAG, "Iot sendALink");
         LinkKit.getInstance().publish(request, new IConnectSendListener() {
             @Override
             public void onResponse(ARequest request, AResponse response) {
-                Logger2.error(TAG, "Iot sendALink publish success.");
+                Logger.error(TAG, "Iot sendALink publish success.");
             }
 
             @Override
             public void onFailure(ARequest request, AError error) {
-                Logger2.error(TAG, "Iot sendALink publish fail.");
+                Logger.error(TAG, "Iot sendALink publish fail.");
             }
         });
     }
 
     private void sendLocal(String payload) {
-        Logger2.error(TAG, "Iot sendLocalLink");
+        Logger.error(TAG, "Iot sendLocalLink");
         if ("voiceSoftAp".equals(action)) {
             UdpClient.getInstance().sendTo(payload, 12345);
         } else {
@@ -107,7 +107,7 @@ public class IotRequest implements RequestHandler {
         if (callback != null) {
             if (json != null) {
                 String result = json.getString("result");
-                Logger2.error(TAG, "Iot ---> response : " + json.toJSONString());
+                Logger.error(TAG, "Iot ---> response : " + json.toJSONString());
                 if (!TextUtils.isEmpty(result) && result.equals("ok")) {
                     callback.onSuccess(json);
                 } else {
@@ -150,7 +150,7 @@ public class IotRequest implements RequestHandler {
 
     @Override
     public void send(String payload, boolean isLocal) {
-        Logger2.error(TAG, "Iot ---> request: " + payload);
+        Logger.error(TAG, "Iot ---> request: " + payload);
         if (!TextUtils.isEmpty(payload)) {
             JSONObject json = JSON.parseObject(payload);
             fromDev = json.getString("fromDev");
@@ -181,7 +181,7 @@ public class IotRequest implements RequestHandler {
     public void abort() {
         if (callback != null) {
             callback.onError(null, "", -1);
-            Logger2.error(TAG, "Iot request Timeout: -1;Iot断开");
+            Logger.error(TAG, "Iot request Timeout: -1;Iot断开");
             callback = null;
         }
     }

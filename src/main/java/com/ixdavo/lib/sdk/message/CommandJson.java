@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.XbUserBean;
 import com.ixdavo.lib.bean.extra.ExtraAttrAcPartnerBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -913,7 +913,7 @@ public class CommandJson {
         object.put("data", data);
         // The whole request, including the data chunk, is logged at error level on every call, so
         // each package produces one long log line.
-        Logger2.error("升级link，发送--", JSON.toJSONString(object));
+        Logger.error("升级link，发送--", JSON.toJSONString(object));
         return object;
     }
 
@@ -981,7 +981,7 @@ public class CommandJson {
         object.put("fwSize", fwSize);
         object.put("md5", md5);
         // Logs the full request at error level, as upgradeIrLib does.
-        Logger2.error("升级link，发送--", JSON.toJSONString(object));
+        Logger.error("升级link，发送--", JSON.toJSONString(object));
         return object;
     }
 

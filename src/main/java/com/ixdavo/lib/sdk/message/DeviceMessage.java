@@ -33,7 +33,7 @@ import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.IrCommands;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -782,7 +782,7 @@ public class DeviceMessage {
         // The operation argument is fixed at 1 here.
         JSONObject object = CommandJson.setSceneLinkage(requestId, arg1, arg2, 1, timers);
         // The whole request body is logged at info level before sending.
-        Logger2.logInfo(object.toString());
+        Logger.logInfo(object.toString());
         sendJson(owner, requestId, object, jsonCallback);
     }
 

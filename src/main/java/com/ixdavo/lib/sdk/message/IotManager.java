@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -66,13 +66,13 @@ public class IotManager {
     private final UdpClient.UdpListener udpListener = new UdpClient.UdpListener() {
         @Override
         public void onConnect(boolean success) {
-            Logger2.debug(tag, "Iot onConnect udp: " + success);
+            Logger.debug(tag, "Iot onConnect udp: " + success);
         }
 
         @Override
         public void onReceive(String ip, String str) {
             try {
-                Logger2.debug(tag, "Iot receive UDP: ip=" + ip + "; json: " + str);
+                Logger.debug(tag, "Iot receive UDP: ip=" + ip + "; json: " + str);
                 JSONObject json = JSON.parseObject(str);
                 dispatchMessage(ip, json);
             } catch (Exception e) {
@@ -84,7 +84,7 @@ public class IotManager {
     private final TcpClient.TcpListener tcpListener = new TcpClient.TcpListener() {
         @Override
         public void onConnect(boolean success) {
-            Logger2.debug(tag, "Iot onConnect tcp: " + success);
+            Logger.debug(tag, "Iot onConnect tcp: " + success);
             if (!success) {
                 gatewayIp = null;
             }
@@ -93,7 +93,7 @@ public class IotManager {
         @Override
         public void onReceive(String json) {
             try {
-                Logger2.debug(tag, "Iot receive TCP: ip=" + gatewayIp + "; json: " + json);
+                Logger.debug(tag, "Iot receive TCP: ip=" + gatewayIp + "; json: " + json);
                 JSONObject jo = JSON.parseObject(json);
                 dispatchMessage(null, jo);
             } catch (Exception e) {
@@ -110,11 +110,11 @@ public class IotManager {
     }
 
     private void restart(final Context context) {
-        Logger2.debug(tag, "Iot initialize: ");
+        Logger.debug(tag, "Iot initialize: ");
         shutdown(new VoidCallback() {
             @Override
             public void call() {
-                Logger2.debug(tag, "Iot exit success, start Init");
+                Logger.debug(tag, "Iot exit success, start Init");
                 initLinkKit(context);
                 startChannels(context);
             }
@@ -148,12 +148,12 @@ public class IotManager {
         LinkKit.getInstance().init(context, params, new ILinkKitConnectListener() {
             @Override
             public void onError(com.aliyun.alink.linksdk.tools.AError aError) {
-                Logger2.debug(tag, "Iot initializeALink onError: " + new Gson().toJson(aError));
+                Logger.debug(tag, "Iot initializeALink onError: " + new Gson().toJson(aError));
             }
 
             @Override
             public void onInitDone(Object data) {
-                Logger2.debug(tag, "Iot initializeALink onInitDone() called with : data = [ " + data + " ]");
+                Logger.debug(tag, "Iot initializeALink onInitDone() called with : data = [ " + data + " ]");
                 if (!TextUtils.isEmpty(gatewayAddr)) {
                     subscribeTopic();
                 }
@@ -174,7 +174,7 @@ public class IotManager {
         public void onNotify(String connectId, String topic, AMessage aMessage) {
             try {
                 String str = new String((byte[]) aMessage.data);
-                Logger2.debug(tag, "Iot receive ALink: " + str);
+                Logger.debug(tag, "Iot receive ALink: " + str);
                 JSONObject json = JSON.parseObject(str);
                 dispatchMessage(null, json);
             } catch (Exception e) {
@@ -189,25 +189,25 @@ public class IotManager {
 
         @Override
         public void onConnectStateChange(String connectId, ConnectState connectState) {
-            Logger2.debug(tag, "Iot IConnectNotifyListener connectId = " + connectId);
+            Logger.debug(tag, "Iot IConnectNotifyListener connectId = " + connectId);
             switch (connectState) {
                 case CONNECTED:
-                    Logger2.debug(tag, "Iot 连接成功");
+                    Logger.debug(tag, "Iot 连接成功");
                     if (connectionListener != null) {
                         connectionListener.onResult(true);
                     }
                     break;
                 case DISCONNECTED:
-                    Logger2.debug(tag, "Iot 断开连接");
+                    Logger.debug(tag, "Iot 断开连接");
                     if (connectionListener != null) {
                         connectionListener.onResult(false);
                     }
                     break;
                 case CONNECTING:
-                    Logger2.debug(tag, "Iot 正在连接");
+                    Logger.debug(tag, "Iot 正在连接");
                     break;
                 case CONNECTFAIL:
-                    Logger2.debug(tag, "Iot 连接失败");
+                    Logger.debug(tag, "Iot 连接失败");
                     initLinkKit(BaseApplication.getInstance().getApplicationContext());
                     break;
                 default:
@@ -220,7 +220,7 @@ public class IotManager {
         if (json == null) {
             return;
         }
-        Logger2.debug(tag, "Iot onReceive: ---> ip=" + ip + "; json=" + json.toJSONString());
+        Logger.debug(tag, "Iot onReceive: ---> ip=" + ip + "; json=" + json.toJSONString());
 
         JSONObject data = json.getJSONObject("data");
         if (data == null) {
@@ -274,7 +274,7 @@ public class IotManager {
 
         boolean isDeviceInfo = data.containsValue("cmtDevInfo");
         if (isDeviceInfo) {
-            Logger2.info(tag, "Iot publisher");
+            Logger.info(tag, "Iot publisher");
             DistributeMessage dm = new DistributeMessage(MessageType.TYPE_OF_DEVICE_INFO, data);
             distributor.dispatch(dm);
         } else {
@@ -309,7 +309,7 @@ public class IotManager {
                                     rh.handleResponse(data);
                                     removeRequest(rh.getDeviceId(), requestId);
                                 } else {
-                                    Logger2.debug(tag, "onReceive: 网关主动消息: " + data.toJSONString());
+                                    Logger.debug(tag, "onReceive: 网关主动消息: " + data.toJSONString());
                                     if (data.containsValue(DeviceCommands.ctrlDefCmd)) {
                                         DistributeMessage dm = new DistributeMessage(MessageType.TYPE_OF_DEVICE_INFO, data);
                                         distributor.dispatch(dm);
@@ -324,7 +324,7 @@ public class IotManager {
     }
 
     private synchronized void releaseRequests() {
-        Logger2.debug(tag, "Iot releaseRequest: Iot关闭，释放请求");
+        Logger.debug(tag, "Iot releaseRequest: Iot关闭，释放请求");
         for (String requestId : this.requests.keySet()) {
             RequestHandler handler = this.requests.get(requestId);
             if (handler != null) {
@@ -361,13 +361,13 @@ public class IotManager {
         LinkKit.getInstance().subscribe(subRequest, new IConnectSubscribeListener() {
             @Override
             public void onSuccess() {
-                Logger2.debug(tag, "Iot subscribe onSuccess: 订阅成功");
+                Logger.debug(tag, "Iot subscribe onSuccess: 订阅成功");
                 subscribed = true;
             }
 
             @Override
             public void onFailure(com.aliyun.alink.linksdk.tools.AError aError) {
-                Logger2.debug(tag, "Iot subscribe onFailure: " + aError.getCode() + ";订阅失败");
+                Logger.debug(tag, "Iot subscribe onFailure: " + aError.getCode() + ";订阅失败");
                 subscribed = false;
             }
         });
@@ -384,13 +384,13 @@ public class IotManager {
                 public void onSuccess() {
                     subscribed = false;
                     reconnectFailures = 0;
-                    Logger2.debug(tag, "Iot unsubscribe onSuccess;取消订阅成功");
+                    Logger.debug(tag, "Iot unsubscribe onSuccess;取消订阅成功");
                 }
 
                 @Override
                 public void onFailure(com.aliyun.alink.linksdk.tools.AError aError) {
                     subscribed = false;
-                    Logger2.debug(tag, "Iot unsubscribe onFailure: 取消订阅失败 code=" + aError.getCode());
+                    Logger.debug(tag, "Iot unsubscribe onFailure: 取消订阅失败 code=" + aError.getCode());
                     if (aError.getCode() == 4201) {
                         reconnectFailures++;
                         if (reconnectFailures > 5) {
@@ -436,7 +436,7 @@ public class IotManager {
     }
 
     private void shutdown(VoidCallback cb) {
-        Logger2.debug(tag, "Iot exit: ");
+        Logger.debug(tag, "Iot exit: ");
         if (executor == null) {
             executor = ThreadPools.newSingleThreadExecutor("release_iot");
         }
@@ -453,7 +453,7 @@ public class IotManager {
                 @Override
                 public void run() {
                     try {
-                        Logger2.debug(tag, "Iot exit: releaseExecutor ");
+                        Logger.debug(tag, "Iot exit: releaseExecutor ");
                         gatewayIp = null;
                         releaseRequests();
                         unsubscribeTopic();
@@ -473,7 +473,7 @@ public class IotManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger2.logError(e.getLocalizedMessage());
+                        Logger.logError(e.getLocalizedMessage());
                     }
                 }
             });

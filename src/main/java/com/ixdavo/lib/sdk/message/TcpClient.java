@@ -2,7 +2,7 @@ package com.ixdavo.lib.sdk.message;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -94,7 +94,7 @@ public class TcpClient {
                 socket = s;
             }
         } catch (IOException e) {
-            Logger2.error(TAG, "connect " + host + " failed: " + e.getMessage());
+            Logger.error(TAG, "connect " + host + " failed: " + e.getMessage());
             notifyConnect(current, false);
             return;
         }
@@ -102,7 +102,7 @@ public class TcpClient {
         try {
             read(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8), current);
         } catch (IOException e) {
-            Logger2.debug(TAG, "connection closed: " + e.getMessage());
+            Logger.debug(TAG, "connection closed: " + e.getMessage());
         }
         synchronized (this) {
             if (socket == s) {

@@ -1,6 +1,6 @@
 package com.ixdavo.lib.sdk.message;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -80,7 +80,7 @@ public class UdpClient {
                 byte[] data = payload.getBytes(StandardCharsets.UTF_8);
                 s.send(new DatagramPacket(data, data.length, InetAddress.getByName(targetHost), toPort));
             } catch (IOException e) {
-                Logger2.error(TAG, "send failed: " + e.getMessage());
+                Logger.error(TAG, "send failed: " + e.getMessage());
             }
         });
     }
@@ -98,7 +98,7 @@ public class UdpClient {
             reader.start();
             return s;
         } catch (IOException e) {
-            Logger2.error(TAG, "open failed: " + e.getMessage());
+            Logger.error(TAG, "open failed: " + e.getMessage());
             return null;
         }
     }

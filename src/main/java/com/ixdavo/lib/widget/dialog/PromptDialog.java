@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.base.databinding.DialogInputBinding;
@@ -185,7 +185,7 @@ public class PromptDialog extends Dialog {
             countDownTimer = new CountDownTimer(timeoutMillis, 1000) {
                 @Override
                 public void onTick(long l) {
-                    Logger2.logInfo("time = " + (l / 1000));
+                    Logger.logInfo("time = " + (l / 1000));
                 }
 
                 @Override

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.api.callback;
 
 import android.content.Intent;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ToastUtils;
 
 import com.ixdavo.lib.base.BaseApplication;
@@ -139,7 +139,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
      */
     public void onFail(String errorCode, String errorMsg) {
         // 默认实现
-        Logger2.appendFileLog("ObserverCallback Http", "onFail: code=" + errorCode + ";errorMsg=" + errorMsg);
+        Logger.appendFileLog("ObserverCallback Http", "onFail: code=" + errorCode + ";errorMsg=" + errorMsg);
     }
 
     /**

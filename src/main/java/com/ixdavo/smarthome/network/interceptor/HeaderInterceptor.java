@@ -1,6 +1,6 @@
 package com.ixdavo.smarthome.network.interceptor;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -31,7 +31,7 @@ public class HeaderInterceptor implements Interceptor {
         if (headers != null && headers.size() > 0) {
             for (String key : headers.keySet()) {
                 builder.addHeader(key, headers.get(key)).build();
-                Logger2.info("http-header", key);
+                Logger.info("http-header", key);
             }
         }
         Request request = builder.build();

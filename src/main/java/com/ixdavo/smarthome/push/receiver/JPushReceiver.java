@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -23,7 +23,7 @@ public class JPushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
         String extraStr = message.notificationExtras;
-        Logger2.logError("JPushReceiver :" + extraStr);
+        Logger.logError("JPushReceiver :" + extraStr);
         // Null or empty extras are ignored. Such a notification is still shown, but it never
         // reaches PushManager.
         if(!TextUtils.isEmpty(extraStr)){

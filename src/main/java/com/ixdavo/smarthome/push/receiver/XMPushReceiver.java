@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.data.SmartHomePrefs;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.PushMessageBean;
 import com.ixdavo.lib.bean.UserInfoBean;
@@ -38,7 +38,7 @@ public class XMPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage mMessage) {
-        Logger2.error(TAG, "onReceivePassThroughMessage: " + mMessage.getContent());
+        Logger.error(TAG, "onReceivePassThroughMessage: " + mMessage.getContent());
         PushMessageBean messageBean = miMessageConvert(mMessage);
         PushManager.getInstance().receivePush(messageBean);
     }
@@ -59,7 +59,7 @@ public class XMPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        Logger2.error(TAG, "onNotificationMessageArrived:" + message.toString());
+        Logger.error(TAG, "onNotificationMessageArrived:" + message.toString());
         PushMessageBean messageBean = miMessageConvert(message);
         PushManager.getInstance().receivePush(messageBean);
     }
@@ -74,7 +74,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             // Zero is the success code. On failure the id is neither stored nor used.
             if (message.getResultCode() == 0L) {
-                Logger2.logInfo("RegId = " + cmdArg1);
+                Logger.logInfo("RegId = " + cmdArg1);
                 SmartHomePrefs prefs = SmartHomePrefs.getInstance();
                 // The id is saved before the user check, so it is kept even when no user info is
                 // stored.

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.push.service;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.PushMessageBean;
 import com.ixdavo.smarthome.push.PushManager;
@@ -19,7 +19,7 @@ public class HmsPushService extends HmsMessageService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
         String data = message.getData();
-        Logger2.logError("HmsPushService:" + data);
+        Logger.logError("HmsPushService:" + data);
         // A null or empty data payload is dropped. Anything else is parsed as JSON into a
         // PushMessageBean and handed to the PushManager singleton.
         if (!TextUtils.isEmpty(data)) {
@@ -31,7 +31,7 @@ public class HmsPushService extends HmsMessageService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        Logger2.logInfo("HMS token = " + s);
+        Logger.logInfo("HMS token = " + s);
         // Every new token is written to preferences.
         SmartHomePrefs.getInstance().setHwPushId(s);
     }
@@ -39,12 +39,12 @@ public class HmsPushService extends HmsMessageService {
     @Override
     public void onSendError(String s, Exception e) {
         super.onSendError(s, e);
-        Logger2.logError(e.getLocalizedMessage());
+        Logger.logError(e.getLocalizedMessage());
     }
 
     @Override
     public void onTokenError(Exception e) {
         super.onTokenError(e);
-        Logger2.logError(e.getLocalizedMessage());
+        Logger.logError(e.getLocalizedMessage());
     }
 }

@@ -80,7 +80,7 @@ public class FamilySettingActivity extends SmartBaseActivity<FamilySettingBindin
     @Override
     public void initHelpers() {
         super.initHelpers();
-        currentUser = viewModel.getUserInfo2();
+        currentUser = viewModel.getUserInfo();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             houseId = bundle.getLong("KEY_HOUSE_ID");

@@ -35,7 +35,7 @@ import com.ixdavo.smarthome.widget.EasySwipeMenuLayout;
 import com.ixdavo.smarthome.widget.SmartViewPager;
 import com.ixdavo.smarthome.widget.dialog.AutoDismissDialog;
 import com.ixdavo.smarthome.widget.refresh.RefreshListener;
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -406,24 +406,24 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
         dialog.setDismissListener(new AutoDismissDialog.OnDialogDismissListener() {
             @Override
             public void onShow() {
-                ((Logger2) null).info("ShareFamilyActivity", "onShow: ");
+                ((Logger) null).info("ShareFamilyActivity", "onShow: ");
             }
 
             @Override
             public void onDismiss() {
-                ((Logger2) null).info("ShareFamilyActivity", "onDismiss: ");
+                ((Logger) null).info("ShareFamilyActivity", "onDismiss: ");
             }
         });
         // Dialog倒计时监听
         dialog.setTimerListener(new AutoDismissDialog.OnTimerListener() {
             @Override
             public void onTimerTick(long time) {
-                ((Logger2) null).info("ShareFamilyActivity", "onCountTime: " + time);
+                ((Logger) null).info("ShareFamilyActivity", "onCountTime: " + time);
             }
 
             @Override
             public void onTimerFinish() {
-                ((Logger2) null).info("ShareFamilyActivity", "onTimeout: ");
+                ((Logger) null).info("ShareFamilyActivity", "onTimeout: ");
             }
         });
     }

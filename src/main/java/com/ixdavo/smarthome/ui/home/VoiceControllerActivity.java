@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.core.content.ContextCompat;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.smarthome.binding.VoiceControllerBinding;
@@ -38,25 +38,25 @@ public class VoiceControllerActivity extends SmartBaseActivity<VoiceControllerBi
         viewModel.voiceHelper.setRecognitionListener(new RecognitionCallback() {
             @Override
             public void onStart() {
-                Logger2.info(className, "VoiceRecognize  onStart");
+                Logger.info(className, "VoiceRecognize  onStart");
             }
 
             @Override
             public void onExit() {
-                Logger2.logInfo("VoiceRecognize  onEnd");
+                Logger.logInfo("VoiceRecognize  onEnd");
                 finish();
             }
 
             @Override
             public void onPartialResult(String result) {
-                Logger2.info(className, "onResult: result = " + result);
+                Logger.info(className, "onResult: result = " + result);
                 viewModel.showTwoTexts(VoiceControllerActivity.this, binding.descText,
                         recognizingText, binding.titleText, result);
             }
 
             @Override
             public void onFinalResult(String result) {
-                Logger2.info(className, "onFinalResult: result = " + result);
+                Logger.info(className, "onFinalResult: result = " + result);
                 viewModel.showTwoTexts(VoiceControllerActivity.this, binding.descText,
                         "开始执行", binding.titleText, result);
                 viewModel.showStatus(VoiceControllerActivity.this, result);

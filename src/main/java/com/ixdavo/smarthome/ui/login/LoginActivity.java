@@ -10,7 +10,7 @@ import android.view.View;
 import app.data.SmartHomePrefs;
 
 import app.util.ActivityStack;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.permission.PermissionBuilder;
@@ -135,7 +135,7 @@ public class LoginActivity extends SmartBaseActivity<LoginBinding, LoginViewMode
             case R.id.btn_login_password:
                 if (isClickAllowed(500L)) {
                     hideSoftInput(getCurrentFocus(), this);
-                    if (Logger2.isFileLogActive()) {
+                    if (Logger.isFileLogActive()) {
                         new PermissionBuilder(this).setShowDenyDialog(false).requestStorage("需要申请存储权限，用于文件读写服务，保存日志", new PermissionCallback() {
                             @Override
                             public void onResult(boolean isGranted) {
@@ -152,7 +152,7 @@ public class LoginActivity extends SmartBaseActivity<LoginBinding, LoginViewMode
             case R.id.btn_login_phone:
                 if (isClickAllowed(500L)) {
                     hideSoftInput(getCurrentFocus(), this);
-                    if (Logger2.isFileLogActive()) {
+                    if (Logger.isFileLogActive()) {
                         new PermissionBuilder(this).setShowDenyDialog(false).requestStorage("需要申请存储权限，用于文件读写服务，保存日志", new PermissionCallback() {
                             @Override
                             public void onResult(boolean isGranted) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.zxing.BaseScannerActivity;
@@ -84,7 +84,7 @@ public class ScannerActivity extends BaseScannerActivity {
     public void dealDecode(Result result, Bitmap barcode, float scaleFactor) {
         // Pause the overlay first, since the screen closes as soon as the result is set.
         scannerView.pause();
-        Logger2.info("fang ScannerActivity", "dealDecode ~~~~~ " + result.getText() + " " + barcode + " " + scaleFactor);
+        Logger.info("fang ScannerActivity", "dealDecode ~~~~~ " + result.getText() + " " + barcode + " " + scaleFactor);
         playBeepAndVibrate(true, false);
 
         // Callers read the "captureResult" extra and must check for result code 200, not

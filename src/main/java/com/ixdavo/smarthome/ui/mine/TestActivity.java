@@ -43,21 +43,21 @@ public class TestActivity extends AppCompatActivity {
     }
 
     public void Play(View view) {
-        AlarmPlayer.getInstance().startFindPhone(App.getInstance2(), new AlarmPlayer.Callback() {
+        AlarmPlayer.getInstance().startFindPhone(App.getInstance(), new AlarmPlayer.Callback() {
             @Override
             public void onStart() {
-                AlarmPlayer.getInstance().vibrate(App.getInstance2());
-                ScreenWakeLock.getInstance(App.getInstance2()).acquireWakeLock();
+                AlarmPlayer.getInstance().vibrate(App.getInstance());
+                ScreenWakeLock.getInstance(App.getInstance()).acquireWakeLock();
             }
 
             @Override
             public void onFinished() {
-                ScreenWakeLock.getInstance(App.getInstance2()).releaseWakeLock();
+                ScreenWakeLock.getInstance(App.getInstance()).releaseWakeLock();
             }
 
             @Override
             public void onCancelled() {
-                ScreenWakeLock.getInstance(App.getInstance2()).releaseWakeLock();
+                ScreenWakeLock.getInstance(App.getInstance()).releaseWakeLock();
             }
         });
 

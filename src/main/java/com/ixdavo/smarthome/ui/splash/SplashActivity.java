@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.permission.PermissionBuilder;
@@ -178,7 +178,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
         // instead.
         viewModel.checkTokenResult.observe(this, result -> {
             if (result) {
-                Logger2.info(className, "checkTokenEvent onChanged: ");
+                Logger.info(className, "checkTokenEvent onChanged: ");
                 requestStoragePermission2();
             }
         });
@@ -186,7 +186,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
 
     //只申请存储权限
     private void requestStoragePermission2() {
-        if (Logger2.isFileLogActive()) {
+        if (Logger.isFileLogActive()) {
             new PermissionBuilder(this).setShowDenyDialog(false).requestStorage("需要申请存储权限，用于文件读写服务，保存日志", new PermissionCallback() {
                 @Override
                 public void onResult(boolean result) {
@@ -207,7 +207,7 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger2.info(className, "onDestroy: ");
+        Logger.info(className, "onDestroy: ");
         if (agreementDialog != null && agreementDialog.isShowing())
             agreementDialog.dismiss();
         // Removes every pending runnable on the shared handler, including the delayed login

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.permission.PermissionBuilder;
@@ -53,8 +53,8 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
         viewModel.setVerifyCode(veryCode);
         // The device type extra is stored as the probe code.
         viewModel.setProbeCode(deviceType);
-        Logger2.info(className, "initData: serialNo=" + serialNo);
-        Logger2.info(className, "initData: veryCode=" + veryCode);
+        Logger.info(className, "initData: serialNo=" + serialNo);
+        Logger.info(className, "initData: veryCode=" + veryCode);
         // The same token serves as the bind ticket and the SDK access token. Without token info,
         // neither is set.
         if (appManager.getYsConfig() != null) {
@@ -102,7 +102,7 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
                 if (e == null) {
                     showSuccessState();
                 } else {
-                    Logger2.info(className, "onChanged: e.getErrorCode()=" + e.getErrorCode());
+                    Logger.info(className, "onChanged: e.getErrorCode()=" + e.getErrorCode());
                     switch (e.getErrorCode()) {
                         case 102003:
                         case 120002:

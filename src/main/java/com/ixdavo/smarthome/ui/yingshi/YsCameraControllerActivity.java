@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import app.util.DensityUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StatusBarUtil;
 
 import com.ixdavo.lib.bean.R;
@@ -72,7 +72,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
         viewModel.getDeviceInfoLive().observe(this, new Observer<EZDeviceInfo>() {
             @Override
             public void onChanged(EZDeviceInfo deviceInfo) {
-                Logger2.logInfo("获取设备信息成功");
+                Logger.logInfo("获取设备信息成功");
                 YsCameraControllerActivity.this.deviceInfo = deviceInfo;
             }
         });
@@ -131,8 +131,8 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
         if (msg.obj instanceof ErrorInfo) {
             ErrorInfo errorInfo = (ErrorInfo) msg.obj;
             String errorMessage = errorInfo.description;
-            Logger2.logInfo("errorInfo = " + errorInfo.description);
-            Logger2.logInfo("errorInfo = " + errorInfo.errorCode);
+            Logger.logInfo("errorInfo = " + errorInfo.description);
+            Logger.logInfo("errorInfo = " + errorInfo.errorCode);
             switch (errorInfo.errorCode) {
                 case 400035:
                 case 400036:
@@ -181,7 +181,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
                     break;
 
                 case 400902:
-                    Logger2.logInfo("accessToken失效");
+                    Logger.logInfo("accessToken失效");
                     break;
 
                 default:
@@ -192,7 +192,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
             }
             // Every ErrorInfo ends by showing the text and stopping playback, whatever the code.
             // For 400902 the text is the raw description, which may be empty.
-            Logger2.logInfo("errorMessage = " + errorMessage);
+            Logger.logInfo("errorMessage = " + errorMessage);
             showMessage(errorMessage);
             viewModel.stopPlay();
         }
@@ -214,83 +214,83 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
             viewModel.playing.set(false);
             switch (msg.what) {
                 case 102:
-                    Logger2.logInfo("播放成功");
+                    Logger.logInfo("播放成功");
                     viewModel.startFlowMonitor();
                     viewModel.refreshPlayState();
                     break;
 
                 case 103:
-                    Logger2.logInfo("播放失败消息");
+                    Logger.logInfo("播放失败消息");
                     viewModel.stopPlay();
                     handleErrorInfo(msg);
                     break;
 
                 case 126:
-                    Logger2.logInfo("开始连线");
+                    Logger.logInfo("开始连线");
                     break;
 
                 case 127:
-                    Logger2.logInfo("直播连线成功");
+                    Logger.logInfo("直播连线成功");
                     break;
 
                 case 100:
-                    Logger2.logInfo("获取设备信息成功");
+                    Logger.logInfo("获取设备信息成功");
                     break;
 
                 case 101:
-                    Logger2.logInfo("获取设备信息失败");
+                    Logger.logInfo("获取设备信息失败");
                     break;
 
                 case 125:
-                    Logger2.logInfo("开始播放");
+                    Logger.logInfo("开始播放");
                     break;
 
                 case 105:
-                    Logger2.logInfo("设置视频分辨率成功");
+                    Logger.logInfo("设置视频分辨率成功");
                     break;
 
                 case 106:
-                    Logger2.logInfo("设置视频分辨率失败");
+                    Logger.logInfo("设置视频分辨率失败");
                     break;
 
                 case 113:
-                    Logger2.logInfo("对讲成功");
+                    Logger.logInfo("对讲成功");
                     dismissLoadingDialog();
                     talking = true;
                     break;
 
                 case 114:
-                    Logger2.logInfo("对讲失败");
+                    Logger.logInfo("对讲失败");
                     showToast(getString(R.string.ys_camera_controller_talk_fail));
                     viewModel.talking.set(false);
                     break;
 
                 case 115:
-                    Logger2.logInfo("对讲停止");
+                    Logger.logInfo("对讲停止");
                     talking = false;
                     break;
 
                 case 202:
-                    Logger2.logInfo("视频截图成功");
+                    Logger.logInfo("视频截图成功");
                     showToast(getString(R.string.ys_camera_controller_capture_picture_success));
                     break;
 
                 case 203:
-                    Logger2.logInfo("视频截图失败");
+                    Logger.logInfo("视频截图失败");
                     showToast(getString(R.string.ys_camera_controller_capture_picture_fail));
                     break;
 
                 case 124:
-                    Logger2.logInfo("设置PTZ失败");
+                    Logger.logInfo("设置PTZ失败");
                     break;
 
                 case 107:
-                    Logger2.logInfo("录像成功");
+                    Logger.logInfo("录像成功");
                     showToast(getString(R.string.ys_camera_controller_video_record_success));
                     break;
 
                 case 108:
-                    Logger2.logInfo("录像失败");
+                    Logger.logInfo("录像失败");
                     showToast(getString(R.string.ys_camera_controller_video_record_fail));
                     break;
 
@@ -508,7 +508,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
         // Restores the text saved by showMessage on the new layout.
         showMessage(message);
         viewModel.playing.set(viewModel.playing.get());
-        Logger2.logInfo(viewModel.playing.get() + "");
+        Logger.logInfo(viewModel.playing.get() + "");
         binding.topLayout.setVisibility(View.GONE);
         // The landscape talk button follows viewModel.talking, because the portrait talk panel is
         // hidden in landscape.
@@ -535,7 +535,7 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
         binding.ptzLeftButton.setImageResource(R.mipmap.icon_ys_video_history);
         binding.setViewModel(viewModel);
         showMessage(message);
-        Logger2.logInfo(viewModel.playing.get() + "");
+        Logger.logInfo(viewModel.playing.get() + "");
         viewModel.playing.set(viewModel.playing.get());
         binding.landscapeTalkButton.setVisibility(View.GONE);
         // In portrait the talk panel and its button follow viewModel.talking, and the landscape
@@ -691,8 +691,8 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
 
         RelativeLayout.LayoutParams playViewLp = Utils.getPlayViewLp(0.5625, orientation, screenwidth, videoHeight, screenwidth, screenheight);
 
-        Logger2.logInfo("playViewLp.width =" + playViewLp.width);
-        Logger2.logInfo("playViewLp.height =" + playViewLp.height);
+        Logger.logInfo("playViewLp.width =" + playViewLp.width);
+        Logger.logInfo("playViewLp.height =" + playViewLp.height);
         // Only width and height are carried over from playViewLp into new ConstraintLayout params.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(playViewLp.width, playViewLp.height);
         binding.videoSurface.setLayoutParams(params);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
 import com.ixdavo.smarthome.binding.YsDatePickBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
@@ -45,8 +45,8 @@ public class YsDatePickActivity extends SmartBaseActivity<YsDatePickBinding, YsD
 
             @Override
             public void onRangeSelected(long startTimeStamp, String startDate, long endTimeStamp, String endDate) {
-                Logger2.logInfo("startDate = " + startDate);
-                Logger2.logInfo("endDate = " + endDate);
+                Logger.logInfo("startDate = " + startDate);
+                Logger.logInfo("endDate = " + endDate);
                 startTime = startTimeStamp;
                 endTime = endTimeStamp;
             }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.util.DateUtil;
 import app.util.DensityUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.StatusBarUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,24 +99,24 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
             switch (msg.what) {
                 // Playback started: sound is turned on and the tapped row is selected.
                 case 205:
-                    Logger2.logInfo("播放成功");
+                    Logger.logInfo("播放成功");
                     viewModel.openSound();
                     viewModel.playing.set(true);
                     recordAdapter.setSelectedPosition(clickedPosition);
                     break;
                 case 206:
-                    Logger2.logInfo("播放失败");
+                    Logger.logInfo("播放失败");
                     handleErrorMessage(msg);
                     break;
                 case 221:
-                    Logger2.logInfo("停止播放");
+                    Logger.logInfo("停止播放");
                     viewModel.playing.set(false);
                     recordAdapter.setSelectedPosition(-1);
                     break;
                 // Device info arrived. Nothing else to do, because status and loading were already
                 // cleared above.
                 case 220:
-                    Logger2.logInfo("获取设备信息成功");
+                    Logger.logInfo("获取设备信息成功");
                     break;
                 // Unknown codes go through the error path, which acts only when obj is an
                 // ErrorInfo.
@@ -168,13 +168,13 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         if (msg.obj instanceof ErrorInfo) {
             ErrorInfo errorInfo = (ErrorInfo) msg.obj;
             String errorMessage = errorInfo.description;
-            Logger2.logInfo("errorInfo = " + errorInfo.description);
-            Logger2.logInfo("errorInfo = " + errorInfo.errorCode);
+            Logger.logInfo("errorInfo = " + errorInfo.description);
+            Logger.logInfo("errorInfo = " + errorInfo.errorCode);
             switch (errorInfo.errorCode) {
                 case 400902:
                     // Only logged. The status shows whatever description came with the error,
                     // which may be empty.
-                    Logger2.logInfo("accessToken失效");
+                    Logger.logInfo("accessToken失效");
                     break;
                 case 2004:
                 case 400034:
@@ -220,7 +220,7 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
                     }
                     break;
             }
-            Logger2.logInfo("errorMessage = " + errorMessage);
+            Logger.logInfo("errorMessage = " + errorMessage);
             setStatusText(errorMessage);
             // 设备异常情况先释放播放资源
             viewModel.stopPlayback();
@@ -372,8 +372,8 @@ public class YsHistoryListActivity extends SmartBaseActivity<YsHistoryListBindin
         int width = DensityUtils.getScreenWidth(this);
         int maxHeight = orientation == Configuration.ORIENTATION_PORTRAIT ? DensityUtils.getScreenHeight(this) - StatusBarUtil.getStatusBarHeight(this) : DensityUtils.getScreenHeight(this);
         RelativeLayout.LayoutParams playViewLp = Utils.getPlayViewLp(0.5625, orientation, width, (int) (width * 0.5625F), width, maxHeight);
-        Logger2.logInfo("playViewLp.width =" + playViewLp.width);
-        Logger2.logInfo("playViewLp.height =" + playViewLp.height);
+        Logger.logInfo("playViewLp.width =" + playViewLp.width);
+        Logger.logInfo("playViewLp.height =" + playViewLp.height);
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(playViewLp.width, playViewLp.height);
         binding.surfaceView.setLayoutParams(lp);
     }

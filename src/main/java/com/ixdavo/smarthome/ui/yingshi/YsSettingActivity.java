@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
@@ -108,7 +108,7 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
 
     public void observeDeviceInfo() {
         viewModel.loadDeviceInfo().observe(this, (deviceInfo) -> {
-            Logger2.logInfo("获取设备信息成功");
+            Logger.logInfo("获取设备信息成功");
             this.deviceInfo = deviceInfo;
             refreshDeviceInfo();
         });

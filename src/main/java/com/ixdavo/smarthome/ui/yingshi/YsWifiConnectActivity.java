@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ToastUtils;
 
 import com.ixdavo.lib.bean.ConnectStateBean;
@@ -29,19 +29,19 @@ public class YsWifiConnectActivity extends SmartBaseActivity<YsWifiConnectBindin
     private RotateAnimation refreshAnimation;
 
     private void startConnect() {
-        Logger2.info(className, "connect: 开始连接");
+        Logger.info(className, "connect: 开始连接");
         if (viewModel.supportsSoundWave()) {
-            Logger2.info(className, "connect: 声波配网");
+            Logger.info(className, "connect: 声波配网");
             if (viewModel.finished.getValue() == null || !viewModel.finished.getValue()) {
                 showSoundWaveTip();
             } else {
                 viewModel.startSoundWaveConfig();
             }
         } else if (viewModel.supportsWifi()) {
-            Logger2.info(className, "connect: SmartConfig配网 ");
+            Logger.info(className, "connect: SmartConfig配网 ");
             viewModel.startSmartConfig();
         } else {
-            Logger2.info(className, "connect: AP配网 ");
+            Logger.info(className, "connect: AP配网 ");
             connectAp();
         }
         viewModel.finished.setValue(false);
@@ -62,9 +62,9 @@ public class YsWifiConnectActivity extends SmartBaseActivity<YsWifiConnectBindin
                 viewModel.wifiAdmin.connectWifi(YsWifiConnectActivity.this, hotspotSsid, password, hotspot.capabilities, new WifiAdmin.ConnectCallback() {
                     @Override
                     public void onResult(boolean isSuccess) {
-                        Logger2.info(className, "connectResult: connectResult=" + isSuccess);
+                        Logger.info(className, "connectResult: connectResult=" + isSuccess);
                         if (isSuccess) {
-                            Logger2.info(className, "连接成功");
+                            Logger.info(className, "连接成功");
                             try {
                                 Thread.sleep(3000);
                                 runOnUiThread(new Runnable() {

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.util.speech;
 
 import android.content.Context;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.baidu.speech.EventListener;
 import com.baidu.speech.EventManager;
@@ -178,7 +178,7 @@ public class SpeechRecognizer {
                 AsrResult result = AsrResult.parse(s1);
                 String[] results = result.results();
                 if (result.hasError()) {
-                    Logger2.logError("errorCode = " + result.errorCode());
+                    Logger.logError("errorCode = " + result.errorCode());
                 } else {
                     // Only the first candidate is used, with its last character removed.
                     String res = results[0];
@@ -207,7 +207,7 @@ public class SpeechRecognizer {
             if (wakeUpCallback == null) return;
 
             // Every wake-up event payload is logged, even ones that are not handled.
-            Logger2.logInfo(s1);
+            Logger.logInfo(s1);
 
             if (s.equals("wp.data")) {
                 try {

@@ -41,7 +41,7 @@ public abstract class ClearWifiViewModel extends SyncRemoteViewModel {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             dismissLoading();
-                            showToast(getString2(R.string.toast_delete_house_success));
+                            showToast(getString(R.string.toast_delete_house_success));
                             // The local cache is dropped only after the server confirms, and
                             // before deleteResult fires, so observers see it already removed.
                             model.deleteHouseCache(house.getHouseId());

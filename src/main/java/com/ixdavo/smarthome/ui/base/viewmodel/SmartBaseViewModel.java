@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.databinding.ObservableBoolean;
 
 import app.data.SmartHomePrefs;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.base.BaseViewModel;
 import com.ixdavo.lib.bean.GatewayInfo;
@@ -158,15 +158,15 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
         return getApplication().getResources().getIntArray(id);
     }
 
-    public String getString2(int id) {
+    public String getString(int id) {
         return getApplication().getResources().getString(id);
     }
 
-    public String[] getStringArray2(int id) {
+    public String[] getStringArray(int id) {
         return getApplication().getResources().getStringArray(id);
     }
 
-    public UserInfoBean getUserInfo2() {
+    public UserInfoBean getUserInfo() {
         return userInfo;
     }
 
@@ -257,7 +257,7 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
         // restart true always starts the service. Otherwise a running service receives StopEvent
         // instead of a second start.
         if (restart) {
-            Logger2.error(className, "startIotService: 服务重启");
+            Logger.error(className, "startIotService: 服务重启");
             Intent intent = new Intent(context, IotService.class);
             // From API 26, background starts need startForegroundService, and the service must
             // then call startForeground promptly or the system raises an error.
@@ -268,10 +268,10 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
             }
         } else {
             if (isIotServiceRunning(context)) {
-                Logger2.error(className, "startIotService: 服务已连接，重连");
+                Logger.error(className, "startIotService: 服务已连接，重连");
                 liveBus.post(StopEvent.TAG);
             } else {
-                Logger2.error(className, "startIotService: 启动服务");
+                Logger.error(className, "startIotService: 启动服务");
                 Intent intent = new Intent(context, IotService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent);

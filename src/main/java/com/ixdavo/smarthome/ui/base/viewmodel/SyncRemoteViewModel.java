@@ -84,28 +84,28 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             String sceneName = "scene";
             switch (i) {
                 case 1:
-                    sceneName = getString2(R.string.smart_scene_leave);
+                    sceneName = getString(R.string.smart_scene_leave);
                     break;
                 case 2:
-                    sceneName = getString2(R.string.smart_scene_come_back);
+                    sceneName = getString(R.string.smart_scene_come_back);
                     break;
                 case 3:
-                    sceneName = getString2(R.string.smart_scene_eat);
+                    sceneName = getString(R.string.smart_scene_eat);
                     break;
                 case 4:
-                    sceneName = getString2(R.string.smart_scene_reception);
+                    sceneName = getString(R.string.smart_scene_reception);
                     break;
                 case 5:
-                    sceneName = getString2(R.string.smart_scene_get_up);
+                    sceneName = getString(R.string.smart_scene_get_up);
                     break;
                 case 6:
-                    sceneName = getString2(R.string.smart_scene_sleep);
+                    sceneName = getString(R.string.smart_scene_sleep);
                     break;
                 case 7:
-                    sceneName = getString2(R.string.smart_scene_old_man);
+                    sceneName = getString(R.string.smart_scene_old_man);
                     break;
                 case 8:
-                    sceneName = getString2(R.string.smart_scene_child);
+                    sceneName = getString(R.string.smart_scene_child);
                     break;
                 default:
                     break;
@@ -326,11 +326,11 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
 
                 String floorName = deviceItemBean.getFloorName();
                 if (TextUtils.isEmpty(floorName)) {
-                    floorName = getString2(R.string.family_manager_default_floor_name);
+                    floorName = getString(R.string.family_manager_default_floor_name);
                 }
                 String zoneName = deviceItemBean.getZoneName();
                 if (TextUtils.isEmpty(zoneName)) {
-                    zoneName = getString2(R.string.family_manager_default_zone_name);
+                    zoneName = getString(R.string.family_manager_default_zone_name);
                 }
                 deviceItemBean.setFloorName(floorName);
                 deviceItemBean.setZoneName(zoneName);
@@ -433,7 +433,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                 // after the 4902 devices point to it, so it is saved in the same batch.
                 if (findFlag) {// 没有配电箱时创建默认配电箱
                     boxDevice = DeviceItemBeanBuilder.buildDistributionDevice("7902");
-                    boxDevice.setDeviceName(getString2(R.string.device_distribution_box));
+                    boxDevice.setDeviceName(getString(R.string.device_distribution_box));
                 }
                 for (DeviceItemBean item : sceneList) {
                     String puid = item.getDevicePuid();

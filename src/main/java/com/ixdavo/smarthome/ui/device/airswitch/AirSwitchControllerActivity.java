@@ -32,7 +32,7 @@ import com.ixdavo.smarthome.ui.device.triple.TimingTaskActivity;
 import com.ixdavo.smarthome.util.CommonUtils;
 import com.ixdavo.smarthome.widget.dialog.OptionPicker;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,35 +141,35 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
                                 if(alarmType == 0x12){
                                     //B0:过载报警指示/触发
                                     if (CommonUtils.isBitSet(value, 0)) {
-                                        Logger2.error(className+" fang","received: 过载报警指示");
+                                        Logger.error(className+" fang","received: 过载报警指示");
                                     }
                                     //B1:其他报警指示/触发
                                     if (CommonUtils.isBitSet(value, 1)) {
-                                        Logger2.error(className+" fang","received: 其他报警指示");
+                                        Logger.error(className+" fang","received: 其他报警指示");
                                     }
                                     //B2:漏电报警指示/触发
                                     if (CommonUtils.isBitSet(value, 2)) {
-                                        Logger2.error(className+" fang","received: 漏电报警指示");
+                                        Logger.error(className+" fang","received: 漏电报警指示");
                                     }
                                     //B3:欠压报警指示/触发
                                     if (CommonUtils.isBitSet(value, 3)) {
-                                        Logger2.error(className+" fang","received: 欠压报警指示");
+                                        Logger.error(className+" fang","received: 欠压报警指示");
                                     }
                                     //B4:过压报警指示/触发
                                     if (CommonUtils.isBitSet(value, 4)) {
-                                        Logger2.error(className+" fang","received: 过压报警指示");
+                                        Logger.error(className+" fang","received: 过压报警指示");
                                     }
                                     //B5:温度报警指示/触发
                                     if (CommonUtils.isBitSet(value, 5)) {
-                                        Logger2.error(className+" fang","received: 温度报警指示");
+                                        Logger.error(className+" fang","received: 温度报警指示");
                                     }
                                     //B6:其它报警指示/触发
                                     if (CommonUtils.isBitSet(value, 6)) {
-                                        Logger2.error(className+" fang","received: 其它报警指示");
+                                        Logger.error(className+" fang","received: 其它报警指示");
                                     }
                                     //B7:过功率报警指示/触发
                                     if (CommonUtils.isBitSet(value, 7)) {
-                                        Logger2.error(className+" fang","received: 过功率报警指示");
+                                        Logger.error(className+" fang","received: 过功率报警指示");
                                     }
                                 }
                             }

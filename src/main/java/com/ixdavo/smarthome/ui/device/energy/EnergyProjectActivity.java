@@ -85,7 +85,7 @@ public class EnergyProjectActivity extends BaseControllerActivity<EnergyProjectB
     @Override
     public void initHelpers() {
         super.initHelpers();
-        statusNames = viewModel.getStringArray2(com.ixdavo.lib.bean.R.array.energy_status);
+        statusNames = viewModel.getStringArray(com.ixdavo.lib.bean.R.array.energy_status);
         // Initial read of the air rpm when the screen opens.
         viewModel.queryStatus("airRpm");
     }
@@ -132,7 +132,7 @@ public class EnergyProjectActivity extends BaseControllerActivity<EnergyProjectB
             @Override
             public void onFinish() {
                 binding.buttonTwo.setClickable(true);
-                binding.buttonTwo.setText(viewModel.getString2(com.ixdavo.lib.bean.R.string.start));
+                binding.buttonTwo.setText(viewModel.getString(com.ixdavo.lib.bean.R.string.start));
                 binding.buttonTwo.setBackgroundResource(com.ixdavo.lib.bean.R.color.color_blue);
             }
         };

@@ -51,7 +51,7 @@ public class LightManagerActivity extends SmartBaseActivity<ActivityLightManager
         boolean isSupportPowerOn = getIntent().getBooleanExtra("KEY_IS_SUPPORT_POWER_ON", false);
         viewModel.timerState.set(isSupportPowerOn);
 
-        String[] powerOnStates = viewModel.getStringArray2(R.array.light_power_on_state);
+        String[] powerOnStates = viewModel.getStringArray(R.array.light_power_on_state);
         powerOnValues = viewModel.getIntArrayRes(R.array.light_power_on_state_value);
         powerOnNames = Arrays.asList(powerOnStates);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
@@ -195,7 +195,7 @@ public class LockControllerActivity extends BaseControllerActivity<LockControlle
                 .cancelable(false)
                 .setTimeoutSeconds(30)
                 .setTimeoutListener(() -> {
-                    Logger2.error(className + " tom", "onFinish: reset");
+                    Logger.error(className + " tom", "onFinish: reset");
                     binding.unlockView.reset();
                 })
                 .setPositiveListener(() -> binding.unlockView.reset())

@@ -28,7 +28,7 @@ import com.ixdavo.smarthome.ui.device.lock.viewmodel.LockYaleUserViewModel;
 import com.ixdavo.smarthome.widget.EasySwipeMenuLayout;
 import com.ixdavo.smarthome.widget.dialog.AddUserDialog;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * 耶鲁锁用户管理界面，添加用户时等待门锁事件，判断用户是否已经存在，如果已经存在，则弹出替换提示
@@ -221,7 +221,7 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
             timeoutTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public void onTick(long l) {
-                    Logger2.logInfo("time = " + l / 1000);
+                    Logger.logInfo("time = " + l / 1000);
                 }
 
                 @Override

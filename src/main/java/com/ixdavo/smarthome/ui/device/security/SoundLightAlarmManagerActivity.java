@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.security.viewmodel.SoundLightAlarmManagerViewModel;
 import com.ixdavo.smarthome.widget.SwitchButton;
 import com.ixdavo.smarthome.widget.dialog.PickerDialog;
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -117,7 +117,7 @@ public class SoundLightAlarmManagerActivity extends SmartBaseActivity<SoundLight
                     @Override
                     public void onTimeSelect(Calendar calendar) {
                         int second = calendar.get(Calendar.SECOND);
-                        Logger2.logInfo("second = " + second);
+                        Logger.logInfo("second = " + second);
                         binding.text4.setText(second + "s");
                         viewModel.setWarningDuration(second);
                     }
@@ -139,7 +139,7 @@ public class SoundLightAlarmManagerActivity extends SmartBaseActivity<SoundLight
                     @Override
                     public void onOptionsSelected(int options1, int options2, int options3) {
                         //返回的分别是三个级别的选中位置
-                        Logger2.logInfo("volume = " + volumes.get(options1));
+                        Logger.logInfo("volume = " + volumes.get(options1));
                         // For example, picking the third row gives options1 = 2, shows "2" and
                         // sets the siren level to 2.
                         binding.text6.setText(volumes.get(options1));

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixdavo.ifationhome.R;
@@ -95,7 +95,7 @@ public class RoomFragment extends SmartBaseFragment<RoomFragmentBinding, RoomFra
                             room.getImgType(),
                             String.valueOf(room.getIsPublic()),
                             false).observe(RoomFragment.this, aVoid -> {
-                        Logger2.info(className, "onChanged: 删除房间成功");
+                        Logger.info(className, "onChanged: 删除房间成功");
                         // Runs only after the save succeeds. Devices are synced first, then the
                         // row is removed, then the deleted room is posted as the selection.
                         viewModel.syncDevices(houseId, floorId, roomId);

@@ -25,7 +25,7 @@ public class FamilyAddViewModel extends SyncRemoteViewModel {
     /**
      * Shows the family_to_setting text until updateAddressText replaces it.
      */
-    public ObservableField<String> address = new ObservableField<>(getString2(R.string.family_to_setting));
+    public ObservableField<String> address = new ObservableField<>(getString(R.string.family_to_setting));
     public HouseCondition houseCondition;
 
     public FamilyAddViewModel(final Application application) {

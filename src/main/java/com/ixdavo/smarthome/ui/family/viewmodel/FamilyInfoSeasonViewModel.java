@@ -12,10 +12,10 @@ import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
  */
 public class FamilyInfoSeasonViewModel extends SmartBaseViewModel {
 
-    public ObservableField<String> seasonSpring = new ObservableField<>(getString2(R.string.unset));
-    public ObservableField<String> seasonSummer = new ObservableField<>(getString2(R.string.unset));
-    public ObservableField<String> seasonAutumn = new ObservableField<>(getString2(R.string.unset));
-    public ObservableField<String> seasonWinter = new ObservableField<>(getString2(R.string.unset));
+    public ObservableField<String> seasonSpring = new ObservableField<>(getString(R.string.unset));
+    public ObservableField<String> seasonSummer = new ObservableField<>(getString(R.string.unset));
+    public ObservableField<String> seasonAutumn = new ObservableField<>(getString(R.string.unset));
+    public ObservableField<String> seasonWinter = new ObservableField<>(getString(R.string.unset));
 
     public FamilyInfoSeasonViewModel(Application application) {
         super(application);

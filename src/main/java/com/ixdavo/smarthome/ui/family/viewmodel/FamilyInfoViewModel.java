@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import app.binding.Action;
 import app.binding.ConditionalCallback;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -54,7 +54,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
             // Editing is blocked only when the house is not master-slave and canEdit is false. The
             // same check guards each command below except addressUpdateCommand.
             if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
             events.setValue("ADDRESS");
@@ -74,7 +74,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         public void call() {
 
             if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
             events.setValue("SUN_TIME");
@@ -90,12 +90,12 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         public void call() {
 
             if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
 
             if (TextUtils.isEmpty(areaText.get())) {
-                showToast(getString2(R.string.toast_choose_area));
+                showToast(getString(R.string.toast_choose_area));
                 return;
             }
 
@@ -107,7 +107,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
             if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
             events.setValue("SEASON");
@@ -118,7 +118,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
             if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
 
@@ -167,12 +167,12 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
                         dismissLoading();
                         // A msg equal to the literal text "null" is treated like a failure.
                         if ("null".equals(data.getMsg())) {
-                            Logger2.logInfo(getString2(R.string.toast_request_error));
+                            Logger.logInfo(getString(R.string.toast_request_error));
                             sunTimeText.set("");
 
                             events.setValue("SUN_TIME_UPDATE");
                         } else {
-                            Logger2.logInfo(getString2(R.string.toast_request_success));
+                            Logger.logInfo(getString(R.string.toast_request_success));
                             //缓存日升月落数据
                             userManager.setWeather(data);
                             String sunTime = data.getSunBeginEnd();

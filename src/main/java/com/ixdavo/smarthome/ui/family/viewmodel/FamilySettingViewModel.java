@@ -59,10 +59,10 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
      */
     public List<SubAccountBean> subAccounts = new ArrayList<>();
 
-    public ObservableField<String> houseName = new ObservableField<>(getString2(R.string.family_set_name));
-    public ObservableField<String> roomManagerText = new ObservableField<>(getString2(R.string.family_room_manager));
-    public ObservableField<String> floorManagerText = new ObservableField<>(getString2(R.string.family_floor_manager));
-    public ObservableField<String> addressText = new ObservableField<>(getString2(R.string.family_info));
+    public ObservableField<String> houseName = new ObservableField<>(getString(R.string.family_set_name));
+    public ObservableField<String> roomManagerText = new ObservableField<>(getString(R.string.family_room_manager));
+    public ObservableField<String> floorManagerText = new ObservableField<>(getString(R.string.family_floor_manager));
+    public ObservableField<String> addressText = new ObservableField<>(getString(R.string.family_info));
     /**
      * Blocks repeated default-house taps. Every accepted call sets it; it is cleared here only in
      * the bind failure path.
@@ -100,19 +100,19 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
         if (subAccountEnabled.get()) {
             openTarget(FloorManagerActivity.class, houseId);
         } else
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
     });
     public ConditionalCallback infoCommand = new ConditionalCallback((Action) () -> openTarget(FamilyInfoActivity.class, houseId, "TYPE_SETTING"));
     public ConditionalCallback addMemberCommand = new ConditionalCallback((Action) () -> {
         if (!subAccountEnabled.get()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         events.setValue("EVENT_ADD_MEMBER");
     });
     public ConditionalCallback transferCommand = new ConditionalCallback((Action) () -> {
         if (!subAccountEnabled.get()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         events.setValue("EVENT_TRANSFER_HOUSE");
@@ -263,7 +263,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
                         events.setValue("EVENT_DELETE_MEMBER");
-                        showToast(getString2(R.string.toast_delete_member_success));
+                        showToast(getString(R.string.toast_delete_member_success));
                     }
 
                     @Override
@@ -287,7 +287,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
-                        showToast(getString2(R.string.toast_change_success));
+                        showToast(getString(R.string.toast_change_success));
 
                         // Qualified with the outer instance because the houseName parameter
                         // shadows the field.
@@ -347,7 +347,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
-                        showToast(getString2(R.string.toast_transfer_rights_success));
+                        showToast(getString(R.string.toast_transfer_rights_success));
 
                         subAccountEnabled.set(false);
                         clearMasterFlag(houseId);
@@ -395,7 +395,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             dismissLoading();
-                            showToast(getString2(R.string.toast_update_condition_success));
+                            showToast(getString(R.string.toast_update_condition_success));
 
                             HouseItemBean house = loadHouse(houseId);
                             if (house != null) {

@@ -50,7 +50,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
                     @Override
                     public void onSuccess(BaseResponse<FloorIdBean> response) {
                         dismissLoading();
-                        showToast(getString2(R.string.toast_add_floor_success));
+                        showToast(getString(R.string.toast_add_floor_success));
 
                         RoomManagerActivity.needReload = true;
 
@@ -86,7 +86,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
                         // 标记需要刷新房间
                         RoomManagerActivity.needReload = true;
 
-                        showToast(getString2(R.string.toast_delete_floor_success));
+                        showToast(getString(R.string.toast_delete_floor_success));
 
                         result.call();
                     }
@@ -119,7 +119,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
 
                         RoomManagerActivity.needReload = true;
 
-                        showToast(getString2(R.string.toast_update_floor_success));
+                        showToast(getString(R.string.toast_update_floor_success));
 
                         // 将更新后的楼层名称同步到该楼层的设备中去
                         syncFloorName(userHouseId, floorId, floorName);

@@ -206,7 +206,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
                         // Set before the result is posted, so the flag is already raised when
                         // observers react.
                         RoomManagerActivity.needReload = true;
-                        showToast(getString2(R.string.toast_add_room_success));
+                        showToast(getString(R.string.toast_add_room_success));
                         saveResult.postValue(true);
                     }
                 });
@@ -240,7 +240,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
                         newZoneItem.setIsPublic(Integer.parseInt(isPublic));
                         newZoneItem.setZoneName(zoneName);
                         newZoneItem.setZoneId(zoneId);
-                        showToast(getString2(R.string.toast_update_room_success));
+                        showToast(getString(R.string.toast_update_room_success));
                         liveBus.post(ZoneItemEvent.TAG, new ZoneItemEvent(newZoneItem));
                         // The zone event is posted before local devices are rewritten, and
                         // saveResult only after both.
@@ -307,15 +307,15 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
         String floor = floorName.get();
         // Checks run in this order and stop at the first empty value, showing only that hint.
         if (TextUtils.isEmpty(icon)) {
-            ToastUtils.showShort(getString2(R.string.family_select_icon_hint));
+            ToastUtils.showShort(getString(R.string.family_select_icon_hint));
             return;
         }
         if (TextUtils.isEmpty(roomName)) {
-            ToastUtils.showShort(getString2(R.string.family_room_name_hint));
+            ToastUtils.showShort(getString(R.string.family_room_name_hint));
             return;
         }
         if (TextUtils.isEmpty(floor)) {
-            ToastUtils.showShort(getString2(R.string.family_floor_select_hint));
+            ToastUtils.showShort(getString(R.string.family_floor_select_hint));
             return;
         }
         long lh = houseId.get();

@@ -45,7 +45,7 @@ public class RoomEditViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
             if (!subAccountEnabled) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
             openTarget(RoomAddActivity.class, houseId.get(), zoneItem.get());
@@ -73,13 +73,13 @@ public class RoomEditViewModel extends SmartBaseViewModel {
         // 首先检查是否在场景中
         if (model.isValidType(device.getDeviceNum())) {
             deviceResult.postValue(null);
-            showToast(getString2(R.string.toast_del_dev_in_scene));
+            showToast(getString(R.string.toast_del_dev_in_scene));
             return deviceResult;
         }
         // 检查是否在联动中
         if (model.isValidCode(device.getDeviceNum())) {
             deviceResult.postValue(null);
-            showToast(getString2(R.string.toast_del_dev_in_linkage));
+            showToast(getString(R.string.toast_del_dev_in_linkage));
             return deviceResult;
         }
         // 检查是否有上级设备
@@ -88,11 +88,11 @@ public class RoomEditViewModel extends SmartBaseViewModel {
         // bypass only the second check.
         if (DeviceTypeUtils.isMatchMoreMode(deviceType, device.getDevModleId())) {
             deviceResult.postValue(null);
-            showToast(getString2(R.string.toast_del_dev_in_board));
+            showToast(getString(R.string.toast_del_dev_in_board));
             return deviceResult;
         } else if (DeviceTypeUtils.isBusModule(deviceType) && !isSpecialModel(device.getDevModleId())) {
             deviceResult.postValue(null);
-            showToast(getString2(R.string.toast_del_dev_can_enable));
+            showToast(getString(R.string.toast_del_dev_can_enable));
             return deviceResult;
         }
         showDefaultLoading();
@@ -117,9 +117,9 @@ public class RoomEditViewModel extends SmartBaseViewModel {
                 deviceResult.postValue(null);
                 // -2 表示网关超时
                 if (id == -2) {
-                    showToast(getString2(R.string.toast_gateway_timeout));
+                    showToast(getString(R.string.toast_gateway_timeout));
                 } else {
-                    showToast(getString2(R.string.toast_gateway_error));
+                    showToast(getString(R.string.toast_gateway_error));
                 }
             }
         });

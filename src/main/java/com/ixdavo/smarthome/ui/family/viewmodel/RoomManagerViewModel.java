@@ -37,7 +37,7 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
             // Floor management opens only when sub-accounts are enabled, the same gate as room
             // editing.
             if (!subAccountEnabled.get()) {
-                showToast(getString2(R.string.toast_sub_account_enable));
+                showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
             openTarget(FloorManagerActivity.class, houseId);

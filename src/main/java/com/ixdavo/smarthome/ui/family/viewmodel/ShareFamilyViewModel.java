@@ -60,7 +60,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
                         houseListResult.postValue(houseList);
                         fetchShareCode(houseList.get(0).getHouseId());
                     } else {
-                        showToast(getString2(R.string.family_no_house_share));
+                        showToast(getString(R.string.family_no_house_share));
                     }
                 }
             });

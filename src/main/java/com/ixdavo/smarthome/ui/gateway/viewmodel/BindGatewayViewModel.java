@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 import app.util.ToastUtils;
 
@@ -126,8 +126,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // No local IP means the phone is not on a LAN. Matching stops with only a toast and no
         // state posted.
         if (TextUtils.isEmpty(localIp)) {
-            ToastUtils.show(getString2(R.string.bind_gateway_net_error));
-            Logger2.appendLog("matchIot", "不在局域网");
+            ToastUtils.show(getString(R.string.bind_gateway_net_error));
+            Logger.appendLog("matchIot", "不在局域网");
             return;
         }
 
@@ -161,8 +161,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
             targetIp = "255.255.255.255";
         }
 
-        matchState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status2_doing)));
-        Logger2.appendLog("matchIot", "开始对码 matchIotAccount");
+        matchState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status2_doing)));
+        Logger.appendLog("matchIot", "开始对码 matchIotAccount");
 
         //发送对码命令
         DeviceMessage.createWithDevicesAndCount("255.255.255.255", targetIp, 3)
@@ -170,7 +170,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                         gatewayIotDeviceName, gatewayIotDeviceSecret, wifiPassword, new JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject json) {
-                                matchState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status2_success)));
+                                matchState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status2_success)));
                                 // With credentials the derived .1 address is used directly.
                                 // Otherwise the gateway's IP must first come from discovery.
                                 if (hasCredentials) {
@@ -192,9 +192,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                     // Error code -2 is reported as a timeout; any other code is
                                     // reported as a general error.
                                     if (errorCode == -2) {
-                                        matchState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status2_timeout)));
+                                        matchState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status2_timeout)));
                                     } else {
-                                        matchState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status2_error)));
+                                        matchState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status2_error)));
                                     }
                                 }
                             }
@@ -213,50 +213,50 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // Missing gateway info sends discovery with an empty gateway device name.
         String gatewayDeviceName = gatewayInfo != null ? gatewayInfo.getIotDeviceName() : "";
 
-        scanState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status4_doing)));
-        Logger2.appendLog("scanGateway", "搜索网关 discovery");
-        Logger2.info(className + " mira", "scanGateway: 搜索网关");
+        scanState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status4_doing)));
+        Logger.appendLog("scanGateway", "搜索网关 discovery");
+        Logger.info(className + " mira", "scanGateway: 搜索网关");
 
         DeviceMessage.createWithDevicesAndCount(userDeviceName, gatewayDeviceName, 3)
                 .sendStringValue(this, gatewayDeviceName, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
                         String localIp = json.getString("localIP");
-                        Logger2.appendLog("scanGateway", "localIp " + localIp);
-                        Logger2.info(className + " mira", "scanGateway onSuccess: " + localIp);
+                        Logger.appendLog("scanGateway", "localIp " + localIp);
+                        Logger.info(className + " mira", "scanGateway onSuccess: " + localIp);
                         // An empty localIP ends the scan with an error, and gatewayUrl keeps its
                         // previous value.
                         if (!TextUtils.isEmpty(localIp)) {
                             gatewayUrl = "http://" + localIp;
                             gatewayServerUrl = "http://" + localIp + ":8080";
-                            Logger2.logInfo(gatewayUrl);
+                            Logger.logInfo(gatewayUrl);
                             getConfigInfo(gatewayUrl);
                         } else {
-                            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_ip_error)));
+                            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_ip_error)));
                         }
                     }
 
                     @Override
                     public void onError(JSONObject json, final String error, final int errorCode) {
-                        Logger2.appendFileLog(className, "scanGateway discovery action=" + error + ";errorCode=" + errorCode);
-                        Logger2.info(className + " mira", "scanGateway onError: " + errorCode);
+                        Logger.appendFileLog(className, "scanGateway discovery action=" + error + ";errorCode=" + errorCode);
+                        Logger.info(className + " mira", "scanGateway onError: " + errorCode);
                         // Only -2 timeouts are retried; other errors fail at once. Timeouts 1 to 4
                         // retry with retry=true. The fifth makes one last call with retry=false,
                         // whose timeout posts the failure, so there are up to 6 attempts.
                         scanRetries++;
                         if (errorCode == -2) {
                             if (retry) {
-                                Logger2.logInfo("discovery指令超时，再次请求");
+                                Logger.logInfo("discovery指令超时，再次请求");
                                 if (scanRetries < 5) {
                                     scanGateway(true);
                                 } else {
                                     scanGateway(false);
                                 }
                             } else {
-                                scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_timeout)));
+                                scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_timeout)));
                             }
                         } else {
-                            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
+                            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
                         }
                     }
                 });
@@ -270,14 +270,14 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
 
         model.clearCache();
 
-        connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
+        connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
         ApiObserver<BaseResponse<HouseAddBean>> apiObserver = model.registerHouse(houseName, wifiPassword)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<HouseAddBean>>() {
                     @Override
                     public void onFail(String code, String errorMsg) {
                         dismissLoading();
-                        Logger2.appendFileLog(className, "addHouse onFail: " + errorMsg);
+                        Logger.appendFileLog(className, "addHouse onFail: " + errorMsg);
                         // Three attempts in all before the failure is reported.
                         addHouseRetries++;
                         if (addHouseRetries < 3) {
@@ -287,7 +287,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                             if ("504".equals(code)) {
                                 //504 连接超时，显示提示
                                 showToast(errorMsg);
-                                connectStateLiveData.postValue(new ConnectStateBean(3, getString2(R.string.bind_gateway_status5_error)));
+                                connectStateLiveData.postValue(new ConnectStateBean(3, getString(R.string.bind_gateway_status5_error)));
                             } else {
                                 if ("12".equals(code)) {
                                     // Code "12" unbinds instead of showing a toast. With gatewayId
@@ -297,7 +297,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                     //其他情况，显示提示
                                     showToast(errorMsg);
                                 }
-                                connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                                connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                             }
                         }
                     }
@@ -367,7 +367,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                     completeLiveData.call();
                     break;
                 case 7:
-                    connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
+                    connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
                     startSync(true);
                     break;
             }
@@ -405,13 +405,13 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // is null.
         String gatewayDeviceName = gatewayInfo.getIotDeviceName();
 
-        bindState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status3_doing)));
+        bindState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status3_doing)));
 
         DeviceMessage.createWithDevices(userDeviceName, gatewayDeviceName)
                 .sendInfoRequest(this, account, accountPassword, 1, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
-                        bindState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status3_success)));
+                        bindState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status3_success)));
                         completeLiveData.call();
                     }
 
@@ -419,9 +419,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                     public void onError(JSONObject json, String error, final int errorCode) {
                         // Unlike match and scan, there is no automatic retry here.
                         if (errorCode == -2) {
-                            bindState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status3_timeout)));
+                            bindState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status3_timeout)));
                         } else {
-                            bindState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status3_error)));
+                            bindState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status3_error)));
                         }
                     }
                 });
@@ -431,7 +431,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
      * 重试绑定家庭
      */
     public void retryAddHouse() {
-        connectStateLiveData.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status5_doing)));
+        connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
         addHouseRetries = 0;
         addHouse();
     }
@@ -460,13 +460,13 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                         public void onFail(String code, String errorMsg) {
                             // On failure the page stays open, even when exit is true.
                             dismissLoading();
-                            Logger2.logInfo("解绑失败 = " + errorMsg);
+                            Logger.logInfo("解绑失败 = " + errorMsg);
                         }
 
                         @Override
                         public void onSuccess(BaseResponse response) {
                             dismissLoading();
-                            Logger2.logInfo("解绑成功");
+                            Logger.logInfo("解绑成功");
                             if (exit) {
                                 finish();
                             }
@@ -486,7 +486,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
      * 解压压缩包，并检查解压目录下的smart文件夹
      */
     public void unzipConfigFile(String zipDownloadPath, String unzipFilePath) {
-        scanState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status4_doing)));
+        scanState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status4_doing)));
         step = 4;
         // The smart folder is the only success marker for the unzip.
         File unzipFile = new File(unzipFilePath + "/smart");
@@ -510,7 +510,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         }
 
         if (unzipFile.exists()) {
-            scanState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status4_success)));
+            scanState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status4_success)));
 
             if (hasCredentials) {
                 bindIotAccount();
@@ -518,7 +518,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                 completeLiveData.call();   //无需绑定账号，直接返回完成
             }
         } else {
-            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
+            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
         }
     }
 
@@ -582,11 +582,11 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     }
 
     public void downloadConfigFile(final String url, final String filePath) {
-        Logger2.appendLog("downloadConfigFile", "下载配置文件 url=" + url);
+        Logger.appendLog("downloadConfigFile", "下载配置文件 url=" + url);
         downloadCallback = new DownloadObserver<File>() {
             @Override
             public void onProgress(long current, long total) {
-                Logger2.info(className, "onDownloadProgress: current=" + current);
+                Logger.info(className, "onDownloadProgress: current=" + current);
             }
 
             @Override
@@ -597,12 +597,12 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
             @Override
             public void onFailure(Throwable ex) {
                 ex.printStackTrace();
-                Logger2.appendFileLog(className, "downloadConfigFile onDownloadError，" + ex.getMessage());
+                Logger.appendFileLog(className, "downloadConfigFile onDownloadError，" + ex.getMessage());
 
                 // Only one fallback is tried. A failed download without a port retries once on
                 // configFileUrl. A failure on a URL with :8080 ends with an error.
                 if (url.contains(":8080")) {
-                    scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
+                    scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
                 } else {
                     //使用8080端口下载配置文件
                     downloadConfigFile(configFileUrl, smartZipPath);
@@ -632,32 +632,32 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     public void getConfigInfo(final String baseUrl) {
         step = 3;
 
-        scanState.postValue(new ConnectStateBean(2, getString2(R.string.bind_gateway_status4_doing)));
+        scanState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status4_doing)));
 
         String configUrl = baseUrl + "/route.cgi?api=allconfig.get";
-        Logger2.appendLog("getConfigInfo", "获取配置信息 configUrl=" + configUrl);
+        Logger.appendLog("getConfigInfo", "获取配置信息 configUrl=" + configUrl);
 
         model.requestAdminLogin(currentName, configUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.appendFileLog(className, "getConfigInfo onFail: code= " + code + "errorMsg= " + errorMsg);
+                        Logger.appendFileLog(className, "getConfigInfo onFail: code= " + code + "errorMsg= " + errorMsg);
                         // A 401 in either code or message means a wrong password. It stops here
                         // without trying :8080 and sets resultLiveData to true.
                         if ((!TextUtils.isEmpty(code) && code.contains("401")) || errorMsg.contains("401")) {
-                            scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_error_password)));
+                            scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_error_password)));
                             resultLiveData.postValue(true);
                         } else if (baseUrl.contains(":8080")) {
                             // On the :8080 attempt, an empty code or a 404 in code or message
                             // counts as having no config file to download. Binding then continues
                             // without one.
                             if (!TextUtils.isEmpty(code) && !code.contains("404") && !errorMsg.contains("404")) {
-                                scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
+                                scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
                             } else {
                                 //不需要下载配置文件
                                 needConfig = false;
-                                scanState.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status4_success)));
+                                scanState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status4_success)));
                                 if (hasCredentials) {
                                     bindIotAccount();
                                 } else {
@@ -672,12 +672,12 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
 
                     @Override
                     public void onSuccess(JSONObject result) {
-                        Logger2.info(className, "onSuccess: result=" + result.toString());
+                        Logger.info(className, "onSuccess: result=" + result.toString());
                         // A missing filename key shows the not-on-the-same-network toast. An empty
                         // filename posts only the error state.
                         if (result.containsKey("filename")) {
                             String filename = result.getString("filename");
-                            Logger2.appendLog(className, "onSuccess: filename=" + filename);
+                            Logger.appendLog(className, "onSuccess: filename=" + filename);
                             if (!TextUtils.isEmpty(filename)) {
                                 String url = baseUrl + filename;
                                 configFileUrl = baseUrl + ":8080" + filename;
@@ -685,9 +685,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                                 return;
                             }
                         } else {
-                            showToast(getString2(R.string.bind_gateway_no_same_net));
+                            showToast(getString(R.string.bind_gateway_no_same_net));
                         }
-                        scanState.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status4_error)));
+                        scanState.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status4_error)));
                     }
                 });
     }

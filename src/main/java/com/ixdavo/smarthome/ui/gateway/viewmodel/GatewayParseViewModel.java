@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.thread.ThreadPools;
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSON;
@@ -124,7 +124,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     private void addIrChildBeans(List<GwDeviceBean> gwSubDeviceList, List<GwZoneDeviceBean> zoneMember, ZoneItemBean zoneItemBean) {
         int levelRes = R.string.bind_gateway_unknown;
         String jsonIR = fileContents.get(irDevicesInfoPath);
-        Logger2.appendLog(className, "addIrChildBean jsonIr=" + jsonIR);
+        Logger.appendLog(className, "addIrChildBean jsonIr=" + jsonIR);
         if (!TextUtils.isEmpty(jsonIR)) {
             JSONObject jsonObject = null;
             try {
@@ -176,7 +176,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     if ("noname".equals(deviceName) || TextUtils.isEmpty(deviceName)) {
                         deviceName = DeviceTypeUtils.getDeviceDisplayName(getApplication(), deviceType, modelId, nChannel);
                         if (TextUtils.isEmpty(deviceName)) {
-                            deviceName = getString2(levelRes);
+                            deviceName = getString(levelRes);
                         }
                     }
 
@@ -202,7 +202,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     // string isStudy, with remoteId -1.
                     String[] irConfig = readConfigPair(irDirPath + gwIr.getDevNo() + "-" + gwIr.getDevCh() + "-" + gwIr.getCode() + "-key.json");
                     String jsonIr = irConfig[1];
-                    Logger2.appendLog(className, "addIrChildBean: " + jsonIr);
+                    Logger.appendLog(className, "addIrChildBean: " + jsonIr);
                     if (!TextUtils.isEmpty(jsonIr)) {
                         JSONObject jsonObjectIr = JSON.parseObject(jsonIr);
                         Integer isStudy = jsonObjectIr.getInteger("rType");
@@ -410,7 +410,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         List<GwDeviceBean> gwSubDeviceList = null;
         List<GwDeviceBean> gwSubMcuDeviceList = null;
         String json = fileContents.get(dbusDevicesConfPath);
-        Logger2.appendLog(className, "parseDevice json=" + json);
+        Logger.appendLog(className, "parseDevice json=" + json);
         try {
             gwSubDeviceList = customGson.fromJson(json, new TypeToken<List<GwDeviceBean>>() {
             }.getType());
@@ -419,7 +419,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         }
 
         String json485 = fileContents.get(rs485DevicesInfoPath);
-        Logger2.appendLog(className, "parseDevice json485=" + json485);
+        Logger.appendLog(className, "parseDevice json485=" + json485);
         if (!TextUtils.isEmpty(json485)) {
             JSONObject jsonObject = null;
             try {
@@ -492,7 +492,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 if ("noname".equals(deviceName) || TextUtils.isEmpty(deviceName)) {
                     deviceName = DeviceTypeUtils.getDeviceDisplayName(getApplication(), deviceType, modelId, nChannel);
                     if (TextUtils.isEmpty(deviceName)) {
-                        deviceName = getString2(R.string.bind_gateway_unknown);
+                        deviceName = getString(R.string.bind_gateway_unknown);
                     }
                 }
                 // These types are skipped after naming, so they never reach devices.
@@ -521,10 +521,10 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     // device 5 and channel 2 read objects/0102-5-2.json.
                     String objectPath = objectsDirPath + deviceItemBean.getDeviceType() + "-" + deviceItemBean.getDeviceNum() + "-" + deviceItemBean.getDeviceChannel() + ".json";
                     boolean isExit = new File(objectPath).exists();
-                    Logger2.appendLog(className, "parseDevice 485Link objectPath=" + objectPath + ";isExit=" + isExit);
+                    Logger.appendLog(className, "parseDevice 485Link objectPath=" + objectPath + ";isExit=" + isExit);
                     if (isExit) {
                         String bindJson = FileUtil.readFileToString(objectPath);
-                        Logger2.appendLog(className, "parseDevice 485Link bindJson=" + bindJson);
+                        Logger.appendLog(className, "parseDevice 485Link bindJson=" + bindJson);
                         Gw485LinkageObjectBean gw485LinkageObjectBean = gson.fromJson(bindJson, Gw485LinkageObjectBean.class);
                         Gw485LinkageObjectBean.DevInfo bindDevInfo = gw485LinkageObjectBean.getBindDevInfo();
                         deviceItemBean.setLinkageDeviceNum((int) bindDevInfo.getDevNo());
@@ -536,7 +536,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     if (binds != null && binds.size() > 0) {
                         // Only the first bind entry is kept.
                         GwDeviceBean.GwBindDeviceBean bindDeviceBean = binds.get(0);
-                        Logger2.appendLog(className, "parseDevice: DeviceName=" + deviceItemBean.getDeviceName() + ";bindDevNo=" + bindDeviceBean.getDstId() + ";devCh=" + bindDeviceBean.getDstEp());
+                        Logger.appendLog(className, "parseDevice: DeviceName=" + deviceItemBean.getDeviceName() + ";bindDevNo=" + bindDeviceBean.getDstId() + ";devCh=" + bindDeviceBean.getDstEp());
                         deviceItemBean.setLinkageDeviceNum(bindDeviceBean.getDstId());
                         deviceItemBean.setLinkageDeviceChannel(bindDeviceBean.getDstEp());
                     }
@@ -611,7 +611,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
     private void parseFloor() {
         String json = fileContents.get(smartZoneConfPath);
-        Logger2.appendLog(className, "parseFloor json=" + json);
+        Logger.appendLog(className, "parseFloor json=" + json);
         GwZoneBean gwZoneBeanInside = null;
         try {
             gwZoneBeanInside = customGson.fromJson(json, GwZoneBean.class);
@@ -658,7 +658,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 File linkageFile = new File(sceneDirPath + (devLinkageNo + 1000) + ".json");
                 if (linkageFile.exists()) {
                     String strLinkageDevJson = FileUtil.readFileToString(linkageFile.getPath());
-                    Logger2.appendLog(className, "parseLinkage: linkageJson=" + strLinkageDevJson);
+                    Logger.appendLog(className, "parseLinkage: linkageJson=" + strLinkageDevJson);
                     GwLinkageAloneBean gwLinkageAloneBean = gson.fromJson(strLinkageDevJson, GwLinkageAloneBean.class);
                     if (gwLinkageAloneBean == null) {
                         continue;
@@ -673,12 +673,12 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
                     String name = gwLinkageBean.getLinkageName();
                     if ("none".equals(name) || TextUtils.isEmpty(name)) {
-                        name = getString2(R.string.bind_gateway_unknown);
+                        name = getString(R.string.bind_gateway_unknown);
                     }
 
                     linkageItemBean.setLinkageName(name);
                     linkageItemBean.setIsEnable(gwLinkageBean.getEnable());
-                    Logger2.appendLog(className, "parseLinkage: linkageName=" + name + ";linkageNo=" + devLinkageNo);
+                    Logger.appendLog(className, "parseLinkage: linkageName=" + name + ";linkageNo=" + devLinkageNo);
 
                     if (gwLinkageAloneBean.getTrigger() != null) {
                         List<LinkageConditionBean> linkageConditionList = new ArrayList<>();
@@ -851,7 +851,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                         // An empty model id is replaced by the fixed placeholder
                                         // string as written.
                                         linkageTaskBean.setDevModelId(!TextUtils.isEmpty(deviceItemBean.getDevModleId()) ? deviceItemBean.getDevModleId() : "no-modoid");
-                                        Logger2.appendLog(className, "parseLinkage: deviceName=" + linkageTaskBean.getDeviceName() + ";" + linkageTaskBean.getDeviceNum() + "-" + linkageTaskBean.getDeviceChannel());
+                                        Logger.appendLog(className, "parseLinkage: deviceName=" + linkageTaskBean.getDeviceName() + ";" + linkageTaskBean.getDeviceNum() + "-" + linkageTaskBean.getDeviceChannel());
                                         if (DeviceTypeUtils.isCode0400NotItp(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
                                             linkageTaskBean.setDeviceStatus("on".equalsIgnoreCase(cmd) ? 1 : 0);
                                         } else if (DeviceTypeUtils.isCode4902(deviceItemBean.getDeviceType())) {
@@ -964,7 +964,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         }
 
         String json = gson.toJson(linkageItemBeans);
-        Logger2.logInfo(json);
+        Logger.logInfo(json);
         ((SmartHomeRepository) model).replaceLinkages(linkageItemBeans);
         // Only this upload's success posts state 1, which ends the whole chain.
         uploadLinkage(linkageItemBeans);
@@ -985,13 +985,13 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     private void parseScene() {
         List<SceneItemBean> sceneItemBeans = new ArrayList<>();
         String strSceneJsonS = fileContents.get(smartSceneConfPath);
-        Logger2.appendLog(className, "parseScene: " + strSceneJsonS);
+        Logger.appendLog(className, "parseScene: " + strSceneJsonS);
         GwSceneListBean gwSceneListBean = null;
         if (!TextUtils.isEmpty(strSceneJsonS)) {
             try {
                 gwSceneListBean = customGson.fromJson(strSceneJsonS, GwSceneListBean.class);
             } catch (JsonSyntaxException e) {
-                Logger2.logException(className, e);
+                Logger.logException(className, e);
                 e.printStackTrace();
             }
         }
@@ -1002,7 +1002,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 long nSceneNo = gwSceneBean.getSceneNo();
                 String sceneName = gwSceneBean.getSceneName();
                 if ("none".equals(sceneName) || TextUtils.isEmpty(sceneName)) {
-                    sceneName = getString2(R.string.bind_gateway_unknown);
+                    sceneName = getString(R.string.bind_gateway_unknown);
                 }
                 File f = new File(sceneDirPath + nSceneNo + ".json");
                 boolean isExit = f.exists();
@@ -1030,13 +1030,13 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     List<SceneDeviceBean> sceneDeviceBeans = new ArrayList<>();
                     String strSceneDevJson = FileUtil.readFileToString(f.getPath());
 
-                    Logger2.appendLog(className, "parseScene: sceneName=" + sceneName + ";sceneNo=" + nSceneNo);
-                    Logger2.appendLog(className, "parseScene: sceneDevJson=" + strSceneDevJson);
+                    Logger.appendLog(className, "parseScene: sceneName=" + sceneName + ";sceneNo=" + nSceneNo);
+                    Logger.appendLog(className, "parseScene: sceneDevJson=" + strSceneDevJson);
                     GwSceneAloneBean gwSceneAloneBean = null;
                     try {
                         gwSceneAloneBean = customGson.fromJson(strSceneDevJson, GwSceneAloneBean.class);
                     } catch (JsonSyntaxException e) {
-                        Logger2.logException(className, e);
+                        Logger.logException(className, e);
                         e.printStackTrace();
                     }
                     if (gwSceneAloneBean != null && gwSceneAloneBean.getLinkage() != null) {
@@ -1078,7 +1078,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                     jsonObject.put("value", sceneCommandBean.getValue() + "");
                                 }
                                 sceneDeviceBean.setExtraAttributesJson(jsonObject.toString());
-                                Logger2.appendLog(className, "parseScene: sceneDeviceBean=" + sceneDeviceBean.getDeviceName() + ";" + sceneDeviceBean.getDeviceNum() + "-" + sceneDeviceBean.getDeviceChannel());
+                                Logger.appendLog(className, "parseScene: sceneDeviceBean=" + sceneDeviceBean.getDeviceName() + ";" + sceneDeviceBean.getDeviceNum() + "-" + sceneDeviceBean.getDeviceChannel());
                                 String cmd = sceneCommandBean.getCmd();
                                 String oper = sceneCommandBean.getOper();
                                 String deviceStatus = "0";
@@ -1216,7 +1216,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             // Runs after every scene has been built and before the scenes replace the stored ones.
             model.removeFloor(houseId);
             String json = gson.toJson(sceneItemBeans);
-            Logger2.logInfo(json);
+            Logger.logInfo(json);
             ((SmartHomeRepository) model).replaceScenes(sceneItemBeans);
             uploadScene(sceneItemBeans);
         } else {
@@ -1329,7 +1329,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     }
 
     private boolean parseZone(List<GwZoneBean> gwZoneList, FloorItemBean floorItemBean) {
-        Logger2.info(className, "parseZone");
+        Logger.info(className, "parseZone");
         List<ZoneItemBean> zoneItemBeans = new ArrayList<>();
         for (GwZoneBean gwZoneBean : gwZoneList) {
             ZoneItemBean zoneItemBean = new ZoneItemBean();
@@ -1357,7 +1357,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
     // 保存本地设备
     private void saveLocalDevice() {
-        Logger2.appendLog(className, "saveLocalDevice");
+        Logger.appendLog(className, "saveLocalDevice");
         Map<String, ZoneItemBean> zoneMap = new HashMap<>();
         for (ZoneItemBean zone : zones) {
             // The key is floorName_zoneName. A device whose zone is not found keeps its floor and
@@ -1372,8 +1372,8 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             }
         }
         String json = gson.toJson(devices);
-        Logger2.logInfo(json);
-        Logger2.appendLog(className, "saveLocalDevice deviceJson=" + json);
+        Logger.logInfo(json);
+        Logger.appendLog(className, "saveLocalDevice deviceJson=" + json);
         ((SmartHomeRepository) model).replaceDevices(devices);
         // Devices are replaced locally before the upload. The upload's success is what starts
         // scene parsing.
@@ -1382,7 +1382,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
     // 保存本地楼层
     private void saveLocalFloor(List<FloorItemBean> floorItemBeans) {
-        Logger2.appendLog(className, "saveLocalFloor");
+        Logger.appendLog(className, "saveLocalFloor");
         Map<String, Long> floorMap = new HashMap<>();
         for (FloorItemBean floor : floorItemBeans) {
             floorMap.put(floor.getFloorName(), floor.getFloorId());
@@ -1400,7 +1400,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     }
 
     private void saveLocalZone(List<ZoneItemBean> zoneItemBeans) {
-        Logger2.appendLog(className, "saveLocalZone");
+        Logger.appendLog(className, "saveLocalZone");
         Map<String, ZoneItemBean> zoneMap = new HashMap<>();
         for (ZoneItemBean zone : zoneItemBeans) {
             // The key is floorId_zoneName, such as "12_Kitchen". Zones take their floor ids from
@@ -1424,22 +1424,22 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
      * Failure posts state 0 and ends the chain.
      */
     private void uploadDevice(List<DeviceItemBean> deviceItemBeans) {
-        Logger2.appendLog(className, "uploadDevice");
+        Logger.appendLog(className, "uploadDevice");
         SmartHomeRepository.newInstance()
                 .updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion() + 1, deviceItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        Logger2.logInfo("同步设备成功");
+                        Logger.logInfo("同步设备成功");
                         parseScene();
                     }
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.logInfo("同步设备失败：" + errorMsg);
-                        Logger2.appendFileLog(className, "uploadDevice onFail: errorMsg=" + errorMsg);
-                        connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                        Logger.logInfo("同步设备失败：" + errorMsg);
+                        Logger.appendFileLog(className, "uploadDevice onFail: errorMsg=" + errorMsg);
+                        connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                     }
                 });
     }
@@ -1472,7 +1472,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         }
         if (needPhase) {
             disItemBean = DeviceItemBeanBuilder.buildDistributionDevice("7902");
-            disItemBean.setDeviceName(getString2(R.string.device_distribution_box));
+            disItemBean.setDeviceName(getString(R.string.device_distribution_box));
         }
 
         for (DeviceItemBean itemBean : disDeviceItems) {
@@ -1496,15 +1496,15 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        Logger2.logInfo("同步联动成功");
-                        connectStateLiveData.postValue(new ConnectStateBean(1, getString2(R.string.bind_gateway_status5_success)));
+                        Logger.logInfo("同步联动成功");
+                        connectStateLiveData.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status5_success)));
                     }
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.logInfo("同步联动失败：" + errorMsg);
-                        Logger2.appendFileLog(className, "uploadLinkage onFail: " + errorMsg);
-                        connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                        Logger.logInfo("同步联动失败：" + errorMsg);
+                        Logger.appendFileLog(className, "uploadLinkage onFail: " + errorMsg);
+                        connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                     }
                 });
     }
@@ -1526,14 +1526,14 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        Logger2.logInfo("同步场景成功");
+                        Logger.logInfo("同步场景成功");
                         parseLinkage();
                     }
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.appendFileLog(className, "uploadScene onFail: " + errorMsg);
-                        connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                        Logger.appendFileLog(className, "uploadScene onFail: " + errorMsg);
+                        connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                     }
                 });
     }
@@ -1543,7 +1543,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
      * is still sent with an empty zone list.
      */
     private void uploadZone() {
-        Logger2.appendLog(className, "uploadZone");
+        Logger.appendLog(className, "uploadZone");
         List<BatchAddZoneBean> batchAddZoneBeanList = new ArrayList<>();
         for (FloorItemBean floor : floors) {
             BatchAddZoneBean batchAddZoneBean = new BatchAddZoneBean();
@@ -1570,21 +1570,21 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                 .subscribeWith(new ApiObserver<BaseResponse<List<ZoneItemBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<ZoneItemBean>> result) {
-                        Logger2.appendLog(className, "uploadZone result=" + result.getData());
+                        Logger.appendLog(className, "uploadZone result=" + result.getData());
                         if (result.getData() != null) {
-                            Logger2.logInfo("添加房间成功");
+                            Logger.logInfo("添加房间成功");
                             saveLocalZone(result.getData());
                             saveLocalDevice();
                         } else {
-                            Logger2.logInfo("添加房间失败");
-                            connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                            Logger.logInfo("添加房间失败");
+                            connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                         }
                     }
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.appendFileLog(className, "uploadZone onFail: errorMsg=" + errorMsg);
-                        connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                        Logger.appendFileLog(className, "uploadZone onFail: errorMsg=" + errorMsg);
+                        connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                     }
                 });
         model.registerCloseable(observer);
@@ -1602,14 +1602,14 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
      * the fixed StoragePaths locations.
      */
     public void parseData(String gatewayFilePath) {
-        Logger2.info(className, "parseData: path=" + gatewayFilePath);
+        Logger.info(className, "parseData: path=" + gatewayFilePath);
         if (TextUtils.isEmpty(gatewayFilePath)) {
             connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("网关文件路径错误", "parseData", "-1")));
             return;
         }
         File root = new File(gatewayFilePath);
         if (!root.exists()) {
-            Logger2.info(className, "parseData: 文件不存在");
+            Logger.info(className, "parseData: 文件不存在");
             connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("网关文件不存在", "parseData", "-1")));
             return;
         }
@@ -1672,7 +1672,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
      * ends the chain.
      */
     public void uploadFloor() {
-        Logger2.appendLog(className, "uploadFloor");
+        Logger.appendLog(className, "uploadFloor");
         List<String> floorNames = new ArrayList<>();
         for (FloorItemBean floor : floors) {
             floorNames.add(floor.getFloorName());
@@ -1685,19 +1685,19 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     @Override
                     public void onSuccess(BaseResponse<List<FloorItemBean>> result) {
                         if (result.getData() != null) {
-                            Logger2.logInfo("创建楼层成功");
+                            Logger.logInfo("创建楼层成功");
                             saveLocalFloor(result.getData());
                             uploadZone();
                         } else {
-                            Logger2.logInfo("创建楼层失败");
-                            connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                            Logger.logInfo("创建楼层失败");
+                            connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                         }
                     }
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.logInfo("创建楼层失败：" + errorMsg);
-                        connectStateLiveData.postValue(new ConnectStateBean(0, getString2(R.string.bind_gateway_status5_error)));
+                        Logger.logInfo("创建楼层失败：" + errorMsg);
+                        connectStateLiveData.postValue(new ConnectStateBean(0, getString(R.string.bind_gateway_status5_error)));
                     }
                 });
         model.registerCloseable(observer);

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.ui.h5.viewmodel;
 
 import android.app.Application;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -32,7 +32,7 @@ public class WebViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject object) {
                         String url = "http://" + object.getString("localIP") + "/adapter";
-                        Logger2.logInfo(url);
+                        Logger.logInfo(url);
                         // postValue is used because the callback is not assumed to run on the main
                         // thread.
                         liveData.postValue(url);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.util.DensityUtils;
-import app.util.Logger2;
+import app.util.Logger;
 import app.data.SmartHomePrefs;
 
 import com.ixdavo.lib.bean.GatewayInfo;
@@ -109,14 +109,14 @@ public class HomeSceneFragment extends SmartBaseFragment<HomeSceneBinding, HomeS
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.info(TAG, "onResume: ");
+        Logger.info(TAG, "onResume: ");
         refreshData(pageIndex);
     }
 
     @Override
     public void initHelpers() {
         super.initHelpers();
-        Logger2.info("HomeSceneFragment", "initData: ");
+        Logger.info("HomeSceneFragment", "initData: ");
         Bundle bundle = getArguments();
         if (bundle != null) pageIndex = bundle.getInt(KEY_INDEX);
     }
@@ -127,7 +127,7 @@ public class HomeSceneFragment extends SmartBaseFragment<HomeSceneBinding, HomeS
     }
 
     public void refreshData(int index) {
-        Logger2.info(TAG, "refreshData: index=" + index);
+        Logger.info(TAG, "refreshData: index=" + index);
         this.pageIndex = index;
         houseId = getHouseId();
         List<SceneItemBean> list = SmartHomeRepository.newInstance().listScenesFiltered(houseId, false);
@@ -136,7 +136,7 @@ public class HomeSceneFragment extends SmartBaseFragment<HomeSceneBinding, HomeS
 
     public void refreshScenes(int index, List<SceneItemBean> scenes) {
         this.pageIndex = index;
-        Logger2.info(TAG, "refreshData: viewModel=" + viewModel);
+        Logger.info(TAG, "refreshData: viewModel=" + viewModel);
         if (this.viewModel != null) {
             this.sceneItems.clear();
             this.sceneItems.addAll(this.viewModel.getScenePage(index, scenes));

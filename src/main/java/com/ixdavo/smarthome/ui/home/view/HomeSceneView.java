@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.data.SmartHomePrefs;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.UserInfoBean;
@@ -44,7 +44,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
      * Must be called before refreshScenes, which uses pagerAdapter without a null check.
      */
     public void initPager(FragmentManager fragmentManager) {
-        Logger2.info("HomeSceneView", "init: ");
+        Logger.info("HomeSceneView", "init: ");
 
         binding.imageView1.setVisibility(INVISIBLE);
         binding.imageView2.setVisibility(VISIBLE);
@@ -87,7 +87,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
     }
 
     public void refreshScenes(boolean isInit) {
-        Logger2.info("HomeSceneView", "refreshData: isInit=" + isInit);
+        Logger.info("HomeSceneView", "refreshData: isInit=" + isInit);
 
         long houseId = 0L;
         UserInfoBean userInfoBean = SmartHomePrefs.getInstance().getUserInfo();
@@ -106,7 +106,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
             return;
         }
 
-        Logger2.info("HomeSceneView", "refreshData: list.size()=" + list.size());
+        Logger.info("HomeSceneView", "refreshData: list.size()=" + list.size());
         setVisibility(VISIBLE);
 
         // 每页4个场景

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.ui.home.viewmodel;
 
 import android.app.Application;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -222,7 +222,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
                 list.add(devStates.get(i));
             }
         }
-        Logger2.info(className, "readStateLimitCount: isLastState=" + lastStateRead);
+        Logger.info(className, "readStateLimitCount: isLastState=" + lastStateRead);
         DeviceMessage.create().sendDevStates(this, list, stateCallback);
     }
 
@@ -366,7 +366,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
                     }
                     devStates.add(new DevState(devType, bean.getDeviceNum(), bean.getDeviceChannel()));
                 }
-                Logger2.logInfo("DevStateList size is " + devStates.size());
+                Logger.logInfo("DevStateList size is " + devStates.size());
                 // More than PAGE_SIZE states are read in pages starting at 0. Otherwise one
                 // request with -1 sends them all.
                 if (devStates.size() > PAGE_SIZE) {

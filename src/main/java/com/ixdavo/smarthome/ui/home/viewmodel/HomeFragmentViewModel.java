@@ -86,7 +86,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();
-                showToast(getString2(R.string.gw_login_success));
+                showToast(getString(R.string.gw_login_success));
             }
 
             @Override
@@ -428,8 +428,8 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public List<String> buildDeviceTypeTabs() {
         List<String> stringList = new ArrayList<>();
         deviceTypes = new ArrayList<>();
-        stringList.add(getString2(R.string.smart_all_tab));
-        deviceTypes.add(new DeviceTypeBean("", getString2(R.string.smart_all_tab)));
+        stringList.add(getString(R.string.smart_all_tab));
+        deviceTypes.add(new DeviceTypeBean("", getString(R.string.smart_all_tab)));
         // With no devices or no stored types, only the "all" tab is returned.
         if (devices == null || devices.size() == 0) {
             return stringList;
@@ -552,9 +552,9 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         List<String> stringList = new ArrayList<>();
         List<Long> zoneIds = new ArrayList<>();
         zones.clear();
-        ZoneItemBean allItem = new ZoneItemBean(-1, getString2(R.string.smart_all_tab));
+        ZoneItemBean allItem = new ZoneItemBean(-1, getString(R.string.smart_all_tab));
         zones.add(allItem);
-        stringList.add(getString2(R.string.smart_all_tab));
+        stringList.add(getString(R.string.smart_all_tab));
         if (devices != null) {
             for (DeviceItemBean device : devices) {
                 if (!zoneIds.contains(device.getZoneId())) {
@@ -625,7 +625,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             @Override
             public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();
-                showToast(getString2(R.string.default_error_activity_error_details_clipboard_label) + errorMessage);
+                showToast(getString(R.string.default_error_activity_error_details_clipboard_label) + errorMessage);
             }
         });
         model.registerCloseable(observer);
@@ -651,7 +651,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissLoading();
-                showToast(getString2(R.string.toast_update_condition_success));
+                showToast(getString(R.string.toast_update_condition_success));
                 HouseItemBean houseItemBean = model.findHouse(houseId);
                 if (houseItemBean != null) {
                     houseItemBean.setHouseCondition(condition);

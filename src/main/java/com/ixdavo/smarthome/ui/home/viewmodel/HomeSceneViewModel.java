@@ -40,18 +40,18 @@ public class HomeSceneViewModel extends SmartBaseViewModel {
                 @Override
                 public void onSuccess(JSONObject object) {
                     dismissLoading();
-                    showToast(getString2(R.string.smart_scene_do_success));
+                    showToast(getString(R.string.smart_scene_do_success));
                     liveBus.post(TimestampEvent.TAG, new TimestampEvent(scene.getSceneNum()));
                 }
 
                 @Override
                 public void onError(JSONObject object, String message, int code) {
                     dismissLoading();
-                    showToast(getString2(R.string.smart_scene_do_fail));
+                    showToast(getString(R.string.smart_scene_do_fail));
                 }
             });
         } else {
-            showToast(getString2(R.string.smart_scene_doing_tip));
+            showToast(getString(R.string.smart_scene_doing_tip));
         }
     }
 

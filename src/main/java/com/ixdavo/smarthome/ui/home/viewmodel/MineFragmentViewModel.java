@@ -100,7 +100,7 @@ public class MineFragmentViewModel extends SmartBaseViewModel {
         UserInfoBean userBean = userManager.getUserInfo();
         if (userBean != null) {
             // A null or empty nickname shows the unset string resource instead.
-            nickname.set(!TextUtils.isEmpty(userBean.getNickname()) ? userBean.getNickname() : getString2(R.string.unset));
+            nickname.set(!TextUtils.isEmpty(userBean.getNickname()) ? userBean.getNickname() : getString(R.string.unset));
             contact.set(!TextUtils.isEmpty(userBean.getMobile()) ? userBean.getMobile() : (!TextUtils.isEmpty(userBean.getEmail()) ? userBean.getEmail() : ""));
             // The version is only filled in when a user is present.
             version.set("V2.1.41.20251209");

@@ -23,62 +23,62 @@ public class VoiceCommandParser {
      * are read once, when the parser is constructed.
      */
     private final String[] sceneKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_scene_leave),
-            App.getInstance2().getString(R.string.voice_key_scene_come_back),
-            App.getInstance2().getString(R.string.voice_key_scene_eat),
-            App.getInstance2().getString(R.string.voice_key_scene_reception),
-            App.getInstance2().getString(R.string.voice_key_scene_get_up),
-            App.getInstance2().getString(R.string.voice_key_scene_sleep),
-            App.getInstance2().getString(R.string.voice_key_scene_old_man),
-            App.getInstance2().getString(R.string.voice_key_scene_child),
-            App.getInstance2().getString(R.string.voice_key_scene),
+            App.getInstance().getString(R.string.voice_key_scene_leave),
+            App.getInstance().getString(R.string.voice_key_scene_come_back),
+            App.getInstance().getString(R.string.voice_key_scene_eat),
+            App.getInstance().getString(R.string.voice_key_scene_reception),
+            App.getInstance().getString(R.string.voice_key_scene_get_up),
+            App.getInstance().getString(R.string.voice_key_scene_sleep),
+            App.getInstance().getString(R.string.voice_key_scene_old_man),
+            App.getInstance().getString(R.string.voice_key_scene_child),
+            App.getInstance().getString(R.string.voice_key_scene),
     };
     private final String[] armedKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_armed),
+            App.getInstance().getString(R.string.voice_key_armed),
     };
     private final String[] disarmKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_disarm),
+            App.getInstance().getString(R.string.voice_key_disarm),
     };
     private final String[] openKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_open),
+            App.getInstance().getString(R.string.voice_key_open),
     };
     private final String[] closeKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_close1),
-            App.getInstance2().getString(R.string.voice_key_close2),
+            App.getInstance().getString(R.string.voice_key_close1),
+            App.getInstance().getString(R.string.voice_key_close2),
     };
     private final String[] playKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_play),
+            App.getInstance().getString(R.string.voice_key_play),
     };
     private final String[] pauseKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_pause1),
-            App.getInstance2().getString(R.string.voice_key_pause2),
+            App.getInstance().getString(R.string.voice_key_pause1),
+            App.getInstance().getString(R.string.voice_key_pause2),
     };
     private final String[] playPreKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_play_pre1),
-            App.getInstance2().getString(R.string.voice_key_play_pre2),
-            App.getInstance2().getString(R.string.voice_key_play_pre3),
-            App.getInstance2().getString(R.string.voice_key_play_pre4),
+            App.getInstance().getString(R.string.voice_key_play_pre1),
+            App.getInstance().getString(R.string.voice_key_play_pre2),
+            App.getInstance().getString(R.string.voice_key_play_pre3),
+            App.getInstance().getString(R.string.voice_key_play_pre4),
     };
     private final String[] playProKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_play_pro1),
-            App.getInstance2().getString(R.string.voice_key_play_pro2),
-            App.getInstance2().getString(R.string.voice_key_play_pro3),
-            App.getInstance2().getString(R.string.voice_key_play_pro4),
+            App.getInstance().getString(R.string.voice_key_play_pro1),
+            App.getInstance().getString(R.string.voice_key_play_pro2),
+            App.getInstance().getString(R.string.voice_key_play_pro3),
+            App.getInstance().getString(R.string.voice_key_play_pro4),
     };
     private final String[] modelKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_model),
+            App.getInstance().getString(R.string.voice_key_model),
     };
     private final String[] speedKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_speed),
+            App.getInstance().getString(R.string.voice_key_speed),
     };
     private final String[] windKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_wind),
+            App.getInstance().getString(R.string.voice_key_wind),
     };
     private final String[] loopKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_loop),
+            App.getInstance().getString(R.string.voice_key_loop),
     };
     private final String[] tempKeywords = new String[]{
-            App.getInstance2().getString(R.string.voice_key_temp),
+            App.getInstance().getString(R.string.voice_key_temp),
     };
 
     /**
@@ -96,16 +96,16 @@ public class VoiceCommandParser {
             char[] chars = in.toCharArray();
             StringBuffer sb = new StringBuffer();
             String digit[] = {
-                    App.getInstance2().getString(R.string.zero),
-                    App.getInstance2().getString(R.string.one),
-                    App.getInstance2().getString(R.string.two),
-                    App.getInstance2().getString(R.string.three),
-                    App.getInstance2().getString(R.string.four),
-                    App.getInstance2().getString(R.string.five),
-                    App.getInstance2().getString(R.string.six),
-                    App.getInstance2().getString(R.string.seven),
-                    App.getInstance2().getString(R.string.eight),
-                    App.getInstance2().getString(R.string.nine)};
+                    App.getInstance().getString(R.string.zero),
+                    App.getInstance().getString(R.string.one),
+                    App.getInstance().getString(R.string.two),
+                    App.getInstance().getString(R.string.three),
+                    App.getInstance().getString(R.string.four),
+                    App.getInstance().getString(R.string.five),
+                    App.getInstance().getString(R.string.six),
+                    App.getInstance().getString(R.string.seven),
+                    App.getInstance().getString(R.string.eight),
+                    App.getInstance().getString(R.string.nine)};
             for (char aChar : chars) {
                 try {
                     // parseInt throws for any non-digit character. The catch keeps that character,

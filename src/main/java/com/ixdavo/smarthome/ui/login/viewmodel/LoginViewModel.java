@@ -89,7 +89,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
         account = new ObservableField<>("");
         password = new ObservableField<>("");
         inputVerifyCode = new ObservableField<>("");
-        verifyButtonText = new ObservableField<>(getString2(R.string.login_get_verify_code));
+        verifyButtonText = new ObservableField<>(getString(R.string.login_get_verify_code));
         verifyButtonColor = new ObservableInt(getColor(R.color.color_blue));
         verifyButtonEnabled = new ObservableBoolean(true);
         rememberPassword = new ObservableBoolean(false);
@@ -149,7 +149,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
                         } else {
                             dismissLoading();
                             verifyButtonEnabled.set(true);
-                            showToast(getString2(R.string.toast_account_has_no_exist));
+                            showToast(getString(R.string.toast_account_has_no_exist));
                         }
                     }
 
@@ -177,7 +177,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
                     public void onSuccess(BaseResponse<VerifyCodeBean> responseBean) {
                         dismissLoading();
                         VerifyCodeBean verifyCodeBean = responseBean.getData();
-                        showToast(getString2(R.string.toast_verify_code_has_send));
+                        showToast(getString(R.string.toast_verify_code_has_send));
                         verifyCode = verifyCodeBean.getVerifyCode();
                     }
 
@@ -207,7 +207,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
             }
             boolean isPhoneNumber = RegexUtil.isPhoneNumber(inputAccount);
             if (!isPhoneNumber) {
-                showToast(getString2(R.string.login_account_mismatch));
+                showToast(getString(R.string.login_account_mismatch));
                 return;
             }
         }
@@ -215,12 +215,12 @@ public class LoginViewModel extends SyncRemoteViewModel {
 
         boolean isVerifyCode = RegexUtil.isSixDigitCode(inputVerifyCode);
         if (!isVerifyCode) {
-            showToast(getString2(R.string.login_verify_code_mismatch));
+            showToast(getString(R.string.login_verify_code_mismatch));
             return;
         }
 
         if (!agreementChecked.get()) {
-            showToast(getString2(R.string.login_agreement_checkbox_toast));
+            showToast(getString(R.string.login_agreement_checkbox_toast));
             return;
         }
 
@@ -281,12 +281,12 @@ public class LoginViewModel extends SyncRemoteViewModel {
                     public void onNext(Long aLong) {
                         if (aLong != null) {
                             long time = 60 - aLong - 1;
-                            verifyButtonText.set(String.format(getString2(R.string.login_re_get_verify_code), time));
+                            verifyButtonText.set(String.format(getString(R.string.login_re_get_verify_code), time));
                             verifyButtonColor.set(getColor(R.color.color_gray_text));
                             if (time <= 0) {
                                 verifyButtonColor.set(getColor(R.color.color_blue));
                                 verifyButtonEnabled.set(true);
-                                verifyButtonText.set(getString2(R.string.login_get_verify_code));
+                                verifyButtonText.set(getString(R.string.login_get_verify_code));
                             }
                         }
                     }
@@ -313,7 +313,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
             inputAccount = inputAccount.substring(1);
         }
         if (TextUtils.isEmpty(inputAccount)) {
-            showToast(getString2(R.string.toast_input_phone_email));
+            showToast(getString(R.string.toast_input_phone_email));
         } else {
             showDefaultLoading();
             verifyButtonEnabled.set(false);
@@ -338,13 +338,13 @@ public class LoginViewModel extends SyncRemoteViewModel {
             }
             boolean isPhoneNumber = RegexUtil.isPhoneNumber(account);
             if (!isPhoneNumber) {
-                showToast(getString2(R.string.login_account_mismatch));
+                showToast(getString(R.string.login_account_mismatch));
                 return;
             }
         }
 
         if (!agreementChecked.get()) {
-            showToast(getString2(R.string.login_agreement_checkbox_toast));
+            showToast(getString(R.string.login_agreement_checkbox_toast));
             return;
         }
 

@@ -36,7 +36,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
 
     public ObservableField<String> account        = new ObservableField<>();
     public ObservableField<String> verifyCode     = new ObservableField<>();
-    public ObservableField<String> verifyCodeText = new ObservableField<>(getString2(R.string.login_get_verify_code));
+    public ObservableField<String> verifyCodeText = new ObservableField<>(getString(R.string.login_get_verify_code));
     public ObservableInt           verifyCodeColor = new ObservableInt(getColor(R.color.color_blue));
     public ObservableBoolean verifyCodeEnabled = new ObservableBoolean(true);
     public ObservableBoolean nextEnabled   = new ObservableBoolean(false);
@@ -71,17 +71,17 @@ public class RegisterViewModel extends SmartBaseViewModel {
             String phoneOrEmail = account.get();
             if (userInfo != null && !TextUtils.isEmpty(phoneOrEmail) &&
                     !phoneOrEmail.equals(userInfo.getMobile()) && !phoneOrEmail.equals(userInfo.getEmail())) {
-                showToast(getString2(R.string.toast_input_phone_email_error));
+                showToast(getString(R.string.toast_input_phone_email_error));
                 return;
             }
         }
         String account = this.account.get();
         if (TextUtils.isEmpty(account)) {
-            showToast(getString2(R.string.toast_input_phone_email));
+            showToast(getString(R.string.toast_input_phone_email));
             return;
         }
         if (!RegexUtil.isPhoneNumber(account) && !RegexUtil.isEmail(account)) {
-            showToast(getString2(R.string.login_account_mismatch));
+            showToast(getString(R.string.login_account_mismatch));
             return;
         }
         showDefaultLoading();
@@ -110,7 +110,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
             String phoneOrEmail = account.get();
             if (userInfo != null && !TextUtils.isEmpty(phoneOrEmail) &&
                     !phoneOrEmail.equals(userInfo.getMobile()) && !phoneOrEmail.equals(userInfo.getEmail())) {
-                showToast(getString2(R.string.toast_input_phone_email_error));
+                showToast(getString(R.string.toast_input_phone_email_error));
                 return false;
             }
         }
@@ -118,12 +118,12 @@ public class RegisterViewModel extends SmartBaseViewModel {
         // first failure shows its toast and stops.
         if (!isAccountValid(account.get())) {
             //请输入有效的手机号或邮箱
-            showToast(getString2(R.string.toast_input_phone_email_error));
+            showToast(getString(R.string.toast_input_phone_email_error));
             return false;
         }
         if (!isVerifyCodeValid()) {
             //请输入有效验证码
-            showToast(getString2(R.string.login_verify_code_error));
+            showToast(getString(R.string.login_verify_code_error));
             return false;
         }
         return true;
@@ -150,7 +150,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
                             // response arrives and are passed on with registerType.
                             openTarget(SetPasswordActivity.class, RegisterViewModel.this.account.get(), RegisterViewModel.this.verifyCode.get(), registerType);
                         } else {
-                            showToast(getString2(R.string.toast_verify_code_invalid));
+                            showToast(getString(R.string.toast_verify_code_invalid));
                         }
                     }
                 });
@@ -178,12 +178,12 @@ public class RegisterViewModel extends SmartBaseViewModel {
                             // Tick 0 shows 59 and tick 58 shows 1. Tick 59 gives 0, which restores
                             // the label, the colour and the button in the same call.
                             long remainTime = (60 - time - 1);
-                            verifyCodeText.set(String.format(getString2(R.string.login_re_get_verify_code), remainTime));
+                            verifyCodeText.set(String.format(getString(R.string.login_re_get_verify_code), remainTime));
                             verifyCodeColor.set(getColor(R.color.color_gray_text));
                             if (remainTime <= 0) {
                                 verifyCodeColor.set(getColor(R.color.color_blue));
                                 verifyCodeEnabled.set(true);
-                                verifyCodeText.set(getString2(R.string.login_get_verify_code));
+                                verifyCodeText.set(getString(R.string.login_get_verify_code));
                                 disposable.dispose();
                             }
                         } else {
@@ -241,7 +241,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
                         if (t.getData()) {
                             dismissLoading();
                             verifyCodeEnabled.set(true);
-                            showToast(getString2(R.string.toast_account_has_exist));
+                            showToast(getString(R.string.toast_account_has_exist));
                         } else {
                             sendVerifyCode(account);
                             startCountdown();
@@ -265,7 +265,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(BaseResponse<VerifyCodeBean> t) {
                         dismissLoading();
-                        showToast(getString2(R.string.toast_verify_code_has_send));
+                        showToast(getString(R.string.toast_verify_code_has_send));
                         t.getData().getVerifyCode();
                     }
                 });

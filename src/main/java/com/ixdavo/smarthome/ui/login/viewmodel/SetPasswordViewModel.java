@@ -102,7 +102,7 @@ public class SetPasswordViewModel extends SmartBaseViewModel {
         // password skips the same-password rejection.
         String orgPassword = userInfo.getPassword();
         if (!TextUtils.isEmpty(orgPassword) && orgPassword.equals(password.get())) {
-            showToast(getString2(R.string.toast_change_password_error));
+            showToast(getString(R.string.toast_change_password_error));
         } else {
             changePassword();
         }
@@ -120,7 +120,7 @@ public class SetPasswordViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        showToast(getString2(R.string.toast_change_password_success));
+                        showToast(getString(R.string.toast_change_password_success));
                         // A successful change ends the session, so the user signs in again with
                         // the new password.
                         logout();
@@ -140,7 +140,7 @@ public class SetPasswordViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        showToast(getString2(R.string.login_register_success));
+                        showToast(getString(R.string.login_register_success));
                         // On success the session ends here as well.
                         logout();
                     }
@@ -153,15 +153,15 @@ public class SetPasswordViewModel extends SmartBaseViewModel {
         // Order of checks: both fields present, then equal, then the password pattern. Only the
         // first failing rule shows a toast.
         if (TextUtils.isEmpty(orgPassword) || TextUtils.isEmpty(comfirmPassword)) {
-            showToast(getString2(R.string.toast_input_password));
+            showToast(getString(R.string.toast_input_password));
             return false;
         }
         if (!orgPassword.equals(comfirmPassword)) {
-            showToast(getString2(R.string.toast_confirm_password));
+            showToast(getString(R.string.toast_confirm_password));
             return false;
         }
         if (!RegexUtil.isPassword(orgPassword)) {
-            showToast(getString2(R.string.toast_password_mismatch));
+            showToast(getString(R.string.toast_password_mismatch));
             return false;
         }
         return true;

@@ -42,7 +42,7 @@ public class FeedbackViewModel extends SmartBaseViewModel {
                 return;
             }
             if (content.length() < 6) {
-                showToast(getString2(R.string.toast_submit_limit));
+                showToast(getString(R.string.toast_submit_limit));
                 return;
             }
             submitFeedback(content);
@@ -64,7 +64,7 @@ public class FeedbackViewModel extends SmartBaseViewModel {
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
                         feedbackContent.set("");
-                        showToast(getString2(R.string.toast_submit_success));
+                        showToast(getString(R.string.toast_submit_success));
                     }
 
                     @Override

@@ -25,7 +25,7 @@ public class FindPhoneViewModel extends SmartBaseViewModel {
 
     public SingleLiveEvent<List<FindPhoneBean>> loadFindPhoneList() {
         final SingleLiveEvent<List<FindPhoneBean>> liveData = new SingleLiveEvent<>();
-        UserInfoBean userInfo = getUserInfo2();
+        UserInfoBean userInfo = getUserInfo();
         // Without user info, an empty id is still sent rather than skipping the request.
         String phoneId = userInfo != null ? userInfo.getAccountId() : "";
         showDefaultLoading();

@@ -105,12 +105,12 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
         // 新昵称
         final String newNickname = nickname.get();
         if (TextUtils.isEmpty(newNickname)) {
-            showToast(getString2(R.string.toast_nick_null));
+            showToast(getString(R.string.toast_nick_null));
             return;
         }
         // The limit is 16 UTF-16 chars as counted by String.length(), so some emoji count as two.
         if (newNickname.length() > 16) {
-            showToast(getString2(R.string.toast_nick_limit_length));
+            showToast(getString(R.string.toast_nick_limit_length));
             return;
         }
         ((SmartHomeRepository) model).logoutAccount(newNickname)
@@ -128,7 +128,7 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
                         // name; on failure it keeps the old one.
                         userInfo4.setNickname(newNickname);
                         userManager.setUserInfo(userInfo4);
-                        showToast(getString2(R.string.toast_change_nick_success));
+                        showToast(getString(R.string.toast_change_nick_success));
                         finish();
                     }
                 });
@@ -145,12 +145,12 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
         // The same unbound test as the bind commands, so the status text matches which page a tap
         // opens.
         if (TextUtils.isEmpty(mobile) || mobile.contains("null"))
-            mobileStatus.set(getString2(R.string.person_info_un_bind));
+            mobileStatus.set(getString(R.string.person_info_un_bind));
         else
-            mobileStatus.set(getString2(R.string.person_info_has_bind));
+            mobileStatus.set(getString(R.string.person_info_has_bind));
         if (TextUtils.isEmpty(email) || email.contains("null"))
-            emailStatus.set(getString2(R.string.person_info_un_bind));
+            emailStatus.set(getString(R.string.person_info_un_bind));
         else
-            emailStatus.set(getString2(R.string.person_info_has_bind));
+            emailStatus.set(getString(R.string.person_info_has_bind));
     }
 }

@@ -51,13 +51,13 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
     public ObservableField<String> codeInput = new ObservableField<>();
 
     // 获取验证码文本
-    public ObservableField<String> getCodeText = new ObservableField<>(getString2(R.string.login_get_verify_code));
+    public ObservableField<String> getCodeText = new ObservableField<>(getString(R.string.login_get_verify_code));
 
     // 获取验证码字体色值
     public ObservableInt getCodeTextColor = new ObservableInt(getColor(R.color.color_blue));
 
     // 下一步
-    public ObservableField<String> submitText = new ObservableField<>(getString2(R.string.person_info_change_submit));
+    public ObservableField<String> submitText = new ObservableField<>(getString(R.string.person_info_change_submit));
 
     // 输入框是否可编辑
     public ObservableBoolean inputEnabled = new ObservableBoolean(true);
@@ -72,7 +72,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
             // 当前输入的手机号/邮箱
             final String account = accountInput.get();
             if (TextUtils.isEmpty(account)) {
-                showToast(getString2(R.string.toast_account_null));
+                showToast(getString(R.string.toast_account_null));
                 return;
             }
             // An unset type makes the command do nothing.
@@ -103,12 +103,12 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
             }
             // 邮箱/手机号合法性校验
             if (!isCheckRight) {
-                showToast(getString2(R.string.toast_account_mismatch));
+                showToast(getString(R.string.toast_account_mismatch));
                 return;
             }
             // 所输入手机号/邮箱是否是旧手机号/邮箱
             if (isEqual) {
-                showToast(getString2(R.string.toast_set_new_account));
+                showToast(getString(R.string.toast_set_new_account));
                 return;
             }
             // The button is disabled and the countdown started before the request, so a failed
@@ -181,7 +181,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                         // Opens the next step with the next type and the account just verified; a
                         // false result keeps the user on this page.
                         if (result) openTarget(PersonInfoIdentifyActivity.class, type, accountInput.get());
-                        else showToast(getString2(R.string.toast_verify_code_invalid));
+                        else showToast(getString(R.string.toast_verify_code_invalid));
                     }
                 });
     }
@@ -205,12 +205,12 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                         // Shows 60 - tick - 1 seconds: tick 0 shows 59 and tick 59 shows 0, which
                         // restores the button text and colour and allows another request.
                         long countDown = 60 - tick - 1;
-                        getCodeText.set(String.format(getString2(R.string.login_re_get_verify_code), countDown));
+                        getCodeText.set(String.format(getString(R.string.login_re_get_verify_code), countDown));
                         getCodeTextColor.set(getColor(R.color.color_gray_text));
                         if (countDown <= 0) {
                             getCodeTextColor.set(getColor(R.color.color_blue));
                             canRequestCode.set(true);
-                            getCodeText.set(getString2(R.string.login_get_verify_code));
+                            getCodeText.set(getString(R.string.login_get_verify_code));
                             timerDisposable.dispose();
                         }
                     }
@@ -231,11 +231,11 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
     private void checkAndVerify(final String type) {
         // Both fields must be filled before the server check, which is sent with both values.
         if (TextUtils.isEmpty(accountInput.get())) {
-            showToast(getString2(R.string.toast_account_null));
+            showToast(getString(R.string.toast_account_null));
             return;
         }
         if (TextUtils.isEmpty(codeInput.get())) {
-            showToast(getString2(R.string.toast_verify_code_error));
+            showToast(getString(R.string.toast_verify_code_error));
             return;
         }
         verifyCodeAndNext(type);
@@ -252,16 +252,16 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         // The entered address is validated even when unbinding.
         String account = accountInput.get();
         if (TextUtils.isEmpty(account)) {
-            showToast(getString2(R.string.toast_account_null));
+            showToast(getString(R.string.toast_account_null));
             return;
         }
         if (!RegexUtil.isEmail(account)) {
-            showToast(getString2(R.string.toast_email_mismatch));
+            showToast(getString(R.string.toast_email_mismatch));
             return;
         }
         String code = codeInput.get();
         if (TextUtils.isEmpty(code)) {
-            showToast(getString2(R.string.login_verify_code_hint));
+            showToast(getString(R.string.login_verify_code_hint));
             return;
         }
         // A non-empty argument sends the entered address; an empty one sends "", meaning unbind.
@@ -281,7 +281,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                         // An empty newEmail is the unbind result; the stored email is cleared
                         // rather than set.
                         if (TextUtils.isEmpty(newEmail)) {
-                            showToast(getString2(R.string.toast_unbind_email_success));
+                            showToast(getString(R.string.toast_unbind_email_success));
                             if (userInfo != null) {
                                 userInfo.setEmail("");
                                 userManager.setUserInfo(userInfo);
@@ -291,7 +291,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
                             // Only the bind branch finishes this screen before going on; with no
                             // stored user, neither branch opens the account page.
                             finish();
-                            showToast(getString2(R.string.toast_bind_email_success));
+                            showToast(getString(R.string.toast_bind_email_success));
                             if (userInfo != null) {
                                 userInfo.setEmail(account);
                                 userManager.setUserInfo(userInfo);
@@ -308,16 +308,16 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         // and stops.
         final String mobile = accountInput.get();
         if (TextUtils.isEmpty(mobile)) {
-            showToast(getString2(R.string.toast_account_null));
+            showToast(getString(R.string.toast_account_null));
             return;
         }
         if (!RegexUtil.isPhoneNumber(mobile)) {
-            showToast(getString2(R.string.toast_phone_mismatch));
+            showToast(getString(R.string.toast_phone_mismatch));
             return;
         }
         final String code = codeInput.get();
         if (TextUtils.isEmpty(code)) {
-            showToast(getString2(R.string.toast_verify_code_error));
+            showToast(getString(R.string.toast_verify_code_error));
             return;
         }
         ((SmartHomeRepository) model).updatePassword(mobile, code)
@@ -331,7 +331,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        showToast(getString2(R.string.toast_bind_phone_success));
+                        showToast(getString(R.string.toast_bind_phone_success));
                         UserInfoBean userInfo = userManager.getUserInfo();
                         // The stored mobile and the jump to the account page both depend on a
                         // stored user; without one only the toast appears.
@@ -349,7 +349,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
     private void requestVerifyCode(final String account) {
         // 账号合法性校验
         if (!RegexUtil.isPhoneNumber(account) && !RegexUtil.isEmail(account)) {
-            showToast(getString2(R.string.toast_account_mismatch));
+            showToast(getString(R.string.toast_account_mismatch));
             return;
         }
         // Cleared before each request so a code from an earlier request is never kept.

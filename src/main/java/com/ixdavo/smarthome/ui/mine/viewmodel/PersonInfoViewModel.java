@@ -33,7 +33,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
 
     public ObservableField<String> accountText = new ObservableField<>("");
 
-    public ObservableField<String> bindStatusText = new ObservableField<>(getString2(R.string.person_info_has_bind));
+    public ObservableField<String> bindStatusText = new ObservableField<>(getString(R.string.person_info_has_bind));
 
     public ConditionalCallback emptyCommand = new ConditionalCallback(new Action() {
         @Override
@@ -114,7 +114,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
         // previous values then.
         userInfoField.set(userInfo5);
         if (userInfo5 != null) {
-            nicknameText.set(!TextUtils.isEmpty(userInfo5.getNickname()) ? userInfo5.getNickname() : getString2(R.string.unset));
+            nicknameText.set(!TextUtils.isEmpty(userInfo5.getNickname()) ? userInfo5.getNickname() : getString(R.string.unset));
             // Mobile takes priority over email; with neither, the account text is empty.
             if (!TextUtils.isEmpty(userInfo5.getMobile()))
                 accountText.set(userInfo5.getMobile());
@@ -139,7 +139,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
                     public void onSuccess(BaseResponse response) {
                         // Local data is cleared and logout() called only after the server reports
                         // success; on failure only the message is shown and nothing local changes.
-                        showToast(getString2(R.string.toast_cancel_account_success));
+                        showToast(getString(R.string.toast_cancel_account_success));
                         clearLocalData2();
                         logout();
                     }

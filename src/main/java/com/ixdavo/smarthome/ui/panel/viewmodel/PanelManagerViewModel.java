@@ -47,7 +47,7 @@ public class PanelManagerViewModel extends SmartBaseViewModel {
         zones.clear();
         // The "all" tab takes index 0 with id -1, keeping each tab position equal to its index in
         // zones.
-        zones.add(new ZoneItemBean(-1L, getString2(R.string.smart_all_tab)));
+        zones.add(new ZoneItemBean(-1L, getString(R.string.smart_all_tab)));
         if (list != null) {
             for (DeviceItemBean item : list) {
                 // One tab per distinct zone id, in order of first appearance, named after the

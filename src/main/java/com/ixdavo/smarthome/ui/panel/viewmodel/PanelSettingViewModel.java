@@ -61,7 +61,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
             public void onError(JSONObject object, String errMsg, int errCode) {
                 deleteSucceeded = false;
                 dismissLoading();
-                showToast(getString2(R.string.ys_camera_delete_fail));
+                showToast(getString(R.string.ys_camera_delete_fail));
             }
         });
     }

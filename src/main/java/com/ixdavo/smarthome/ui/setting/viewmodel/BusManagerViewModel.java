@@ -37,7 +37,7 @@ public class BusManagerViewModel extends SmartBaseViewModel {
         // The same list instance is cleared and refilled on every call, so an earlier returned
         // list changes too.
         zoneList.clear();
-        zoneList.add(new ZoneItemBean(-1, getString2(R.string.smart_all_tab)));
+        zoneList.add(new ZoneItemBean(-1, getString(R.string.smart_all_tab)));
 
         for (DeviceItemBean device: devices) {
 

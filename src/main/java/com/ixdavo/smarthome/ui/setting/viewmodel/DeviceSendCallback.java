@@ -22,7 +22,7 @@ class DeviceSendCallback implements JsonCallback {
         task.viewModel.progressData.postValue(
                 task.viewModel.buildProgressMap(
                         (int) task.viewModel.progress,
-                        String.format(task.viewModel.getString2(R.string.dialog_sync_device_format), task.name)));
+                        String.format(task.viewModel.getString(R.string.dialog_sync_device_format), task.name)));
 
         task.viewModel.sendNextDevice();
     }
@@ -35,7 +35,7 @@ class DeviceSendCallback implements JsonCallback {
         if (task.attempt > 3) {
             task.viewModel.dismissLoading();
             task.viewModel.messageData.postValue(String.format(
-                    task.viewModel.getString2(R.string.setting_device_data_error), task.name + ""));
+                    task.viewModel.getString(R.string.setting_device_data_error), task.name + ""));
             task.viewModel.showToast(ErrorMessages.getErrorMessage(errorCode));
         } else {
             task.viewModel.sleepQuietly(3000);

@@ -22,7 +22,7 @@ class FloorSendCallback implements JsonCallback {
         task.viewModel.progressData.postValue(
                 task.viewModel.buildProgressMap(
                         (int) task.viewModel.progress,
-                        task.viewModel.getString2(R.string.dialog_sync_room_data)));
+                        task.viewModel.getString(R.string.dialog_sync_room_data)));
 
         task.viewModel.sendRoomData(task.viewModel.syncType,
                 task.viewModel.buildRoomData(), 1);
@@ -35,7 +35,7 @@ class FloorSendCallback implements JsonCallback {
         // A final failure stops the run before rooms.
         if (task.attempt > 3) {
             task.viewModel.dismissLoading();
-            task.viewModel.messageData.postValue(task.viewModel.getString2(R.string.setting_floor_data_error));
+            task.viewModel.messageData.postValue(task.viewModel.getString(R.string.setting_floor_data_error));
             task.viewModel.showToast(ErrorMessages.getErrorMessage(errorCode));
         } else {
             task.viewModel.sleepQuietly(3000);

@@ -22,7 +22,7 @@ class RoomSendCallback implements JsonCallback {
         task.viewModel.progressData.postValue(
                 task.viewModel.buildProgressMap(
                         (int) task.viewModel.progress,
-                        task.viewModel.getString2(R.string.dialog_sync_device_data)));
+                        task.viewModel.getString(R.string.dialog_sync_device_data)));
 
         // Reset so the device stage always starts from the first entry, even after an earlier run.
         task.viewModel.deviceIndex = 0;
@@ -34,7 +34,7 @@ class RoomSendCallback implements JsonCallback {
                     task.viewModel.speDevices.get(task.viewModel.deviceIndex), 1);
         } else {
             task.viewModel.dismissLoading();
-            task.viewModel.messageData.postValue(task.viewModel.getString2(R.string.setting_room_data_error));
+            task.viewModel.messageData.postValue(task.viewModel.getString(R.string.setting_room_data_error));
         }
     }
 
@@ -45,7 +45,7 @@ class RoomSendCallback implements JsonCallback {
         // sent.
         if (task.attempt > 3) {
             task.viewModel.dismissLoading();
-            task.viewModel.messageData.postValue(task.viewModel.getString2(R.string.setting_room_data_error));
+            task.viewModel.messageData.postValue(task.viewModel.getString(R.string.setting_room_data_error));
             task.viewModel.showToast(ErrorMessages.getErrorMessage(errorCode));
         } else {
             task.viewModel.sleepQuietly(3000);

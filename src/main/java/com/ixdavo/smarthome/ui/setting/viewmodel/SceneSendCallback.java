@@ -28,7 +28,7 @@ class SceneSendCallback implements JsonCallback {
         // completion message never follow.
         if (task.attempt > 3) {
             task.viewModel.dismissLoading();
-            task.viewModel.messageData.postValue(task.viewModel.getString2(R.string.dialog_sync_scene_error));
+            task.viewModel.messageData.postValue(task.viewModel.getString(R.string.dialog_sync_scene_error));
             task.viewModel.showToast(ErrorMessages.getErrorMessage(errorCode));
         } else {
             task.viewModel.sleepQuietly(3000);

@@ -46,7 +46,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
         // accountId stays 0 when there is no user info or the id is empty or has non-digit
         // characters. The digit check keeps parseLong away from text like "abc".
         long accountId = 0;
-        UserInfoBean userInfo = getUserInfo2();
+        UserInfoBean userInfo = getUserInfo();
         if (userInfo != null) {
             String accountIdStr = userInfo.getAccountId();
 
@@ -67,7 +67,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         dismissLoading();
-                        showToast(getString2(R.string.toast_save_success));
+                        showToast(getString(R.string.toast_save_success));
                     }
                 });
 

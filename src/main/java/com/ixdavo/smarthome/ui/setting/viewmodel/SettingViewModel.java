@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -88,7 +88,7 @@ public class SettingViewModel extends SmartBaseViewModel {
      */
     public void startPassSync() {
         if (!isCurrentHouseMasterSlave()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         syncType = "pass";
@@ -97,7 +97,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
     public void start485Sync() {
         if (!isCurrentHouseMasterSlave()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         syncType = "485";
@@ -106,7 +106,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
     public void start280Sync() {
         if (!isCurrentHouseMasterSlave()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         syncType = "280";
@@ -115,7 +115,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
     public void startGatewaySync() {
         if (!isCurrentHouseMasterSlave()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         syncType = "gw";
@@ -124,7 +124,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
     public void startVcSync() {
         if (!isCurrentHouseMasterSlave()) {
-            showToast(getString2(R.string.toast_sub_account_enable));
+            showToast(getString(R.string.toast_sub_account_enable));
             return;
         }
         syncType = "vc";
@@ -157,7 +157,7 @@ public class SettingViewModel extends SmartBaseViewModel {
                     dismissLoading();
                     ((SmartHomeRepository) model).deleteHouseCache(houseId);
                     postServiceStatus();
-                    showToast(getString2(R.string.toast_restore_factory_set));
+                    showToast(getString(R.string.toast_restore_factory_set));
                 }
 
                 @Override
@@ -180,14 +180,14 @@ public class SettingViewModel extends SmartBaseViewModel {
         // stored only after success.
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         if (TextUtils.isEmpty(password)) {
-            showToast(getString2(R.string.lock_input_password_hint));
+            showToast(getString(R.string.lock_input_password_hint));
             return result;
         }
         if (!TextUtils.isEmpty(userManager.getPassword())) {
             if (password.equals(userManager.getPassword())) {
                 result.setValue(true);
             } else {
-                showToast(getString2(R.string.lock_input_password_error));
+                showToast(getString(R.string.lock_input_password_error));
             }
         } else {
             String pushId = PushManager.getInstance().getPushId();
@@ -233,7 +233,7 @@ public class SettingViewModel extends SmartBaseViewModel {
                 clearLocalData3();
                 userManager.setClearGatewayTime(System.currentTimeMillis());
                 dismissLoading();
-                showToast(getString2(R.string.toast_clear_gateway_device));
+                showToast(getString(R.string.toast_clear_gateway_device));
             }
 
             @Override
@@ -332,13 +332,13 @@ public class SettingViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        Logger2.logInfo("清除设备数据————成功");
+                        Logger.logInfo("清除设备数据————成功");
                         clearScenes();
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        Logger2.logInfo("清除设备数据————失败：" + message);
+                        Logger.logInfo("清除设备数据————失败：" + message);
                         clearScenes();
                     }
                 });
@@ -353,13 +353,13 @@ public class SettingViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        Logger2.logInfo("清除联动数据————成功");
+                        Logger.logInfo("清除联动数据————成功");
                         restoreFactory();
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        Logger2.logInfo("清除联动数据————失败：" + message);
+                        Logger.logInfo("清除联动数据————失败：" + message);
                         restoreFactory();
                     }
                 });
@@ -390,13 +390,13 @@ public class SettingViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        Logger2.logInfo("清除场景数据————成功");
+                        Logger.logInfo("清除场景数据————成功");
                         clearLinkages();
                     }
 
                     @Override
                     public void onFail(String code, String message) {
-                        Logger2.logInfo("清除场景数据————失败：" + message);
+                        Logger.logInfo("清除场景数据————失败：" + message);
                         clearLinkages();
                     }
                 });
@@ -409,12 +409,12 @@ public class SettingViewModel extends SmartBaseViewModel {
     private void prepareSync() {
         floorList = loadFloors();
         if (floorList == null || floorList.size() == 0) {
-            showToast(getString2(R.string.toast_add_floor));
+            showToast(getString(R.string.toast_add_floor));
             return;
         }
         zoneList = loadZones();
         if (zoneList == null || zoneList.size() == 0) {
-            showToast(getString2(R.string.toast_add_room));
+            showToast(getString(R.string.toast_add_room));
             return;
         }
 
@@ -435,7 +435,7 @@ public class SettingViewModel extends SmartBaseViewModel {
                 speDevices = new ArrayList<>();
                 speDevices.add(new SpeDev485Bean());
             } else {
-                showToast(getString2(R.string.toast_add_device));
+                showToast(getString(R.string.toast_add_device));
                 return;
             }
         }
@@ -453,7 +453,7 @@ public class SettingViewModel extends SmartBaseViewModel {
         progress = 0;
 
         // The cast truncates, so 37.5 percent shows as 37.
-        progressData.postValue(buildProgressMap((int) progress, getString2(R.string.dialog_start_sync_data)));
+        progressData.postValue(buildProgressMap((int) progress, getString(R.string.dialog_start_sync_data)));
         // Reset before the first task, so a flag left by an earlier cancelled run does not stop
         // this one.
         cancelled = false;
@@ -470,7 +470,7 @@ public class SettingViewModel extends SmartBaseViewModel {
             return;
         }
         final String displayName = data.getNa();
-        progressData.postValue(buildProgressMap((int) progress, String.format(getString2(R.string.dialog_sync_device_format), displayName)));
+        progressData.postValue(buildProgressMap((int) progress, String.format(getString(R.string.dialog_sync_device_format), displayName)));
 
         // Each send, retries included, runs on its own new single-thread executor.
         ThreadPools.newSingleThreadExecutor("set_spe_dev_data").execute(new DeviceSendTask(this, syncType, index, data, displayName, number));
@@ -572,7 +572,7 @@ public class SettingViewModel extends SmartBaseViewModel {
             dismissLoading();
             return;
         }
-        progressData.postValue(buildProgressMap((int) progress, getString2(R.string.dialog_sync_scene_data)));
+        progressData.postValue(buildProgressMap((int) progress, getString(R.string.dialog_sync_scene_data)));
 
         ThreadPools.newSingleThreadExecutor("set_scene_data")
                 .execute(new SceneSendTask(this, syncType, scene486, i));
@@ -629,7 +629,7 @@ public class SettingViewModel extends SmartBaseViewModel {
     void finishSync() {
         dismissLoading();
         progress = 100;
-        progressData.postValue(buildProgressMap((int) progress, getString2(R.string.dialog_sync_data_success)));
+        progressData.postValue(buildProgressMap((int) progress, getString(R.string.dialog_sync_data_success)));
         handler.postDelayed(completeTask, 500);
     }
 
@@ -695,7 +695,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
         @Override
         public void run() {
-            messageData.postValue(getString2(R.string.dialog_sync_update_success));
+            messageData.postValue(getString(R.string.dialog_sync_update_success));
         }
     };
 }

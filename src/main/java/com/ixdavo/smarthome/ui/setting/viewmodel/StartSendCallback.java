@@ -22,7 +22,7 @@ class StartSendCallback implements JsonCallback {
         task.viewModel.progressData.postValue(
                 task.viewModel.buildProgressMap(
                         (int) task.viewModel.progress,
-                        task.viewModel.getString2(R.string.dialog_sync_floor_data)));
+                        task.viewModel.getString(R.string.dialog_sync_floor_data)));
 
         task.viewModel.sendFloorData(task.viewModel.syncType,
                 task.viewModel.buildFloorData(), 1);
@@ -35,7 +35,7 @@ class StartSendCallback implements JsonCallback {
         // the fourth failure the run stops and the floor stage never starts.
         if (task.attempt > 3) {
             task.viewModel.dismissLoading();
-            task.viewModel.messageData.postValue(task.viewModel.getString2(R.string.setting_send_data_error));
+            task.viewModel.messageData.postValue(task.viewModel.getString(R.string.setting_send_data_error));
             task.viewModel.showToast(ErrorMessages.getErrorMessage(errorCode));
         } else {
             task.viewModel.sleepQuietly(3000);

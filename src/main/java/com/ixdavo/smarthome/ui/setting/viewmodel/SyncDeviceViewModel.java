@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -67,10 +67,10 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
         }
 
         long floorId = (floorItem == null) ? 0L : floorItem.getFloorId();
-        String floorName = (floorItem == null) ? getString2(R.string.family_manager_default_floor_name) : floorItem.getFloorName();
+        String floorName = (floorItem == null) ? getString(R.string.family_manager_default_floor_name) : floorItem.getFloorName();
 
         long zoneId = (zoneItem == null) ? 0L : zoneItem.getZoneId();
-        String zoneName = (zoneItem == null) ? getString2(R.string.family_manager_default_zone_name) : zoneItem.getZoneName();
+        String zoneName = (zoneItem == null) ? getString(R.string.family_manager_default_zone_name) : zoneItem.getZoneName();
 
         for (DeviceListResponse.DevInfo devInfo: devInfos) {
 
@@ -200,7 +200,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
 
                                         isSetEnergy = true;
 
-                                        String name = getString2(R.string.title_energy_machine);
+                                        String name = getString(R.string.title_energy_machine);
                                         devInfo.setDeviceName(name);
                                         devInfo.setDevType(DeviceTypeUtils.parseHexCode("4A00"));
                                         devInfo.setSave(true);
@@ -224,7 +224,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                                         deviceType, devInfo.getDevModleId(), devInfo.getDevCh());
 
                                 if (TextUtils.isEmpty(name)) {
-                                    name = getString2(R.string.setting_unknown_device);
+                                    name = getString(R.string.setting_unknown_device);
                                 }
                             }
                             devInfo.setDeviceName(name);
@@ -237,7 +237,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                         devInfos.clear();
                     }
 
-                    Logger2.logInfo("page = " + page);
+                    Logger.logInfo("page = " + page);
 
                     devInfos.addAll(devList.getDevList());
 
@@ -255,7 +255,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
             @Override
             public void onError(JSONObject obj, String msg, int code) {
                 dismissLoading();
-                showToast(getString2(R.string.toast_request_error));
+                showToast(getString(R.string.toast_request_error));
             }
         });
     }
@@ -437,7 +437,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                     ((SmartHomeRepository)model).isDataReady();
                 }
 
-                showToast(getString2(R.string.toast_save_success));
+                showToast(getString(R.string.toast_save_success));
                 finish();
             }
         });

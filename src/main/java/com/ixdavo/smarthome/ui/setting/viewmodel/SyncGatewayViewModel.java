@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.thread.ThreadPools;
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -83,7 +83,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
      * 搜索网关
      */
     private void scanGateway(boolean retry) {
-        Logger2.info(className, "scanGateway: ");
+        Logger.info(className, "scanGateway: ");
         step = 1;
         String subAccount = userInfo.getIotDeviceName();
         GatewayInfo gatewayInfo = userInfo.getGatewayInfo();
@@ -99,10 +99,10 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                             // Gateway requests first use the URL without a port; this one with
                             // :8080 is the fallback.
                             gatewayUrlWithPort = "http://" + localIp + ":8080";
-                            Logger2.info(className, "onSuccess: gatewayUrl=" + gatewayUrl);
+                            Logger.info(className, "onSuccess: gatewayUrl=" + gatewayUrl);
                             getConfigInfo(gatewayUrl);
                         } else {
-                            Logger2.error(className, "onSuccess: discovery localIP为空");
+                            Logger.error(className, "onSuccess: discovery localIP为空");
                             dataLevelsLiveData.postValue(null);
                             connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("搜索网关失败", "discovery", "-1")));
                         }
@@ -113,26 +113,26 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                         // The counter only resets in startScan, so it counts every failed attempt
                         // in one scan session.
                         scanRetryCount++;
-                        Logger2.error(className, "scanGateway discovery onError: action=" + action + ";error=" + ErrorMessages.getErrorMessage(code));
+                        Logger.error(className, "scanGateway discovery onError: action=" + action + ";error=" + ErrorMessages.getErrorMessage(code));
                         // -2：搜索超时
                         if (code == -2) {
                             // On timeouts, attempts 1 to 4 retry with retry still on. The 5th
                             // sends one last scan with retry off, so its timeout reports the
                             // error. That makes up to 6 scans in total.
                             if(retry) {
-                                Logger2.error(className, "onError: discovery 搜索网关超时，再次请求");
+                                Logger.error(className, "onError: discovery 搜索网关超时，再次请求");
                                 if(scanRetryCount < 5){
                                     scanGateway(true);
                                 }else{
                                     scanGateway(false);
                                 }
                             }else{
-                                Logger2.error(className, "onError: discovery 搜索网关超时");
+                                Logger.error(className, "onError: discovery 搜索网关超时");
                                 dataLevelsLiveData.postValue(null);
                                 connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("搜索网关超时", "discovery", code+"")));
                             }
                         } else {
-                            Logger2.error(className, "onError: discovery 搜索网关失败");
+                            Logger.error(className, "onError: discovery 搜索网关失败");
                             dataLevelsLiveData.postValue(null);
                             connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("搜索网关失败", "discovery", code+"")));
                         }
@@ -148,7 +148,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
      * @param url url
      */
     public void downloadConfigFile(String url, final String zipPath) {
-        Logger2.info(className, "downloadConfigFile: url=" + url);
+        Logger.info(className, "downloadConfigFile: url=" + url);
         step = 3;
         downloadCallback = new DownloadObserver<File>() {
             @Override
@@ -158,7 +158,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
 
             @Override
             public void onSuccess(File file) {
-                Logger2.info(className, "onDownloadSuccess: onDownloadSuccess: ");
+                Logger.info(className, "onDownloadSuccess: onDownloadSuccess: ");
                 unzipFile(zipPath, unzipTargetDir);
             }
 
@@ -166,7 +166,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
             public void onFailure(Throwable e) {
 
                 e.printStackTrace();
-                Logger2.error(className, "onDownloadError: onDownloadError: " + e.getMessage());
+                Logger.error(className, "onDownloadError: onDownloadError: " + e.getMessage());
                 // A failed URL that already has :8080 is final. Any other URL is tried once more
                 // on port 8080.
                 if(url.contains(":8080")){
@@ -202,7 +202,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
      * @param targetPath 资源目录
      */
     public void unzipFile(String zipPath, String targetPath) {
-        Logger2.info(className, "unzipFile: targetPath=" + targetPath);
+        Logger.info(className, "unzipFile: targetPath=" + targetPath);
         step = 4;
         try {
             File smartZip = new File(zipPath);
@@ -229,11 +229,11 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         // 判断解压目录是否存在
         File fileNew = new File(targetPath + "/smart");
         if (fileNew.exists()) {
-            Logger2.info(className, "unzipFile: 网关配置文件解压成功，开始解析数据");
+            Logger.info(className, "unzipFile: 网关配置文件解压成功，开始解析数据");
             step = 5;
             parseData(unzipTargetDir);
         } else {
-            Logger2.info(className, "unzipFile: 网关配置文件不存在");
+            Logger.info(className, "unzipFile: 网关配置文件不存在");
             dataLevelsLiveData.postValue(null);
             connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage("解压文件不存在，请检查文件读写权限后重试", "unzipFile", "-1")));
         }
@@ -248,41 +248,41 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         step = 2;
         String configUrl = baseUrl
                 + "/route.cgi?api=allconfig.get";
-        Logger2.info(className, "getConfigInfo configUrl=" + configUrl);
+        Logger.info(className, "getConfigInfo configUrl=" + configUrl);
         ApiObserver<JSONObject> observer = ((SmartHomeRepository) (model))
                 .requestAdminLogin(currentName, configUrl)
                 .compose(RxSchedulers.ioScheduler())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        Logger2.info(className, "getConfigInfo onSuccess:" + data.toString());
+                        Logger.info(className, "getConfigInfo onSuccess:" + data.toString());
                         if (data.containsKey("filename")) {
                             String fileName = data.getString("filename");
-                            Logger2.appendLog(className, "onSuccess: filename=" + fileName);
+                            Logger.appendLog(className, "onSuccess: filename=" + fileName);
                             if (!TextUtils.isEmpty(fileName)) {
-                                Logger2.info(className, "onSuccess: getGatewayConfig 拉取网关配置信息成功");
+                                Logger.info(className, "onSuccess: getGatewayConfig 拉取网关配置信息成功");
                                 configFileUrl = baseUrl + fileName;
                                 configFileUrlWithPort = baseUrl + ":8080" + fileName;
                                 downloadConfigFile(configFileUrl, zipFilePath);
                             } else {
-                                connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage(getString2(R.string.bind_gateway_status4_error), "配置文件不存在，getGatewayConfig", "200")));
-                                Logger2.info(className, "onSuccess: getGatewayConfig 拉取网关配置信息失败");
+                                connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage(getString(R.string.bind_gateway_status4_error), "配置文件不存在，getGatewayConfig", "200")));
+                                Logger.info(className, "onSuccess: getGatewayConfig 拉取网关配置信息失败");
                                 dataLevelsLiveData.postValue(null);
                             }
                         } else {
                             // A reply without the filename key is reported as the phone and
                             // gateway not being on the same network.
-                            connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage(getString2(R.string.bind_gateway_no_same_net), "getGatewayConfig", "200")));
-                            Logger2.info(className, "onSuccess: getGatewayConfig 拉取网关配置信息失败");
+                            connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage(getString(R.string.bind_gateway_no_same_net), "getGatewayConfig", "200")));
+                            Logger.info(className, "onSuccess: getGatewayConfig 拉取网关配置信息失败");
                             dataLevelsLiveData.postValue(null);
                         }
                     }
 
                     @Override
                     public void onFail(String code, String errorMsg) {
-                        Logger2.error(className, "getConfigInfo onFail: gatewayUrl= " + gatewayUrl);
+                        Logger.error(className, "getConfigInfo onFail: gatewayUrl= " + gatewayUrl);
 
-                        Logger2.error(className, "getConfigInfo onFail: code= " + code + "errorMsg= " + errorMsg);
+                        Logger.error(className, "getConfigInfo onFail: code= " + code + "errorMsg= " + errorMsg);
                         // A 401 in either the code or the message means a wrong password. That
                         // ends the flow through resultLiveData with no port fallback.
                         if (TextUtils.isEmpty(code) || !code.contains("401")) {
@@ -291,16 +291,16 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                                 // the flow with an error.
                                 if(baseUrl.contains(":8080")){
                                     dataLevelsLiveData.postValue(null);
-                                    connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage(getString2(R.string.bind_gateway_status4_error), "getGatewayConfig", code)));
+                                    connectStateLiveData.postValue(new ConnectStateBean(0, buildErrorMessage(getString(R.string.bind_gateway_status4_error), "getGatewayConfig", code)));
                                 }else{
                                     getConfigInfo(gatewayUrlWithPort);
                                 }
                             }else{//密码不正确
-                                showToast(getString2(R.string.bind_gateway_error_password));
+                                showToast(getString(R.string.bind_gateway_error_password));
                                 resultLiveData.postValue(true);
                             }
                         }else{
-                            showToast(getString2(R.string.bind_gateway_error_password));
+                            showToast(getString(R.string.bind_gateway_error_password));
                             resultLiveData.postValue(true);
                         }
                     }

@@ -92,7 +92,7 @@ public class DeviceStateHelper {
         // even without extra attributes.
         if(DeviceTypeUtils.isSocketSpecialCode(deviceType, deviceModel)) {
             //人在家
-            statusDesc = App.getInstance2().getString(deviceStatus == 1 ? R.string.has_people : R.string.no_people);
+            statusDesc = App.getInstance().getString(deviceStatus == 1 ? R.string.has_people : R.string.no_people);
         }else if(extraAttributeBean != null) {
             //门锁
             if(DeviceTypeUtils.isPrefix0E(deviceType)) {
@@ -106,11 +106,11 @@ public class DeviceStateHelper {
                     // Only authorization ways 1, 8 and 16 produce text. Any other way, or a user
                     // name that stays empty after the uId fallback, leaves the description empty.
                     if ("1".equals(authorizeWay)) {
-                        statusDesc = uName + " " + App.getInstance2().getString(R.string.lock_fingerprint);
+                        statusDesc = uName + " " + App.getInstance().getString(R.string.lock_fingerprint);
                     } else if ("8".equals(authorizeWay)) {
-                        statusDesc = uName + " " + App.getInstance2().getString(R.string.lock_password);
+                        statusDesc = uName + " " + App.getInstance().getString(R.string.lock_password);
                     } else if ("16".equals(authorizeWay)) {
-                        statusDesc = uName + " " + App.getInstance2().getString(R.string.lock_door_card);
+                        statusDesc = uName + " " + App.getInstance().getString(R.string.lock_door_card);
                     }
                 }
             }
@@ -131,8 +131,8 @@ public class DeviceStateHelper {
                 // Both the defend value and the enable flag must be set. Enable 0 reads as defence
                 // off, and value "0" reads as closed.
                 if(!TextUtils.isEmpty(defendStatus) && openStatus != -1) {
-                    String defendStatusDesc = App.getInstance2().getString(openStatus == 0 ? R.string.toast_defend_off_success : R.string.toast_defend_on_success);
-                    String openStatusDesc = App.getInstance2().getString("0".equals(defendStatus)?R.string.smart_door_sensor_close:R.string.smart_door_sensor_open);
+                    String defendStatusDesc = App.getInstance().getString(openStatus == 0 ? R.string.toast_defend_off_success : R.string.toast_defend_on_success);
+                    String openStatusDesc = App.getInstance().getString("0".equals(defendStatus)?R.string.smart_door_sensor_close:R.string.smart_door_sensor_open);
                     statusDesc = defendStatusDesc+" "+openStatusDesc;
                 }
             }else if(DeviceTypeUtils.isPrefix42Also(deviceType)) {
@@ -148,16 +148,16 @@ public class DeviceStateHelper {
                 if(status != -1) {
                     switch (status) {
                         case 0:
-                            statusDesc = App.getInstance2().getString(R.string.close);
+                            statusDesc = App.getInstance().getString(R.string.close);
                             break;
                         case 1:
-                            statusDesc = App.getInstance2().getString(R.string.air_wind_low);
+                            statusDesc = App.getInstance().getString(R.string.air_wind_low);
                             break;
                         case 2:
-                            statusDesc = App.getInstance2().getString(R.string.air_wind_middle);
+                            statusDesc = App.getInstance().getString(R.string.air_wind_middle);
                             break;
                         case 3:
-                            statusDesc = App.getInstance2().getString(R.string.air_wind_high);
+                            statusDesc = App.getInstance().getString(R.string.air_wind_high);
                             break;
                     }
                 }
@@ -190,7 +190,7 @@ public class DeviceStateHelper {
                 deviceItemBean = com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByUid(houseId, condition.getRelationUid());
             }
             if (deviceItemBean == null) {
-                ToastUtils.showToast(App.getInstance2().getString(R.string.toast_device_error));
+                ToastUtils.showToast(App.getInstance().getString(R.string.toast_device_error));
                 return false;
             }
             // The found device is overwritten with the condition's stored state and attributes
@@ -222,25 +222,25 @@ public class DeviceStateHelper {
         }
         switch (sensorType){
             case 1:
-                modifier = App.getInstance2().getString(R.string.air_temperature) +"："+ s +"℃";
+                modifier = App.getInstance().getString(R.string.air_temperature) +"："+ s +"℃";
                 break;
             case 2:
-                modifier = App.getInstance2().getString(R.string.air_humidity)+"："+ s +"%RH";
+                modifier = App.getInstance().getString(R.string.air_humidity)+"："+ s +"%RH";
                 break;
             case 13:
-                modifier = App.getInstance2().getString(R.string.air_co2)+"："+ s +"PPM";
+                modifier = App.getInstance().getString(R.string.air_co2)+"："+ s +"PPM";
                 break;
             case 11:
-                modifier = App.getInstance2().getString(R.string.air_pm10)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_pm10)+"："+ s +"ug/m3";
                 break;
             case 10:
-                modifier = App.getInstance2().getString(R.string.air_pm25)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_pm25)+"："+ s +"ug/m3";
                 break;
             case 9:
-                modifier = App.getInstance2().getString(R.string.air_pm1)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_pm1)+"："+ s +"ug/m3";
                 break;
             case 19:
-                modifier = App.getInstance2().getString(R.string.air_hcho)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_hcho)+"："+ s +"ug/m3";
                 break;
         }
         return modifier;
@@ -279,7 +279,7 @@ public class DeviceStateHelper {
             ExtraAttrLightBean rGBLight = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttribute);
             int lightness = (int) rGBLight.getBrightnessValue();
             String valueStr = String.format(Locale.getDefault(), "%d%%", toBrightnessPercent(lightness+"", rGBLight.getMinLightBrightnessValue(), rGBLight.getMaxLightBrightnessValue()));
-            return App.getInstance2().getString(R.string.device_light_level) + " " + valueStr;
+            return App.getInstance().getString(R.string.device_light_level) + " " + valueStr;
         }
         //照明设备
         boolean isDimmingLight = DeviceTypeUtils.isCode0102Or0105(deviceType);
@@ -287,7 +287,7 @@ public class DeviceStateHelper {
             ExtraAttrLightBean dimmingLight = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttribute);
             String lightness = dimmingLight.getValue();
             String valueStr = String.format(Locale.getDefault(), "%d%%", toBrightnessPercent(lightness, dimmingLight.getMinLightBrightnessValue(), dimmingLight.getMaxLightBrightnessValue()));
-            return App.getInstance2().getString(R.string.device_light_level) + " " + valueStr;
+            return App.getInstance().getString(R.string.device_light_level) + " " + valueStr;
         }
         //开合帘
         boolean isWindowCurtain = DeviceTypeUtils.isWindowMotor(deviceType, deviceModel);
@@ -296,7 +296,7 @@ public class DeviceStateHelper {
             String lightness = attributeBean.getValue();
             // Curtain position uses a fixed 1..254 range instead of per-device bounds.
             String valueStr = String.format(Locale.getDefault(), "%d%%", toBrightnessPercent(lightness, 1, 254));
-            return App.getInstance2().getString(R.string.smart_curtain_motor_progress) + " " + valueStr;
+            return App.getInstance().getString(R.string.smart_curtain_motor_progress) + " " + valueStr;
         }
         //新风
         boolean isFresh = DeviceTypeUtils.isPrefix42Also(deviceType);
@@ -331,7 +331,7 @@ public class DeviceStateHelper {
             ExtraAttrLightBean dimmingLight = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttribute);
             int lightness = (int) dimmingLight.getBrightnessValue();
             String valueStr = String.format(Locale.getDefault(), "%d%%", toBrightnessPercent(lightness+"", dimmingLight.getMinLightBrightnessValue(), dimmingLight.getMaxLightBrightnessValue()));
-            return App.getInstance2().getString(R.string.device_light_level) + " " + valueStr;
+            return App.getInstance().getString(R.string.device_light_level) + " " + valueStr;
         }
         return "";
     }
@@ -344,12 +344,12 @@ public class DeviceStateHelper {
         if(TextUtils.isEmpty(uId))return "";
         switch (uId){
             case "1":
-                return App.getInstance2().getString(R.string.lock_user_name1);
+                return App.getInstance().getString(R.string.lock_user_name1);
             case "2":
             case "3":
-                return App.getInstance2().getString(R.string.lock_user_name2)+uId;
+                return App.getInstance().getString(R.string.lock_user_name2)+uId;
             default:
-                return App.getInstance2().getString(R.string.lock_user_name3)+uId;
+                return App.getInstance().getString(R.string.lock_user_name3)+uId;
         }
     }
 
@@ -913,19 +913,19 @@ public class DeviceStateHelper {
      * Any level outside 0..3 falls back to the "close" text.
      */
     public static String getWindLevelText(int windLevel) {
-        String s = App.getInstance2().getString(R.string.close);
+        String s = App.getInstance().getString(R.string.close);
         switch (windLevel) {
             case 0:
-                s = App.getInstance2().getString(R.string.close);
+                s = App.getInstance().getString(R.string.close);
                 break;
             case 1:
-                s = App.getInstance2().getString(R.string.air_wind_low);
+                s = App.getInstance().getString(R.string.air_wind_low);
                 break;
             case 2:
-                s = App.getInstance2().getString(R.string.air_wind_middle);
+                s = App.getInstance().getString(R.string.air_wind_middle);
                 break;
             case 3:
-                s = App.getInstance2().getString(R.string.air_wind_high);
+                s = App.getInstance().getString(R.string.air_wind_high);
                 break;
         }
         return s;
@@ -1023,16 +1023,16 @@ public class DeviceStateHelper {
             case 0:
                 break;
             case 1:
-                modeStr = App.getInstance2().getString(R.string.air_condition_mode_heat);
+                modeStr = App.getInstance().getString(R.string.air_condition_mode_heat);
                 break;
             case 2:
-                modeStr = App.getInstance2().getString(R.string.air_condition_mode_cold);
+                modeStr = App.getInstance().getString(R.string.air_condition_mode_cold);
                 break;
             case 3:
-                modeStr = App.getInstance2().getString(R.string.air_condition_mode_wind);
+                modeStr = App.getInstance().getString(R.string.air_condition_mode_wind);
                 break;
             case 4:
-                modeStr = App.getInstance2().getString(R.string.air_condition_mode_wet);
+                modeStr = App.getInstance().getString(R.string.air_condition_mode_wet);
                 break;
         }
         //只有制热、制冷、除湿模式显示温度
@@ -1050,29 +1050,29 @@ public class DeviceStateHelper {
         String modeDesc = "";
         String stateStr = "";
         if (state >= 0) {
-            stateStr = App.getInstance2().getString(state == 1 ? R.string.open : R.string.close);
+            stateStr = App.getInstance().getString(state == 1 ? R.string.open : R.string.close);
         }
         switch (clothesMode) {
             case 0:
-                modeDesc = App.getInstance2().getString(R.string.clothes_up);
+                modeDesc = App.getInstance().getString(R.string.clothes_up);
                 break;
             case 1:
-                modeDesc = App.getInstance2().getString(R.string.clothes_down);
+                modeDesc = App.getInstance().getString(R.string.clothes_down);
                 break;
             case 2:
-                modeDesc = App.getInstance2().getString(R.string.clothes_dry);
+                modeDesc = App.getInstance().getString(R.string.clothes_dry);
                 modeDesc = stateStr + modeDesc;
                 break;
             case 3:
-                modeDesc = App.getInstance2().getString(R.string.clothes_air_dry);
+                modeDesc = App.getInstance().getString(R.string.clothes_air_dry);
                 modeDesc = stateStr + modeDesc;
                 break;
             case 4:
-                modeDesc = App.getInstance2().getString(R.string.clothes_disinfect);
+                modeDesc = App.getInstance().getString(R.string.clothes_disinfect);
                 modeDesc = stateStr + modeDesc;
                 break;
             case 5:
-                modeDesc = App.getInstance2().getString(R.string.clothes_illumination);
+                modeDesc = App.getInstance().getString(R.string.clothes_illumination);
                 modeDesc = stateStr + modeDesc;
                 break;
         }

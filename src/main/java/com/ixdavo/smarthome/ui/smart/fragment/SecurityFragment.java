@@ -35,7 +35,7 @@ import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 import com.ixdavo.smarthome.widget.popup.PopupList;
 import com.google.gson.Gson;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             @Override
             public void onMessage(JSONObject jsonObject) {
                 AlarmMessageBean bean = jsonObject.toJavaObject(AlarmMessageBean.class);
-                Logger2.error(className + " fang", "received: bean=" + bean);
+                Logger.error(className + " fang", "received: bean=" + bean);
                 if (bean != null) {
                     String devType = DeviceTypeUtils.toFourDigitHex(bean.getDevType());
                     DeviceItemBean targetDevice = null;
@@ -146,7 +146,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
 
                     if (targetDevice != null && DeviceTypeUtils.isSecurityDevice(devType, targetDevice.getDevModleId()) && bean.getDevType() == DeviceTypeUtils.parseHexCode("0D03")) {
                         boolean isAlarm = CommonUtils.isBitSet(bean.getValue(), 0);
-                        Logger2.error(className + " fang", "received: isAlarm=" + isAlarm);
+                        Logger.error(className + " fang", "received: isAlarm=" + isAlarm);
                         targetDevice.setSecurityAlarm(isAlarm);
                         deviceAdapter.notifyDataSetChanged();
                     }

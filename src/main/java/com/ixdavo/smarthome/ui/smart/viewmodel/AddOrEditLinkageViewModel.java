@@ -97,7 +97,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
                 // -2 gets its own timeout message; every other code is mapped through
                 // ErrorMessages.
                 if (err == -2) {
-                    showToast(getString2(R.string.toast_del_linkage_timeout));
+                    showToast(getString(R.string.toast_del_linkage_timeout));
                 } else {
                     String errMsg = ErrorMessages.getErrorMessage(err);
                     showToast(errMsg);
@@ -247,16 +247,16 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
     public void saveLinkage(List<LinkageConditionBean> conditionBeanList, List<LinkageTaskBean> taskBeanList) {
         String name = linkageName.get();
         if (TextUtils.isEmpty(name)) {
-            showToast(getString2(R.string.toast_set_linkage_name));
+            showToast(getString(R.string.toast_set_linkage_name));
             return;
         }
 
         if (conditionBeanList == null || conditionBeanList.size() <= 0) {
-            showToast(getString2(R.string.toast_set_linkage_condition));
+            showToast(getString(R.string.toast_set_linkage_condition));
             return;
         }
         if (taskBeanList == null || taskBeanList.size() <= 0) {
-            showToast(getString2(R.string.toast_set_linkage_task));
+            showToast(getString(R.string.toast_set_linkage_task));
             return;
         }
 
@@ -279,7 +279,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
             }
         }
         if (hasOther && !hasDevice) {
-            showToast(getString2(R.string.toast_set_linkage_other_condition));
+            showToast(getString(R.string.toast_set_linkage_other_condition));
             return;
         }
 
@@ -328,10 +328,10 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         // A command list with nothing in it, such as a scene without devices, is rejected before
         // anything is sent.
         if (taskCommands.size() == 0) {
-            showToast(getString2(R.string.smart_scene_doing_tip));
+            showToast(getString(R.string.smart_scene_doing_tip));
             return;
         } else if (hasDuplicateTask(taskCommands)) {
-            showToast(getString2(R.string.toast_set_same_task));
+            showToast(getString(R.string.toast_set_same_task));
             return;
         }
 
@@ -399,10 +399,10 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
                             if (deviceItemBean != null) {
                                 int devErrno = devInfo.getInteger("errno");
                                 if (devErrno == 104) {
-                                    msgBuilder.append(String.format(getString2(R.string.smart_scene_device_not_exist), deviceItemBean.getDeviceName()));
+                                    msgBuilder.append(String.format(getString(R.string.smart_scene_device_not_exist), deviceItemBean.getDeviceName()));
                                     msgBuilder.append("\n");
                                 } else {
-                                    msgBuilder.append(String.format(getString2(R.string.smart_scene_device_error), deviceItemBean.getDeviceName(), devErrno));
+                                    msgBuilder.append(String.format(getString(R.string.smart_scene_device_error), deviceItemBean.getDeviceName(), devErrno));
                                     msgBuilder.append("\n");
                                 }
                             }

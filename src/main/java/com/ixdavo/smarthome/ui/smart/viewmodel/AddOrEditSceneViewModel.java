@@ -153,10 +153,10 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                             // Error 104 gets the "device not exist" text. Any other errno is shown
                             // with its number.
                             if (errno == 104) {
-                                sb.append(String.format(getString2(R.string.smart_scene_device_not_exist), device.getDeviceName()));
+                                sb.append(String.format(getString(R.string.smart_scene_device_not_exist), device.getDeviceName()));
                                 sb.append("\n");
                             } else {
-                                sb.append(String.format(getString2(R.string.smart_scene_device_error), device.getDeviceName(), errno));
+                                sb.append(String.format(getString(R.string.smart_scene_device_error), device.getDeviceName(), errno));
                                 sb.append("\n");
                             }
 
@@ -168,7 +168,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                 }
             }
             if (code == -2) {
-                showToast(getString2(R.string.request_time_out));
+                showToast(getString(R.string.request_time_out));
             } else {
                 showToast(ErrorMessages.getErrorMessage(code));
             }
@@ -254,10 +254,10 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
      */
     public void submit(String sceneName, List<SceneDeviceBean> sceneDevices) {
         if (TextUtils.isEmpty(sceneName)) {
-            showToast(getString2(R.string.smart_set_name_tip));
+            showToast(getString(R.string.smart_set_name_tip));
         } else if (!isEdit || !sceneName.equals(currentScene.getSceneName())) {
             if (hasSceneName(sceneName)) {
-                showToast(getString2(R.string.toast_same_scene_name));
+                showToast(getString(R.string.toast_same_scene_name));
                 return;
             }
             this.sceneName = sceneName;
@@ -267,12 +267,12 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                 if (this.isEdit) {
                     removeScene();
                 } else {
-                    showToast(getString2(R.string.smart_scene_device_empty_tip));
+                    showToast(getString(R.string.smart_scene_device_empty_tip));
                 }
                 return;
             }
             if (sceneDevices.size() >= 500) {
-                showToast(getString2(R.string.toast_scene_linkage_dev_limit));
+                showToast(getString(R.string.toast_scene_linkage_dev_limit));
                 return;
             }
             showDefaultLoading();
@@ -293,7 +293,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
             // saved.
             if (commandList.size() == 0) {
                 dismissLoading();
-                showToast(getString2(R.string.smart_scene_doing_tip));
+                showToast(getString(R.string.smart_scene_doing_tip));
                 return;
             }
             if (commandList.size() > pageSize) {
@@ -310,7 +310,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                 return;
             }
             if (sceneDevices.size() >= 500) {
-                showToast(getString2(R.string.toast_scene_linkage_dev_limit));
+                showToast(getString(R.string.toast_scene_linkage_dev_limit));
                 return;
             }
             showDefaultLoading();
@@ -329,7 +329,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
             }
             if (commandList.size() == 0) {
                 dismissLoading();
-                showToast(getString2(R.string.smart_scene_doing_tip));
+                showToast(getString(R.string.smart_scene_doing_tip));
                 return;
             }
             if (commandList.size() > pageSize) {

@@ -84,11 +84,11 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
             userList.get(j).setUserName(name);
             if (TextUtils.isEmpty(name)) {
                 if (index == 0) {
-                    userList.get(j).setUserName(getString2(R.string.lock_user_name1));
+                    userList.get(j).setUserName(getString(R.string.lock_user_name1));
                 } else if (index == 1 || index == 2) {
-                    userList.get(j).setUserName(getString2(R.string.lock_user_name2) + (index + 1));
+                    userList.get(j).setUserName(getString(R.string.lock_user_name2) + (index + 1));
                 } else {
-                    userList.get(j).setUserName(getString2(R.string.lock_user_name3) + (index + 1));
+                    userList.get(j).setUserName(getString(R.string.lock_user_name3) + (index + 1));
                 }
             }
         }
@@ -192,7 +192,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
                 public void onError(JSONObject error, String detailMsg, int code) {
                     dismissLoading();
                     if (code == -2) {
-                        showToast(getString2(R.string.toast_gateway_timeout));
+                        showToast(getString(R.string.toast_gateway_timeout));
                     }
                     updateAirBoxFlags(null);
                 }

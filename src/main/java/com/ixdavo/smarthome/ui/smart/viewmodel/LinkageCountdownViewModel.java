@@ -91,9 +91,9 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
         // Code 4902 uses a fixed open/close timing label without the device name. Other types
         // prefix the device name with open or close, and the name is empty when device is null.
         if (DeviceTypeUtils.isCode4902(deviceType)) {
-            item.setLinkageName(getString2(isOpen.get() ? R.string.air_switch_timing_open : R.string.air_switch_timing_close));
+            item.setLinkageName(getString(isOpen.get() ? R.string.air_switch_timing_open : R.string.air_switch_timing_close));
         } else {
-            item.setLinkageName((isOpen.get() ? getString2(R.string.open) : getString2(R.string.close)) + deviceName);
+            item.setLinkageName((isOpen.get() ? getString(R.string.open) : getString(R.string.close)) + deviceName);
         }
 
         List conditions = new ArrayList<>();
@@ -125,7 +125,7 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
                 dismissLoading();
                 // -2 is reported as a timeout. Other codes use the shared error text.
                 if (code == -2) {
-                    showToast(getString2(R.string.toast_add_task_timeout));
+                    showToast(getString(R.string.toast_add_task_timeout));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(code));
                 }

@@ -208,8 +208,8 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
         if (tabNames == null) {
             tabNames = new ArrayList<>();
             tabTypes = new ArrayList<>();
-            tabNames.add(getString2(R.string.smart_all_tab));
-            tabTypes.add(new DeviceTypeBean("", getString2(R.string.smart_all_tab)));
+            tabNames.add(getString(R.string.smart_all_tab));
+            tabTypes.add(new DeviceTypeBean("", getString(R.string.smart_all_tab)));
             //先获取所有设备
             List<DeviceItemBean> allDevices = getAllDevices();
             if (allDevices == null || allDevices.size() == 0) {
@@ -306,9 +306,9 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> allDevices = getAllDevices();
         zones.clear();
         //默认 添加 全屋tab
-        ZoneItemBean zoneItemBean = new ZoneItemBean(-1, getString2(R.string.smart_all_tab));
+        ZoneItemBean zoneItemBean = new ZoneItemBean(-1, getString(R.string.smart_all_tab));
         zones.add(zoneItemBean);
-        tabNames.add(getString2(R.string.smart_all_tab));
+        tabNames.add(getString(R.string.smart_all_tab));
         //查询所有楼层
         for (int i = 0; i < allDevices.size(); i++) {
             DeviceItemBean oldDevice = allDevices.get(i);

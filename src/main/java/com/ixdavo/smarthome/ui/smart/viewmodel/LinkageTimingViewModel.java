@@ -97,10 +97,10 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
         // text.
         String deviceName = device != null ? device.getDeviceName() : "";
         if (DeviceTypeUtils.isCode4902(deviceType)) {
-            linkage.setLinkageName(getString2(powerState.get() ?
+            linkage.setLinkageName(getString(powerState.get() ?
                     R.string.air_switch_timing_open : R.string.air_switch_timing_close));
         } else {
-            linkage.setLinkageName((powerState.get() ? getString2(R.string.open) : getString2(R.string.close)) + deviceName);
+            linkage.setLinkageName((powerState.get() ? getString(R.string.open) : getString(R.string.close)) + deviceName);
         }
         // The rule is always sent with timerFlag 0.
         int timerFlag = 0;
@@ -135,7 +135,7 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
                 dismissLoading();
                 // Code -2 shows the timeout toast; any other code shows its mapped error message.
                 if (code == -2) {
-                    showToast(getString2(R.string.toast_add_task_timeout));
+                    showToast(getString(R.string.toast_add_task_timeout));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(code));
                 }

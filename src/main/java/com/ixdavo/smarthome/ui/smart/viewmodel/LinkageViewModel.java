@@ -71,7 +71,7 @@ public class LinkageViewModel extends SyncRemoteViewModel {
             public void onError(JSONObject json, String message, int code) {
                 dismissLoading();
                 if (code == -2) {
-                    showToast(getString2(R.string.toast_open_task_timeout));
+                    showToast(getString(R.string.toast_open_task_timeout));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(code));
                 }

@@ -32,7 +32,7 @@ public class SceneViewModel extends SyncRemoteViewModel {
                     // On success a TimestampEvent carrying the scene number is posted, so
                     // listeners can react to the run.
                     dismissLoading();
-                    showToast(getString2(R.string.smart_scene_do_success));
+                    showToast(getString(R.string.smart_scene_do_success));
 
                     //发送时间戳事件
                     liveBus.post(TimestampEvent.TAG, new TimestampEvent(scene.getSceneNum()));
@@ -41,12 +41,12 @@ public class SceneViewModel extends SyncRemoteViewModel {
                 @Override
                 public void onError(JSONObject json, String message, int code) {
                     dismissLoading();
-                    showToast(getString2(R.string.smart_scene_do_fail));
+                    showToast(getString(R.string.smart_scene_do_fail));
                 }
 
             });
         } else {
-            showToast(getString2(R.string.smart_scene_doing_tip));
+            showToast(getString(R.string.smart_scene_doing_tip));
         }
     }
 

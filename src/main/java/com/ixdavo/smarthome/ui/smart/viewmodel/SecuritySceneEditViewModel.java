@@ -176,7 +176,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
             public void onError(JSONObject json, String message, int code) {
                 dismissLoading();
                 if (code == -2) {
-                    showToast(getString2(R.string.request_time_out));
+                    showToast(getString(R.string.request_time_out));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(code));
                 }

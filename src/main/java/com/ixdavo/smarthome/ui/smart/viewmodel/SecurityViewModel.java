@@ -91,7 +91,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 List<DeviceItemBean> defendList = getDefendableDevices();
                 if (defendList.size() == 0) {
                     allDefended.set(!oldOpen);
-                    showToast(getString2(oldOpen ? R.string.toast_all_defend_on_success : R.string.toast_all_defend_off_success));
+                    showToast(getString(oldOpen ? R.string.toast_all_defend_on_success : R.string.toast_all_defend_off_success));
                     defendResult.postValue(Boolean.TRUE);
                 } else {
                     setAllDevicesDefend(defendList, action);
@@ -101,7 +101,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
             @Override
             public void onError(JSONObject jsonObject, String s, int i) {
                 dismissLoading();
-                showToast(getString2(oldOpen ? R.string.toast_all_defend_on_fail : R.string.toast_all_defend_off_fail));
+                showToast(getString(oldOpen ? R.string.toast_all_defend_on_fail : R.string.toast_all_defend_off_fail));
             }
         });
 
@@ -122,7 +122,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
                 result.postValue(Boolean.TRUE);
-                showToast(getString2(oldOpen ? R.string.toast_defend_off_success : R.string.toast_defend_on_success));
+                showToast(getString(oldOpen ? R.string.toast_defend_off_success : R.string.toast_defend_on_success));
             }
 
             @Override
@@ -133,7 +133,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 if (i == 104) {
                     showToast(ErrorMessages.getErrorMessage(i));
                 } else {
-                    showToast(getString2(oldOpen ? R.string.toast_defend_off_fail : R.string.toast_defend_on_fail));
+                    showToast(getString(oldOpen ? R.string.toast_defend_off_fail : R.string.toast_defend_on_fail));
                 }
             }
         });
@@ -153,7 +153,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
         // nothing changed the flag while the name query was in flight.
         boolean oldOpen = allDefended.get();
         allDefended.set(!oldOpen);
-        showToast(getString2(oldOpen ? R.string.toast_all_defend_on_success : R.string.toast_all_defend_off_success));
+        showToast(getString(oldOpen ? R.string.toast_all_defend_on_success : R.string.toast_all_defend_off_success));
         defendResult.postValue(Boolean.TRUE);
     }
 
@@ -267,7 +267,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
             ZoneItemBean zoneItemBean = new ZoneItemBean();
             // -1 marks the synthetic whole-house entry, which always sits first.
             zoneItemBean.setZoneId(-1L);
-            zoneItemBean.setZoneName(getString2(R.string.smart_security_all_device));
+            zoneItemBean.setZoneName(getString(R.string.smart_security_all_device));
             zones.add(0, zoneItemBean);
             //布防区
             List<ZoneItemBean> zoneList = ((SmartHomeRepository) model).listZonesInHouse(houseId);
@@ -350,7 +350,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     dismissLoading();
-                    showToast(getString2(R.string.smart_scene_do_success));
+                    showToast(getString(R.string.smart_scene_do_success));
                     // Updates the local beans from the scene's stored statuses so the list shows
                     // the result without a new query.
                     applySceneDeviceStatus(sceneDeviceList, deviceList);
@@ -364,7 +364,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 }
             });
         } else {
-            showToast(getString2(R.string.smart_scene_doing_tip));
+            showToast(getString(R.string.smart_scene_doing_tip));
         }
         return result;
     }

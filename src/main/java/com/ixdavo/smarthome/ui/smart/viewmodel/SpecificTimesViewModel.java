@@ -23,7 +23,7 @@ public class SpecificTimesViewModel extends SmartBaseViewModel {
 
     public ObservableInt timeTypeIndex = new ObservableInt(2); //时间:0-时间段内,1-时间段外,2-时间点
     /**
-     * Field initializers run after super(application), so getString2 is already usable here.
+     * Field initializers run after super(application), so getString is already usable here.
      */
     public ObservableField<String> timeTypeLabel = new ObservableField<>(getTypeLabel(2));
     public ObservableField<String> timeRangeText = new ObservableField<>();
@@ -43,9 +43,9 @@ public class SpecificTimesViewModel extends SmartBaseViewModel {
      */
     public void initTypes() {
         typeLabels.clear();
-        typeLabels.add(getString2(R.string.smart_linkage_time_out));
-        typeLabels.add(getString2(R.string.smart_linkage_time_in));
-        typeLabels.add(getString2(R.string.smart_linkage_time_point));
+        typeLabels.add(getString(R.string.smart_linkage_time_out));
+        typeLabels.add(getString(R.string.smart_linkage_time_in));
+        typeLabels.add(getString(R.string.smart_linkage_time_point));
         typeValues.clear();
         typeValues.add(1);
         typeValues.add(0);
@@ -53,17 +53,17 @@ public class SpecificTimesViewModel extends SmartBaseViewModel {
     }
 
     public String getTypeLabel(int index) {
-        String label = getString2(R.string.smart_linkage_time_point);
+        String label = getString(R.string.smart_linkage_time_point);
         switch (index) {
             case 0:
-                label = getString2(R.string.smart_linkage_time_in);
+                label = getString(R.string.smart_linkage_time_in);
                 break;
             case 1:
-                label = getString2(R.string.smart_linkage_time_out);
+                label = getString(R.string.smart_linkage_time_out);
                 break;
             case 2:
             default:
-                label = getString2(R.string.smart_linkage_time_point);
+                label = getString(R.string.smart_linkage_time_point);
                 break;
         }
         return label;
@@ -86,7 +86,7 @@ public class SpecificTimesViewModel extends SmartBaseViewModel {
             // A start after the end is rejected with a toast and no event, so a range across
             // midnight such as 22:00 to 06:00 cannot be saved. An equal start and end is accepted.
             if (rangeStartHour > rangeEndHour || (rangeStartHour == rangeEndHour && rangeStartMinute > rangeEndMinute)) {
-                showToast(getString2(R.string.toast_start_end_time_error));
+                showToast(getString(R.string.toast_start_end_time_error));
                 return;
             }
             start = DateUtil.convertDateFormat(startDate, "HH:mm", "HH:mm");

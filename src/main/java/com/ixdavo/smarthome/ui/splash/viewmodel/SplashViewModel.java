@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RegexUtil;
 import app.util.RxSchedulers;
 
@@ -47,13 +47,13 @@ public class SplashViewModel extends SmartBaseViewModel {
         repository.logout().compose(RxSchedulers.ioMain()).subscribeWith(new ApiObserver<BaseResponse>() {
             @Override
             public void onFail(String code, String message) {
-                Logger2.logInfo("checkToken false");
+                Logger.logInfo("checkToken false");
                 loginResult.postValue(false);
             }
 
             @Override
             public void onSuccess(BaseResponse response) {
-                Logger2.logInfo("checkToken true");
+                Logger.logInfo("checkToken true");
                 checkTokenResult.postValue(true);
 
             }
@@ -97,7 +97,7 @@ public class SplashViewModel extends SmartBaseViewModel {
     }
 
     public void handleStart() {
-        Logger2.info(className, "handle: ");
+        Logger.info(className, "handle: ");
         checkLocalLogin();
         checkLocalLoginResult();
     }

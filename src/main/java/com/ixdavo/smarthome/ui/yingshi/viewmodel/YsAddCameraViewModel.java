@@ -81,20 +81,20 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                             if ("200".equals(ysBaseResponse.getCode())) {
                                 openTarget(YsAddCompleteActivity.class);
                             } else {
-                                showToast(getString2(R.string.ys_camera_add_fail));
+                                showToast(getString(R.string.ys_camera_add_fail));
                                 deleteDevice2();
                             }
                         }
 
                         @Override
                         public void onFail(String code, String msg) {
-                            showToast(getString2(R.string.ys_camera_add_fail));
+                            showToast(getString(R.string.ys_camera_add_fail));
                             deleteDevice2();
                         }
                     });
             model.registerCloseable(requestYsLinkObserver);
         } else {
-            showToast(getString2(R.string.ys_camera_add_fail));
+            showToast(getString(R.string.ys_camera_add_fail));
             deleteDevice2();
         }
     }
@@ -227,7 +227,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                         @Override
                         public void onFail(String code, String msg) {
                             dismissLoading();
-                            showToast(getString2(R.string.ys_camera_add_fail));
+                            showToast(getString(R.string.ys_camera_add_fail));
                         }
                     });
             model.registerCloseable(observer);
@@ -281,7 +281,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                                     confirmRight();
                                 } else {
                                     dismissLoading();
-                                    showToast(getString2(R.string.ys_camera_add_fail));
+                                    showToast(getString(R.string.ys_camera_add_fail));
                                 }
                             }
                         }
@@ -289,7 +289,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                         @Override
                         public void onFail(String code, String msg) {
                             dismissLoading();
-                            showToast(getString2(R.string.ys_camera_add_fail));
+                            showToast(getString(R.string.ys_camera_add_fail));
                         }
                     });
             model.registerCloseable(observer);
@@ -320,7 +320,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                                             confirmRightWithRetry();
                                         } else {
                                             dismissLoading();
-                                            showToast(getString2(R.string.ys_camera_add_fail));
+                                            showToast(getString(R.string.ys_camera_add_fail));
                                         }
                                     } else {
                                         dismissLoading();
@@ -332,7 +332,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                                         confirmRightWithRetry();
                                     } else {
                                         dismissLoading();
-                                        showToast(getString2(R.string.ys_camera_add_fail));
+                                        showToast(getString(R.string.ys_camera_add_fail));
                                     }
                                 }
                             }
@@ -341,7 +341,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                         @Override
                         public void onFail(String code, String msg) {
                             dismissLoading();
-                            showToast(getString2(R.string.ys_camera_add_fail));
+                            showToast(getString(R.string.ys_camera_add_fail));
                         }
                     });
             model.registerCloseable(observer);

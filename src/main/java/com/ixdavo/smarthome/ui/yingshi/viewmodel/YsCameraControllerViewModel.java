@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.thread.ThreadPools;
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -99,13 +99,13 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
     private void startRecord() {
 
         if (!SDCardUtil.isSDCardUseable()) {
-            showToast(getString2(R.string.ys_sd_card_can_no_use));
+            showToast(getString(R.string.ys_sd_card_can_no_use));
             return;
         }
 
         // 10485760 is 10 × 1024 × 1024. Below this much free space, no recording is started.
         if (SDCardUtil.getSDCardRemainSize() < 10485760L) {
-            showToast(getString2(R.string.ys_sd_video_storage_full));
+            showToast(getString(R.string.ys_sd_video_storage_full));
             return;
         }
 
@@ -117,7 +117,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         player.setStreamDownloadCallback(new EZOpenSDKListener.EZStreamDownloadCallback() {
             @Override
             public void onSuccess(String s) {
-                Logger2.logInfo("path = " + s);
+                Logger.logInfo("path = " + s);
                 MediaScanner mMediaScanner = new MediaScanner(getApplication());
                 mMediaScanner.scanFile(s, "mp4");
                 handler.sendEmptyMessage(107);
@@ -125,7 +125,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
 
             @Override
             public void onError(EZOpenSDKListener.EZStreamDownloadError ezStreamDownloadError) {
-                Logger2.logInfo("record fail");
+                Logger.logInfo("record fail");
                 handler.sendEmptyMessage(108);
                 recording.set(false);
                 stopRecord();
@@ -135,10 +135,10 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         // recording only becomes true when the SDK accepts the file. toggleRecord uses this flag
         // to choose between start and stop.
         if (player.startLocalRecordWithFile(path)) {
-            Logger2.logInfo("startLocalRecordWithFile");
+            Logger.logInfo("startLocalRecordWithFile");
             recording.set(true);
         } else {
-            Logger2.logInfo("startLocalRecordWithFile fail");
+            Logger.logInfo("startLocalRecordWithFile fail");
             handler.sendEmptyMessage(108);
             recording.set(false);
         }
@@ -149,9 +149,9 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
      * returns.
      */
     private void stopRecord() {
-        Logger2.logInfo("stop record");
+        Logger.logInfo("stop record");
         recording.set(false);
-        Logger2.logInfo("stop record " + player.stopLocalRecord());
+        Logger.logInfo("stop record " + player.stopLocalRecord());
     }
 
     /**
@@ -159,11 +159,11 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
      */
     public void savePicture() {
         if (!SDCardUtil.isSDCardUseable()) {
-            showToast(getString2(R.string.ys_sd_card_can_no_use));
+            showToast(getString(R.string.ys_sd_card_can_no_use));
             return;
         }
         if (SDCardUtil.getSDCardRemainSize() < 10485760L) {
-            showToast(getString2(R.string.ys_sd_image_storage_full));
+            showToast(getString(R.string.ys_sd_image_storage_full));
             return;
         }
         // Capture and file writing run off the main thread. A null bitmap and a missing file both
@@ -202,7 +202,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         // Needs deviceInfo to be set. Each direction is sent as a START with start true and a STOP
         // with start false, using the same index.
         if (!deviceInfo.isSupportPTZ()) {
-            showToast(getString2(R.string.ys_camera_controller_ptz_un_support_tip));
+            showToast(getString(R.string.ys_camera_controller_ptz_un_support_tip));
             return;
         }
 
@@ -236,7 +236,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
                 try {
                     // The speed argument is fixed at 1.
                     boolean flag = EZOpenSDK.getInstance().controlPTZ(cameraInfo.getDeviceSerial(), cameraInfo.getCameraNo(), command, action, 1);
-                    Logger2.logInfo("PTZ = " + flag);
+                    Logger.logInfo("PTZ = " + flag);
                 } catch (BaseException e) {
                     e.printStackTrace();
                 }
@@ -380,7 +380,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
      */
     public void setMirrorCenter() {
         if (!deviceInfo.isSupportMirrorCenter()) {
-            showToast(getString2(R.string.ys_camera_controller_mirror_center_un_support_tip));
+            showToast(getString(R.string.ys_camera_controller_mirror_center_un_support_tip));
             return;
         }
         String token = userManager.getYsConfig().getNewAccessToken();
@@ -412,11 +412,11 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Integer> liveData = new SingleLiveEvent<>();
         EZConstants.EZTalkbackCapability talkbackCapability = deviceInfo.isSupportTalk();
         if (talkbackCapability == EZConstants.EZTalkbackCapability.EZTalkbackNoSupport) {
-            showToast(getString2(R.string.ys_camera_controller_mike_un_support_tip));
+            showToast(getString(R.string.ys_camera_controller_mike_un_support_tip));
             liveData.postValue(-1);
         } else if (!talking.get()) {
             stopOtherAudio();
-            Logger2.logInfo("开启对讲");
+            Logger.logInfo("开启对讲");
             // Sound is closed before talking, and toggleSound refuses to open it while talking, so
             // the two never run together.
             closeSound();
@@ -428,7 +428,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
                     liveData.postValue(2);
             }
         } else {
-            Logger2.logInfo("关闭对讲");
+            Logger.logInfo("关闭对讲");
             stopVoiceTalk();
             liveData.postValue(0);
         }
@@ -438,16 +438,16 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
     public void toggleSound() {
         if (!soundOn.get()) {
             if (!talking.get()) {
-                Logger2.logInfo("打开声音");
+                Logger.logInfo("打开声音");
                 if (player != null && player.openSound()) {
                     soundOn.set(true);
                 }
             } else {
-                showToast(getString2(R.string.ys_camera_voice_tip));
+                showToast(getString(R.string.ys_camera_voice_tip));
             }
 
         } else {
-            Logger2.logInfo("关闭声音");
+            Logger.logInfo("关闭声音");
             closeSound();
         }
     }
@@ -510,7 +510,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
 
                 player.startRealPlay();
                 playing.set(true);
-                Logger2.logInfo("startRealPlay");
+                Logger.logInfo("startRealPlay");
             }
         }
     }

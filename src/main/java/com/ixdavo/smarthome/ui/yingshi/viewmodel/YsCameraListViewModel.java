@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -119,12 +119,12 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
                     .updateThirdDevices(houseId, devices).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse data) {
-                            Logger2.logInfo("同步第三方设备成功");
+                            Logger.logInfo("同步第三方设备成功");
                         }
 
                         @Override
                         public void onFail(String errorCode, String errorMsg) {
-                            Logger2.logInfo("同步第三方设备失败");
+                            Logger.logInfo("同步第三方设备失败");
                         }
                     });
 

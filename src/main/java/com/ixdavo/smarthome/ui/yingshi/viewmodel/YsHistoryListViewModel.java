@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.thread.ThreadPools;
 import app.util.DateUtil;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
@@ -131,7 +131,7 @@ public class YsHistoryListViewModel extends SmartBaseViewModel {
 
         final long duration = stopTime.getTimeInMillis() - startTime.getTimeInMillis();
         String totalTimeStr = DateUtil.formatDuration(duration / 1000);
-        Logger2.logInfo("totalTimeStr = " + totalTimeStr);
+        Logger.logInfo("totalTimeStr = " + totalTimeStr);
         totalTime.set(totalTimeStr);
         totalProgress.set((int) duration);
 
@@ -275,7 +275,7 @@ public class YsHistoryListViewModel extends SmartBaseViewModel {
         this.recordFile = recordFile;
         player.startPlayback(recordFile);
         startProgressTimer();
-        Logger2.logInfo("startSDCardPlay");
+        Logger.logInfo("startSDCardPlay");
     }
 
     /**

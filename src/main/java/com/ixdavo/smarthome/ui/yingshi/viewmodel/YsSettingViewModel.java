@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -104,21 +104,21 @@ public class YsSettingViewModel extends SmartBaseViewModel {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case sdCardInitSuccess:
-                    showToast(getString2(R.string.ys_camera_sd_card_init_success));
+                    showToast(getString(R.string.ys_camera_sd_card_init_success));
                     break;
                 case sdCardError:
-                    showToast(getString2(R.string.ys_camera_sd_card_error));
+                    showToast(getString(R.string.ys_camera_sd_card_error));
                     formatStorage2();
                     break;
                 case sdCardIniting:
-                    showToast(getString2(R.string.ys_camera_sd_card_initing));
+                    showToast(getString(R.string.ys_camera_sd_card_initing));
                     break;
                 case sdCardUnFormatted:
-                    showToast(getString2(R.string.ys_camera_sd_card_un_format));
+                    showToast(getString(R.string.ys_camera_sd_card_un_format));
                     formatStorage2();
                     break;
                 case sdCardUnFound:
-                    showToast(getString2(R.string.ys_camera_sd_card_un_found));
+                    showToast(getString(R.string.ys_camera_sd_card_un_found));
                     break;
             }
         }
@@ -137,7 +137,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     if (isSuccess) {
                         storageHandler.sendEmptyMessage(0);
                     } else {
-                        showToast(getString2(R.string.ys_camera_sd_card_error));
+                        showToast(getString(R.string.ys_camera_sd_card_error));
                     }
                 } catch (BaseException e) {
                     e.printStackTrace();
@@ -159,25 +159,25 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     if (upgradeStatus != null) {
                         switch (upgradeStatus.getUpgradeStatus()) {
                             case upgradeProgressState: {
-                                upgradeMessage.set(String.format(getString2(R.string.ys_camera_setting_upgrade_progress_format), upgradeStatus.getUpgradeProgress()));
+                                upgradeMessage.set(String.format(getString(R.string.ys_camera_setting_upgrade_progress_format), upgradeStatus.getUpgradeProgress()));
                                 upgradeHandler.sendEmptyMessage(upgradeProgressState);
                             }
                             break;
                             case upgradeResetState: {
-                                upgradeMessage.set(getString2(R.string.ys_camera_setting_upgrade_reset));
+                                upgradeMessage.set(getString(R.string.ys_camera_setting_upgrade_reset));
                                 //继续轮询当前设备状态
                                 upgradeHandler.sendEmptyMessage(upgradeProgressState);
                             }
                             break;
                             case upgradeSuccessState: {
-                                upgradeMessage.set(getString2(R.string.ys_camera_setting_upgrade_success));
+                                upgradeMessage.set(getString(R.string.ys_camera_setting_upgrade_success));
                                 // The success text stays for 1000 ms, then upgradeResetState
                                 // clears it.
                                 upgradeHandler.sendEmptyMessageDelayed(upgradeResetState, 1000);
                             }
                             break;
                             case upgradeFailState: {
-                                upgradeMessage.set(getString2(R.string.ys_camera_setting_upgrade_fail));
+                                upgradeMessage.set(getString(R.string.ys_camera_setting_upgrade_fail));
                                 upgradeHandler.sendEmptyMessageDelayed(upgradeResetState, 1000);
                             }
                             break;
@@ -225,7 +225,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                         // Subscribers of EventMarker.TAG are notified before this screen closes
                         // and the camera list opens.
                         liveBus.post(EventMarker.TAG);
-                        showToast(getString2(R.string.ys_camera_delete_success));
+                        showToast(getString(R.string.ys_camera_delete_success));
                         finish();
                         openTarget(YsCameraListActivity.class);
                     }
@@ -236,12 +236,12 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     // then the general failure toast. Any other code shows only the general
                     // failure toast.
                     if (code == 120006) {
-                        showToast(getString2(R.string.network_error));
+                        showToast(getString(R.string.network_error));
                         return;
                     } else if (code == 120010) {
-                        showToast(getString2(R.string.ys_camera_delete_error_code));
+                        showToast(getString(R.string.ys_camera_delete_error_code));
                     }
-                    showToast(getString2(R.string.ys_camera_delete_fail));
+                    showToast(getString(R.string.ys_camera_delete_fail));
                 }
             }
         });
@@ -371,9 +371,9 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     EZOpenSDK.getInstance().setDeviceEncryptStatus(deviceInfo.getDeviceSerial(),pass, encrypt);
                 } catch (BaseException e) {
                     e.printStackTrace();
-                    Logger2.logInfo(e.getErrorInfo().errorCode + "");
-                    Logger2.logInfo(e.getErrorInfo().description);
-                    Logger2.logInfo(e.getMessage());
+                    Logger.logInfo(e.getErrorInfo().errorCode + "");
+                    Logger.logInfo(e.getErrorInfo().description);
+                    Logger.logInfo(e.getMessage());
                 }
             }
         });

@@ -19,7 +19,7 @@ public class YsWifiConfigViewModel extends SmartBaseViewModel {
 
         // Both the name and the password must be non-empty before the connect screen opens.
         if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(wifiPass)) {
-            showToast(getString2(R.string.toast_wifi_pass_null));
+            showToast(getString(R.string.toast_wifi_pass_null));
             return;
         }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.NetworkUtil;
 import app.util.RxSchedulers;
 
@@ -120,14 +120,14 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                             || result.getBaseException().getErrorCode() == 120021) {
                         // Reports adding and stops the Wi-Fi config before the add flow starts, so
                         // the SDK is no longer sending once the device is being added.
-                        addState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_device_adding)));
+                        addState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_device_adding)));
                         EZOpenSDK.getInstance().stopConfigWiFi();
                         setConfigSuccess();
                         return;
                     }
                 }
                 EZOpenSDK.getInstance().stopConfigWiFi();
-                connectState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_connect_time_out_tip)));
+                connectState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_connect_time_out_tip)));
                 finished.postValue(true);
                 // configuring is cleared only on the timeout path; the success path sets it back
                 // to true in setConfigSuccess.
@@ -162,7 +162,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
     }
 
     public void setConfigSuccess() {
-        Logger2.info(className, "setConfigSuccess: ");
+        Logger.info(className, "setConfigSuccess: ");
         configuring = true;
         ThreadPools.newSingleThreadExecutor("add_device").execute(new Runnable() {
             @Override
@@ -172,7 +172,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 // with a 1 s sleep between, so it gives up after about 11 s with network_error.
                 while (!NetworkUtil.isNetworkAvailable(getApplication())) {
                     if (count > 10) {
-                        addState.postValue(new ConnectStateBean(0, getString2(R.string.network_error)));
+                        addState.postValue(new ConnectStateBean(0, getString(R.string.network_error)));
                         finished.postValue(true);
                         return;
                     }
@@ -186,7 +186,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 if (waitDeviceOnline()) {
                     addDevice3();
                 } else {
-                    addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_device_off_line_tip)));
+                    addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_device_off_line_tip)));
                     finished.postValue(true);
                 }
             }
@@ -207,9 +207,9 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
     private String getErrorMessage(int errorCode) {
         String errorMessage;
         // Codes not listed below fall back to the timeout tip.
-        errorMessage = getString2(R.string.ys_camera_connect_time_out_tip);
+        errorMessage = getString(R.string.ys_camera_connect_time_out_tip);
         if (errorCode == EZConfigWifiErrorEnum.CONFIG_TIMEOUT.code) {
-            errorMessage = getString2(R.string.ys_camera_connect_time_out_tip);
+            errorMessage = getString(R.string.ys_camera_connect_time_out_tip);
         } else if (errorCode == EZConfigWifiErrorEnum.MAY_LACK_LOCATION_PERMISSION.code) {
             errorMessage = "定位权限未开启";
         } else if (errorCode == EZConfigWifiErrorEnum.WRONG_DEVICE_VERIFY_CODE.code) {
@@ -233,7 +233,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
         } else if (errorCode == EZConfigWifiErrorEnum.NETWORK_EXCEPTION.code) {
             errorMessage = "网络不可用";
         }
-        Logger2.logInfo("connect error : " + errorMessage);
+        Logger.logInfo("connect error : " + errorMessage);
         return errorMessage;
     }
 
@@ -248,7 +248,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 softApPrefix = split[0] + "_";
             }
         }
-        connectState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_wifi_connecting)));
+        connectState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_wifi_connecting)));
         ApConfigParam apConfigParam = new ApConfigParam();
         apConfigParam.routerWifiSsid = wifiSsid;
         apConfigParam.routerWifiPwd = wifiPassword;
@@ -264,7 +264,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
-                Logger2.info(className, "startAPConfig onError: code=" + errorCode);
+                Logger.info(className, "startAPConfig onError: code=" + errorCode);
                 if (errorCode == EZConfigWifiErrorEnum.CONFIG_TIMEOUT.code) {
                     EZWiFiConfigManager.stopAPConfig();
                 }
@@ -281,25 +281,25 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             @Override
             public void onInfo(int infoCode, String infoMessage) {
                 super.onInfo(infoCode, infoMessage);
-                Logger2.info(className, "startAPConfig : code=" + infoCode);
+                Logger.info(className, "startAPConfig : code=" + infoCode);
                 if (infoCode == EZConfigWifiInfoEnum.CONNECTING_SENT_CONFIGURATION_TO_DEVICE.code) {  // 将wifi配置发送到设备
-                    Logger2.info(className, "startAPConfig : 将wifi配置发送到设备");
+                    Logger.info(className, "startAPConfig : 将wifi配置发送到设备");
                     // Once the config reaches the device, AP mode is stopped and wifiAdmin's
                     // network callback is released before the add is scheduled 2000 ms later.
                     EZWiFiConfigManager.stopAPConfig();
                     configuring = true;
-                    connectState.postValue(new ConnectStateBean(1, getString2(R.string.ys_camera_wifi_connect_success)));
-                    addState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_device_adding)));
+                    connectState.postValue(new ConnectStateBean(1, getString(R.string.ys_camera_wifi_connect_success)));
+                    addState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_device_adding)));
                     wifiAdmin.releaseNetworkCallback();
                     scheduleAddDevice(2000);
                 } else if (infoCode == EZConfigWifiInfoEnum.CONNECTED_TO_WIFI.code) {      // 设备已连接到wifi
-                    Logger2.info(className, "startAPConfig : 设备已连接到wifi");
-                    connectState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_wifi_connecting)));
+                    Logger.info(className, "startAPConfig : 设备已连接到wifi");
+                    connectState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_wifi_connecting)));
                 } else if (infoCode == EZConfigWifiInfoEnum.CONNECTING_TO_WIFI.code) {
-                    Logger2.info(className, "startAPConfig : 设备正在连接到平台");
-                    connectState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_wifi_connecting)));
+                    Logger.info(className, "startAPConfig : 设备正在连接到平台");
+                    connectState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_wifi_connecting)));
                 } else if (infoCode == EZConfigWifiInfoEnum.CONNECTED_TO_PLATFORM.code) {  // 设备已连接到平台
-                    Logger2.info(className, "startAPConfig : 设备已连接到平台");
+                    Logger.info(className, "startAPConfig : 设备已连接到平台");
                 }
             }
         });
@@ -318,7 +318,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 int count = 0;
                 while (!NetworkUtil.isNetworkAvailable(getApplication())) {
                     if (count > 10) {
-                        addState.postValue(new ConnectStateBean(0, getString2(R.string.network_error)));
+                        addState.postValue(new ConnectStateBean(0, getString(R.string.network_error)));
                         finished.postValue(true);
                         return;
                     }
@@ -332,7 +332,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 if (waitDeviceOnline()) {
                     addDevice3();
                 } else {
-                    addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_device_off_line_tip)));
+                    addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_device_off_line_tip)));
                     finished.postValue(true);
                 }
             }
@@ -347,7 +347,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
     }
 
     public void startSoundWaveConfig() {
-        connectState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_wifi_connecting)));
+        connectState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_wifi_connecting)));
         SoundWaveConfigParam configParam = new SoundWaveConfigParam();
         configParam.routerWifiSsid = wifiSsid;
         configParam.routerWifiPwd = wifiPassword;
@@ -371,31 +371,31 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             @Override
             public void onInfo(int infoCode, String infoMessage) {
                 super.onInfo(infoCode, infoMessage);
-                Logger2.info(className, "SoundWave: code=" + infoCode);
+                Logger.info(className, "SoundWave: code=" + infoCode);
                 // Any info callback cancels the timeout, so the 60 s task fires only if the SDK
                 // reports nothing at all in that time.
                 cancelTimeoutTask();
                 if (EZConfigWifiInfoEnum.CONNECTING_SENT_CONFIGURATION_TO_DEVICE.code == infoCode) {  //将wifi配置发送到设备
-                    Logger2.info(className, "SoundWave : 将wifi配置发送到设备");
+                    Logger.info(className, "SoundWave : 将wifi配置发送到设备");
                 } else if (EZConfigWifiInfoEnum.CONNECTED_TO_WIFI.code == infoCode) { // 设备已连接到wifi
-                    Logger2.info(className, "SoundWave : 设备已连接到wifi");
+                    Logger.info(className, "SoundWave : 设备已连接到wifi");
                     EZWiFiConfigManager.stopSoundWaveConfig();
                 } else if (EZConfigWifiInfoEnum.CONNECTING_TO_WIFI.code == infoCode) {
-                    Logger2.info(className, "SoundWave : 设备正在连接到平台");
-                    connectState.postValue(new ConnectStateBean(1, getString2(R.string.ys_camera_wifi_connect_success)));
-                    addState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_device_adding)));
+                    Logger.info(className, "SoundWave : 设备正在连接到平台");
+                    connectState.postValue(new ConnectStateBean(1, getString(R.string.ys_camera_wifi_connect_success)));
+                    addState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_device_adding)));
                     // The add flow starts at CONNECTING_TO_WIFI. The later CONNECTED_TO_PLATFORM
                     // only logs.
                     setConfigSuccess();
                 } else if (EZConfigWifiInfoEnum.CONNECTED_TO_PLATFORM.code == infoCode) { // 设备已连接到平台
-                    Logger2.info(className, "SoundWave : 设备已连接到平台");
+                    Logger.info(className, "SoundWave : 设备已连接到平台");
                 }
             }
         });
     }
 
     public void startSmartConfig() {
-        connectState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_wifi_connecting)));
+        connectState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_wifi_connecting)));
         SmartConfigParam configParam = new SmartConfigParam();
         configParam.routerWifiSsid = wifiSsid;
         configParam.routerWifiPwd = wifiPassword;
@@ -417,20 +417,20 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             @Override
             public void onInfo(int infoCode, String infoMessage) {
                 super.onInfo(infoCode, infoMessage);
-                Logger2.info(className, "startSmartConfig: code=" + infoCode);
+                Logger.info(className, "startSmartConfig: code=" + infoCode);
                 cancelTimeoutTask();
                 if (EZConfigWifiInfoEnum.CONNECTING_SENT_CONFIGURATION_TO_DEVICE.code == infoCode) {  //将wifi配置发送到设备
-                    Logger2.info(className, "startSmartConfig : 将wifi配置发送到设备");
+                    Logger.info(className, "startSmartConfig : 将wifi配置发送到设备");
                 } else if (EZConfigWifiInfoEnum.CONNECTED_TO_WIFI.code == infoCode) { // 设备已连接到wifi
-                    Logger2.info(className, "startSmartConfig : 设备已连接到wifi");
+                    Logger.info(className, "startSmartConfig : 设备已连接到wifi");
                     EZWiFiConfigManager.stopSmartConfig();
                 } else if (EZConfigWifiInfoEnum.CONNECTING_TO_WIFI.code == infoCode) {
-                    Logger2.info(className, "startSmartConfig : 设备正在连接到平台");
-                    connectState.postValue(new ConnectStateBean(1, getString2(R.string.ys_camera_wifi_connect_success)));
-                    addState.postValue(new ConnectStateBean(2, getString2(R.string.ys_camera_device_adding)));
+                    Logger.info(className, "startSmartConfig : 设备正在连接到平台");
+                    connectState.postValue(new ConnectStateBean(1, getString(R.string.ys_camera_wifi_connect_success)));
+                    addState.postValue(new ConnectStateBean(2, getString(R.string.ys_camera_device_adding)));
                     setConfigSuccess();
                 } else if (EZConfigWifiInfoEnum.CONNECTED_TO_PLATFORM.code == infoCode) { // 设备已连接到平台
-                    Logger2.info(className, "startSmartConfig : 设备已连接到平台");
+                    Logger.info(className, "startSmartConfig : 设备已连接到平台");
                 }
             }
         });
@@ -442,7 +442,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
      * itself.
      */
     public void addDevice3() {
-        Logger2.info(className, "addDevice: ");
+        Logger.info(className, "addDevice: ");
         try {
             EZOpenSDK.getInstance().addDevice(deviceSerial, verifyCode);
             // The verify code is stored keyed by serial, and only when it is non-empty.
@@ -456,15 +456,15 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             }
             setPolicy();
         } catch (BaseException e) {
-            Logger2.info(className, "addDevice: " + e.getMessage());
+            Logger.info(className, "addDevice: " + e.getMessage());
             // Error code 120017 is reported with the ys_camera_device_added message and sets
             // deviceAdded. Every other error counts as a plain add failure.
             if (e.getErrorInfo().errorCode == 120017) {
                 deviceAdded = true;
-                addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_device_added)));
+                addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_device_added)));
             } else {
                 deviceAdded = false;
-                addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_add_fail)));
+                addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_add_fail)));
             }
             finished.postValue(true);
         }
@@ -527,7 +527,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
      * {"Permission":"Get,Update,DevCtrl","Resource":["dev:ABC123"]}.
      */
     public void setPolicy() {
-        Logger2.info(className, "setPolicy: ");
+        Logger.info(className, "setPolicy: ");
         // deviceAdded is set before the request, so it stays true even when the policy fails and
         // the device is deleted.
         deviceAdded = true;
@@ -543,8 +543,8 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                     .subscribeWith(new ApiObserver<YSBaseResponse>() {
                         @Override
                         public void onFail(String code, String msg) {
-                            Logger2.info(className, "setPolicy: onFail");
-                            addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_add_fail)));
+                            Logger.info(className, "setPolicy: onFail");
+                            addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_add_fail)));
                             finished.postValue(true);
                             // Every failure path here deletes the just-added device, so a device
                             // is never left added without its policy.
@@ -553,15 +553,15 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
 
                         @Override
                         public void onSuccess(YSBaseResponse response) {
-                            Logger2.info(className, "setPolicy: onSuccess code = " + response.getCode());
+                            Logger.info(className, "setPolicy: onSuccess code = " + response.getCode());
                             if ("200".equals(response.getCode())) {
-                                addState.postValue(new ConnectStateBean(1, getString2(R.string.ys_camera_add_success)));
+                                addState.postValue(new ConnectStateBean(1, getString(R.string.ys_camera_add_success)));
                                 policySet = true;
                                 // finished carries false only on full success. Every failure path
                                 // posts true.
                                 finished.postValue(false);
                             } else {
-                                addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_add_fail)));
+                                addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_add_fail)));
                                 finished.postValue(true);
                                 deleteDevice4();
                             }
@@ -569,7 +569,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                     });
             model.registerCloseable(observer);
         } else {
-            addState.postValue(new ConnectStateBean(0, getString2(R.string.ys_camera_add_fail)));
+            addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_add_fail)));
             finished.postValue(true);
             deleteDevice4();
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.thread.ThreadPools;
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 import app.util.ToastUtils;
 
@@ -270,7 +270,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        ToastUtils.showShort(getString2(R.string.ac_partner_add_ir_info_success));
+                        ToastUtils.showShort(getString(R.string.ac_partner_add_ir_info_success));
                         dismissLoading();
                         ExtraAttributeBean propertyBean;
                         if (deviceItem.getExtraAttribute() != null) {
@@ -385,7 +385,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
             @Override
             public void onProgress(long current, long total) {
-                Logger2.info(className, "onDownloadProgress: current=" + current + " total " + total);
+                Logger.info(className, "onDownloadProgress: current=" + current + " total " + total);
             }
 
             @Override
@@ -665,7 +665,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse result) {
-                        showToast(getString2(R.string.toast_save_success));
+                        showToast(getString(R.string.toast_save_success));
                     }
                 });
     }

@@ -69,14 +69,14 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
                         zoneName.add(zone.getZoneName());
                     }
                 } else {
-                    zoneName.add(getString2(R.string.family_manager_default_zone_name));
+                    zoneName.add(getString(R.string.family_manager_default_zone_name));
                 }
                 zoneNames.add(zoneName);
             }
         } else {
-            floorNames.add(getString2(R.string.family_manager_default_floor_name));
+            floorNames.add(getString(R.string.family_manager_default_floor_name));
             List<String> zoneName = new ArrayList<>();
-            zoneName.add(getString2(R.string.family_manager_default_zone_name));
+            zoneName.add(getString(R.string.family_manager_default_zone_name));
             zoneNames.add(zoneName);
         }
         // Only a device with no floor name yet gets ids reset to 0 and the first names here.

@@ -46,11 +46,11 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
     }
 
     public String getSettingText() {
-        return getString2(voiceMode ? R.string.voice_wifi_setting : R.string.ac_partner_bind_setting);
+        return getString(voiceMode ? R.string.voice_wifi_setting : R.string.ac_partner_bind_setting);
     }
 
     public String getAddTitle() {
-        return getString2(voiceMode ? R.string.voice_wifi_voice_add : R.string.title_add_ac_partner);
+        return getString(voiceMode ? R.string.voice_wifi_voice_add : R.string.title_add_ac_partner);
     }
 
     public String getUdid() {
@@ -67,18 +67,18 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
      */
     public void loadWifiDevice() { // 根据UDID获取设备信息
         step = 2;
-        step2State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status2_doing)));
+        step2State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status2_doing)));
         ApiObserver<BaseResponse<WifiDeviceBean>> disposable = ((SmartHomeRepository) model).fetchWifiDevice(udid)
                 .compose(RxSchedulers.applyIoSchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<WifiDeviceBean>>() {
                     @Override
                     public void onFail(String code, String msg) {
-                        step2State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status2_error)));
+                        step2State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status2_error)));
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<WifiDeviceBean> response) {
-                        step2State.postValue(new ConnectStateBean(1, getString2(R.string.ac_partner_bind_status2_success)));
+                        step2State.postValue(new ConnectStateBean(1, getString(R.string.ac_partner_bind_status2_success)));
                         wifiDevice = response.getData();
                         bindDevice();
                     }
@@ -93,23 +93,23 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
      */
     private void bindDevice() { // 向设备发送服务器地址与IoT三元组
         step = 3;
-        step3State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status3_doing)));
+        step3State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status3_doing)));
         // Binding needs the phone on Wi-Fi. With no Wi-Fi name this step stops at once and does
         // not retry.
         if (TextUtils.isEmpty(CommonUtils.getWifiSsid(getApplication()))) {
-            step3State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_switching_network_error)));
-            ToastUtils.show(getString2(R.string.ac_partner_bind_net_error));
+            step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_switching_network_error)));
+            ToastUtils.show(getString(R.string.ac_partner_bind_net_error));
             return;
         }
-        step3State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status2_doing2)));
+        step3State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status2_doing2)));
         userInfo2 = userManager.getUserInfo();
         if (userInfo2 == null) {
-            step3State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status2_error)));
+            step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status2_error)));
             return;
         }
         String iotDeviceName = userInfo2.getIotDeviceName();
         if (wifiDevice == null) {
-            step3State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status2_error)));
+            step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status2_error)));
             return;
         }
         String ipPortAddr = wifiDevice.getDomain();
@@ -117,14 +117,14 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
         String gatewayName = wifiDevice.getProductKey();
         String gatewayIotName = wifiDevice.getDeviceName();
         String gatewayCode = wifiDevice.getDeviceSecret();
-        step3State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status3_doing)));
+        step3State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status3_doing)));
         DeviceMessage.createWithDevicesAndCount("255.255.255.255", "255.255.255.255", 5)
                 .sendFirmwareInfo(this, ipPortAddr, gatewatPort, iotDeviceName, gatewayName, gatewayIotName, gatewayCode, udid,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {// 请求成功回复的业务处理
                         bindResult = 1;
-                        step3State.postValue(new ConnectStateBean(1, getString2(R.string.ac_partner_bind_status3_success)));
+                        step3State.postValue(new ConnectStateBean(1, getString(R.string.ac_partner_bind_status3_success)));
                     }
 
                     @Override
@@ -138,9 +138,9 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
                             // Type -2 is shown as a timeout and any other type as a general error,
                             // the same as in step 1.
                             if (type == -2) {
-                                step3State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status3_timeout)));
+                                step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status3_timeout)));
                             } else {
-                                step3State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status3_error)));
+                                step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status3_error)));
                             }
                         }
                     }
@@ -179,25 +179,25 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
 
     public void connectDevice() {
         step = 1;
-        step1State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status1_doing)));
+        step1State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status1_doing)));
         DeviceMessage.createWithDevices("255.255.255.255", "255.255.255.255").sendNamedPair(this,
                 ssid, password, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {// 请求成功回复的业务处理
-                        step1State.postValue(new ConnectStateBean(1, getString2(R.string.ac_partner_bind_status1_success)));
+                        step1State.postValue(new ConnectStateBean(1, getString(R.string.ac_partner_bind_status1_success)));
                         // udid is stored before udidReadySignal fires so observers can read
                         // getUdid(). step stays 1 until loadWifiDevice runs.
                         udid = json.getString("udid");
-                        step2State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_switching_network)));
+                        step2State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_switching_network)));
                         udidReadySignal.call();
                     }
 
                     @Override
                     public void onError(JSONObject json, String errorMessage, int type) { // 请求失败回复的业务处理
                         if (type == -2) {
-                            step1State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status1_timeout)));
+                            step1State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status1_timeout)));
                         } else {
-                            step1State.postValue(new ConnectStateBean(0, getString2(R.string.ac_partner_bind_status1_error)));
+                            step1State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status1_error)));
                         }
                     }
                 });
@@ -222,9 +222,9 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
      */
     public void sendWifiConfig() {
         step = 1;
-        step1State.postValue(new ConnectStateBean(2, getString2(R.string.ac_partner_bind_status1_doing)));
+        step1State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status1_doing)));
         sendBroadcast();
         sendBroadcast();
-        step1State.postValue(new ConnectStateBean(1, getString2(R.string.voice_wifi_send_wifi_info)));
+        step1State.postValue(new ConnectStateBean(1, getString(R.string.voice_wifi_send_wifi_info)));
     }
 }

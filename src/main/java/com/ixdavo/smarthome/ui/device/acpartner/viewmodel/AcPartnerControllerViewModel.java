@@ -44,7 +44,7 @@ public class AcPartnerControllerViewModel extends IrBaseViewModel {
                     @Override
                     public void onFail(String code, String msg) {
                         dismissLoading();
-                        showToast(getString2(R.string.bind_gateway_status5_error));
+                        showToast(getString(R.string.bind_gateway_status5_error));
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.ixdavo.smarthome.ui.device.add.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -55,7 +55,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         String devIeeeAddr = data.getDevIeeeAddr();
         if (!TextUtils.isEmpty(devIeeeAddr) && devIeeeAddr.length() > 8
                 && model.hasCachedAccount(devIeeeAddr)) {
-            showToast(getString2(R.string.device_delete_repeat_tip));
+            showToast(getString(R.string.device_delete_repeat_tip));
         }
         int devNo = data.getDevNo();
         boolean isOK = model.checkLinkageRule(houseId, devNo, -1, null);
@@ -178,7 +178,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                         if (joinResult != null) {
                             // 入网设备类型与所选类型不一致时移除该设备
                             if (!isJoinResultMatching(joinResult)) {
-                                showToast(getString2(R.string.device_add_device_type_diff));
+                                showToast(getString(R.string.device_add_device_type_diff));
                                 removeDevice(joinResult.getDevNo());
                                 return;
                             }
@@ -234,8 +234,8 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
     }
 
     public void onJoinError(String errorMsg, int code) {
-        Logger2.logInfo("onError:" + errorMsg);
-        Logger2.logInfo("onError:" + code);
+        Logger.logInfo("onError:" + errorMsg);
+        Logger.logInfo("onError:" + code);
         // postValue lets this run from a callback thread.
         errorMessage.postValue(ErrorMessages.getErrorMessage(code));
         stopPermitJoin();

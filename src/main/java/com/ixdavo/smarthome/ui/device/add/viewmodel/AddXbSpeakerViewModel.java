@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -50,7 +50,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
     private void uploadGateway(XbUserBean.GatewayBean info) {
         if (info == null) {
             dismissLoading();
-            showToast(getString2(R.string.xb_create_qr_code_fail));
+            showToast(getString(R.string.xb_create_qr_code_fail));
             return;
         }
         List<XbUserBean.GatewayBean> gatewayBeans = new ArrayList<>();
@@ -64,9 +64,9 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
 
             @Override
             public void onError(JSONObject params, String errorMessage, int errorCode) {
-                Logger2.logError(ErrorMessages.getErrorMessage(errorCode));
+                Logger.logError(ErrorMessages.getErrorMessage(errorCode));
                 dismissLoading();
-                showToast(getString2(R.string.xb_create_qr_code_fail));
+                showToast(getString(R.string.xb_create_qr_code_fail));
             }
         });
     }
@@ -91,7 +91,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
         if (qrBitmap != null) {
             qrReady.call();
         } else {
-            showToast(getString2(R.string.xb_create_qr_code_fail));
+            showToast(getString(R.string.xb_create_qr_code_fail));
         }
     }
 
@@ -103,7 +103,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
                     @Override
                     public void onFail(String error, String code) {
                         dismissLoading();
-                        showToast(getString2(R.string.xb_create_qr_code_fail));
+                        showToast(getString(R.string.xb_create_qr_code_fail));
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
                             loadUserInfo(response.getData().getLoginName(), response.getData().getPassword());
                         } else {
                             dismissLoading();
-                            showToast(getString2(R.string.xb_create_qr_code_fail));
+                            showToast(getString(R.string.xb_create_qr_code_fail));
                         }
                     }
                 });
@@ -137,7 +137,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
                     @Override
                     public void onFail(String error, String code) {
                         dismissLoading();
-                        showToast(getString2(R.string.xb_create_qr_code_fail));
+                        showToast(getString(R.string.xb_create_qr_code_fail));
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
     public void configureWifi(String wifiSsid, String wifiPassword) {
         // Both SSID and password are required; a network with an empty password is rejected here.
         if (TextUtils.isEmpty(wifiSsid) || TextUtils.isEmpty(wifiPassword)) {
-            showToast(getString2(R.string.toast_wifi_pass_null));
+            showToast(getString(R.string.toast_wifi_pass_null));
             return;
         }
         this.wifiSsid = wifiSsid;

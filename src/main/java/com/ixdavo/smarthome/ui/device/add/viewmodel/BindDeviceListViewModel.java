@@ -46,7 +46,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Boolean> action = new SingleLiveEvent<>();
         // With nothing to bind or no target, nothing is sent and the returned event never fires.
         if (bindList == null || bindList.size() == 0 || targetDevice == null) {
-            showToast(getString2(R.string.bind_gateway_success));
+            showToast(getString(R.string.bind_gateway_success));
             return action;
         }
         showDefaultLoading();
@@ -63,14 +63,14 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject params) {
                 dismissLoading();
-                showToast(getString2(R.string.bind_gateway_success));
+                showToast(getString(R.string.bind_gateway_success));
                 action.postValue(true);
             }
 
             @Override
             public void onError(JSONObject params, String errorMessage, int errorCode) {
                 dismissLoading();
-                showToast(getString2(R.string.bind_gateway_error));
+                showToast(getString(R.string.bind_gateway_error));
                 action.postValue(false);
             }
         });

@@ -27,7 +27,7 @@ class ChannelUpdateCallback implements JsonCallback {
     @Override
     public void onError(JSONObject o, String message, int code) {
         parent.viewModel.dismissLoading();
-        parent.viewModel.showToast(parent.viewModel.getString2(R.string.device_add_set_device_type_error_tip));
+        parent.viewModel.showToast(parent.viewModel.getString(R.string.device_add_set_device_type_error_tip));
         parent.result.postValue(false);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.binding.Action;
 import app.binding.ConditionalCallback;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -64,7 +64,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                public void onSuccess(BaseResponse<DeviceTypeListBean> response) {
                                                                    if (response.getData() != null && response.getData().getDeviceTypeList() != null) {
                                                                        List<DeviceTypeBean> deviceTypeList = response.getData().getDeviceTypeList();
-                                                                       Logger2.logInfo(gson.toJson(deviceTypeList));
+                                                                       Logger.logInfo(gson.toJson(deviceTypeList));
                                                                        // The server list is cached in userManager before it
                                                                        // is posted, so later local lookups and searches see
                                                                        // the same data.
@@ -144,7 +144,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                 .subscribeWith(new ApiObserver<BaseResponse<YSConfigBean>> () {
                                                                     @Override
                                                                     public void onFail(String msg, String code) {
-                                                                        showToast(getString2(R.string
+                                                                        showToast(getString(R.string
                                                                                     .ys_get_config_error_tip));
                                                                         dismissLoading();
                                                                     }
@@ -160,7 +160,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
                                                                                                              .getSubAccessToken());
                                                                             openTarget(YsAddExpandActivity.class, true);
                                                                         } else {
-                                                                            showToast(getString2(R.string.ys_get_config_error_tip));
+                                                                            showToast(getString(R.string.ys_get_config_error_tip));
                                                                         }
                                                                         dismissLoading();
                                                                     }

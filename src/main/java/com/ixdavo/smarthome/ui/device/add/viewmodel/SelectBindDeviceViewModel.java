@@ -118,7 +118,7 @@ public class SelectBindDeviceViewModel extends SmartBaseViewModel {
         // device's zone name wins.
         zoneList.clear();
 
-        zoneList.add(new ZoneItemBean(-1L, getString2(R.string.smart_all_tab)));
+        zoneList.add(new ZoneItemBean(-1L, getString(R.string.smart_all_tab)));
         for (DeviceItemBean device : deviceList) {
             long zoneId = device.getZoneId();
             if (!zoneIdList.contains(zoneId)) {

@@ -82,7 +82,7 @@ public class SelectBusViewModel extends SmartBaseViewModel {
                                 name = item.getDeviceName();
                             }
                             if (TextUtils.isEmpty(name)) {
-                                name = getString2(R.string.setting_bus) + (deviceList.size() + 1);
+                                name = getString(R.string.setting_bus) + (deviceList.size() + 1);
                             }
                             deviceList.add(toBusBean(name, device));
                         }

@@ -71,7 +71,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
                             sendChannelConfig(nextDevCh, address, code);
                         } else {
                             dismissLoading();
-                            showToast(getString2(R.string.toast_save_success));
+                            showToast(getString(R.string.toast_save_success));
 
                             //全部成功后发送保存事件
                             liveBus.post(Set485InfoEvent.KEY, new Set485InfoEvent(
@@ -88,7 +88,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
 
                     @Override
                     public void onError(JSONObject jsonObject, String errorMsg, int errorCode) {
-                        showToast(getString2(R.string.toast_save_fail));
+                        showToast(getString(R.string.toast_save_fail));
                         dismissLoading();
                     }
                 });
@@ -141,7 +141,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
         // The defence area must parse to 1..16 inclusive. Empty and non-numeric input get the same
         // toast.
         if (TextUtils.isEmpty(defenceAreaStr)) {
-            showToast(getString2(R.string.toast_defence_area_error));
+            showToast(getString(R.string.toast_defence_area_error));
             return;
         }
 
@@ -150,11 +150,11 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
             defenceArea = Integer.parseInt(defenceAreaStr);
             if (defenceArea < 1 || defenceArea > 16) {
 
-                showToast(getString2(R.string.toast_defence_area_error));
+                showToast(getString(R.string.toast_defence_area_error));
                 return;
             }
         } catch (Exception e) {
-            showToast(getString2(R.string.toast_defence_area_error));
+            showToast(getString(R.string.toast_defence_area_error));
             return;
         }
 
@@ -180,7 +180,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
             defenceArea = Integer.parseInt(defenceAreaStr);
         }
         catch (Exception e) {
-            showToast(getString2(R.string.toast_code_error));
+            showToast(getString(R.string.toast_code_error));
             return;
         }
         // The high byte is updated only for 4100 and only when the field is non-empty. Otherwise
@@ -190,7 +190,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
                 highByte = Integer.parseInt(lineHighByteStr);
             }
             catch (Exception e) {
-                showToast(getString2(R.string.toast_485_address_error));
+                showToast(getString(R.string.toast_485_address_error));
                 return;
             }
         }
@@ -200,9 +200,9 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
         }
         catch (Exception e) {
             if (need) {
-                showToast(getString2(R.string.toast_485_inner_address_error));
+                showToast(getString(R.string.toast_485_inner_address_error));
             } else {
-                 showToast(getString2(R.string.toast_485_address_error));
+                 showToast(getString(R.string.toast_485_address_error));
             }
             return;
         }

@@ -41,7 +41,7 @@ class SetDeviceCallback implements JsonCallback {
     @Override
     public void onError(JSONObject o, String message, int code) {
         viewModel.dismissLoading();
-        viewModel.showToast(viewModel.getString2(R.string.device_add_set_device_type_error_tip));
+        viewModel.showToast(viewModel.getString(R.string.device_add_set_device_type_error_tip));
         // postValue can be called from any thread.
         result.postValue(false);
     }

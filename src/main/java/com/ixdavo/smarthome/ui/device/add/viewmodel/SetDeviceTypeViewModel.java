@@ -244,7 +244,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
             if (type == 0) {
                 dismissLoading();
                 result.postValue(false);
-                showToast(getString2(R.string.device_add_set_device_type_tip));
+                showToast(getString(R.string.device_add_set_device_type_tip));
                 return result;
             }
             // 0x0104 ——> 259; 0x1100 ——> 4;
@@ -266,7 +266,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
             public void onError(JSONObject o, String message, int code) {
                 dismissLoading();
                 result.postValue(false);
-                showToast(getString2(R.string.device_add_set_device_type_error_tip));
+                showToast(getString(R.string.device_add_set_device_type_error_tip));
             }
         });
         return result;

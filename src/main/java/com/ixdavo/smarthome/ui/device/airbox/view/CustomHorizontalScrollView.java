@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * A horizontal scroller that hands the drag to its parent when the content is already at an edge
@@ -27,7 +27,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        Logger2.info("CustomHorizontal taylor", "onTouchEvent: "+ev.getAction());
+        Logger.info("CustomHorizontal taylor", "onTouchEvent: "+ev.getAction());
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.performClick();
             //记录按下时的 X 坐标

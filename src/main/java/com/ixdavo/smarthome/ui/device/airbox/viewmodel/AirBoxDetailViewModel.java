@@ -187,7 +187,7 @@ public class AirBoxDetailViewModel extends SmartBaseViewModel {
                 // Only errno -2 gets a toast, with the gateway timeout text. Other errors post
                 // null silently.
                 if (errno == -2) {
-                    showToast(getString2(R.string.toast_gateway_timeout));
+                    showToast(getString(R.string.toast_gateway_timeout));
                 }
                 airBoxLiveData.postValue(null);
             }

@@ -61,7 +61,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
      */
     private boolean checkDevice() {
         if (deviceItem == null) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             return false;
         }
         return true;
@@ -100,7 +100,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
      */
     private void requestElectrical() {
         if (deviceItem == null) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             resultData.postValue(false);
             return;
         }
@@ -138,7 +138,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
      */
     private void requestRated() {
         if (deviceItem == null) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             resultData.postValue(false);
             return;
         }
@@ -235,7 +235,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         }
         // Rejected only when neither response is loaded; either one alone is enough.
         if (electricalResponse == null && ratedResponse == null) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return result;
         }
         showDefaultLoading();
@@ -244,7 +244,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
-                showToast(getString2(R.string.toast_execute_success));
+                showToast(getString(R.string.toast_execute_success));
                 result.postValue(true);
             }
 
@@ -267,7 +267,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
             return result;
         }
         if (electricalResponse == null && ratedResponse == null) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return result;
         }
         showDefaultLoading();
@@ -276,7 +276,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
-                showToast(getString2(R.string.toast_execute_success));
+                showToast(getString(R.string.toast_execute_success));
                 result.postValue(true);
             }
 
@@ -305,7 +305,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
     public SingleLiveEvent<AirSwitchBean> fetchAirSwitchBean() {
         final SingleLiveEvent<AirSwitchBean> result = new SingleLiveEvent<>();
         if (deviceItem == null) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             result.postValue(null);
             return result;
         }

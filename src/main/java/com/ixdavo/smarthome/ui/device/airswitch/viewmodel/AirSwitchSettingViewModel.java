@@ -72,7 +72,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                         // The text, the cached response and the broadcast change only on success.
                         // A failed command leaves the screen showing the last confirmed value.
                         dismissLoading();
-                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         leakageProtectText.set(getOperateText(operate));
                         // This edits the cached response object in place before it is posted, so
                         // listeners get the updated operate value.
@@ -110,7 +110,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         overPowerProtectText.set(getOperateText(operate));
                         if (electricalResponse != null)
                             electricalResponse.setpOper(operate);
@@ -146,7 +146,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         higVolProtectText.set(getOperateText(operate));
                         if (electricalResponse != null)
                             electricalResponse.setHvOper(operate);
@@ -182,7 +182,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         overLoadProtectText.set(getOperateText(operate));
                         if (electricalResponse != null)
                             electricalResponse.setiOper(operate);
@@ -218,7 +218,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         higTempProtectText.set(getOperateText(operate));
                         if (electricalResponse != null)
                             electricalResponse.settOper(operate);
@@ -254,7 +254,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString2(com.ixdavo.lib.bean.R.string.toast_execute_success));
+                        showToast(getString(com.ixdavo.lib.bean.R.string.toast_execute_success));
                         lowVolProtectText.set(getOperateText(operate));
                         if (electricalResponse != null)
                             electricalResponse.setLvOper(operate);
@@ -282,16 +282,16 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
         String operateText = "";
         switch (operate) {
             case 0:
-                operateText = getString2(R.string.air_switch_operate_0);
+                operateText = getString(R.string.air_switch_operate_0);
                 break;
             case 1:
-                operateText = getString2(R.string.air_switch_operate_1);
+                operateText = getString(R.string.air_switch_operate_1);
                 break;
             case 2:
-                operateText = getString2(R.string.air_switch_operate_2);
+                operateText = getString(R.string.air_switch_operate_2);
                 break;
             case 3:
-                operateText = getString2(R.string.air_switch_operate_3);
+                operateText = getString(R.string.air_switch_operate_3);
                 break;
         }
         return operateText;

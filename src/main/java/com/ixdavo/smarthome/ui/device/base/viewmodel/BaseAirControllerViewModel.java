@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -70,12 +70,12 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
         DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject jsonObject) {
-                Logger2.info(className, "addGatewayListener received: " + jsonObject.toJSONString());
+                Logger.info(className, "addGatewayListener received: " + jsonObject.toJSONString());
                 DeviceCallbackBean info = gson.fromJson(jsonObject.toJSONString(), DeviceCallbackBean.class);
                 // Reports from other devices on the same gateway are dropped. Type, number and
                 // channel must all match this device.
                 if (info != null && info.getDevType() == devType && info.getDevNo() == deviceItem.getDeviceNum() && info.getDevCh() == deviceItem.getDeviceChannel()) {
-                    Logger2.info(className, "received: 更新当前设备");
+                    Logger.info(className, "received: 更新当前设备");
                     // Message type 0 carries power state (msg 1 means on). Type 10 carries a mode.
                     // Any other type triggers a full re-read instead of a field update.
                     if (info.getMsgType() == 0) {
@@ -208,7 +208,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
                 break;
         }
 
-        return getString2(_modelName);
+        return getString(_modelName);
     }
 
     @DrawableRes
@@ -245,7 +245,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
         if (powerOn.get()) {
             setTemp(targetTemp.get() + 1);
         } else {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
             DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                     deviceItem.getDeviceCode(), "airCondition", "setLoop", loop, null);
         } else {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return false;
         }
         return true;
@@ -283,7 +283,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
                         // Error 103 gets the unsupported-function toast; every other code gets its
                         // generic message.
                         if (errorCode == 103) {
-                            showToast(getString2(R.string.toast_unsupported_func));
+                            showToast(getString(R.string.toast_unsupported_func));
                         } else {
                             showToast(ErrorMessages.getErrorMessage(errorCode));
                         }
@@ -293,7 +293,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
                 return false;
             }
         } else {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return false;
         }
         return true;
@@ -312,7 +312,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
             lastTemp.set(temperature);
             DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setTemp", temperature, null);
         } else {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
         }
     }
 
@@ -331,14 +331,14 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
                 @Override
                 public void onError(JSONObject errorInfo, String msg, int errorCode) {
                     if (errorCode == 103) {
-                        showToast(getString2(R.string.toast_unsupported_func));
+                        showToast(getString(R.string.toast_unsupported_func));
                     } else {
                         showToast(ErrorMessages.getErrorMessage(errorCode));
                     }
                 }
             });
         } else {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
         }
     }
 
@@ -360,7 +360,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
         if (powerOn.get()) {
             setTemp(targetTemp.get() - 1);
         } else {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
@@ -38,7 +38,7 @@ public class BaseControllerViewModel extends SmartBaseViewModel {
      * stays true until the read runs.
      */
     public void delayReadDevice(int delayMillis) {
-        Logger2.info(className, "delayReadDevice: 接收上报，延迟读取设备信息");
+        Logger.info(className, "delayReadDevice: 接收上报，延迟读取设备信息");
         pendingRead = true;
         handler.removeCallbacks(readRunnable);
         handler.postDelayed(readRunnable, delayMillis);
@@ -83,7 +83,7 @@ public class BaseControllerViewModel extends SmartBaseViewModel {
             String deviceName = this.deviceItem.getDeviceName();
             int deviceNum = this.deviceItem.getDeviceNum();
             int deviceChannel = this.deviceItem.getDeviceChannel();
-            Logger2.info(className, "setBean: deviceName = " + deviceName + "; deviceNum = " + deviceNum + "; deviceChannel = " + deviceChannel + "; devType = " + devType);
+            Logger.info(className, "setBean: deviceName = " + deviceName + "; deviceNum = " + deviceNum + "; deviceChannel = " + deviceChannel + "; devType = " + devType);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

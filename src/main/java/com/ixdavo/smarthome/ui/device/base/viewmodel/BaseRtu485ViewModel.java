@@ -47,14 +47,14 @@ public class BaseRtu485ViewModel extends BaseControllerViewModel {
         baudRates.add(57600);
         baudRates.add(115200);
         // 数据位为8或9 停止位1或2
-        dataBitsOptions.add("8" + getString2(R.string.rs_485_controller_bit));
-        dataBitsOptions.add("9" + getString2(R.string.rs_485_controller_bit));
-        stopBitsOptions.add("1" + getString2(R.string.rs_485_controller_bit));
-        stopBitsOptions.add("2" + getString2(R.string.rs_485_controller_bit));
+        dataBitsOptions.add("8" + getString(R.string.rs_485_controller_bit));
+        dataBitsOptions.add("9" + getString(R.string.rs_485_controller_bit));
+        stopBitsOptions.add("1" + getString(R.string.rs_485_controller_bit));
+        stopBitsOptions.add("2" + getString(R.string.rs_485_controller_bit));
         // 校验方式，无，偶，奇
-        parityOptions.add(getString2(R.string.rs_485_controller_rate_none));
-        parityOptions.add(getString2(R.string.rs_485_controller_rate_even));
-        parityOptions.add(getString2(R.string.rs_485_controller_rate_odd));
+        parityOptions.add(getString(R.string.rs_485_controller_rate_none));
+        parityOptions.add(getString(R.string.rs_485_controller_rate_even));
+        parityOptions.add(getString(R.string.rs_485_controller_rate_odd));
     }
 
     /**

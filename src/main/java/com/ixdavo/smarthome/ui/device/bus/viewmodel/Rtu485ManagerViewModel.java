@@ -28,7 +28,7 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
     public void saveConfig() {
         // A negative baud rate index means none was loaded or picked, so nothing is sent.
         if(defaultParityIndex < 0) {
-            showToast(getString2(R.string.toast_select_baud_rate));
+            showToast(getString(R.string.toast_select_baud_rate));
             return;
         }
         showDefaultLoading();
@@ -37,13 +37,13 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
                     @Override
                     public void onSuccess(JSONObject data) {
                         dismissLoading();
-                        showToast(getString2(R.string.toast_save_success));
+                        showToast(getString(R.string.toast_save_success));
                         finish();
                     }
 
                     @Override
                     public void onError(JSONObject request, String rawStatus, int status) {
-                        showToast(getString2(R.string.toast_save_fail));
+                        showToast(getString(R.string.toast_save_fail));
                         dismissLoading();
                     }
                 });

@@ -302,7 +302,7 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
     public String formatDuration(long value) {
         // Divides by 60 and truncates, so 150 gives "2" plus the minute suffix. Zero or negative
         // values give an empty string.
-        return value > 0 ? value / 60 + getString2(R.string.date_minute) : "";
+        return value > 0 ? value / 60 + getString(R.string.date_minute) : "";
     }
 
     public SingleLiveEvent<ClotheshorseResponse> loadStatus() {

@@ -116,7 +116,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> list = model.listDevicesByName(
                 houseId, bean.getDeviceUid());
         if (list != null && list.size() != 0) {
-            showToast(getString2(R.string.toast_delete_distribution_box));
+            showToast(getString(R.string.toast_delete_distribution_box));
             return;
         }
         model.saveDevice(bean);
@@ -210,7 +210,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
         dismissLoading();
-        showToast(getString2(R.string.toast_save_success));
+        showToast(getString(R.string.toast_save_success));
     }
 
     /**
@@ -226,7 +226,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
         dismissLoading();
-        showToast(getString2(R.string.toast_change_success));
+        showToast(getString(R.string.toast_change_success));
     }
 
 }

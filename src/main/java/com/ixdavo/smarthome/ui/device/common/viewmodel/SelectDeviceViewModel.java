@@ -139,7 +139,7 @@ public class SelectDeviceViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> list = getDevicesByZone(0);
         List<Long> idList = new ArrayList<>();
         zoneList.clear();
-        zoneList.add(new ZoneItemBean(-1L, getString2(R.string.smart_all_tab)));
+        zoneList.add(new ZoneItemBean(-1L, getString(R.string.smart_all_tab)));
         for (DeviceItemBean item : list) {
             if (!idList.contains(item.getZoneId())) {
                 idList.add(item.getZoneId());

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import androidx.databinding.ObservableBoolean;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -70,7 +70,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
                         // allows this to run off the main thread.
                         if (y != pendingProgress && y != sentLevel) {
                             level.postValue(y);
-                            Logger2.info("liu", "level = " + y);
+                            Logger.info("liu", "level = " + y);
                         }
                     }
 

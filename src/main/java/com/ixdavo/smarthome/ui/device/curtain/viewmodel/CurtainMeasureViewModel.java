@@ -24,7 +24,7 @@ public class CurtainMeasureViewModel extends BaseControllerViewModel {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
-                showToast(getString2(R.string.toast_curtain_measure_start));
+                showToast(getString(R.string.toast_curtain_measure_start));
             }
 
             @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.ixdavo.lib.bean.AirBoxBean;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.R;
@@ -189,7 +189,7 @@ public class EnergyAirBoxFragment extends SmartBaseFragment<EnergyAirBoxBinding,
      * value has been observed. Unknown message types change no field but still trigger a redraw.
      */
     public void updateAirBoxValue(int msgType, int msg) {
-        Logger2.logInfo("updateAirBox: msgType=" + msgType + ";msg=" + msg);
+        Logger.logInfo("updateAirBox: msgType=" + msgType + ";msg=" + msg);
         AirBoxBean value = airBox;
         if (value != null) {
             switch (msgType) {

@@ -119,10 +119,10 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
      * These arrays are indexed by the bit position of a fault word. Entry 0 is also used when a
      * bit lies past the end of an array.
      */
-    private final String[] inFaults = getStringArray2(R.array.energy_in_fault);
-    private final String[] out12Faults = getStringArray2(R.array.energy_out12_fault);
-    private final String[] out34Faults = getStringArray2(R.array.energy_out34_fault);
-    private final String[] masterModes = getStringArray2(R.array.energy_master_mode);
+    private final String[] inFaults = getStringArray(R.array.energy_in_fault);
+    private final String[] out12Faults = getStringArray(R.array.energy_out12_fault);
+    private final String[] out34Faults = getStringArray(R.array.energy_out34_fault);
+    private final String[] masterModes = getStringArray(R.array.energy_master_mode);
 
     public EnergyAirBoxViewModel(Application application) {
         super(application);
@@ -297,7 +297,7 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
         SingleLiveEvent<AirBoxBean> liveData = new SingleLiveEvent<>();
         if (primaryDevice == null || primaryDevice.getDeviceType() == null) {
             liveData.postValue(null);
-            showToast(getString2(R.string.energy_bind_air_box_note));
+            showToast(getString(R.string.energy_bind_air_box_note));
             return liveData;
         }
         showDefaultLoading();
@@ -352,13 +352,13 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
      */
     public void togglePower() {
         if (!online) {
-            showToast(getString2(R.string.energy_device_offline));
+            showToast(getString(R.string.energy_device_offline));
             return;
         }
         int power = powerOn.get() ? 0 : 1;
         // Turning on is refused while a fault is shown. Turning off is always allowed.
         if (hasFault.get() && power == 1) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
         airCmd.setPowerOn(power);
@@ -505,8 +505,8 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
                 // run time above 2160 is shown as needing maintenance.
                 if (runTimeMax * 30 * 24 < runTime) {
                     hasFault.set(true);
-                    faultCode.set(getString2(R.string.energy_fault_maintain_sign));
-                    faultText.set(getString2(R.string.energy_fault_maintain));
+                    faultCode.set(getString(R.string.energy_fault_maintain_sign));
+                    faultText.set(getString(R.string.energy_fault_maintain));
                 }
             }
         }

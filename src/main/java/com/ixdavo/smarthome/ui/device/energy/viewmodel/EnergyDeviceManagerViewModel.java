@@ -43,8 +43,8 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
     /**
      * This label stays until a device is bound to the slot.
      */
-    public ObservableField<String> freshDeviceName = new ObservableField<>(getString2(R.string.person_info_un_bind)); // 新风名称
-    public ObservableField<String> airDeviceName = new ObservableField<>(getString2(R.string.person_info_un_bind)); // 四表合一面板名称
+    public ObservableField<String> freshDeviceName = new ObservableField<>(getString(R.string.person_info_un_bind)); // 新风名称
+    public ObservableField<String> airDeviceName = new ObservableField<>(getString(R.string.person_info_un_bind)); // 四表合一面板名称
     public ObservableField<String> filterTimeText = new ObservableField<>(); // 滤芯更换时间显示
 
     public List<DeviceItemBean> freshDevices = new ArrayList<>(); // 新风列表
@@ -94,18 +94,18 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         float totalHours = month * 24 * 30F;
         float leftHours = totalHours - usedHours;
         String formatTime = formatDays(leftHours);
-        filterTimeText.set(String.format(Locale.getDefault(), getString2(R.string.energy_filter_time_format), month, formatTime));
+        filterTimeText.set(String.format(Locale.getDefault(), getString(R.string.energy_filter_time_format), month, formatTime));
     }
 
     public void unbindDevice(int type) {
         // Type 1 is the fresh air slot and 2 is the four-in-one panel. Other values do nothing.
         if (type == 1) {
-            freshDeviceName.set(getString2(R.string.person_info_un_bind));
+            freshDeviceName.set(getString(R.string.person_info_un_bind));
             if (freshDevice != null) {
                 unbindFromParent(freshDevice);
             }
         } else if (type == 2) {
-            airDeviceName.set(getString2(R.string.person_info_un_bind));
+            airDeviceName.set(getString(R.string.person_info_un_bind));
             if (airDevice != null) {
                 unbindFromParent(airDevice);
             }
@@ -133,7 +133,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
-                showToast(getString2(R.string.energy_filter_clean_success));
+                showToast(getString(R.string.energy_filter_clean_success));
             }
 
             @Override
@@ -248,11 +248,11 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         if (DeviceTypeUtils.isAirBox(device.getDeviceType())) {
             freshDevice = null;
             freshDevices.clear();
-            freshDeviceName.set(getString2(R.string.person_info_un_bind));
+            freshDeviceName.set(getString(R.string.person_info_un_bind));
         } else if (DeviceTypeUtils.isPrefix0F(device.getDeviceType())) {
             airDevice = null;
             airDevices.clear();
-            airDeviceName.set(getString2(R.string.person_info_un_bind));
+            airDeviceName.set(getString(R.string.person_info_un_bind));
         }
     }
 
@@ -263,7 +263,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
             // 24 hours, zero or negative gives an empty string.
             int days = (int) (hours / 24F);
             if (days > 0) {
-                builder.append(days).append(getString2(R.string.day_2));
+                builder.append(days).append(getString(R.string.day_2));
             }
         }
         return builder.toString();

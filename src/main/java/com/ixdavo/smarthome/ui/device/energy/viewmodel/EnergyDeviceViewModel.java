@@ -185,11 +185,11 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
      * applyAirState maps any key not listed here to mode 1.
      */
     private void initModeNames() {
-        modeNames.put(1, getString2(R.string.air_condition_mode_cold));
-        modeNames.put(2, getString2(R.string.air_condition_mode_heat));
-        modeNames.put(3, getString2(R.string.air_condition_mode_wind));
-        modeNames.put(4, getString2(R.string.air_condition_mode_wet));
-        modeNames.put(6, getString2(R.string.air_condition_mode_auto));
+        modeNames.put(1, getString(R.string.air_condition_mode_cold));
+        modeNames.put(2, getString(R.string.air_condition_mode_heat));
+        modeNames.put(3, getString(R.string.air_condition_mode_wind));
+        modeNames.put(4, getString(R.string.air_condition_mode_wet));
+        modeNames.put(6, getString(R.string.air_condition_mode_auto));
     }
 
     /**
@@ -222,12 +222,12 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
      */
     public void toggleAutoSpeed() {
         if (!airPowerOn.get()) {
-            showToast(getString2(R.string.energy_please_open_device));
+            showToast(getString(R.string.energy_please_open_device));
             return;
         }
 
         if (fault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
 
@@ -237,7 +237,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         int speed = powerOn == 1 ? 8 : 1;
         airCmd.setSpeed(speed);
         airAutoSpeed.set(powerOn == 1);
-        airSpeedText.set(powerOn == 1 ? getString2(R.string.air_condition_mode_auto) : "1");
+        airSpeedText.set(powerOn == 1 ? getString(R.string.air_condition_mode_auto) : "1");
         // The displayed speed is 0 while auto is on. For example, auto on gives command speed 8,
         // airSpeed 0 and the "auto" text; auto off gives command speed 1, airSpeed 1 and the text
         // "1".
@@ -256,7 +256,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
 
     public void setAirMode(int mode) {
         if (fault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
         showMode(mode);
@@ -302,7 +302,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         airTempSetting.set(tempDesire);
         airAutoSpeed.set(speed == 8);
         if (airAutoSpeed.get()) {
-            airSpeedText.set(getString2(R.string.air_condition_mode_auto));
+            airSpeedText.set(getString(R.string.air_condition_mode_auto));
             airSpeed.set(0);
         } else {
             airSpeedText.set(speed + "");
@@ -343,12 +343,12 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
 
         String status = "";
         if (press == 1) {
-            status = getString2(R.string.energy_pressure_intervention);
+            status = getString(R.string.energy_pressure_intervention);
         } else {
             if (mode == 5) {
-                status = getStringArray2(R.array.energy_fresh_mode)[0];
+                status = getStringArray(R.array.energy_fresh_mode)[0];
             } else {
-                status = getStringArray2(R.array.energy_fresh_mode)[1];
+                status = getStringArray(R.array.energy_fresh_mode)[1];
             }
         }
         freshStatusText.set(status);
@@ -395,11 +395,11 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
      */
     public void setAirTemp(int temp) {
         if (!airPowerOn.get()) {
-            showToast(getString2(R.string.energy_please_open_device));
+            showToast(getString(R.string.energy_please_open_device));
             return;
         }
         if (fault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
         airCmd.setTempDesire(temp);
@@ -446,12 +446,12 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
 
     public void setAirSpeed(final int speed) {
         if (!airPowerOn.get()) {
-            showToast(getString2(R.string.energy_please_open_device));
+            showToast(getString(R.string.energy_please_open_device));
             return;
         }
 
         if (fault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
 
@@ -479,7 +479,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         int powerOn = airPowerOn.get() ? 0 : 1;
 
         if (fault.get() && powerOn == 1) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
 
@@ -539,11 +539,11 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
 
     public void toggleFreshHeat() {
         if (!freshPowerOn.get()) {
-            showToast(getString2(R.string.energy_please_open_device));
+            showToast(getString(R.string.energy_please_open_device));
             return;
         }
         if (fault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
 
@@ -567,11 +567,11 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
 
     public void setFreshSpeed(final int speed) {
         if (!freshPowerOn.get()) {
-            showToast(getString2(R.string.energy_please_open_device));
+            showToast(getString(R.string.energy_please_open_device));
             return;
         }
         if (fault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
 
@@ -594,7 +594,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         int powerOn = freshPowerOn.get() ? 0 : 1;
 
         if (fault.get() && powerOn == 1) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
 

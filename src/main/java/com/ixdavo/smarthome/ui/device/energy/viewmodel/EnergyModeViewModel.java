@@ -105,11 +105,11 @@ public class EnergyModeViewModel extends SmartBaseViewModel {
             return;
         }
         if (!running.get()) {
-            showToast(getString2(R.string.energy_please_open_device));
+            showToast(getString(R.string.energy_please_open_device));
             return;
         }
         if (hasFault.get()) {
-            showToast(getString2(R.string.energy_handle_fault));
+            showToast(getString(R.string.energy_handle_fault));
             return;
         }
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());

@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -27,8 +27,8 @@ import java.util.Objects;
  */
 public class EnergyProjectViewModel extends BaseControllerViewModel {
 
-    public ObservableField<String> runStatus = new ObservableField<>(getString2(R.string.energy_normal_operation));
-    public ObservableField<String> faultStatus = new ObservableField<>(getString2(R.string.energy_normal_operation));
+    public ObservableField<String> runStatus = new ObservableField<>(getString(R.string.energy_normal_operation));
+    public ObservableField<String> faultStatus = new ObservableField<>(getString(R.string.energy_normal_operation));
 
     /**
      * Display text for the device readings. Query responses overwrite these initial values.
@@ -93,9 +93,9 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
         // Fault words are checked in priority order: fault1, then fault2, then fault3. Only the
         // lowest set bit of the first nonzero word is reported. For fault1 = 12 (binary 1100) the
         // text is inFaults[2].
-        String[] inFaults = getStringArray2(R.array.energy_in_fault);
-        String[] out12Faults = getStringArray2(R.array.energy_out12_fault);
-        String[] out34Faults = getStringArray2(R.array.energy_out34_fault);
+        String[] inFaults = getStringArray(R.array.energy_in_fault);
+        String[] out12Faults = getStringArray(R.array.energy_out12_fault);
+        String[] out34Faults = getStringArray(R.array.energy_out34_fault);
         // "-1" means no fault bit is set; the caller replaces it with the normal-operation text.
         String faultText = "-1";
         if (fault1 != 0) {
@@ -237,7 +237,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
                                 // the command named in the response, not the one requested. An
                                 // unknown command matches no case and updates nothing.
                                 String cmd = jsonObject.getString("cmd");
-                                Logger2.error("energy_project", "array " + array.get(0));
+                                Logger.error("energy_project", "array " + array.get(0));
                                 switch (cmd) {
                                     case "airRpm":
                                         updateRpmInfo(jsonObject.getString("rpmDesire"),
@@ -289,7 +289,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
                                                 jsonObject.getInteger("out_3_4")
                                         );
                                         if ("-1".equals(faultText)) {
-                                            faultText = getString2(R.string.energy_normal_operation);
+                                            faultText = getString(R.string.energy_normal_operation);
                                         }
                                         faultStatus.set(faultText);
                                         break;
@@ -341,7 +341,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
             loop6 = Integer.parseInt(Objects.requireNonNull(this.loop6.get())) / 10 * 10;
             loop7 = Integer.parseInt(Objects.requireNonNull(this.loop7.get())) / 10 * 10;
         } catch (NumberFormatException e) {
-            showToast(getString2(R.string.factor_bet_330_2550));
+            showToast(getString(R.string.factor_bet_330_2550));
             return null;
         }
 
@@ -380,7 +380,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
                 || loop6 > 2550 || loop6 < 550
                 || loop7 > 2550 || loop7 < 550
         ) {
-            showToast(getString2(R.string.factor_bet_330_2550));
+            showToast(getString(R.string.factor_bet_330_2550));
             return null;
         }
         jsonObject.put("in_1", in1);
@@ -418,7 +418,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
                     @Override
                     public void onSuccess(JSONObject json) {
                         dismissLoading();
-                        showToast(getString2(R.string.tip_set_success));
+                        showToast(getString(R.string.tip_set_success));
                         saveEvent.call();
                     }
 
@@ -446,7 +446,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
                     @Override
                     public void onSuccess(JSONObject json) {
                         dismissLoading();
-                        showToast(getString2(R.string.tip_set_success));
+                        showToast(getString(R.string.tip_set_success));
                     }
 
                     @Override

@@ -223,11 +223,11 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
      * arrays.
      */
     public void loadResourceArrays() {
-        coNames = getStringArray2(R.array.energy_co);
-        pmNames = getStringArray2(R.array.energy_pm);
-        timeNames = getStringArray2(R.array.energy_time);
-        freshSpeedNames = getStringArray2(R.array.energy_fresh_speed_num);
-        airModeNames = getStringArray2(R.array.energy_air_mode1);
+        coNames = getStringArray(R.array.energy_co);
+        pmNames = getStringArray(R.array.energy_pm);
+        timeNames = getStringArray(R.array.energy_time);
+        freshSpeedNames = getStringArray(R.array.energy_fresh_speed_num);
+        airModeNames = getStringArray(R.array.energy_air_mode1);
         initDefaultActions();
     }
 
@@ -295,7 +295,7 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
                     @Override
                     public void onSuccess(JSONObject response) {
                         dismissLoading();
-                        showToast(getString2(R.string.tip_set_success));
+                        showToast(getString(R.string.tip_set_success));
                         // The screen closes only on success. On error the user stays on the screen
                         // with the edited values.
                         finish();

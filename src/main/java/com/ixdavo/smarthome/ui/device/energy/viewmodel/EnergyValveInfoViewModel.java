@@ -69,7 +69,7 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
                 for (EnergyDevListResponse.EnergyValveBean valve : windBeans) {
                     // The default name is the label plus the code counted from 1, in two digits:
                     // code 0 gives "01" and code 11 gives "12".
-                    String valveName = getString2(R.string.energy_valve) + String.format(Locale.getDefault(), "%02d", valve.getCode() + 1);
+                    String valveName = getString(R.string.energy_valve) + String.format(Locale.getDefault(), "%02d", valve.getCode() + 1);
                     long floorId = device.getFloorId();
                     String floorName = device.getFloorName();
                     long areaId = device.getZoneId();
@@ -107,7 +107,7 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
             WindValveBean valveItem = valve.getWindValveBean();
             if (valveItem != null) {
                 if (TextUtils.isEmpty(valveItem.getDevName())) {
-                    showToast(getString2(R.string.toast_set_valve_name));
+                    showToast(getString(R.string.toast_set_valve_name));
                     return;
                 }
                 temp.add(valveItem);

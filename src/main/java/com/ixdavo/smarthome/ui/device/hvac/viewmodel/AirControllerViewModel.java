@@ -58,34 +58,34 @@ public class AirControllerViewModel extends BaseAirControllerViewModel {
    * Set mode auto.
    */
   public void setModeAuto() {
-    setMode(0, getString2(R.string.air_condition_mode_auto));
+    setMode(0, getString(R.string.air_condition_mode_auto));
   }
 
   /**
    * Set mode heat.
    */
   public void setModeHeat() {
-    setMode(1, getString2(R.string.air_condition_mode_heat));
+    setMode(1, getString(R.string.air_condition_mode_heat));
   }
 
   /**
    * Set mode cool.
    */
   public void setModeCool() {
-    setMode(2, getString2(R.string.air_condition_mode_cold));
+    setMode(2, getString(R.string.air_condition_mode_cold));
   }
 
   /**
    * Set mode wind.
    */
   public void setModeWind() {
-    setMode(3, getString2(R.string.air_condition_mode_wind));
+    setMode(3, getString(R.string.air_condition_mode_wind));
   }
 
   /**
    * Set mode wet.
    */
   public void setModeWet() {
-    setMode(4, getString2(R.string.air_condition_mode_wet));
+    setMode(4, getString(R.string.air_condition_mode_wet));
   }
 }

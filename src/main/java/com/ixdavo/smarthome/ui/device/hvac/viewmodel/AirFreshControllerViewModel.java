@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.base.SingleLiveEvent;
@@ -87,13 +87,13 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
         .sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
           @Override
           public void onMessage(JSONObject message) {
-            Logger2.info(className, "addGatewayListener received: " + message.toJSONString());
+            Logger.info(className, "addGatewayListener received: " + message.toJSONString());
             DeviceCallbackBean bean = gson.fromJson(message.toJSONString(), DeviceCallbackBean.class);
             // Messages for other devices are ignored; type, number and channel must all match.
             if (bean == null || bean.getDevType() != devType || bean.getDevNo() != deviceItem.getDeviceNum() || bean.getDevCh() != deviceItem.getDeviceChannel()) {
               return;
             }
-            Logger2.info(className, "received: " + "更新当前设备");
+            Logger.info(className, "received: " + "更新当前设备");
             // Type 0 is plain on/off. Type 11 maps msg 1..3 to speeds 0..2 and msg 0 to off. Any
             // other type is not parsed; the device is re-read after a delay of 1200.
             if (bean.getMsgType() == 0) {
@@ -166,7 +166,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
                 // Code 103 gets the unsupported-function toast; every other code gets its mapped
                 // message.
                 if (code == 103) {
-                  showToast(getString2(R.string.toast_unsupported_func));
+                  showToast(getString(R.string.toast_unsupported_func));
                 } else {
                   showToast(ErrorMessages.getErrorMessage(code));
                 }
@@ -188,12 +188,12 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
       if (pm25Mode.get()) {
         if (mode.get() != 0) {
           if (flow != 4) {
-            showToast(getString2(R.string.toast_the_mode_not_set_speed));
+            showToast(getString(R.string.toast_the_mode_not_set_speed));
           }
           return;
         } else {
           if (flow == 4) {
-            showToast(getString2(R.string.toast_the_mode_not_set_auto));
+            showToast(getString(R.string.toast_the_mode_not_set_auto));
             return;
           }
         }
@@ -215,14 +215,14 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
                 public void onError(JSONObject error, String msg, int code) {
                   dismissLoading();
                   if (code == 103) {
-                    showToast(getString2(R.string.toast_unsupported_func));
+                    showToast(getString(R.string.toast_unsupported_func));
                   } else {
                     showToast(ErrorMessages.getErrorMessage(code));
                   }
                 }
               });
     } else {
-      showToast(getString2(R.string.air_fresh_switch_tip));
+      showToast(getString(R.string.air_fresh_switch_tip));
     }
   }
 

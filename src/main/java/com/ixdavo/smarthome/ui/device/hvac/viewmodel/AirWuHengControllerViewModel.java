@@ -120,9 +120,9 @@ public class AirWuHengControllerViewModel extends BaseAirControllerViewModel {
     List<PopupBean<Integer>> options = new ArrayList<>();
     // Offers only the loop that is not current, so the list always holds one entry.
     if (loop.get() != 0) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_loop_inner), R.mipmap.icon_inner_loop_selected, 0));
+      options.add(new PopupBean<>(getString(R.string.air_condition_loop_inner), R.mipmap.icon_inner_loop_selected, 0));
     } else {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_loop_outer), R.mipmap.icon_outer_loop_selected, 1));
+      options.add(new PopupBean<>(getString(R.string.air_condition_loop_outer), R.mipmap.icon_outer_loop_selected, 1));
     }
     return options;
   }
@@ -137,22 +137,22 @@ public class AirWuHengControllerViewModel extends BaseAirControllerViewModel {
     List<PopupBean<Integer>> options = new ArrayList<>();
     int mode = this.mode.get();
     if (mode != 2) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_mode_cold), R.mipmap.icon_refrigeration_selected, 2));
+      options.add(new PopupBean<>(getString(R.string.air_condition_mode_cold), R.mipmap.icon_refrigeration_selected, 2));
     }
     if (mode != 1) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_mode_heat), R.mipmap.icon_heating_selected, 1));
+      options.add(new PopupBean<>(getString(R.string.air_condition_mode_heat), R.mipmap.icon_heating_selected, 1));
     }
     if (mode != 3) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_mode_wind), R.mipmap.icon_blow_selected, 3));
+      options.add(new PopupBean<>(getString(R.string.air_condition_mode_wind), R.mipmap.icon_blow_selected, 3));
     }
     if (mode != 6) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_mode_family), R.mipmap.icon_family_selected, 6));
+      options.add(new PopupBean<>(getString(R.string.air_condition_mode_family), R.mipmap.icon_family_selected, 6));
     }
     if (mode != 7) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_mode_efficient), R.mipmap.icon_efficient_selected, 7));
+      options.add(new PopupBean<>(getString(R.string.air_condition_mode_efficient), R.mipmap.icon_efficient_selected, 7));
     }
     if (mode != 8) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_mode_powerful), R.mipmap.icon_powerful_selected, 8));
+      options.add(new PopupBean<>(getString(R.string.air_condition_mode_powerful), R.mipmap.icon_powerful_selected, 8));
     }
     return options;
   }
@@ -168,16 +168,16 @@ public class AirWuHengControllerViewModel extends BaseAirControllerViewModel {
     List<PopupBean<Integer>> options = new ArrayList<>();
     int speed = fanSpeed.get();
     if (speed != 0) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_wind_level1), R.mipmap.icon_wind_speed1_selected, 0));
+      options.add(new PopupBean<>(getString(R.string.air_condition_wind_level1), R.mipmap.icon_wind_speed1_selected, 0));
     }
     if (speed != 1) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_wind_level2), R.mipmap.icon_wind_speed2_selected, 1));
+      options.add(new PopupBean<>(getString(R.string.air_condition_wind_level2), R.mipmap.icon_wind_speed2_selected, 1));
     }
     if (speed != 2) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_wind_level3), R.mipmap.icon_wind_speed3_selected, 2));
+      options.add(new PopupBean<>(getString(R.string.air_condition_wind_level3), R.mipmap.icon_wind_speed3_selected, 2));
     }
     if (speed != 4) {
-      options.add(new PopupBean<>(getString2(R.string.air_condition_wind_level5), R.mipmap.icon_wind_speed_auto_selected, 4));
+      options.add(new PopupBean<>(getString(R.string.air_condition_wind_level5), R.mipmap.icon_wind_speed_auto_selected, 4));
     }
     return options;
   }

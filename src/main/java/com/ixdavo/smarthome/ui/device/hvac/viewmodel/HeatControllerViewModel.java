@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -62,13 +62,13 @@ public class HeatControllerViewModel extends BaseControllerViewModel
         DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
-                Logger2.info(className, "addGatewayListener received: "+message.toJSONString());
+                Logger.info(className, "addGatewayListener received: "+message.toJSONString());
                 DeviceCallbackBean cb = gson.fromJson(message.toJSONString(), DeviceCallbackBean.class);
                 if(cb == null)return;
                 if (cb.getDevType() == devType && cb.getDevNo() == deviceItem.getDeviceNum()
                         && cb.getDevCh() == deviceItem.getDeviceChannel())
                 {
-                    Logger2.info(className, "received: 更新当前设备");
+                    Logger.info(className, "received: 更新当前设备");
                     // Only msgType 0 carries a power value (1 means on). Every other type triggers
                     // a full re-read 1200 ms later.
                     if(cb.getMsgType() == 0)
@@ -111,7 +111,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
         // While powered off, nothing is sent or changed; the user only gets a toast.
         if(!powerOn.get())
         {
-            showToast(getString2(R.string.floor_heat_open));
+            showToast(getString(R.string.floor_heat_open));
             return;
         }
         targetTemp.set(temp);
@@ -296,7 +296,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
                 else firstLoad = false;
                 idle = true;
                 String str = result.toJSONString();
-                Logger2.info(className,"readDeviceState onSuccess: "+str);
+                Logger.info(className,"readDeviceState onSuccess: "+str);
                 HeatResponse r = null;
                 // Two reply shapes are handled: a "devList" list, where the entry whose code
                 // equals this device's code is picked, or a single object.

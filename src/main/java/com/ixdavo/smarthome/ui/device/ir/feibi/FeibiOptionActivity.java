@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -56,7 +56,7 @@ public class FeibiOptionActivity extends BaseControllerActivity<ButtonBarBinding
         super.initHelpers();
         // Defaults to 0 when absent; any value other than 1 opens the TV remote.
         deviceType = getIntent().getIntExtra("IR_DEVICE_TYPE", 0);
-        Logger2.logError("irDevType " + deviceType);
+        Logger.logError("irDevType " + deviceType);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.ixdavo.smarthome.ui.device.ir.koo.KooTVActivity;
 import com.ixdavo.smarthome.ui.device.ir.link.LinkOptionActivity;
 import com.ixdavo.smarthome.ui.device.ir.utils.IrConstant;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
                     // The eighth tap and every later one turn study mode on; until then each tap
                     // keeps it off. The log line shows the value from before this tap.
                     clickCount++;
-                    Logger2.logError(" isStudy " + isStudy);
+                    Logger.logError(" isStudy " + isStudy);
                     if (clickCount > 7) {
                         isStudy = "1";
                         showToast("进入学习状态！");
@@ -138,7 +138,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //打开遥控器列表
-                Logger2.logError("onChildItemClick11: " + irTypes.get(position) + " isStudy " + isStudy);
+                Logger.logError("onChildItemClick11: " + irTypes.get(position) + " isStudy " + isStudy);
                 if (DeviceTypeUtils.isIrrPrefixed(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())){
                     openKoo(position);
                 }else if (DeviceTypeUtils.isWithoutIrrOrHl(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())){

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -69,7 +69,7 @@ public class KooSptvActivity extends BaseControllerActivity<KooBrandBinding4, Ko
         });
 
         String city = viewModel.getHouseCity();
-        Logger2.logError("koo area " + city);
+        Logger.logError("koo area " + city);
         // A stored city is applied straight away. With none stored, the user is asked for one
         // first.
         if (city != null) {

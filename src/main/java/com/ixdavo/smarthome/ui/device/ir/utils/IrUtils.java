@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -279,7 +279,7 @@ public class IrUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger2.logError("array size " + datas.size() + " array " + datas.toJSONString());
+        Logger.logError("array size " + datas.size() + " array " + datas.toJSONString());
         return datas;
     }
 
@@ -333,13 +333,13 @@ public class IrUtils {
             fin = new FileInputStream(filePath);
             //available 文件中可读取的字节数
             int len = fin.available();
-            Logger2.info("IrTool.class", "hexFileToString: " + len);
+            Logger.info("IrTool.class", "hexFileToString: " + len);
             byte[] buffer = new byte[len];
             //将文件中的数据读取到byte数组中
             fin.read(buffer);
             fin.close();
             content = bytesToHex(buffer);
-            Logger2.info("IrTool.class", "hexFileToString: content=" + content);
+            Logger.info("IrTool.class", "hexFileToString: content=" + content);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -378,12 +378,12 @@ public class IrUtils {
             KookongSDK.setDebugMode(true);  ///设置debug模式，当需要查看日志的时候设为true
             KookongSDK.setUseHttps(false);
             isInit = KookongSDK.init(context, "YOUR_KOOKONG_DEBUG_APP_KEY", equipmentSn);
-            Logger2.error("IrTool.class", "debug: kookong init success?" + isInit);
+            Logger.error("IrTool.class", "debug: kookong init success?" + isInit);
         } else {
             KookongSDK.setDebugMode(true);  ///设置debug模式，当需要查看日志的时候设为true
             KookongSDK.setUseHttps(false);
             isInit = KookongSDK.init(context, "YOUR_KOOKONG_RELEASE_APP_KEY", equipmentSn);
-            Logger2.error("IrTool.class", "release: kookong init success?" + isInit);
+            Logger.error("IrTool.class", "release: kookong init success?" + isInit);
         }
         return isInit;
     }

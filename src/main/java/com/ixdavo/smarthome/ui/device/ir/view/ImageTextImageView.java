@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.binding.ImageTextBinding4;
@@ -135,7 +135,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		Logger2.logError("onCLick的的执行");
+		Logger.logError("onCLick的的执行");
 		switch (v.getId()) {
 		case R.id.image_up:
 			up = true;
@@ -184,7 +184,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 			if (repeatTask != null) {
 				repeatTask.cancel();
 			}
-			Logger2.logError("间隔时间" + interval + " count " + count);
+			Logger.logError("间隔时间" + interval + " count " + count);
 			if (countListener != null) {
 				countListener.onCountChanged(count, true, up);
 			}

@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 
@@ -185,7 +185,7 @@ public class SwitchDragView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		Logger2.logError("onMeasure");
+		Logger.logError("onMeasure");
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class SwitchDragView extends View {
 			break;
 		}
 		postInvalidate();
-		Logger2.logError("SwitchDrag buttonCenterX "+buttonCenterX);
+		Logger.logError("SwitchDrag buttonCenterX "+buttonCenterX);
 		return true;
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -44,7 +44,7 @@ public class AdjustColorTempFragment extends SmartBaseFragment<AdjustColorTempBi
             public void onPercentChanged(float percent) {
                 // map the ring position (0..1) onto 2700K..6500K, expressed in mireds
                 int ctemp = (int) (1000000 / (percent * 3800 + 2700));
-                Logger2.logInfo("ctemp = " + ctemp);
+                Logger.logInfo("ctemp = " + ctemp);
                 viewModel.setColorTemp(ctemp);
             }
         });

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.util.DensityUtils;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.R;
 
@@ -146,7 +146,7 @@ public class ColorTempView extends View {
             // vertical position of the thumb across the ring, 0 at the top and 1 at the bottom
             float percent = ((thumbPosition.y - innerRadius) / (outerRadius - innerRadius));
 
-            Logger2.logInfo("percent= " + percent);
+            Logger.logInfo("percent= " + percent);
 
             listener.onPercentChanged(percent);
         }
@@ -231,7 +231,7 @@ public class ColorTempView extends View {
             thumbPosition.y = (float) (centerY - Math.sin(Math.toRadians(angle)) * r);
         } else {
             // A touch exactly at the center matches no branch, so the thumb stays where it was.
-            Logger2.logInfo("x=" + x + "y=" + y);
+            Logger.logInfo("x=" + x + "y=" + y);
         }
 
         invalidate();

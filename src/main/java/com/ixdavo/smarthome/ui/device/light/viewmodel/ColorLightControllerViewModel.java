@@ -16,7 +16,7 @@ import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseLightControllerViewModel;
 import com.ixdavo.smarthome.util.ColorUtil;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import java.util.Arrays;
 
@@ -64,7 +64,7 @@ public class ColorLightControllerViewModel extends BaseLightControllerViewModel 
      */
     private void changeColorRgb(DeviceItemBean itemBean, int color) {
         float[] vs = ColorUtil.XyConverter.colorToXy(color);
-        Logger2.error(className, "changeColor2: " + Arrays.toString(vs));
+        Logger.error(className, "changeColor2: " + Arrays.toString(vs));
         DeviceMessage.create().sendColorTemp(this, itemBean.getDeviceNum(),
                 itemBean.getDeviceChannel(), vs[0], vs[1], new JsonCallback() {
 

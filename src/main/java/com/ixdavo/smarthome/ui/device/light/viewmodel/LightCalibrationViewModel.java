@@ -51,7 +51,7 @@ public class LightCalibrationViewModel extends SmartBaseViewModel {
     public void setCalibrationRange(final int min, final int max) {
         // Equal values are rejected as well. Nothing is sent, and the screen stays open.
         if (max <= min) {
-            showToast(getString2(R.string.light_controller_light_calibration_tip));
+            showToast(getString(R.string.light_controller_light_calibration_tip));
             return;
         }
         List<AttrBean> list = new ArrayList<>();

@@ -36,7 +36,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
-                        showToast(getString2(R.string.tip_set_success));
+                        showToast(getString(R.string.tip_set_success));
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
                         isOn = !isOn;
-                        showToast(getString2(R.string.light_controller_light_opened_tip));
+                        showToast(getString(R.string.light_controller_light_opened_tip));
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public abstract class LockControlManagerViewModel extends BaseControllerViewMode
         SingleLiveEvent<Boolean> event = new SingleLiveEvent<>();
 
         if (TextUtils.isEmpty(password)) {
-            showToast(getString2(R.string.lock_input_password_hint));
+            showToast(getString(R.string.lock_input_password_hint));
             return event;
         }
 
@@ -46,7 +46,7 @@ public abstract class LockControlManagerViewModel extends BaseControllerViewMode
             if (password.equals(userManager.getPassword())) {
                 event.setValue(true);
             } else {
-                showToast(getString2(R.string.lock_input_password_error));
+                showToast(getString(R.string.lock_input_password_error));
             }
             return event;
         }

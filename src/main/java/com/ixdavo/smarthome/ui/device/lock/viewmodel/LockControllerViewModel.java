@@ -172,7 +172,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         SingleLiveEvent<Boolean> event = new SingleLiveEvent<>();
 
         if (TextUtils.isEmpty(password)) {
-            showToast(getString2(R.string.lock_input_password_hint));
+            showToast(getString(R.string.lock_input_password_hint));
             return event;
         }
 
@@ -180,7 +180,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
             if (password.equals(userManager.getPassword())) {
                 event.setValue(true);
             } else {
-                showToast(getString2(R.string.lock_input_password_error));
+                showToast(getString(R.string.lock_input_password_error));
             }
             return event;
         }
@@ -245,7 +245,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
                     @Override
                     public void onError(JSONObject req, String data, int code) {
                         dismissLoading();
-                        showToast(getString2(R.string.lock_unlock_fail));
+                        showToast(getString(R.string.lock_unlock_fail));
                         unlockResult.postValue(false);
                     }
                 }

@@ -26,7 +26,7 @@ public class LockDeviceViewModel extends LockControlManagerViewModel {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();
-                showToast(getString2(R.string.tip_set_success));
+                showToast(getString(R.string.tip_set_success));
             }
 
             @Override

@@ -110,7 +110,7 @@ public class LockHanViewModel extends LockControlManagerViewModel {
                     @Override
                     public void onError(JSONObject req, String data, int code) {
                         dismissLoading();
-                        showToast(getString2(R.string.lock_unlock_fail));
+                        showToast(getString(R.string.lock_unlock_fail));
                         event.postValue(false);
                     }
                 });

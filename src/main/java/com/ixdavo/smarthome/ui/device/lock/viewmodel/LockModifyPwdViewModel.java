@@ -37,7 +37,7 @@ public class LockModifyPwdViewModel extends BaseControllerViewModel {
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        showToast(getString2(R.string.tip_set_success));
+                        showToast(getString(R.string.tip_set_success));
                         dismissLoading();
                     }
 

@@ -60,31 +60,31 @@ public class LockUserDetailViewModel extends SmartBaseViewModel {
                 if (binary.startsWith("1", i)) {
                     switch (i) {
                         case 0:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_seven)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_seven)).append(" ");
                             sun = true;
                             break;
                         case 1:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_one)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_one)).append(" ");
                             m = true;
                             break;
                         case 2:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_two)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_two)).append(" ");
                             tu = true;
                             break;
                         case 3:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_three)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_three)).append(" ");
                             wed = true;
                             break;
                         case 4:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_four)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_four)).append(" ");
                             thurs = true;
                             break;
                         case 5:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_five)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_five)).append(" ");
                             fr = true;
                             break;
                         case 6:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_six)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_six)).append(" ");
                             sat = true;
                             break;
                     }
@@ -92,11 +92,11 @@ public class LockUserDetailViewModel extends SmartBaseViewModel {
             }
 
             if (m && tu && wed && thurs && fr && sat && sun) {
-                return getString2(R.string.everyday);
+                return getString(R.string.everyday);
             } else if (m && tu && wed && thurs && fr && !sat && !sun) {
-                return getString2(R.string.workday);
+                return getString(R.string.workday);
             } else if (!m && !tu && !wed && !thurs && !fr && sat && sun) {
-                return getString2(R.string.weekend);
+                return getString(R.string.weekend);
             } else {
                 return limit.toString();
             }

@@ -100,14 +100,14 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
             }
         }
         if (!hasDays) {
-            showToast(getString2(R.string.lock_user_time_week_tip));
+            showToast(getString(R.string.lock_user_time_week_tip));
             return result;
         }
 
         // Compares full timestamps, although only hour and minute are sent. Both dates should come
         // from parseTime so they share the same day.
         if (start.getTime() >= end.getTime()) {
-            showToast(getString2(R.string.lock_user_time_error_tip));
+            showToast(getString(R.string.lock_user_time_error_tip));
             return result;
         }
 
@@ -190,31 +190,31 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
                 if (binary.startsWith("1", i)) {
                     switch (i) {
                         case 0:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_seven)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_seven)).append(" ");
                             sun = true;
                             break;
                         case 1:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_one)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_one)).append(" ");
                             m = true;
                             break;
                         case 2:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_two)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_two)).append(" ");
                             tu = true;
                             break;
                         case 3:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_three)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_three)).append(" ");
                             wed = true;
                             break;
                         case 4:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_four)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_four)).append(" ");
                             thurs = true;
                             break;
                         case 5:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_five)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_five)).append(" ");
                             fr = true;
                             break;
                         case 6:
-                            limit.append(getString2(R.string.week1)).append(getString2(R.string.week_six)).append(" ");
+                            limit.append(getString(R.string.week1)).append(getString(R.string.week_six)).append(" ");
                             sat = true;
                             break;
                     }
@@ -222,11 +222,11 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
             }
 
             if (m && tu && wed && thurs && fr && sat && sun) {
-                return getString2(R.string.everyday);
+                return getString(R.string.everyday);
             } else if (m && tu && wed && thurs && fr && !sat && !sun) {
-                return getString2(R.string.workday);
+                return getString(R.string.workday);
             } else if (!m && !tu && !wed && !thurs && !fr && sat && sun) {
-                return getString2(R.string.weekend);
+                return getString(R.string.weekend);
             } else {
                 return limit.toString();
             }
@@ -247,31 +247,31 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
             if (days[i]) {
                 switch (i) {
                     default:
-                        limit.append(getString2(R.string.sunday)).append(" ");
+                        limit.append(getString(R.string.sunday)).append(" ");
                         sun = true;
                         break;
                     case 1:
-                        limit.append(getString2(R.string.monday)).append(" ");
+                        limit.append(getString(R.string.monday)).append(" ");
                         m = true;
                         break;
                     case 2:
-                        limit.append(getString2(R.string.tuesday)).append(" ");
+                        limit.append(getString(R.string.tuesday)).append(" ");
                         tu = true;
                         break;
                     case 3:
-                        limit.append(getString2(R.string.wednesday)).append(" ");
+                        limit.append(getString(R.string.wednesday)).append(" ");
                         wed = true;
                         break;
                     case 4:
-                        limit.append(getString2(R.string.thursday)).append(" ");
+                        limit.append(getString(R.string.thursday)).append(" ");
                         thurs = true;
                         break;
                     case 5:
-                        limit.append(getString2(R.string.friday)).append(" ");
+                        limit.append(getString(R.string.friday)).append(" ");
                         fr = true;
                         break;
                     case 6:
-                        limit.append(getString2(R.string.saturday)).append(" ");
+                        limit.append(getString(R.string.saturday)).append(" ");
                         sat = true;
                         break;
                 }
@@ -280,13 +280,13 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
 
         String result;
         if (m && tu && wed && thurs && fr && sat && sun) {
-            result = getString2(R.string.everyday);
+            result = getString(R.string.everyday);
         } else if (m && tu && wed && thurs && fr && !sat && !sun) {
-            result = getString2(R.string.workday);
+            result = getString(R.string.workday);
         } else if (!m && !tu && !wed && !thurs && !fr && sat && sun) {
-            result = getString2(R.string.weekend);
+            result = getString(R.string.weekend);
         } else if (!m && !tu && !wed && !thurs && !fr && !sat && !sun) {
-            result = getString2(R.string.never);
+            result = getString(R.string.never);
         } else {
             result = limit.toString();
         }

@@ -52,11 +52,11 @@ public class LockUserViewModel extends SmartBaseViewModel {
             users.get(i).setUserName(name);
             if (TextUtils.isEmpty(name)) {
                 if (key == 0) {
-                    users.get(i).setUserName(getString2(R.string.lock_user_name1));
+                    users.get(i).setUserName(getString(R.string.lock_user_name1));
                 } else if (key == 1 || key == 2) {
-                    users.get(i).setUserName(getString2(R.string.lock_user_name2) + (key + 1));
+                    users.get(i).setUserName(getString(R.string.lock_user_name2) + (key + 1));
                 } else {
-                    users.get(i).setUserName(getString2(R.string.lock_user_name3) + (key + 1));
+                    users.get(i).setUserName(getString(R.string.lock_user_name3) + (key + 1));
                 }
             }
         }

@@ -18,7 +18,7 @@ public class MusicControllerViewModel extends BaseControllerViewModel {
 
     public ObservableBoolean powerOn = new ObservableBoolean(false);
     public ObservableBoolean fmMode = new ObservableBoolean(false);
-    public ObservableField<String> title = new ObservableField<>(getString2(R.string.title_music_controller));
+    public ObservableField<String> title = new ObservableField<>(getString(R.string.title_music_controller));
 
     public ObservableBoolean online = new ObservableBoolean(false);
 

@@ -52,8 +52,8 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
     public ObservableBoolean indicatorAttrValid = new ObservableBoolean(false);
     public ObservableBoolean relayOn = new ObservableBoolean();
     public ObservableBoolean switchOn = new ObservableBoolean();
-    public ObservableField<String> energyText = new ObservableField<>(getString2(R.string.plug_value_empty));
-    public ObservableField<String> powerText = new ObservableField<>(getString2(R.string.plug_value_empty));
+    public ObservableField<String> energyText = new ObservableField<>(getString(R.string.plug_value_empty));
+    public ObservableField<String> powerText = new ObservableField<>(getString(R.string.plug_value_empty));
     public ObservableBoolean indicatorOn = new ObservableBoolean();
     private final DeviceAttrPoller attrQueryHelper = new DeviceAttrPoller();
     private final DecimalFormat timeFormat = new DecimalFormat("00");
@@ -117,7 +117,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
                 // open, anything else as close.
                 if (task.getTaskType() != 2) continue;
                 if (deviceType.equalsIgnoreCase(task.getDeviceType())) {
-                    countdownText = getString2(task.getDeviceStatus() == 1 ? R.string.open : R.string.close);
+                    countdownText = getString(task.getDeviceStatus() == 1 ? R.string.open : R.string.close);
                     break;
                 }
             }
@@ -231,7 +231,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
                     // Message type 12 carries the power in watts; zero or a negative value shows
                     // the placeholder.
                     if (messageValue > 0) powerText.set(messageValue + "W");
-                    else powerText.set(getString2(R.string.plug_value_empty));
+                    else powerText.set(getString(R.string.plug_value_empty));
                 }
             }
         });
@@ -392,7 +392,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
 
                     @Override
                     public void onFail(String apiCode, String apiMessage) {
-                        energyText.set(getString2(R.string.plug_value_empty));
+                        energyText.set(getString(R.string.plug_value_empty));
                     }
                 });
         // The subscription is registered with the model, which ties it to the model's lifetime.
@@ -494,7 +494,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
             public void onError(JSONObject response, String msg, int code) {
                 dismissLoading();
                 // -2: the request timed out
-                if (code == -2) showToast(getString2(R.string.toast_execute_timeout));
+                if (code == -2) showToast(getString(R.string.toast_execute_timeout));
                 else showToast(ErrorMessages.getErrorMessage(code));
             }
         });

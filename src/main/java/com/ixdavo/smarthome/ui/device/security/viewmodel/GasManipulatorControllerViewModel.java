@@ -83,7 +83,7 @@ public class GasManipulatorControllerViewModel extends BaseControllerViewModel {
                             gasOn.set(on);
                         } else {
                             //界面不立即更新状态，收到设备消息（TYPE_OF_DEVICE_INFO）时再写入gasOn
-                            showToast(getString2(on ? R.string.toast_gas_open_note :
+                            showToast(getString(on ? R.string.toast_gas_open_note :
                                     R.string.toast_gas_close_note));
                         }
                     }

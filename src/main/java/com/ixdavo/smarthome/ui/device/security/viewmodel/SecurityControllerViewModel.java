@@ -57,7 +57,7 @@ public class SecurityControllerViewModel extends BaseControllerViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
-                        showToast(getString2(turnOff ? R.string.toast_defend_off_success :
+                        showToast(getString(turnOff ? R.string.toast_defend_off_success :
                                 R.string.toast_defend_on_success));
                         defended.set(!turnOff);
                     }
@@ -65,7 +65,7 @@ public class SecurityControllerViewModel extends BaseControllerViewModel {
                     @Override
                     public void onError(JSONObject jsonObject, String s, int error) {
                         dismissLoading();
-                        showToast(getString2(turnOff ? R.string.toast_defend_off_fail :
+                        showToast(getString(turnOff ? R.string.toast_defend_off_fail :
                                 R.string.toast_defend_on_fail));
                     }
                 });

@@ -494,7 +494,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         // Writes are refused until the attributes are loaded. This also keeps the posted event
         // from carrying default values.
         if (!loaded) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             return;
         }
         showDefaultLoading();
@@ -528,7 +528,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     public void setIlluminationDiff(int diff) {
         if (device == null) return;
         if (!loaded) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             return;
         }
         showDefaultLoading();
@@ -557,7 +557,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     public void setIlluminationThreshold(int value) {
         if (device == null) return;
         if (!loaded) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             return;
         }
         showDefaultLoading();
@@ -586,7 +586,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     public void setLightOpenAndNotDisturb(boolean isOpen, boolean notDisturb) {
         if (device == null) return;
         if (!loaded) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             return;
         }
         // The value is rebuilt from these two bits alone, so any other bit of attribute 61441 is
@@ -629,7 +629,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     public void setSensitivity(int value) {
         if (device == null) return;
         if (!loaded) {
-            showToast(getString2(R.string.toast_device_error));
+            showToast(getString(R.string.toast_device_error));
             return;
         }
         showDefaultLoading();

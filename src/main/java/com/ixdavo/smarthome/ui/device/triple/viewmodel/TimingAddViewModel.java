@@ -33,7 +33,7 @@ public class TimingAddViewModel extends SmartBaseViewModel {
         super(application);
         homeId = new ObservableLong();
         taskName = new ObservableField<>();
-        executeText = new ObservableField<>(getString2(R.string.trinity_timing_execute_open));
+        executeText = new ObservableField<>(getString(R.string.trinity_timing_execute_open));
         enabled = new ObservableBoolean();
         saving = new ObservableBoolean(false);
         taskList = new ObservableField<>();
@@ -74,7 +74,7 @@ public class TimingAddViewModel extends SmartBaseViewModel {
                 dismissLoading();
                 // -2: the gateway did not answer in time
                 if (errorId == -2) {
-                    showToast(getString2(R.string.toast_add_task_timeout));
+                    showToast(getString(R.string.toast_add_task_timeout));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(errorId));
                 }

@@ -51,7 +51,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
                 dismissLoading();
                 // -2: the gateway did not answer in time
                 if (errorId == -2) {
-                    showToast(getString2(R.string.toast_del_linkage_timeout));
+                    showToast(getString(R.string.toast_del_linkage_timeout));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(errorId));
                 }
@@ -82,7 +82,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
                 dismissLoading();
                 // Same timeout code as for deletion, but with the enable-specific message.
                 if (errorId == -2) {
-                    showToast(getString2(R.string.toast_open_task_timeout));
+                    showToast(getString(R.string.toast_open_task_timeout));
                 } else {
                     showToast(ErrorMessages.getErrorMessage(errorId));
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.bean.DeviceItemBean;
@@ -122,7 +122,7 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
         heaterState = heater;
         freshAirState = freshAir;
         // The log shows 0 when no air-conditioner state is present.
-        Logger2.info("alex " + className, "updateState: airDeviceState=" +
+        Logger.info("alex " + className, "updateState: airDeviceState=" +
                 (airConditionState != null ? airConditionState.getPanelStatus() : 0));
         refreshAllStates();
     }
@@ -155,19 +155,19 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
         // The checks run in order: device, state, panel, then power. Only the first failure is
         // shown.
         if (!isAirConditionReady()) {
-            showToast(getString2(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
         if (!isAirConditionStateReady()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         if (!panelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!acPowerOn.get()) {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return;
         }
         acSpeed.set(speed);
@@ -186,19 +186,19 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
         // The checks run in order: device, state, panel, then power. Only the first failure is
         // shown.
         if (!isFreshAirReady()) {
-            showToast(getString2(R.string.toast_no_fresh_air));
+            showToast(getString(R.string.toast_no_fresh_air));
             return;
         }
         if (!isFreshAirStateReady()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         if (!panelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!freshAirPowerOn.get()) {
-            showToast(getString2(R.string.air_fresh_switch_tip));
+            showToast(getString(R.string.air_fresh_switch_tip));
             return;
         }
         // Unlike the air-conditioner setter, no speed icon is updated for fresh air.
@@ -214,19 +214,19 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
      */
     private void setAirConditionMode(int mode) {
         if (!isAirConditionReady()) {
-            showToast(getString2(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
         if (!isAirConditionStateReady()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         if (!panelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!acPowerOn.get()) {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return;
         }
         // Picking the mode that is already shown sends no command and posts no event.
@@ -244,15 +244,15 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
      */
     public void toggleAirConditionPower() {
         if (!isAirConditionReady()) {
-            showToast(getString2(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
         if (!isAirConditionStateReady()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         if (!panelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         // The switch is optimistic: the observable, the raw state and the bus event all flip
@@ -287,15 +287,15 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
      */
     public void toggleFreshAirPower() {
         if (!isFreshAirReady()) {
-            showToast(getString2(R.string.toast_no_fresh_air));
+            showToast(getString(R.string.toast_no_fresh_air));
             return;
         }
         if (!isFreshAirStateReady()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         if (!panelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         int power = freshAirPowerOn.get() ? 0 : 1;
@@ -329,11 +329,11 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
      */
     public void toggleHeaterPower() {
         if (!isHeaterReady()) {
-            showToast(getString2(R.string.toast_no_heat_device));
+            showToast(getString(R.string.toast_no_heat_device));
             return;
         }
         if (!isHeaterStateReady()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         // Unlike the air-conditioner and fresh-air toggles, there is no panel check before
@@ -366,7 +366,7 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
      */
     public void sendAirConditionCommand(String command, int status, JsonCallback callback) {
         if (!isAirConditionReady()) {
-            showToast(getString2(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
         // 设备型号

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
@@ -201,20 +201,20 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     /** 空调温度 +1°C，模式为 3 时不可调节 */
     public void increaseAcTemp() {
         if (!hasAcDevice()) {
-            showToast(getString2(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
         if (!acPanelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!acPowerOn.get()) {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return;
         }
         // The checks run in this order, so the first failing one picks the toast.
         if (acMode.get() == 3) {
-            showToast(getString2(R.string.toast_no_set_temp));
+            showToast(getString(R.string.toast_no_set_temp));
             return;
         }
         // At the limit this returns silently with no toast and no command. The range is minTemp to
@@ -227,19 +227,19 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     /** 空调温度 -1°C，模式为 3 时不可调节 */
     public void decreaseAcTemp() {
         if (!hasAcDevice()) {
-            showToast(getString2(R.string.toast_no_air_condition));
+            showToast(getString(R.string.toast_no_air_condition));
             return;
         }
         if (!acPanelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!acPowerOn.get()) {
-            showToast(getString2(R.string.toast_open_air_condition));
+            showToast(getString(R.string.toast_open_air_condition));
             return;
         }
         if (acMode.get() == 3) {
-            showToast(getString2(R.string.toast_no_set_temp));
+            showToast(getString(R.string.toast_no_set_temp));
             return;
         }
         if (targetTemp.get() <= minTemp.get()) return;
@@ -260,7 +260,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
         // Without cached state nothing changes and nothing is sent. acDevice must be non-null when
         // this is called directly, since it is not checked here.
         if (!hasAcState()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
 
@@ -286,15 +286,15 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     /** 热水器温度 +1°C */
     public void increaseHeaterTemp() {
         if (!hasHeaterDevice()) {
-            showToast(getString2(R.string.toast_no_heat_device));
+            showToast(getString(R.string.toast_no_heat_device));
             return;
         }
         if (!acPanelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!heaterPowerOn.get()) {
-            showToast(getString2(R.string.floor_heat_open));
+            showToast(getString(R.string.floor_heat_open));
             return;
         }
         // The heater range is fixed at 5 to 35 and ignores minTemp and maxTemp.
@@ -306,15 +306,15 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     /** 热水器温度 -1°C */
     public void decreaseHeaterTemp() {
         if (!hasHeaterDevice()) {
-            showToast(getString2(R.string.toast_no_heat_device));
+            showToast(getString(R.string.toast_no_heat_device));
             return;
         }
         if (!acPanelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         if (!heaterPowerOn.get()) {
-            showToast(getString2(R.string.floor_heat_open));
+            showToast(getString(R.string.floor_heat_open));
             return;
         }
         if (targetTemp.get() <= 5) return;
@@ -328,7 +328,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
      */
     public void setHeaterTemp(int celsiusValue) {
         if (!hasHeaterState()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         int displayValue = celsiusValue;
@@ -421,11 +421,11 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     /** 切换面板锁定状态 */
     public void toggleAcLock() {
         if (!hasAcState()) {
-            showToast(getString2(R.string.toast_dev_state_error));
+            showToast(getString(R.string.toast_dev_state_error));
             return;
         }
         if (!acPanelOn.get()) {
-            showToast(getString2(R.string.trinity_open));
+            showToast(getString(R.string.trinity_open));
             return;
         }
         // The lock state is read from the cached acState, not from panelLocked. acDevice must be
@@ -471,7 +471,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
         this.acState = airState;
         this.heaterState = heaterState;
         this.auxState = auxState;
-        Logger2.info("mira " + this.className, "updateState: airDeviceState=" + (airState != null ? airState.getPanelStatus() : 0));
+        Logger.info("mira " + this.className, "updateState: airDeviceState=" + (airState != null ? airState.getPanelStatus() : 0));
 
         refreshStates();
     }

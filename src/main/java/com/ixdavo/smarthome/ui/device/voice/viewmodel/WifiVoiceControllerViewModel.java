@@ -48,7 +48,7 @@ public final class WifiVoiceControllerViewModel extends SmartBaseViewModel {
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(deviceItem));
         dismissLoading();
-        showToast(getString2(R.string.toast_change_success));
+        showToast(getString(R.string.toast_change_success));
     }
 
     /**

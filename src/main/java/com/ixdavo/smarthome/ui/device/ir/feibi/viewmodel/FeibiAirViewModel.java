@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel;
 
 import android.app.Application;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
@@ -136,7 +136,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
         }
         // Cleared on every send, so the next setting change sends the full computed code again.
         isOnPower = false;
-        Logger2.logError("keyNum: " + keyNum);
+        Logger.logError("keyNum: " + keyNum);
         if (stateA.get() == 1) {
             sendKeyByChannel(keyNum);
 

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel;
 
 import android.app.Application;
 
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
@@ -89,7 +89,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
      * 发送键值
      */
     public void sendKey(int keyNum) {
-        Logger2.logError("keyNum: " + keyNum);
+        Logger.logError("keyNum: " + keyNum);
         // When stateA is 1, keys go by channel. Otherwise they go by device number, shifted only
         // when studied. Key 17 is sent as 60 in either shifted path.
         if (stateA.get() == 1) {

@@ -3,7 +3,7 @@ package com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSON;
@@ -90,7 +90,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                     @Override
                     public void onMessage(JSONObject data) {
 
-                        Logger2.logError(className + data.toString());
+                        Logger.logError(className + data.toString());
 
                         String action = data.getString("action");
 
@@ -128,7 +128,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
             public void onProgress(long current, long total) {
                 super.onProgress(current, total);
 
-                Logger2.info(className, "onDownloadProgress: current=" + current + " total " + total);
+                Logger.info(className, "onDownloadProgress: current=" + current + " total " + total);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
                         dismissLoading();
 
-                        showToast(getString2(R.string.default_error_activity_error_details_clipboard_label) + message);
+                        showToast(getString(R.string.default_error_activity_error_details_clipboard_label) + message);
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
                         dismissLoading();
 
-                        showToast(getString2(R.string.default_error_activity_error_details_clipboard_label) + message);
+                        showToast(getString(R.string.default_error_activity_error_details_clipboard_label) + message);
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                                     successLiveData.postValue(true);
                                 }
 
-                                Logger2.error(className, "onSuccess: object=" + data.toString());
+                                Logger.error(className, "onSuccess: object=" + data.toString());
 
                                 if (data.containsKey("percent")) {
 

@@ -36,19 +36,19 @@ public abstract class IrAirViewModel extends IrBaseViewModel {
      */
     public String getSpeedText(int speed) {
         String[] texts;
-        texts = getStringArray2(R.array.ir_air_speed);
+        texts = getStringArray(R.array.ir_air_speed);
         return texts[speed];
     }
 
     public String getWindFeibiText(int windSpeed) {
         String[] texts;
-        texts = getStringArray2(R.array.ir_air_wind_feibi);
+        texts = getStringArray(R.array.ir_air_wind_feibi);
         return texts[windSpeed];
     }
 
     public String getWindKooText(int windSpeed) {
         String[] texts;
-        texts = getStringArray2(R.array.ir_air_wind_koo);
+        texts = getStringArray(R.array.ir_air_wind_koo);
         return texts[windSpeed];
     }
 
@@ -58,7 +58,7 @@ public abstract class IrAirViewModel extends IrBaseViewModel {
      */
     public boolean checkPowerOn() {
         if (!powerOn.get()) {
-            showToast(getString2(R.string.ir_tip_open));
+            showToast(getString(R.string.ir_tip_open));
             return false;
         }
         return true;

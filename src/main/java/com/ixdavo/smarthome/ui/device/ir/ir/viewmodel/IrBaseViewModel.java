@@ -49,7 +49,7 @@ public abstract class IrBaseViewModel extends BaseControllerViewModel {
         model.saveDeviceLocal(deviceItem);
         model.isDataReady();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(deviceItem));
-        showToast(getString2(R.string.toast_save_success));
+        showToast(getString(R.string.toast_save_success));
     }
 
 }

@@ -3,7 +3,7 @@ package com.ixdavo.smarthome.ui.device.ir.ir.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.ixdavo.lib.bean.BaseResponse;
@@ -54,10 +54,10 @@ public class SelectIrDevTypeModel extends BaseControllerViewModel {
                     public void onSuccess(BaseResponse<IrLicenseBean> response) {
                         IrLicenseBean bean = response.getData();
                         int remoteIdCount = bean.getCount();
-                        Logger2.error("jdoe", " remoteIdCount " + remoteIdCount);
+                        Logger.error("jdoe", " remoteIdCount " + remoteIdCount);
                         // A count above 40 shows a warning but does not block selection.
                         if (remoteIdCount > 40) {
-                            showToast(getString2(R.string.ir_tip_less_50));
+                            showToast(getString(R.string.ir_tip_less_50));
                         }
                         dismissLoading();
                     }

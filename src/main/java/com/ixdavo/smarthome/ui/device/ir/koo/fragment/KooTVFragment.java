@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.binding.KooTvBinding;
@@ -106,7 +106,7 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
                 // Press and release send separate key ids, 50 on press and 51 on release, so both
                 // edges of one touch are transmitted.
                 int currentTag = blIsDown ? 50 : 51;
-                Logger2.logError("current Tag " + currentTag);
+                Logger.logError("current Tag " + currentTag);
                 activityModel.sendKey(currentTag);
             }
         });
@@ -117,7 +117,7 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
                 // Press sends 43 and release sends 44.
                 int currentTag = blIsDown ? 43 : 44;
 
-                Logger2.logError("current Tag " + currentTag);
+                Logger.logError("current Tag " + currentTag);
                 activityModel.sendKey(currentTag);
 
             }

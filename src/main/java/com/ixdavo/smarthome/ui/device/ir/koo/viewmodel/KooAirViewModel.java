@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.databinding.ObservableInt;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 import app.data.SmartHomePrefs;
 
@@ -77,7 +77,7 @@ public class KooAirViewModel extends IrAirViewModel {
     }
 
     private void sendControl() {
-        Logger2.error("dev " + className, "startControl: ");
+        Logger.error("dev " + className, "startControl: ");
         byte[] params;
         showDefaultLoading();
         if (controlMode == 0) {
@@ -104,7 +104,7 @@ public class KooAirViewModel extends IrAirViewModel {
             params = acManager.getACKeyIr();
         }
         String hexParams = HexEncoder.toHexString(params);
-        Logger2.logError("startControl: params " + hexParams);
+        Logger.logError("startControl: params " + hexParams);
 
         // Only a power toggle stores the frame. It goes to powerOffParam or powerOnParam depending
         // on acManager's power state, and both reach buildKeyCode.
@@ -129,7 +129,7 @@ public class KooAirViewModel extends IrAirViewModel {
                         @Override
                         public void onError(JSONObject jsonObj, String errorMessage, int errorCode) {
                             dismissLoading();
-                            Logger2.error("dev " + className, "onError: ");
+                            Logger.error("dev " + className, "onError: ");
                             showToast(ErrorMessages.getErrorMessage(errorCode));
                         }
                     });
@@ -154,7 +154,7 @@ public class KooAirViewModel extends IrAirViewModel {
 
         currentKooOpen = acManager.getPowerState() == 0;
 
-        Logger2.logError("(0是开机)onClick1: isopen " + powerOn.get() + "; currentKooOpen " + currentKooOpen);
+        Logger.logError("(0是开机)onClick1: isopen " + powerOn.get() + "; currentKooOpen " + currentKooOpen);
     }
 
     private void loadIrData() {
@@ -173,11 +173,11 @@ public class KooAirViewModel extends IrAirViewModel {
                 acType = irDataList.get(0).type;        //对码码库AC的类型
                 speedEvent.postValue(acType);
 
-                Logger2.logError("已下载对码码库，请开始控制");
+                Logger.logError("已下载对码码库，请开始控制");
                 if (acType == 2) {
                     if (irDataList.get(0) == null) {
-                        Logger2.logError("mKKACManager 初始化失败 " + irDataList.get(0));
-                        showToast(getString2(R.string.ir_tip_load_library_fail));        // AC数据为null
+                        Logger.logError("mKKACManager 初始化失败 " + irDataList.get(0));
+                        showToast(getString(R.string.ir_tip_load_library_fail));        // AC数据为null
                         return;
                     }
                     // 遥控对象初始化
@@ -191,7 +191,7 @@ public class KooAirViewModel extends IrAirViewModel {
             @Override
             public void onFail(Integer errCode, String message) {
                 dismissLoading();
-                Logger2.logError("Koo云端返回：errorCode" + errCode + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + errCode + " code " + message);
 
                 String errorMessage = IrUtils.getErrorMessage(errCode, message);
                 showToast(message + " " + errorMessage);
@@ -206,7 +206,7 @@ public class KooAirViewModel extends IrAirViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObj) {
                         dismissLoading();
-                        showToast(getString2(R.string.ir_tip_success_receive_save));
+                        showToast(getString(R.string.ir_tip_success_receive_save));
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class KooAirViewModel extends IrAirViewModel {
     }
 
     public void onPowerSwitch(DeviceItemBean bean) {
-        Logger2.logError("当前remoteId " + remoteId);
+        Logger.logError("当前remoteId " + remoteId);
         // Both power frames are built on the first call where either is missing. For type 2, the
         // key frame is captured in the current power state, power is flipped, and the key frame is
         // captured again. acManager is left flipped until syncPowerState aligns it with the UI.
@@ -238,7 +238,7 @@ public class KooAirViewModel extends IrAirViewModel {
             } else {
                 powerOffParam = powerOnParam = (IrUtils.parseParam(irDataList.get(0).keys.get(0).pulse, 0).getParam());
             }
-            Logger2.logError("空调 open" + powerOffParam);
+            Logger.logError("空调 open" + powerOffParam);
         }
         // If the remote id is already in use for this bean, nothing is sent and the event fires at
         // once.
@@ -280,7 +280,7 @@ public class KooAirViewModel extends IrAirViewModel {
                 currentKey = "close";
             }
         }
-        Logger2.logError("startControlLearn: current key" + currentKey);
+        Logger.logError("startControlLearn: current key" + currentKey);
 
         // Only a remote opened from the house takes the caller's action. Otherwise the action is
         // always a plain send.
@@ -295,7 +295,7 @@ public class KooAirViewModel extends IrAirViewModel {
                 //检测按键是否学习
                 if (!learnedKeyMap.containsKey(currentKey)) {
                     dismissLoading();
-                    showToast(getString2(R.string.ir_tip_no_learn));
+                    showToast(getString(R.string.ir_tip_no_learn));
                 } else {
                     // The stored int is sent as the key value. Nothing is sent if the key was
                     // never learned.
@@ -320,10 +320,10 @@ public class KooAirViewModel extends IrAirViewModel {
             case "irCancel":
                 // Learning can only be left once both "open" and "close" are learned.
                 if (!learnedKeyMap.containsKey("open") || !learnedKeyMap.containsKey("close")) {
-                    showToast(getString2(R.string.ir_tip_must_open_close));
+                    showToast(getString(R.string.ir_tip_must_open_close));
                     dismissLoading();
                 } else {
-                    showToast(getString2(R.string.ir_tip_exit_learn));
+                    showToast(getString(R.string.ir_tip_exit_learn));
                     startLearnListening();
                 }
                 break;
@@ -331,21 +331,21 @@ public class KooAirViewModel extends IrAirViewModel {
                 // The key being learned is kept separately, so a save still targets it if
                 // currentKey changes afterwards.
                 studyKey = currentKey;
-                showToast(getString2(R.string.ir_tip_study_key));
+                showToast(getString(R.string.ir_tip_study_key));
                 startLearnListening();
                 break;
             case "irCheck":     //学习后点击"测试"按钮
-                showToast(getString2(R.string.test));
+                showToast(getString(R.string.test));
                 startLearnListening();
                 break;
             case "irSave":      //学习后点击"保存"按钮
                 if (studyKey == null) {
                     dismissLoading();
-                    showToast(getString2(R.string.ir_tip_nolearn_please_learn));
+                    showToast(getString(R.string.ir_tip_nolearn_please_learn));
                 } else {
                     // The save only goes out once a value was received for studyKey.
                     if (learnedKeyMap.get(studyKey) != null) {
-                        Logger2.logError("startControlLearn: key保存" + currentKey);
+                        Logger.logError("startControlLearn: key保存" + currentKey);
                         saveLearnedKey();
                     } else {
                         dismissLoading();
@@ -413,12 +413,12 @@ public class KooAirViewModel extends IrAirViewModel {
                     if (irDataList == null || irDataList.size() <= 0) return;
                     acType = irDataList.get(0).type;
                     speedEvent.postValue(acType);
-                    Logger2.logError("已下载对码码库，请开始测试");
-                    Logger2.logError(" acTypeState " + acType + " currentRemoteId " + remoteId);
+                    Logger.logError("已下载对码码库，请开始测试");
+                    Logger.logError(" acTypeState " + acType + " currentRemoteId " + remoteId);
                     if (acType == 2) {
                         if (irDataList.get(0) == null) {
-                            Logger2.logError("mKKACManager 初始化失败 " + irDataList.get(0));
-                            showToast(getString2(R.string.ir_tip_load_library_fail));
+                            Logger.logError("mKKACManager 初始化失败 " + irDataList.get(0));
+                            showToast(getString(R.string.ir_tip_load_library_fail));
                             return;
                         }
                         acManager.initIRData(irDataList.get(0));        //遥控机对象初始化
@@ -431,7 +431,7 @@ public class KooAirViewModel extends IrAirViewModel {
                 @Override
                 public void onFail(Integer errCode, String message) {
                     dismissLoading();
-                    Logger2.logError("Koo云端返回：errorCode" + errCode + " code " + message);
+                    Logger.logError("Koo云端返回：errorCode" + errCode + " code " + message);
                     String errorMessage = IrUtils.getErrorMessage(errCode, message);
                     showToast(message + " " + errorMessage);
                 }
@@ -461,7 +461,7 @@ public class KooAirViewModel extends IrAirViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse<IrLicenseBean> rsp) {
-                        Logger2.error("dev2", " remoteId " + rsp.getData().getCount());
+                        Logger.error("dev2", " remoteId " + rsp.getData().getCount());
                         dismissLoading();
                         powerEvent.postValue(null);
                     }
@@ -476,16 +476,16 @@ public class KooAirViewModel extends IrAirViewModel {
         manualChange = false;
         temperature.set(level);
         int kooMode = toKooMode(level);
-        Logger2.logError("koo kooMode " + kooMode);
+        Logger.logError("koo kooMode " + kooMode);
         // In learning mode a UI change sends nothing. It starts learning the key for the new
         // state.
         if (controlMode == 2) {
             startLearnControl("irCfg");
         } else if (acType == 2) {
             if (!acManager.isContainsTargetModel(kooMode)) {
-                showToast(getString2(R.string.ir_air_no_mode));
+                showToast(getString(R.string.ir_air_no_mode));
             } else {
-                Logger2.logError("model  模式设置成功? " + acManager.changeACTargetModel(kooMode));
+                Logger.logError("model  模式设置成功? " + acManager.changeACTargetModel(kooMode));
                 acStateString = acManager.getACStateV2InString();
                 sendControl();
             }
@@ -496,7 +496,7 @@ public class KooAirViewModel extends IrAirViewModel {
         manualChange = false;
         speed.set(level);
         int kooSpeed = toKooSpeed(level);
-        Logger2.logError("koo speed " + kooSpeed);
+        Logger.logError("koo speed " + kooSpeed);
         // The text changes before the controllability check, so it shows the chosen speed even
         // when the change is refused.
         windFeibiText.set(getSpeedText(kooSpeed));
@@ -504,11 +504,11 @@ public class KooAirViewModel extends IrAirViewModel {
             startLearnControl("irCfg");
         } else if (acType == 2 && acManager != null) {
             if (!acManager.isWindSpeedCanControl()) {       //判断风速是否可调
-                showToast(getString2(R.string.ir_mode_cant_speed));
+                showToast(getString(R.string.ir_mode_cant_speed));
                 return;
             }
 
-            Logger2.logError("speed 风速设置成功? " + acManager.setTargetWindSpeed(kooSpeed));
+            Logger.logError("speed 风速设置成功? " + acManager.setTargetWindSpeed(kooSpeed));
             sendControl();
         }
     }
@@ -522,7 +522,7 @@ public class KooAirViewModel extends IrAirViewModel {
         if (controlMode == 2) {
             startLearnControl("irCfg");
         } else if (acType == 2) {
-            Logger2.logError("mKKACManager is null " + (acManager == null));
+            Logger.logError("mKKACManager is null " + (acManager == null));
 
             if (acManager != null) {
                 // Follow steps 1 and 2 in order: load the library into acManager, then restore the
@@ -534,7 +534,7 @@ public class KooAirViewModel extends IrAirViewModel {
                         this.powerOn.set(false);
                         return;
                     }
-                    Logger2.logError("mIrDatas.size()>0 ");
+                    Logger.logError("mIrDatas.size()>0 ");
 
                     acManager.initIRData(irDataList.get(0));                    //1.初始化空调对象
                     acManager.setACStateV2FromString(acStateString);            //2.设置空调状态
@@ -575,7 +575,7 @@ public class KooAirViewModel extends IrAirViewModel {
     }
 
     public void setWindDirect(int windDirect) {
-        Logger2.logError("koo wind " + windDirect);
+        Logger.logError("koo wind " + windDirect);
         manualChange = false;
         mode.set(windDirect);
 
@@ -600,7 +600,7 @@ public class KooAirViewModel extends IrAirViewModel {
             if (acType == 2) {
                 // An unsupported fixed direction falls back to up/down swing.
                 if (!directResult) {                // 不匹配 返回false
-                    Logger2.error(className, "wind " + windDirect + " 上下定风，其他都是扫风");
+                    Logger.error(className, "wind " + windDirect + " 上下定风，其他都是扫风");
                     acManager.changeUDWindDirect(ACStateV2.UDWindDirectKey.UDDIRECT_KEY_SWING);     //上下扫风
                 }
                 sendControl();
@@ -724,9 +724,9 @@ public class KooAirViewModel extends IrAirViewModel {
 
     private void showTempLimit(boolean addOrSub) {
         if (addOrSub) {
-            showToast(getString2(R.string.ir_tip_temp_add_not));
+            showToast(getString(R.string.ir_tip_temp_add_not));
         } else {
-            showToast(getString2(R.string.ir_tip_temp_sub_not));
+            showToast(getString(R.string.ir_tip_temp_sub_not));
         }
     }
 
@@ -741,18 +741,18 @@ public class KooAirViewModel extends IrAirViewModel {
                         // irKeyValue under currentKey, and only when the reply contains it.
                         switch (pendingAction) {
                             case "irCfg":               //学习后点"确定"按钮
-                                showToast(getString2(R.string.ir_tip_success_receive_study));
+                                showToast(getString(R.string.ir_tip_success_receive_study));
                                 if (jsonObj.containsKey("irKeyValue")) {
                                     learnedKeyMap.put(currentKey, jsonObj.getInteger("irKeyValue"));
                                 }
                                 break;
                             case "irCheck":     //学习后点击"测试"按钮
-                                showToast(getString2(R.string.ir_tip_success_receive_test));
+                                showToast(getString(R.string.ir_tip_success_receive_test));
                                 pendingAction = "irSave";       //变成保存
                                 break;
                             case "irSave":      //学习后点击"保存"按钮
                                 pendingAction = "irCfg";
-                                showToast(getString2(R.string.ir_tip_success_receive_save));
+                                showToast(getString(R.string.ir_tip_success_receive_save));
                                 break;
                             case "irCancel":    //学习模式中，点击"取消"按钮
                                 powerEvent.call();

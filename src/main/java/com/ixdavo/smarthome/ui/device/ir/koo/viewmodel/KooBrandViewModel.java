@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.databinding.ObservableField;
 
 import app.thread.ThreadPools;
-import app.util.Logger2;
+import app.util.Logger;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.HouseCondition;
@@ -84,7 +84,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
 
             @Override
             public void onFail(Integer code, String message) {
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 dismissLoading();
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);
@@ -144,7 +144,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
 
             @Override
             public void onFail(Integer code, String message) {
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 dismissLoading();
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);
@@ -164,7 +164,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
 
             @Override
             public void onFail(Integer code, String message) {
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 dismissLoading();
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);
@@ -179,13 +179,13 @@ public class KooBrandViewModel extends BaseControllerViewModel {
             @Override
             public void onSuccess(String msg, RemoteList data) {
                 List<Integer> rids = data.rids; // 获取遥控器ID列表
-                Logger2.error(className, "remoteId: " + rids);
+                Logger.error(className, "remoteId: " + rids);
                 remoteIdsResult.postValue(rids); // 加载遥控器ID
             }
 
             @Override
             public void onFail(Integer code, String message) {
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 dismissLoading();
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);
@@ -203,7 +203,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
 
             @Override
             public void onFail(Integer code, String message) {
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 dismissLoading();
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.data.SmartHomePrefs;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -99,22 +99,22 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                 dismissLoading();
                 irDataList = data.getIrDataList();
                 libraryLoaded.call();   //加载完成
-                Logger2.logError("已下载对码码库，请开始控制 irDevType " + irDevType);
+                Logger.logError("已下载对码码库，请开始控制 irDevType " + irDevType);
                 // Only the first IrData of the list is used. After it loads, key 1 is sent
                 // straight away.
                 if (irDataList.get(0) != null) {
                     keyList.set(irDataList.get(0).keys);
                     sendKey(1);
                 } else {
-                    Logger2.logError("mKKACManager 初始化失败 " + irDataList.get(0));
-                    showToast(getString2(R.string.ir_tip_load_library_fail));
+                    Logger.logError("mKKACManager 初始化失败 " + irDataList.get(0));
+                    showToast(getString(R.string.ir_tip_load_library_fail));
                 }
             }
 
             @Override
             public void onFail(Integer code, String message) {
                 dismissLoading();
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);
             }
@@ -130,10 +130,10 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                 dismissLoading();
                 switch (action) {
                     case "irCheck":// 测试成功
-                        showToast(getString2(R.string.ir_tip_success_receive_test));
+                        showToast(getString(R.string.ir_tip_success_receive_test));
                         break;
                     case "irCfg"://学习成功
-                        showToast(getString2(R.string.ir_tip_success_receive_study));
+                        showToast(getString(R.string.ir_tip_success_receive_study));
                         if(jsonObject.containsKey("irKeyValue")){
                             // The learned value is stored under currentKey, the key pressed most
                             // recently, not under pendingKeyName.
@@ -145,7 +145,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                         break;
                     case "irSave"://保存成功
                         action = "irCfg";   //重置action
-                        showToast(getString2(R.string.ir_tip_success_receive_save));
+                        showToast(getString(R.string.ir_tip_success_receive_save));
                         break;
                 }
             }
@@ -176,7 +176,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
 
             @Override
             public void onSuccess(BaseResponse<IrLicenseBean> baseResponse) {
-                Logger2.error("kyp"," remoteId " + baseResponse.getData().getCount());
+                Logger.error("kyp"," remoteId " + baseResponse.getData().getCount());
                 dismissLoading();
                 finishEvent.postValue(null);
             }
@@ -276,7 +276,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                     @Override
                    public void onSuccess(JSONObject jsonObject) {
                        dismissLoading();
-                        showToast(getString2(R.string.ir_tip_success_receive_save));
+                        showToast(getString(R.string.ir_tip_success_receive_save));
                     }
                     @Override
                     public void onError(JSONObject obj, String msg, int code) {
@@ -288,12 +288,12 @@ public class KooNoStateViewModel extends IrBaseViewModel {
 
     //保存无状态遥控器
     public void sendNoState(DeviceItemBean mAudio) {
-        Logger2.logError("当前remoteId " + remoteId);
+        Logger.logError("当前remoteId " + remoteId);
         // 判空校验
         if(openCode.equals("") || closeCode.equals("")) {
             openCode = IrUtils.parseParam(irDataList.get(0).keys.get(0).pulse, pulseCount).getParam();
             closeCode = openCode;
-            Logger2.logError("无状态：open"+openCode);
+            Logger.logError("无状态：open"+openCode);
         }
         // A remoteId already used in the template just closes the screen without sending anything.
         if (IrUtils.isRemoteIdInUse(mAudio, remoteId)) {    //模板中remoteId中检查当前的remoteId是否已经使用
@@ -350,7 +350,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
             }
             if (pulse == null) {
                 dismissLoading();
-                showToast(getString2(R.string.ir_disable_key_tip));
+                showToast(getString(R.string.ir_disable_key_tip));
                 return;
             }
         }
@@ -391,7 +391,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                 case "irSend":    // 发送按键
                     if(!learnedKeys.containsKey(currentKey)) {
                         dismissLoading();
-                        showToast(getString2(R.string.ir_tip_no_learn));
+                        showToast(getString(R.string.ir_tip_no_learn));
                         break;
                     }
                     int codeValue = learnedKeys.get(currentKey);
@@ -414,36 +414,36 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                             // Saves only when the pending key has a learned value. Otherwise
                             // nothing is sent.
                             if (learnedKeys.get(pendingKeyName) != null) {
-                            Logger2.logError("startControlLearn: key保存" + currentKey);
+                            Logger.logError("startControlLearn: key保存" + currentKey);
                             saveLearnedKey();
                             } else {
                                 dismissLoading();
                             }
                     } else {
                         dismissLoading();
-                        showToast(getString2(R.string.ir_tip_nolearn_please_learn));
+                        showToast(getString(R.string.ir_tip_nolearn_please_learn));
                         break;
                     }
                     break;
                 case "irCfg":    // 学习按键
                     this.pendingKeyName = currentKey;
-                    showToast(getString2(R.string.ir_tip_study_key));
+                    showToast(getString(R.string.ir_tip_study_key));
                     listenLearnResult();
                     break;
                 case "irCancel":    // 退出学习
                     if (!learnedKeys.containsKey("open")) {
-                        showToast(getString2(R.string.ir_tip_must_open_close));
+                        showToast(getString(R.string.ir_tip_must_open_close));
                         dismissLoading();
                         break;
                     }
                     // Exiting needs the open code, which is copied to close because the remote has
                     // a single toggle code.
                     learnedKeys.put("close", learnedKeys.get("open"));
-                    showToast(getString2(R.string.ir_tip_exit_learn));
+                    showToast(getString(R.string.ir_tip_exit_learn));
                     listenLearnResult();
                     break;
                 case "irCheck":    // 测试按键
-                    showToast(getString2(R.string.test));
+                    showToast(getString(R.string.test));
                     listenLearnResult();
                     break;
             }
@@ -465,20 +465,20 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                 dismissLoading();
                 irDataList = data.getIrDataList();
                 libraryLoaded.call();   //加载完成
-                Logger2.logError("已下载对码码库，请开始测试 irDevType " + irDevType1);
-                Logger2.logError(" currentRemoteId " + remoteId);
+                Logger.logError("已下载对码码库，请开始测试 irDevType " + irDevType1);
+                Logger.logError(" currentRemoteId " + remoteId);
                 if (irDataList.get(0) != null) {
                     keyList.set(irDataList.get(0).keys);
                     sendKeyCode(0);
                 } else {
-                    Logger2.logError("mKKACManager 初始化失败 " + irDataList.get(0));
-                    showToast(getString2(R.string.ir_tip_load_library_fail));
+                    Logger.logError("mKKACManager 初始化失败 " + irDataList.get(0));
+                    showToast(getString(R.string.ir_tip_load_library_fail));
                 }
             }
             @Override
             public void onFail(Integer code, String message) {
                 dismissLoading();
-                Logger2.logError("Koo云端返回：errorCode" + code + " code " + message);
+                Logger.logError("Koo云端返回：errorCode" + code + " code " + message);
                 String errorMessage = IrUtils.getErrorMessage(code, message);
                 showToast(message + " " + errorMessage);
             }

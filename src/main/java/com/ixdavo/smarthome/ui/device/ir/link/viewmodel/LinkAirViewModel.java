@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.thread.ThreadPools;
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSON;
@@ -148,7 +148,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         File irFile = new File(filePath);
         String name = irFile.getName();
         String fileSuffix = name.substring(name.lastIndexOf("."));
-        Logger2.logError("fileSuffix " + fileSuffix);
+        Logger.logError("fileSuffix " + fileSuffix);
         // Any suffix other than ".bin", in any case, including ".gz", is announced as "tar".
         String upFileSuffix = ".bin".equalsIgnoreCase(fileSuffix) ? "bin" : "tar";
         fileHexContent = IrUtils.readHexFile(filePath);
@@ -159,7 +159,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         // characters the final packet is empty.
         packageCount = fileHexContent.length() / packageSize;
         String fileMd5 = Md5Utils.md5OfFile(filePath);
-        Logger2.info(className, "gwNotice: gwLinkNotice");
+        Logger.info(className, "gwNotice: gwLinkNotice");
         DeviceMessage.create().sendPowerReport(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 kfId, upFileSuffix, fileSize, fileMd5,  new JsonCallback() {
                     @Override
@@ -204,7 +204,7 @@ public class LinkAirViewModel extends IrAirViewModel {
 
                 keyItems = IrUtils.toKeyValueList(convertedRaw);
 
-                Logger2.error(className, "noOrStatusConvert: maps" + JSON.toJSON(convertedRaw));
+                Logger.error(className, "noOrStatusConvert: maps" + JSON.toJSON(convertedRaw));
             } else {
                 isBasic = true;
             }
@@ -284,7 +284,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         filePath = irTarPath + ".gz";
 
         if (FileUtil.exists(filePath)) {
-            Logger2.info(className, "tarCompressBin: 文件存在就不做打包压缩");
+            Logger.info(className, "tarCompressBin: 文件存在就不做打包压缩");
 
         } else {
             if (irFile.length() > 100 * 1024) {
@@ -352,7 +352,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                         // The gateway returns the new device number as a string. A non-numeric id
                         // throws NumberFormatException here.
                         final int deviceNum = Integer.parseInt(data.getString("id"));
-                        Logger2.error(className, "gwLinkSave: save 返回 id: " + deviceNum);
+                        Logger.error(className, "gwLinkSave: save 返回 id: " + deviceNum);
 
                         linkDevice.setDeviceNum(deviceNum);
                         linkDevice.setDeviceCode(deviceCode);
@@ -496,7 +496,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                         if (IrUtils.isVariantType(studyFlag)) {
                             JSONArray keyListArray = result.getJSONArray("keylist");
                             List<String> keyList = JSON.parseArray(keyListArray.toJSONString(), String.class);
-                            Logger2.logError("requestKeyList: keyList" + keyList.toString());
+                            Logger.logError("requestKeyList: keyList" + keyList.toString());
 
                             // Cleared so that picking another brand replaces the keys instead of
                             // appending to them.
@@ -638,14 +638,14 @@ public class LinkAirViewModel extends IrAirViewModel {
                 @Override
                 public void onSuccess(File data) {
                     // 文件下载成功后的处理
-                    Logger2.info(className, "onDownloadSuccess: file");
+                    Logger.info(className, "onDownloadSuccess: file");
                     unpackFile(data);
                     uploadFile();
                 }
 
                 @Override
                 public void onProgress(long current, long total) {
-                    Logger2.info(className, "onDownloadProgress: current=" + current + " total " + total);
+                    Logger.info(className, "onDownloadProgress: current=" + current + " total " + total);
                 }
 
                 @Override
@@ -668,7 +668,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                     })
                     .subscribe(downloadCallback);
         } else {
-            Logger2.logInfo("文件存在就不下载");
+            Logger.logInfo("文件存在就不下载");
             showDefaultLoading();
             // When only the .tar.gz exists, unpackFile reuses it without reading this .bin file's
             // size.

@@ -2,7 +2,7 @@ package com.ixdavo.smarthome.ui.device.ir.link.viewmodel;
 
 import android.app.Application;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RegexUtil;
 import app.util.RxSchedulers;
 
@@ -58,13 +58,13 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
                         dismissLoading();
 
 
-                        Logger2.logError("maps " + maps.toString());
+                        Logger.logError("maps " + maps.toString());
 
 
                         String res = maps.get("result");
                         if (res.equalsIgnoreCase("fail")) {
                             dismissLoading();
-                            showToast(getString2(R.string.ir_no_match));
+                            showToast(getString(R.string.ir_no_match));
                         } else if (res.equalsIgnoreCase("test")) {
                             String strValue = maps.get("keyid");
                             // A non-numeric keyid leaves keyIndex where it was.
@@ -74,7 +74,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
                                 // throws.
                                 currentKeyLiveData.postValue(keyIds[keyIndex]);
                             } else {
-                                showToast(getString2(R.string.err_abnormal));
+                                showToast(getString(R.string.err_abnormal));
                             }
 
                         } else if (res.equalsIgnoreCase("ok")) {
@@ -99,7 +99,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
                 // Parameter format is "index=code", for example "3=" followed by the captured
                 // code. tryNextKey sends the same form with an empty code.
                 String param = keyIndex + "=" + code;
-                Logger2.logError("request " + param);
+                Logger.logError("request " + param);
                 matchRemoteKey(irType, param);
             }
 
@@ -125,7 +125,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
 
     public void tryNextKey() {
         if (keyIndex >= keyIds.length) {
-            showToast(getString2(R.string.ir_no_key));
+            showToast(getString(R.string.ir_no_key));
             return;
         }
         String param = keyIndex + "=";

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.thread.ThreadPools;
 import app.util.FileUtil;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.RxSchedulers;
 
 import com.alibaba.fastjson.JSON;
@@ -75,7 +75,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
     private void parseKeyList(JSONObject body) {
         JSONArray array = body.getJSONArray("keylist");
         List<String> keyList = JSON.parseArray(array.toJSONString(), String.class);
-        Logger2.logError("requestKeyList: keyList" + keyList.toString());
+        Logger.logError("requestKeyList: keyList" + keyList.toString());
         keyValues.clear();
         for (int i = 0; i < keyList.size(); i++) {
             KeyValueBean bean = new KeyValueBean();
@@ -111,7 +111,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
 
         keyValues.clear();
         keyValues = IrUtils.toKeyValueList(sortMap);
-        Logger2.error(className, "noOrStatusConvert: maps" + JSON.toJSON(sortMap));
+        Logger.error(className, "noOrStatusConvert: maps" + JSON.toJSON(sortMap));
         keyListLiveData.postValue(keyValues);
 
     }
@@ -175,7 +175,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                         // The gateway must return a numeric id; it becomes the linked device's
                         // number.
                         int deviceId = Integer.parseInt(body.getString("id"));
-                        Logger2.error(className, "gwLinkSave: save 返回 id: " + deviceId);
+                        Logger.error(className, "gwLinkSave: save 返回 id: " + deviceId);
                         linkDevice.setDeviceNum(deviceId);
                         linkDevice.setDeviceCode(deviceCode);
                         String deviceType = IrConstant.IrType.getDevTypeByIrType(irType);
@@ -244,7 +244,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         File file = new File(filePath);
         String fileName = file.getName();
         String suffix = fileName.substring(fileName.lastIndexOf("."));
-        Logger2.logError("fileSuffix " + suffix);
+        Logger.logError("fileSuffix " + suffix);
         String type = suffix.equalsIgnoreCase(".bin") ? "bin" : "tar";
         fileContent = IrUtils.readHexFile(filePath);
         chunkIndex = 0;
@@ -309,12 +309,12 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
 
                 @Override
                 public void onProgress(long current, long total) {
-                    Logger2.info(className, "onDownloadProgress: current=" + current + " total " + total);
+                    Logger.info(className, "onDownloadProgress: current=" + current + " total " + total);
                 }
 
                 @Override
                 public void onSuccess(File file) {
-                    Logger2.appendLog(className, "onDownloadSuccess: file");
+                    Logger.appendLog(className, "onDownloadSuccess: file");
                     prepareFile(file);
                     dismissLoading();
                     uploadFile();
@@ -336,7 +336,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(downloadCallback);
         } else {
-            Logger2.logInfo("文件存在就不下载");
+            Logger.logInfo("文件存在就不下载");
             prepareFile(new File(binFile));
             uploadFile();
         }

@@ -70,7 +70,7 @@ public class LinkOptionViewModel extends BaseControllerViewModel {
                         // A null or empty kfid means no remote matched, so only a toast is shown
                         // and nothing is posted.
                         if (kfid == null || kfid.equalsIgnoreCase("")) {
-                            showToast(getString2(R.string.ir_mismatch_remote));
+                            showToast(getString(R.string.ir_mismatch_remote));
                         } else {
                             remoteIdLiveData.postValue(kfid);
                         }

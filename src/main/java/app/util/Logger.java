@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * 简单日志记录封装。
  */
-public class Logger2 {
+public class Logger {
     private static boolean fileLogActive; // 文件日志功能。
     private static String logFileName = "logger.txt";
     private static boolean fileLogEnabled;
@@ -33,7 +33,7 @@ public class Logger2 {
      * 启用打印日志。
      */
     public static void setDebugEnabled(boolean enable) {
-        Logger2.debugEnabled = enable;
+        Logger.debugEnabled = enable;
     }
 
     /**
@@ -108,7 +108,7 @@ public class Logger2 {
     }
 
     public static void debug(String tag, String msg) {
-        if (Logger2.debugEnabled)
+        if (Logger.debugEnabled)
             Log.d(tag, msg == null ? "" : msg);
     }
 
@@ -139,7 +139,7 @@ public class Logger2 {
             return;
         }
 
-        if (Logger2.debugEnabled)
+        if (Logger.debugEnabled)
             Log.i(tag, ex.getLocalizedMessage() == null ? "" : ex.getLocalizedMessage());
         appendDefaultLogIfActive(ex.getLocalizedMessage() == null ? "" : ex.getLocalizedMessage());
     }
@@ -156,7 +156,7 @@ public class Logger2 {
             return;
         }
 
-        if (Logger2.debugEnabled)
+        if (Logger.debugEnabled)
             Log.i(tag, ex.getLocalizedMessage() == null ? "" : ex.getLocalizedMessage());
         appendDefaultLogIfActive(ex.getLocalizedMessage() == null ? "" : ex.getLocalizedMessage());
     }
