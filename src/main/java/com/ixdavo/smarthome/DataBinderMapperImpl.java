@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.binding.AcLinkAirBinding2;
+import com.ixdavo.smarthome.binding.AcLinkAirBindingImpl;
 import com.ixdavo.smarthome.binding.AddOrEditSceneBinding;
 import com.ixdavo.smarthome.binding.BindGatewayBinding;
 import com.ixdavo.smarthome.binding.EnergyDeviceManagerBinding;
@@ -28,51 +28,51 @@ import com.ixdavo.smarthome.binding.MineBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemBinding2;
 import com.ixdavo.smarthome.binding.EditNameItemBinding;
 import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
-import com.ixdavo.smarthome.binding.BusManagerBinding2;
+import com.ixdavo.smarthome.binding.BusManagerBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceInfoBinding;
 import com.ixdavo.smarthome.binding.FeibiSearchBinding;
 import com.ixdavo.smarthome.binding.KooBrandBinding3;
 import com.ixdavo.smarthome.binding.IrAirBinding;
-import com.ixdavo.smarthome.binding.LockNotifyBinding2;
+import com.ixdavo.smarthome.binding.LockNotifyBindingImpl;
 import com.ixdavo.smarthome.binding.FeedbackBinding;
-import com.ixdavo.smarthome.binding.PlugControllerBinding2;
-import com.ixdavo.smarthome.binding.RecyclerListBinding2;
+import com.ixdavo.smarthome.binding.PlugControllerBindingImpl;
+import com.ixdavo.smarthome.binding.RecyclerListBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBinding2;
-import com.ixdavo.smarthome.binding.YsAddCompleteBinding2;
+import com.ixdavo.smarthome.binding.YsAddCompleteBindingImpl;
 import com.ixdavo.smarthome.binding.LoadingProgressBinding;
 import com.ixdavo.smarthome.binding.FeibiTvNumBinding;
-import com.ixdavo.smarthome.binding.RoomFragmentBinding2;
+import com.ixdavo.smarthome.binding.RoomFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemBinding3;
 import com.ixdavo.smarthome.binding.ZoneSelectBinding;
 import com.ixdavo.smarthome.binding.IrFindModelBinding;
-import com.ixdavo.smarthome.binding.AddXbSpeakerBinding2;
+import com.ixdavo.smarthome.binding.AddXbSpeakerBindingImpl;
 import com.ixdavo.smarthome.binding.ClotheshorseControllerBindingImpl;
-import com.ixdavo.smarthome.binding.EnergyProjectBinding2;
+import com.ixdavo.smarthome.binding.EnergyProjectBindingImpl;
 import com.ixdavo.smarthome.binding.FindPhoneBindingImpl;
 import com.ixdavo.smarthome.binding.IrDetailBindingImpl;
 import com.ixdavo.smarthome.binding.LinkBrandBindingImpl;
 import com.ixdavo.smarthome.binding.LockRecordBindingImpl;
 import com.ixdavo.smarthome.binding.NoDisturbBindingImpl;
-import com.ixdavo.smarthome.binding.RegisterBinding2;
-import com.ixdavo.smarthome.binding.Set485InfoBinding2;
+import com.ixdavo.smarthome.binding.RegisterBindingImpl;
+import com.ixdavo.smarthome.binding.Set485InfoBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBinding4;
-import com.ixdavo.smarthome.binding.YsAddExpandBinding2;
-import com.ixdavo.smarthome.binding.MarkProgressBinding2;
+import com.ixdavo.smarthome.binding.YsAddExpandBindingImpl;
+import com.ixdavo.smarthome.binding.MarkProgressBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiTvBinding4;
 import com.ixdavo.smarthome.binding.RefreshListBindingImpl;
 import com.ixdavo.smarthome.binding.EmptyViewBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
-import com.ixdavo.smarthome.binding.AcPartnerAddBinding2;
-import com.ixdavo.smarthome.binding.AgreementBinding2;
-import com.ixdavo.smarthome.binding.ColorLightControllerBinding2;
+import com.ixdavo.smarthome.binding.AcPartnerAddBindingImpl;
+import com.ixdavo.smarthome.binding.AgreementBindingImpl;
+import com.ixdavo.smarthome.binding.ColorLightControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityEnergySelfBinding;
 import com.ixdavo.smarthome.binding.ActivityFloorChooseBinding;
 import com.ixdavo.smarthome.binding.IrKeysBinding;
 import com.ixdavo.smarthome.binding.IrSwitchDragBinding;
 import com.ixdavo.smarthome.binding.LockUserListBinding;
 import com.ixdavo.smarthome.binding.OccupancySensorBinding;
-import com.ixdavo.smarthome.binding.RoomAddBinding2;
-import com.ixdavo.smarthome.binding.SetActionBinding2;
+import com.ixdavo.smarthome.binding.RoomAddBindingImpl;
+import com.ixdavo.smarthome.binding.SetActionBindingImpl;
 import com.ixdavo.smarthome.binding.ThSensorControllerBindingImpl;
 import com.ixdavo.smarthome.binding.YsAlarmListBindingImpl;
 import com.ixdavo.smarthome.binding.ShareLockBindingImpl;
@@ -86,69 +86,69 @@ import com.ixdavo.smarthome.binding.CurtainControllerBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyValveInfoBindingImpl;
 import com.ixdavo.smarthome.binding.FloorManagerBindingImpl;
 import com.ixdavo.smarthome.binding.KooMatchBinding;
-import com.ixdavo.smarthome.binding.LinkNoStatusBinding2;
-import com.ixdavo.smarthome.binding.LockUserDetailBinding2;
-import com.ixdavo.smarthome.binding.PanelDetailBinding2;
-import com.ixdavo.smarthome.binding.RoomEditBinding2;
+import com.ixdavo.smarthome.binding.LinkNoStatusBindingImpl;
+import com.ixdavo.smarthome.binding.LockUserDetailBindingImpl;
+import com.ixdavo.smarthome.binding.PanelDetailBindingImpl;
+import com.ixdavo.smarthome.binding.RoomEditBindingImpl;
 import com.ixdavo.smarthome.binding.AirBoxSettingBinding;
 import com.ixdavo.smarthome.binding.TimerSelectBinding;
 import com.ixdavo.smarthome.binding.CameraControllerBinding;
-import com.ixdavo.smarthome.binding.AdjustColorBinding2;
-import com.ixdavo.smarthome.binding.HomeSceneBinding2;
-import com.ixdavo.smarthome.binding.SmartFragmentBinding2;
+import com.ixdavo.smarthome.binding.AdjustColorBindingImpl;
+import com.ixdavo.smarthome.binding.HomeSceneBindingImpl;
+import com.ixdavo.smarthome.binding.SmartFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.IndoorEnvBinding;
 import com.ixdavo.smarthome.binding.ListItemBinding;
 import com.ixdavo.smarthome.binding.IrAirPlugBinding;
-import com.ixdavo.smarthome.binding.AirControllerBinding2;
-import com.ixdavo.smarthome.binding.CurtainMeasureBinding2;
-import com.ixdavo.smarthome.binding.FamilyAddBinding2;
+import com.ixdavo.smarthome.binding.AirControllerBindingImpl;
+import com.ixdavo.smarthome.binding.CurtainMeasureBindingImpl;
+import com.ixdavo.smarthome.binding.FamilyAddBindingImpl;
 import com.ixdavo.smarthome.binding.GasManipulatorControllerBinding;
 import com.ixdavo.smarthome.binding.KooNoStateBinding4;
 import com.ixdavo.smarthome.binding.IrMatchModeBinding;
-import com.ixdavo.smarthome.binding.LockUserTimeBinding2;
-import com.ixdavo.smarthome.binding.PanelManagerBinding2;
-import com.ixdavo.smarthome.binding.RoomManagerBinding2;
-import com.ixdavo.smarthome.binding.SetDeviceTypeBinding2;
-import com.ixdavo.smarthome.binding.TimingAddBinding2;
-import com.ixdavo.smarthome.binding.YsCameraListBinding2;
-import com.ixdavo.smarthome.binding.AdjustColorTempBinding2;
-import com.ixdavo.smarthome.binding.KooDvdBinding2;
-import com.ixdavo.smarthome.binding.ThSensorChartBinding2;
+import com.ixdavo.smarthome.binding.LockUserTimeBindingImpl;
+import com.ixdavo.smarthome.binding.PanelManagerBindingImpl;
+import com.ixdavo.smarthome.binding.RoomManagerBindingImpl;
+import com.ixdavo.smarthome.binding.SetDeviceTypeBindingImpl;
+import com.ixdavo.smarthome.binding.TimingAddBindingImpl;
+import com.ixdavo.smarthome.binding.YsCameraListBindingImpl;
+import com.ixdavo.smarthome.binding.AdjustColorTempBindingImpl;
+import com.ixdavo.smarthome.binding.KooDvdBindingImpl;
+import com.ixdavo.smarthome.binding.ThSensorChartBindingImpl;
 import com.ixdavo.smarthome.binding.OutdoorTempBinding2;
 import com.ixdavo.smarthome.binding.SelectableItemBinding2;
-import com.ixdavo.smarthome.binding.AcPartnerSetWifiBinding2;
-import com.ixdavo.smarthome.binding.AirFreshControllerBinding2;
-import com.ixdavo.smarthome.binding.DeviceControllerBinding2;
-import com.ixdavo.smarthome.binding.FamilyInfoBinding2;
-import com.ixdavo.smarthome.binding.GatewaySetWifiBinding2;
+import com.ixdavo.smarthome.binding.AcPartnerSetWifiBindingImpl;
+import com.ixdavo.smarthome.binding.AirFreshControllerBindingImpl;
+import com.ixdavo.smarthome.binding.DeviceControllerBindingImpl;
+import com.ixdavo.smarthome.binding.FamilyInfoBindingImpl;
+import com.ixdavo.smarthome.binding.GatewaySetWifiBindingImpl;
 import com.ixdavo.smarthome.binding.IrKeyGridBinding;
-import com.ixdavo.smarthome.binding.LinkageCountdownBinding2;
+import com.ixdavo.smarthome.binding.LinkageCountdownBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerListBinding3;
-import com.ixdavo.smarthome.binding.PanelRelativeBinding2;
+import com.ixdavo.smarthome.binding.PanelRelativeBindingImpl;
 import com.ixdavo.smarthome.binding.SerialPortSettingsBinding;
-import com.ixdavo.smarthome.binding.SetPasswordBinding2;
-import com.ixdavo.smarthome.binding.TimingTaskBinding2;
-import com.ixdavo.smarthome.binding.YsDatePickBinding2;
-import com.ixdavo.smarthome.binding.AdjustLightBinding2;
+import com.ixdavo.smarthome.binding.SetPasswordBindingImpl;
+import com.ixdavo.smarthome.binding.TimingTaskBindingImpl;
+import com.ixdavo.smarthome.binding.YsDatePickBindingImpl;
+import com.ixdavo.smarthome.binding.AdjustLightBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateBinding6;
-import com.ixdavo.smarthome.binding.TrinityOperateBinding2;
+import com.ixdavo.smarthome.binding.TrinityOperateBindingImpl;
 import com.ixdavo.smarthome.binding.HomeSceneBinding4;
 import com.ixdavo.smarthome.binding.DeviceItemBinding5;
 import com.ixdavo.smarthome.binding.WifiInputBinding;
 import com.ixdavo.smarthome.binding.AirSwitchControllerBinding;
 import com.ixdavo.smarthome.binding.ActivityDeviceExtraParamBinding;
-import com.ixdavo.smarthome.binding.FamilyInfoSeasonBinding2;
-import com.ixdavo.smarthome.binding.GatewayWifiBinding2;
+import com.ixdavo.smarthome.binding.FamilyInfoSeasonBindingImpl;
+import com.ixdavo.smarthome.binding.GatewayWifiBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateBinding8;
-import com.ixdavo.smarthome.binding.LinkageDeviceBinding2;
+import com.ixdavo.smarthome.binding.LinkageDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.LoginBindingImpl;
 import com.ixdavo.smarthome.binding.PanelSettingBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySecurityControllerBinding;
 import com.ixdavo.smarthome.binding.SettingBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceInfoBindingImpl;
 import com.ixdavo.smarthome.binding.YsHistoryBinding;
-import com.ixdavo.smarthome.binding.AirBoxChartBinding2;
-import com.ixdavo.smarthome.binding.KooNoStateNumBinding2;
+import com.ixdavo.smarthome.binding.AirBoxChartBindingImpl;
+import com.ixdavo.smarthome.binding.KooNoStateNumBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentTrinityTempBinding;
 import com.ixdavo.smarthome.binding.StatusCharBinding;
 import com.ixdavo.smarthome.binding.RefreshListBinding5;
@@ -156,88 +156,88 @@ import com.ixdavo.smarthome.binding.AddCompleteBindingImpl;
 import com.ixdavo.smarthome.binding.AirSwitchListBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceSettingBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyManagerBindingImpl;
-import com.ixdavo.smarthome.binding.HeatControllerBinding2;
+import com.ixdavo.smarthome.binding.HeatControllerBindingImpl;
 import com.ixdavo.smarthome.binding.KooBrandListBinding;
-import com.ixdavo.smarthome.binding.LinkageTimingBinding2;
+import com.ixdavo.smarthome.binding.LinkageTimingBindingImpl;
 import com.ixdavo.smarthome.binding.HomeViewPagerBinding;
 import com.ixdavo.smarthome.binding.PersonInfoBinding;
-import com.ixdavo.smarthome.binding.SecuritySceneEditBinding2;
-import com.ixdavo.smarthome.binding.ShareFamilyBinding2;
-import com.ixdavo.smarthome.binding.TrinityTimedTaskBinding2;
-import com.ixdavo.smarthome.binding.YsManualBinding2;
+import com.ixdavo.smarthome.binding.SecuritySceneEditBindingImpl;
+import com.ixdavo.smarthome.binding.ShareFamilyBindingImpl;
+import com.ixdavo.smarthome.binding.TrinityTimedTaskBindingImpl;
+import com.ixdavo.smarthome.binding.YsManualBindingImpl;
 import com.ixdavo.smarthome.binding.AirBoxDetailBindingImpl;
 import com.ixdavo.smarthome.binding.KooSTBBindingImpl;
 import com.ixdavo.smarthome.binding.IrBaseBindingImpl;
 import com.ixdavo.smarthome.binding.ImageUpDownBindingImpl;
 import com.ixdavo.smarthome.binding.ListItemBindingImpl;
-import com.ixdavo.smarthome.binding.AddConditionBinding2;
-import com.ixdavo.smarthome.binding.AirSwitchSettingBinding2;
-import com.ixdavo.smarthome.binding.DeviceParamBinding2;
-import com.ixdavo.smarthome.binding.FamilySettingBinding2;
+import com.ixdavo.smarthome.binding.AddConditionBindingImpl;
+import com.ixdavo.smarthome.binding.AirSwitchSettingBindingImpl;
+import com.ixdavo.smarthome.binding.DeviceParamBindingImpl;
+import com.ixdavo.smarthome.binding.FamilySettingBindingImpl;
 import com.ixdavo.smarthome.binding.LightLevelBinding;
 import com.ixdavo.smarthome.binding.IrStudyBinding;
 import com.ixdavo.smarthome.binding.LockDeviceBinding;
-import com.ixdavo.smarthome.binding.MessageSettingBinding2;
+import com.ixdavo.smarthome.binding.MessageSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoBinding3;
 import com.ixdavo.smarthome.binding.TabRefreshListBinding;
 import com.ixdavo.smarthome.binding.OccupancySensorBinding3;
 import com.ixdavo.smarthome.binding.TripleDevItemBinding;
-import com.ixdavo.smarthome.binding.YsSettingBinding2;
+import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PlugControllerBinding4;
 import com.ixdavo.smarthome.binding.KooTvFragmentBinding;
 import com.ixdavo.smarthome.binding.IrBaseBinding4;
 import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
 import com.ixdavo.smarthome.binding.TabItemBinding;
-import com.ixdavo.smarthome.binding.AddDescriptionBinding2;
-import com.ixdavo.smarthome.binding.AirWuHengControllerBinding2;
+import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
+import com.ixdavo.smarthome.binding.AirWuHengControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityDeviceSettingBinding;
 import com.ixdavo.smarthome.binding.FeedbackBinding3;
 import com.ixdavo.smarthome.binding.KooTvBinding3;
-import com.ixdavo.smarthome.binding.LightCalibrationBinding2;
+import com.ixdavo.smarthome.binding.LightCalibrationBindingImpl;
 import com.ixdavo.smarthome.binding.LockDeviceBinding3;
-import com.ixdavo.smarthome.binding.ModeExecuteTimeBinding2;
-import com.ixdavo.smarthome.binding.PersonInfoChildBinding2;
+import com.ixdavo.smarthome.binding.ModeExecuteTimeBindingImpl;
+import com.ixdavo.smarthome.binding.PersonInfoChildBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerListViewBinding2;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding;
 import com.ixdavo.smarthome.binding.VoiceControlBinding;
-import com.ixdavo.smarthome.binding.YsWifiConfigBinding2;
-import com.ixdavo.smarthome.binding.EnergyAirBoxBinding2;
+import com.ixdavo.smarthome.binding.YsWifiConfigBindingImpl;
+import com.ixdavo.smarthome.binding.EnergyAirBoxBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshLinkageBinding;
 import com.ixdavo.smarthome.binding.IrControlBinding;
 import com.ixdavo.smarthome.binding.DeviceItemBinding6;
-import com.ixdavo.smarthome.binding.RadiusItemBinding2;
-import com.ixdavo.smarthome.binding.AddDeviceBinding2;
+import com.ixdavo.smarthome.binding.RadiusItemBindingImpl;
+import com.ixdavo.smarthome.binding.AddDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.AlarmMessageItemBinding;
-import com.ixdavo.smarthome.binding.DeviceSortBinding2;
-import com.ixdavo.smarthome.binding.FeibiAirBinding2;
+import com.ixdavo.smarthome.binding.DeviceSortBindingImpl;
+import com.ixdavo.smarthome.binding.FeibiAirBindingImpl;
 import com.ixdavo.smarthome.binding.KooAirBinding;
-import com.ixdavo.smarthome.binding.LightControllerBinding2;
+import com.ixdavo.smarthome.binding.LightControllerBindingImpl;
 import com.ixdavo.smarthome.binding.LockBinding;
-import com.ixdavo.smarthome.binding.ModeSettingBinding2;
+import com.ixdavo.smarthome.binding.ModeSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoIdentifyBinding2;
 import com.ixdavo.smarthome.binding.RecyclerListBinding6;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding3;
 import com.ixdavo.smarthome.binding.WebViewBinding2;
 import com.ixdavo.smarthome.binding.YsWifiConnectBinding2;
-import com.ixdavo.smarthome.binding.EnergyDeviceBinding2;
+import com.ixdavo.smarthome.binding.EnergyDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.SingleLayoutBinding;
 import com.ixdavo.smarthome.binding.SearchBarBinding;
 import com.ixdavo.smarthome.binding.ZoneControlBinding;
-import com.ixdavo.smarthome.binding.AddOrEditLinkageBinding2;
-import com.ixdavo.smarthome.binding.BindDeviceListBinding2;
-import com.ixdavo.smarthome.binding.DistributionBoxBinding2;
+import com.ixdavo.smarthome.binding.AddOrEditLinkageBindingImpl;
+import com.ixdavo.smarthome.binding.BindDeviceListBindingImpl;
+import com.ixdavo.smarthome.binding.DistributionBoxBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceMatchBinding;
 import com.ixdavo.smarthome.binding.IrAirDeviceBinding;
-import com.ixdavo.smarthome.binding.LightCurveBinding2;
-import com.ixdavo.smarthome.binding.LockManagerBinding2;
-import com.ixdavo.smarthome.binding.ModeSwitchBinding2;
-import com.ixdavo.smarthome.binding.PickRepeatBinding2;
-import com.ixdavo.smarthome.binding.SelectDeviceBinding2;
+import com.ixdavo.smarthome.binding.LightCurveBindingImpl;
+import com.ixdavo.smarthome.binding.LockManagerBindingImpl;
+import com.ixdavo.smarthome.binding.ModeSwitchBindingImpl;
+import com.ixdavo.smarthome.binding.PickRepeatBindingImpl;
+import com.ixdavo.smarthome.binding.SelectDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.SpecificTimesBindingImpl;
 import com.ixdavo.smarthome.binding.WifiVoiceControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ItemLinkageBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyModeBindingImpl;
-import com.ixdavo.smarthome.binding.MessageFragmentBinding2;
+import com.ixdavo.smarthome.binding.MessageFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.ItemStateBinding;
 import com.ixdavo.smarthome.binding.SwipeItemBinding;
 
@@ -1031,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACLINKAIR:  {
         if ("layout/activity_ac_link_air_0".equals(tag)) {
-          return new AcLinkAirBinding2(component, view);
+          return new AcLinkAirBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ac_link_air is invalid. Received: " + tag);
       }
@@ -1043,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACPARTNERADD:  {
         if ("layout/activity_ac_partner_add_0".equals(tag)) {
-          return new AcPartnerAddBinding2(component, view);
+          return new AcPartnerAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ac_partner_add is invalid. Received: " + tag);
       }
@@ -1061,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACPARTNERSETWIFI:  {
         if ("layout/activity_ac_partner_set_wifi_0".equals(tag)) {
-          return new AcPartnerSetWifiBinding2(component, view);
+          return new AcPartnerSetWifiBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ac_partner_set_wifi is invalid. Received: " + tag);
       }
@@ -1079,25 +1079,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDCONDITION:  {
         if ("layout/activity_add_condition_0".equals(tag)) {
-          return new AddConditionBinding2(component, view);
+          return new AddConditionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_condition is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDDESCRIPTION:  {
         if ("layout/activity_add_description_0".equals(tag)) {
-          return new AddDescriptionBinding2(component, view);
+          return new AddDescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_description is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDDEVICE:  {
         if ("layout/activity_add_device_0".equals(tag)) {
-          return new AddDeviceBinding2(component, view);
+          return new AddDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDOREDITLINKAGE:  {
         if ("layout/activity_add_or_edit_linkage_0".equals(tag)) {
-          return new AddOrEditLinkageBinding2(component, view);
+          return new AddOrEditLinkageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_or_edit_linkage is invalid. Received: " + tag);
       }
@@ -1115,13 +1115,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDXBSPEAKER:  {
         if ("layout/activity_add_xb_speaker_0".equals(tag)) {
-          return new AddXbSpeakerBinding2(component, view);
+          return new AddXbSpeakerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_xb_speaker is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAGREEMENT:  {
         if ("layout/activity_agreement_0".equals(tag)) {
-          return new AgreementBinding2(component, view);
+          return new AgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_agreement is invalid. Received: " + tag);
       }
@@ -1133,13 +1133,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAIRCONTROLLER:  {
         if ("layout/activity_air_controller_0".equals(tag)) {
-          return new AirControllerBinding2(component, view);
+          return new AirControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_air_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAIRFRESHCONTROLLER:  {
         if ("layout/activity_air_fresh_controller_0".equals(tag)) {
-          return new AirFreshControllerBinding2(component, view);
+          return new AirFreshControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_air_fresh_controller is invalid. Received: " + tag);
       }
@@ -1157,13 +1157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAIRSWITCHSETTING:  {
         if ("layout/activity_air_switch_setting_0".equals(tag)) {
-          return new AirSwitchSettingBinding2(component, view);
+          return new AirSwitchSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_air_switch_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAIRWUHENGCONTROLLER:  {
         if ("layout/activity_air_wu_heng_controller_0".equals(tag)) {
-          return new AirWuHengControllerBinding2(component, view);
+          return new AirWuHengControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_air_wu_heng_controller is invalid. Received: " + tag);
       }
@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBINDDEVICELIST:  {
         if ("layout/activity_bind_device_list_0".equals(tag)) {
-          return new BindDeviceListBinding2(component, view);
+          return new BindDeviceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_device_list is invalid. Received: " + tag);
       }
@@ -1190,7 +1190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBUSMANAGER:  {
         if ("layout/activity_bus_manager_0".equals(tag)) {
-          return new BusManagerBinding2(component, view);
+          return new BusManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bus_manager is invalid. Received: " + tag);
       }
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOLORLIGHTCONTROLLER:  {
         if ("layout/activity_color_light_controller_0".equals(tag)) {
-          return new ColorLightControllerBinding2(component, view);
+          return new ColorLightControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_color_light_controller is invalid. Received: " + tag);
       }
@@ -1214,13 +1214,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCURTAINMEASURE:  {
         if ("layout/activity_curtain_measure_0".equals(tag)) {
-          return new CurtainMeasureBinding2(component, view);
+          return new CurtainMeasureBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_curtain_measure is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEVICECONTROLLER:  {
         if ("layout/activity_device_controller_0".equals(tag)) {
-          return new DeviceControllerBinding2(component, view);
+          return new DeviceControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_controller is invalid. Received: " + tag);
       }
@@ -1241,7 +1241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEVICEPARAM:  {
         if ("layout/activity_device_param_0".equals(tag)) {
-          return new DeviceParamBinding2(component, view);
+          return new DeviceParamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_param is invalid. Received: " + tag);
       }
@@ -1255,13 +1255,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEVICESORT:  {
         if ("layout/activity_device_sort_0".equals(tag)) {
-          return new DeviceSortBinding2(component, view);
+          return new DeviceSortBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_sort is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDISTRIBUTIONBOX:  {
         if ("layout/activity_distribution_box_0".equals(tag)) {
-          return new DistributionBoxBinding2(component, view);
+          return new DistributionBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_distribution_box is invalid. Received: " + tag);
       }
@@ -1281,7 +1281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYENERGYPROJECT:  {
         if ("layout/activity_energy_project_0".equals(tag)) {
-          return new EnergyProjectBinding2(component, view);
+          return new EnergyProjectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_energy_project is invalid. Received: " + tag);
       }
@@ -1299,19 +1299,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFAMILYADD:  {
         if ("layout/activity_family_add_0".equals(tag)) {
-          return new FamilyAddBinding2(component, view);
+          return new FamilyAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_family_add is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFAMILYINFO:  {
         if ("layout/activity_family_info_0".equals(tag)) {
-          return new FamilyInfoBinding2(component, view);
+          return new FamilyInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_family_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFAMILYINFOSEASON:  {
         if ("layout/activity_family_info_season_0".equals(tag)) {
-          return new FamilyInfoSeasonBinding2(component, view);
+          return new FamilyInfoSeasonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_family_info_season is invalid. Received: " + tag);
       }
@@ -1323,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFAMILYSETTING:  {
         if ("layout/activity_family_setting_0".equals(tag)) {
-          return new FamilySettingBinding2(component, view);
+          return new FamilySettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_family_setting is invalid. Received: " + tag);
       }
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEIBIAIR:  {
         if ("layout/activity_feibi_air_0".equals(tag)) {
-          return new FeibiAirBinding2(component, view);
+          return new FeibiAirBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feibi_air is invalid. Received: " + tag);
       }
@@ -1388,19 +1388,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGATEWAYSETWIFI:  {
         if ("layout/activity_gateway_set_wifi_0".equals(tag)) {
-          return new GatewaySetWifiBinding2(component, view);
+          return new GatewaySetWifiBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gateway_set_wifi is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGATEWAYWIFI:  {
         if ("layout/activity_gateway_wifi_0".equals(tag)) {
-          return new GatewayWifiBinding2(component, view);
+          return new GatewayWifiBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gateway_wifi is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHEATCONTROLLER:  {
         if ("layout/activity_heat_controller_0".equals(tag)) {
-          return new HeatControllerBinding2(component, view);
+          return new HeatControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_heat_controller is invalid. Received: " + tag);
       }
@@ -1490,19 +1490,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIGHTCALIBRATION:  {
         if ("layout/activity_light_calibration_0".equals(tag)) {
-          return new LightCalibrationBinding2(component, view);
+          return new LightCalibrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_light_calibration is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIGHTCONTROLLER:  {
         if ("layout/activity_light_controller_0".equals(tag)) {
-          return new LightControllerBinding2(component, view);
+          return new LightControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_light_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIGHTCURVE:  {
         if ("layout/activity_light_curve_0".equals(tag)) {
-          return new LightCurveBinding2(component, view);
+          return new LightCurveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_light_curve is invalid. Received: " + tag);
       }
@@ -1532,7 +1532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLINKNOSTATE:  {
         if ("layout/activity_link_nostate_0".equals(tag)) {
-          return new LinkNoStatusBinding2(component, view);
+          return new LinkNoStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_link_nostate is invalid. Received: " + tag);
       }
@@ -1544,19 +1544,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLINKAGECOUNTDOWN:  {
         if ("layout/activity_linkage_countdown_0".equals(tag)) {
-          return new LinkageCountdownBinding2(component, view);
+          return new LinkageCountdownBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_linkage_countdown is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLINKAGEDEVICE:  {
         if ("layout/activity_linkage_device_0".equals(tag)) {
-          return new LinkageDeviceBinding2(component, view);
+          return new LinkageDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_linkage_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLINKAGETIMING:  {
         if ("layout/activity_linkage_timing_0".equals(tag)) {
-          return new LinkageTimingBinding2(component, view);
+          return new LinkageTimingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_linkage_timing is invalid. Received: " + tag);
       }
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOCKMANAGER:  {
         if ("layout/activity_lock_manager_0".equals(tag)) {
-          return new LockManagerBinding2(component, view);
+          return new LockManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_manager is invalid. Received: " + tag);
       }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOCKNOTIFY:  {
         if ("layout/activity_lock_notify_0".equals(tag)) {
-          return new LockNotifyBinding2(component, view);
+          return new LockNotifyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_notify is invalid. Received: " + tag);
       }
@@ -1610,13 +1610,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOCKUSERDETAIL:  {
         if ("layout/activity_lock_user_detail_0".equals(tag)) {
-          return new LockUserDetailBinding2(component, view);
+          return new LockUserDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_user_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOCKUSERTIME:  {
         if ("layout/activity_lock_user_time_0".equals(tag)) {
-          return new LockUserTimeBinding2(component, view);
+          return new LockUserTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_user_time is invalid. Received: " + tag);
       }
@@ -1660,25 +1660,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // would fall through to the null return.
       case  LAYOUT_ACTIVITYMESSAGESETTING:  {
         if ("layout/activity_message_setting_0".equals(tag)) {
-          return new MessageSettingBinding2(component, view);
+          return new MessageSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMODEEXECUTETIME:  {
         if ("layout/activity_mode_execute_time_0".equals(tag)) {
-          return new ModeExecuteTimeBinding2(component, view);
+          return new ModeExecuteTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mode_execute_time is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMODESETTING:  {
         if ("layout/activity_mode_setting_0".equals(tag)) {
-          return new ModeSettingBinding2(component, view);
+          return new ModeSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mode_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMODESWITCH:  {
         if ("layout/activity_mode_switch_0".equals(tag)) {
-          return new ModeSwitchBinding2(component, view);
+          return new ModeSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mode_switch is invalid. Received: " + tag);
       }
@@ -1710,19 +1710,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPANELDETAIL:  {
         if ("layout/activity_panel_detail_0".equals(tag)) {
-          return new PanelDetailBinding2(component, view);
+          return new PanelDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_panel_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPANELMANAGER:  {
         if ("layout/activity_panel_manager_0".equals(tag)) {
-          return new PanelManagerBinding2(component, view);
+          return new PanelManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_panel_manager is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPANELRELATIVE:  {
         if ("layout/activity_panel_relative_0".equals(tag)) {
-          return new PanelRelativeBinding2(component, view);
+          return new PanelRelativeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_panel_relative is invalid. Received: " + tag);
       }
@@ -1749,7 +1749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPERSONINFOCHILD:  {
         if ("layout/activity_person_info_child_0".equals(tag)) {
-          return new PersonInfoChildBinding2(component, view);
+          return new PersonInfoChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_info_child is invalid. Received: " + tag);
       }
@@ -1761,7 +1761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPICKREPEAT:  {
         if ("layout/activity_pick_repeat_0".equals(tag)) {
-          return new PickRepeatBinding2(component, view);
+          return new PickRepeatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pick_repeat is invalid. Received: " + tag);
       }
@@ -1773,31 +1773,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPLUGCONTROLLER:  {
         if ("layout/activity_plug_controller_0".equals(tag)) {
-          return new PlugControllerBinding2(component, view);
+          return new PlugControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_plug_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTER:  {
         if ("layout/activity_register_0".equals(tag)) {
-          return new RegisterBinding2(component, view);
+          return new RegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYROOMADD:  {
         if ("layout/activity_room_add_0".equals(tag)) {
-          return new RoomAddBinding2(component, view);
+          return new RoomAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_room_add is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYROOMEDIT:  {
         if ("layout/activity_room_edit_0".equals(tag)) {
-          return new RoomEditBinding2(component, view);
+          return new RoomEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_room_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYROOMMANAGER:  {
         if ("layout/activity_room_manager_0".equals(tag)) {
-          return new RoomManagerBinding2(component, view);
+          return new RoomManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_room_manager is invalid. Received: " + tag);
       }
@@ -1815,7 +1815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSECURITYSCENEEDIT:  {
         if ("layout/activity_security_scene_edit_0".equals(tag)) {
-          return new SecuritySceneEditBinding2(component, view);
+          return new SecuritySceneEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_security_scene_edit is invalid. Received: " + tag);
       }
@@ -1839,7 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTDEVICE:  {
         if ("layout/activity_select_device_0".equals(tag)) {
-          return new SelectDeviceBinding2(component, view);
+          return new SelectDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_device is invalid. Received: " + tag);
       }
@@ -1851,19 +1851,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTSCENE:  {
         if ("layout/activity_select_scene_0".equals(tag)) {
-          return new RecyclerListBinding2(component, view);
+          return new RecyclerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSET485INFO:  {
         if ("layout/activity_set485_info_0".equals(tag)) {
-          return new Set485InfoBinding2(component, view);
+          return new Set485InfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set485_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETACTION:  {
         if ("layout/activity_set_action_0".equals(tag)) {
-          return new SetActionBinding2(component, view);
+          return new SetActionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_action is invalid. Received: " + tag);
       }
@@ -1875,13 +1875,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETDEVICETYPE:  {
         if ("layout/activity_set_device_type_0".equals(tag)) {
-          return new SetDeviceTypeBinding2(component, view);
+          return new SetDeviceTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_device_type is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETPASSWORD:  {
         if ("layout/activity_set_password_0".equals(tag)) {
-          return new SetPasswordBinding2(component, view);
+          return new SetPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
       }
@@ -1893,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHAREFAMILY:  {
         if ("layout/activity_share_family_0".equals(tag)) {
-          return new ShareFamilyBinding2(component, view);
+          return new ShareFamilyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_share_family is invalid. Received: " + tag);
       }
@@ -1960,13 +1960,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTIMINGADD:  {
         if ("layout/activity_timing_add_0".equals(tag)) {
-          return new TimingAddBinding2(component, view);
+          return new TimingAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_timing_add is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTIMINGTASK:  {
         if ("layout/activity_timing_task_0".equals(tag)) {
-          return new TimingTaskBinding2(component, view);
+          return new TimingTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_timing_task is invalid. Received: " + tag);
       }
@@ -1996,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTRINITYTIMEDTASK:  {
         if ("layout/activity_trinity_timed_task_0".equals(tag)) {
-          return new TrinityTimedTaskBinding2(component, view);
+          return new TrinityTimedTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trinity_timed_task is invalid. Received: " + tag);
       }
@@ -2032,13 +2032,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYSADDCOMPLETE:  {
         if ("layout/activity_ys_add_complete_0".equals(tag)) {
-          return new YsAddCompleteBinding2(component, view);
+          return new YsAddCompleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_add_complete is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYYSADDEXPAND:  {
         if ("layout/activity_ys_add_expand_0".equals(tag)) {
-          return new YsAddExpandBinding2(component, view);
+          return new YsAddExpandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_add_expand is invalid. Received: " + tag);
       }
@@ -2056,13 +2056,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYSCAMERALIST:  {
         if ("layout/activity_ys_camera_list_0".equals(tag)) {
-          return new YsCameraListBinding2(component, view);
+          return new YsCameraListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_camera_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYYSDATEPICK:  {
         if ("layout/activity_ys_date_pick_0".equals(tag)) {
-          return new YsDatePickBinding2(component, view);
+          return new YsDatePickBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_date_pick is invalid. Received: " + tag);
       }
@@ -2074,19 +2074,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYSMANUAL:  {
         if ("layout/activity_ys_manual_0".equals(tag)) {
-          return new YsManualBinding2(component, view);
+          return new YsManualBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_manual is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYYSSETTING:  {
         if ("layout/activity_ys_setting_0".equals(tag)) {
-          return new YsSettingBinding2(component, view);
+          return new YsSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYYSWIFICONFIG:  {
         if ("layout/activity_ys_wifi_config_0".equals(tag)) {
-          return new YsWifiConfigBinding2(component, view);
+          return new YsWifiConfigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_wifi_config is invalid. Received: " + tag);
       }
@@ -2120,7 +2120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPROGRESS:  {
         if ("layout/dialog_progress_0".equals(tag)) {
-          return new MarkProgressBinding2(component, view);
+          return new MarkProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
       }
@@ -2132,25 +2132,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTADJUSTCOLOR:  {
         if ("layout/fragment_adjust_color_0".equals(tag)) {
-          return new AdjustColorBinding2(component, view);
+          return new AdjustColorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_adjust_color is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADJUSTCOLORTEMP:  {
         if ("layout/fragment_adjust_color_temp_0".equals(tag)) {
-          return new AdjustColorTempBinding2(component, view);
+          return new AdjustColorTempBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_adjust_color_temp is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADJUSTLIGHT:  {
         if ("layout/fragment_adjust_light_0".equals(tag)) {
-          return new AdjustLightBinding2(component, view);
+          return new AdjustLightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_adjust_light is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTAIRBOXCHART:  {
         if ("layout/fragment_air_box_chart_0".equals(tag)) {
-          return new AirBoxChartBinding2(component, view);
+          return new AirBoxChartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_air_box_chart is invalid. Received: " + tag);
       }
@@ -2168,13 +2168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTENERGYAIRBOX:  {
         if ("layout/fragment_energy_air_box_0".equals(tag)) {
-          return new EnergyAirBoxBinding2(component, view);
+          return new EnergyAirBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_energy_air_box is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTENERGYDEVICE:  {
         if ("layout/fragment_energy_device_0".equals(tag)) {
-          return new EnergyDeviceBinding2(component, view);
+          return new EnergyDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_energy_device is invalid. Received: " + tag);
       }
@@ -2214,13 +2214,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMESCENE:  {
         if ("layout/fragment_home_scene_0".equals(tag)) {
-          return new HomeSceneBinding2(component, view);
+          return new HomeSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTKOODVD:  {
         if ("layout/fragment_koo_dvd_0".equals(tag)) {
-          return new KooDvdBinding2(component, view);
+          return new KooDvdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_koo_dvd is invalid. Received: " + tag);
       }
@@ -2232,7 +2232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTKOONUM:  {
         if ("layout/fragment_koo_num_0".equals(tag)) {
-          return new KooNoStateNumBinding2(component, view);
+          return new KooNoStateNumBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_koo_num is invalid. Received: " + tag);
       }
@@ -2262,7 +2262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMESSAGE:  {
         if ("layout/fragment_message_0".equals(tag)) {
-          return new MessageFragmentBinding2(component, view);
+          return new MessageFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
       }
@@ -2274,7 +2274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTROOM:  {
         if ("layout/fragment_room_0".equals(tag)) {
-          return new RoomFragmentBinding2(component, view);
+          return new RoomFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_room is invalid. Received: " + tag);
       }
@@ -2294,7 +2294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSMART:  {
         if ("layout/fragment_smart_0".equals(tag)) {
-          return new SmartFragmentBinding2(component, view);
+          return new SmartFragmentBindingImpl(component, view);
         }
         // fragment_smart, id 200, is the last case this helper can receive. Id 201 goes to
         // internalGetViewDataBinding3.
@@ -2314,17 +2314,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       Object tag) {
     switch(internalId) {
       // Id 201 is the first case this helper can receive. The layout name fragment_th_sensor_chat
-      // and the class ThSensorChartBinding2 are spelled differently. The tag must match the layout
+      // and the class ThSensorChartBindingImpl are spelled differently. The tag must match the layout
       // name exactly as written.
       case  LAYOUT_FRAGMENTTHSENSORCHAT:  {
         if ("layout/fragment_th_sensor_chat_0".equals(tag)) {
-          return new ThSensorChartBinding2(component, view);
+          return new ThSensorChartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_th_sensor_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTRINITYOPERATE:  {
         if ("layout/fragment_trinity_operate_0".equals(tag)) {
-          return new TrinityOperateBinding2(component, view);
+          return new TrinityOperateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_trinity_operate is invalid. Received: " + tag);
       }
@@ -2515,8 +2515,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTVIDEORECORDTIME:  {
         if ("layout/layout_video_record_time_0".equals(tag)) {
           // layout_video_record_time, id 232, is the highest case. Its class is
-          // RadiusItemBinding2.
-          return new RadiusItemBinding2(component, view);
+          // RadiusItemBindingImpl.
+          return new RadiusItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_video_record_time is invalid. Received: " + tag);
       }

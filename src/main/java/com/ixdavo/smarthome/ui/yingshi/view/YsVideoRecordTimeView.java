@@ -11,14 +11,14 @@ import app.thread.ThreadPools;
 import app.util.DateUtil;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.binding.RadiusItemBinding2;
+import com.ixdavo.smarthome.binding.RadiusItemBindingImpl;
 
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class YsVideoRecordTimeView extends LinearLayout {
-    private RadiusItemBinding2 binding;
+    private RadiusItemBindingImpl binding;
     private Context context;
     private long elapsedMillis = 0;
     private TimerTask timerTask;
