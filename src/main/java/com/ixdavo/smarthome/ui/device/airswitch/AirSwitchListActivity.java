@@ -71,7 +71,7 @@ public class AirSwitchListActivity extends BaseControllerActivity<AirSwitchListB
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AirSwitchControllerActivity.open(AirSwitchListActivity.this, (DeviceItemBean) AirSwitchListActivity.this.adapter.getItem(position));
+                AirSwitchControllerActivity.open(AirSwitchListActivity.this, AirSwitchListActivity.this.adapter.getItem(position));
             }
         });
     }

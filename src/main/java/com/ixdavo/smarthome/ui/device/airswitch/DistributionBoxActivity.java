@@ -60,9 +60,9 @@ public class DistributionBoxActivity extends SmartBaseActivity<DistributionBoxBi
                 // With a device type, the tapped box is passed to SelectBusActivity together with
                 // that type. Without one, it opens the breaker list for that box.
                 if (null != deviceType) {
-                    SelectBusActivity.open(DistributionBoxActivity.this, deviceType, (DeviceItemBean) DistributionBoxActivity.this.adapter.getItem(position));
+                    SelectBusActivity.open(DistributionBoxActivity.this, deviceType, DistributionBoxActivity.this.adapter.getItem(position));
                 } else {
-                    AirSwitchListActivity.open(DistributionBoxActivity.this, (DeviceItemBean) DistributionBoxActivity.this.adapter.getItem(position));
+                    AirSwitchListActivity.open(DistributionBoxActivity.this, DistributionBoxActivity.this.adapter.getItem(position));
                 }
             }
         });

@@ -104,7 +104,7 @@ public abstract class BaseLightControllerActivity<V extends ViewDataBinding, VM 
                 // levelStepCount must be non-zero here, or the modulo throws.
                 value = getProgress2();
                 // Round up to the next step boundary
-                int tmp = value % viewModel.levelStepCount == 0 ? value + viewModel.levelStepCount : (int) ((value / viewModel.levelStepCount + 1) * viewModel.levelStepCount);
+                int tmp = value % viewModel.levelStepCount == 0 ? value + viewModel.levelStepCount : (value / viewModel.levelStepCount + 1) * viewModel.levelStepCount;
                 if (getBrightnessView() != null) {
                     tmp = Math.min(tmp, getBrightnessView().getMax());
                 }

@@ -76,7 +76,7 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
     @Override
     public void initView() {
         super.initView();
-        viewModel.loadStatus().observe(this, ack -> applyResponse((ClotheshorseResponse) ack));
+        viewModel.loadStatus().observe(this, ack -> applyResponse(ack));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class EnergySelfActivity extends BaseControllerActivity<EnergySelfBinding
         titleBar.setMenuClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((EnergySelfViewModel) viewModel).saveUserMode();
+                viewModel.saveUserMode();
             }
         });
     }

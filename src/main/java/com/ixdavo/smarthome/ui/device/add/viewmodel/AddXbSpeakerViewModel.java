@@ -17,7 +17,6 @@ import com.ixdavo.lib.bean.XbUserBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.util.QrCodeUtil;
@@ -97,7 +96,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
 
     private void createAccount() {
         showDefaultLoading();
-        ApiObserver<BaseResponse<XbAccountBean>> accountBeanApiObserver = ((SmartHomeRepository) model).fetchXbAccount(houseId)
+        ApiObserver<BaseResponse<XbAccountBean>> accountBeanApiObserver = model.fetchXbAccount(houseId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<XbAccountBean>>() {
                     @Override
@@ -131,7 +130,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
         this.loginName = loginName;
         this.loginPassword = loginPassword;
 
-        ApiObserver<BaseResponse<XbUserBean>> userBeanApiObserver = ((SmartHomeRepository) model).fetchXbUser(loginName, loginPassword)
+        ApiObserver<BaseResponse<XbUserBean>> userBeanApiObserver = model.fetchXbUser(loginName, loginPassword)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<XbUserBean>>() {
                     @Override

@@ -14,7 +14,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.util.CommonUtils;
 
@@ -95,7 +94,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
                 for (BindListResponse.DeviceResponse deviceInfo : deviceList) {
                     // Entries with no matching local device are dropped. canMatch decides
                     // between the bindable and other lists.
-                    DeviceItemBean bean = ((SmartHomeRepository) model).findDeviceByAttributes(houseId, deviceInfo.getDevNo(), deviceInfo.getDevCh(), -1);
+                    DeviceItemBean bean = model.findDeviceByAttributes(houseId, deviceInfo.getDevNo(), deviceInfo.getDevCh(), -1);
                     if (bean != null) { //找到本地设备
                         if (DeviceTypeUtils.canMatch(bean.getDeviceType(), bean.getDevModleId())) {
                             bindableDevices.add(bean);

@@ -7,7 +7,6 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PermitJoinResultBean;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.repository.bean.DeviceTypeGroup;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
@@ -77,7 +76,7 @@ public class DeviceParamViewModel extends SmartBaseViewModel {
 
     public void saveDevices(List<DeviceItemBean> itemsList) {
         //批量添加 itemsList 到数据库
-        ((SmartHomeRepository)model).replaceDevices(itemsList);
+        model.replaceDevices(itemsList);
         // The repository is written before the data-ready check runs.
         model.isDataReady();
     }

@@ -17,7 +17,6 @@ import com.ixdavo.lib.bean.YSConfigBean;
 import com.ixdavo.lib.bean.gwresponse.SDKInfoResponse;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.yingshi.YsAddExpandActivity;
@@ -51,7 +50,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
         // Both a failed request and a response without a type list fall back to the default types,
         // so the list is never left without values by a server problem.
         showDefaultLoading();
-        ApiObserver observer = ((SmartHomeRepository)model).fetchDeviceTypeList()
+        ApiObserver observer = model.fetchDeviceTypeList()
                                                            .compose(RxSchedulers.applySchedulers())
                                                            .subscribeWith(new ApiObserver<BaseResponse<DeviceTypeListBean>> () {
                                                                @Override
@@ -139,7 +138,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
         // without a request.
         if (userManager.getYsConfig() == null) {
             showDefaultLoading();
-            ApiObserver observer = ((SmartHomeRepository)model).fetchYsConfig(houseId)
+            ApiObserver observer = model.fetchYsConfig(houseId)
                                                                 .compose(RxSchedulers.applySchedulers())
                                                                 .subscribeWith(new ApiObserver<BaseResponse<YSConfigBean>> () {
                                                                     @Override
@@ -176,7 +175,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
         // If the request fails, the search falls back to filtering local types. On success, the
         // server data is posted as-is, which may be null.
         final SingleLiveEvent<List<DeviceTypeBean>> response = new SingleLiveEvent<List<DeviceTypeBean>>();
-        ApiObserver observer = ((SmartHomeRepository)model).fetchDeviceTypesByName(deviceTypeName)
+        ApiObserver observer = model.fetchDeviceTypesByName(deviceTypeName)
                                                             .compose(RxSchedulers.applySchedulers())
                                                             .subscribeWith(new ApiObserver<BaseResponse<List<DeviceTypeBean>>> () {
                                                                 @Override

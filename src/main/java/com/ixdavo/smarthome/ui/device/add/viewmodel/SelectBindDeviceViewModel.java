@@ -5,7 +5,6 @@ import android.app.Application;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.ZoneItemBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;
@@ -58,14 +57,14 @@ public class SelectBindDeviceViewModel extends SmartBaseViewModel {
             deviceList = new ArrayList<>();
         } else {
             if (deviceKind == 1) {
-                deviceList = ((SmartHomeRepository)model).listDevicesAdvanced(houseId,
+                deviceList = model.listDevicesAdvanced(houseId,
                             -1L,
                             zoneId,
                             bindUids,
                             1,
                             0);
             } else {
-                deviceList = ((SmartHomeRepository)model).listDevicesExtended(houseId,
+                deviceList = model.listDevicesExtended(houseId,
                             -1L,
                             zoneId,
                             bindUids,

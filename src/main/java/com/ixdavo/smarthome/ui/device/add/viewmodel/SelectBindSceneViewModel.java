@@ -3,7 +3,6 @@ package com.ixdavo.smarthome.ui.device.add.viewmodel;
 import android.app.Application;
 
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.List;
@@ -26,10 +25,10 @@ public class SelectBindSceneViewModel extends SmartBaseViewModel {
         // Null means no gateway, which is distinct from an empty list. Each scene gets its device
         // configs with one repository query per scene.
         if (hasGateway()) {
-            List<SceneItemBean> sceneList = ((SmartHomeRepository)model).listScenesByHouse(houseId);
+            List<SceneItemBean> sceneList = model.listScenesByHouse(houseId);
             if (sceneList != null && sceneList.size() > 0) {
                 for (SceneItemBean scene : sceneList) {
-                    scene.setSceneConfigList(((SmartHomeRepository)model).listSceneDevices(houseId,
+                    scene.setSceneConfigList(model.listSceneDevices(houseId,
                                 scene.getSceneNum()));
                 }
             }

@@ -13,7 +13,6 @@ import com.ixdavo.lib.bean.gwresponse.RTU485Response;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class SelectBusViewModel extends SmartBaseViewModel {
                         String param = DeviceTypeUtils.toFourDigitHex(device.getDevType());
                         if (DeviceTypeUtils.isBusModule(param)) {
                             // 根据设备号、通道从数据库获取已保存的设备
-                            DeviceItemBean item = ((SmartHomeRepository)model).findDeviceByIds(houseId,
+                            DeviceItemBean item = model.findDeviceByIds(houseId,
                                     device.getDevNo(), device.getDevCh(),
                                     DeviceTypeUtils.listCodes4000());
 

@@ -17,7 +17,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 import com.ixdavo.smarthome.util.AirQualityHelper;
@@ -97,7 +96,7 @@ public class AirBoxControllerViewModel extends BaseControllerViewModel{
      */
     public SingleLiveEvent<AlarmHistoryDetailBean> loadAlarmHistory(long houseId, String devType, int devNo, int devCh, int size) {
         SingleLiveEvent<AlarmHistoryDetailBean> liveData = new SingleLiveEvent<>();
-        ApiObserver<BaseResponse<AlarmHistoryDetailBean>> disposable = ((SmartHomeRepository) model).fetchAlarmDetail(houseId, devType, devNo, devCh, size)
+        ApiObserver<BaseResponse<AlarmHistoryDetailBean>> disposable = model.fetchAlarmDetail(houseId, devType, devNo, devCh, size)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
                     @Override

@@ -11,7 +11,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public class AirSwitchListViewModel extends BaseControllerViewModel {
      * Replaces deviceList, which queryDeviceStates later reads and updates in place.
      */
     public List<DeviceItemBean> loadDevicesByUid(DeviceItemBean itemBean) {
-        deviceList = ((SmartHomeRepository) model).listDevicesByName(houseId, itemBean.getDeviceUid());
+        deviceList = model.listDevicesByName(houseId, itemBean.getDeviceUid());
         return deviceList;
     }
 

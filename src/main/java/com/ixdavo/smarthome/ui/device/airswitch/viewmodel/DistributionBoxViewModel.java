@@ -3,7 +3,6 @@ package com.ixdavo.smarthome.ui.device.airswitch.viewmodel;
 import android.app.Application;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.List;
@@ -19,7 +18,7 @@ public class DistributionBoxViewModel extends SmartBaseViewModel {
      * list counts as zero.
      */
     public int countChildDevices(DeviceItemBean parent) {
-        List<DeviceItemBean> children = ((SmartHomeRepository) model).listDevicesByName(houseId, parent.getDeviceUid());
+        List<DeviceItemBean> children = model.listDevicesByName(houseId, parent.getDeviceUid());
         return children != null ? children.size() : 0;
     }
 
@@ -28,7 +27,7 @@ public class DistributionBoxViewModel extends SmartBaseViewModel {
      * returned list holds the same beans that were updated.
      */
     public List<DeviceItemBean> loadDevicesWithChildCounts() {
-        List<DeviceItemBean> list = ((SmartHomeRepository) model).listDevicesLocal(houseId);
+        List<DeviceItemBean> list = model.listDevicesLocal(houseId);
 
         for (DeviceItemBean bean : list) {
             bean.setChildNumber(countChildDevices(bean));

@@ -12,7 +12,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.RefreshEvent;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseRtu485ViewModel;
 
@@ -54,9 +53,9 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
 
         // A 41-prefixed device that shares its device number with other devices is removed only
         // locally. No gateway message is sent, because the other devices on that number remain.
-        if (DeviceTypeUtils.isPrefix41(item.getDeviceType()) && ((SmartHomeRepository) model).listDevicesFiltered(houseId, -1L, -1L, item.getDeviceNum()).size() > 1) {
-            ((SmartHomeRepository) model).saveDevice(item);
-            ((SmartHomeRepository) model).isDataReady();
+        if (DeviceTypeUtils.isPrefix41(item.getDeviceType()) && model.listDevicesFiltered(houseId, -1L, -1L, item.getDeviceNum()).size() > 1) {
+            model.saveDevice(item);
+            model.isDataReady();
             liveBus.post(RefreshEvent.TAG);
             finish();
         } else {
@@ -66,8 +65,8 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
                 @Override
                 public void onSuccess(JSONObject data) {
                     dismissLoading();
-                    ((SmartHomeRepository) model).updateDeviceFlag(houseId, item.getDeviceNum());
-                    ((SmartHomeRepository) model).isDataReady();
+                    model.updateDeviceFlag(houseId, item.getDeviceNum());
+                    model.isDataReady();
                     liveBus.post(RefreshEvent.TAG);
                     finish();
                 }

@@ -272,7 +272,7 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
                     // Icon and bean are updated before the request so the row shows the new state
                     // at once. The whole list goes along with the single valve.
                     switchOnOff.setSelected(powerOn == 1);
-                    WindValveBean valveBean = (WindValveBean) EnergyDeviceFragment.this.adapter.getData().get(position);
+                    WindValveBean valveBean = EnergyDeviceFragment.this.adapter.getData().get(position);
                     valveBean.setPowerOn(powerOn);
                     viewModel.setValvePower(valveBean, powerOn == 1, EnergyDeviceFragment.this.adapter.getData());
                     EnergyDeviceFragment.this.adapter.notifyItemChanged(position);
@@ -293,7 +293,7 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
             // nothing.
             @Override
             public void onStopTracking(CProgressView progressView, int position) {
-                WindValveBean valveBean = (WindValveBean) EnergyDeviceFragment.this.adapter.getData().get(position);
+                WindValveBean valveBean = EnergyDeviceFragment.this.adapter.getData().get(position);
                 valveBean.setSpeed(progressView.getProgress());
                 adapter.notifyItemChanged(position);
                 viewModel.setValveSpeed(valveBean, adapter.getData());
@@ -304,7 +304,7 @@ public class EnergyDeviceFragment extends SmartBaseFragment<EnergyDeviceBinding,
                 // On release, a valve that is off only triggers a hint. The drag itself is not
                 // blocked here.
                 if (!isTouch) {
-                    WindValveBean valveBean = (WindValveBean) EnergyDeviceFragment.this.adapter.getData().get(position);
+                    WindValveBean valveBean = EnergyDeviceFragment.this.adapter.getData().get(position);
                     if (valveBean.getPowerOn() == 0) {
                         showToast(getString(R.string.toast_please_open_valve));
                     }

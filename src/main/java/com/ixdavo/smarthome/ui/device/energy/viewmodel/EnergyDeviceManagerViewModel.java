@@ -15,7 +15,6 @@ import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.smarthome.compoment.bus.event.DeviceItemUpdateEvent;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;
@@ -61,9 +60,9 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         airDevices.clear();
         if (energyDevice != null) {
             int houseType = energyDevice.getDeviceNum();
-            childDevices = ((SmartHomeRepository) model).listDevicesByHouseType(houseId, energyDevice.getDeviceNum());
+            childDevices = model.listDevicesByHouseType(houseId, energyDevice.getDeviceNum());
             if (childDevices == null || childDevices.size() == 0) {
-                childDevices = ((SmartHomeRepository) model).listDevicesByHouseType(houseId, houseType);
+                childDevices = model.listDevicesByHouseType(houseId, houseType);
             }
             freshDevice = findFreshDevice();
             airDevice = findAirDevice();
@@ -113,8 +112,8 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
     }
 
     public void submitDevice() {
-        ((SmartHomeRepository) model).saveDeviceLocal(energyDevice);
-        ((SmartHomeRepository) model).isDataReady();
+        model.saveDeviceLocal(energyDevice);
+        model.isDataReady();
         // Other screens listening on the bus refresh the energy box from this event.
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(energyDevice));
     }
@@ -200,8 +199,8 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
                 bindDevice(device);
                 // The child records the energy box number as its parent before it is saved.
                 device.setParentDeviceNum(parentNum);
-                ((SmartHomeRepository) model).saveDeviceLocal(device);
-                ((SmartHomeRepository) model).isDataReady();
+                model.saveDeviceLocal(device);
+                model.isDataReady();
             }
 
             @Override
@@ -229,8 +228,8 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
                 clearDeviceSlot(device);
                 // -1 marks the device as not attached to any energy box.
                 device.setParentDeviceNum(-1);
-                ((SmartHomeRepository) model).saveDeviceLocal(device);
-                ((SmartHomeRepository) model).isDataReady();
+                model.saveDeviceLocal(device);
+                model.isDataReady();
             }
 
             @Override
@@ -281,7 +280,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 oldDevice.setParentDeviceNum(-1);
-                ((SmartHomeRepository) model).saveDeviceLocal(oldDevice);
+                model.saveDeviceLocal(oldDevice);
                 clearDeviceSlot(oldDevice);
                 bindToParent(newDevice);
             }

@@ -20,7 +20,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.DeviceItemUpdateEvent;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
@@ -143,9 +142,9 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
     public void loadDevices() {
         if (device == null) return;
         int deviceNum = device.getDeviceNum();
-        deviceList = ((SmartHomeRepository) model).listDevicesByHouseType(houseId, deviceNum);
+        deviceList = model.listDevicesByHouseType(houseId, deviceNum);
         if (deviceList == null || deviceList.size() == 0) {
-            deviceList = ((SmartHomeRepository) model).listDevicesByHouseType(houseId, deviceNum);
+            deviceList = model.listDevicesByHouseType(houseId, deviceNum);
         }
         airDevice = findAirDevice();
         freshDevice = findFreshDevice();

@@ -8,7 +8,6 @@ import com.ixdavo.lib.bean.gwresponse.EnergyDevListResponse;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.DeviceItemUpdateEvent;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 
@@ -41,9 +40,9 @@ public class EnergyMachineControllerViewModel extends BaseControllerViewModel {
     public void loadDevices() {
         if (deviceItem == null) return;
         int deviceNum = deviceItem.getDeviceNum();
-        devices = ((SmartHomeRepository) model).listDevicesByHouseType(houseId, deviceNum);
+        devices = model.listDevicesByHouseType(houseId, deviceNum);
         if (devices == null || devices.size() == 0) {
-            devices = ((SmartHomeRepository) model).listDevicesByHouseType(houseId, deviceNum);
+            devices = model.listDevicesByHouseType(houseId, deviceNum);
         }
         energyDevice = findAirDevice();
     }

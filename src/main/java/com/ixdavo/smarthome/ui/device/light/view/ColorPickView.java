@@ -238,7 +238,7 @@ public class ColorPickView extends View {
 
     private void initPaints(Context context) {
         float offsetSize = DensityUtils.dp2px(context, 1f);
-        int blurRadius = (int) DensityUtils.dp2px(context, 5f);
+        int blurRadius = DensityUtils.dp2px(context, 5f);
 
         wheelPaint.setAntiAlias(true);
         wheelPaint.setDither(true);
@@ -360,7 +360,7 @@ public class ColorPickView extends View {
 
         float[] hsv = new float[]{angle, 1, 1};
 
-        if (hasSaturation) hsv[1] = (float) Math.max(0, Math.min(1, distance / colorRadius));
+        if (hasSaturation) hsv[1] = Math.max(0, Math.min(1, distance / colorRadius));
 
         return Color.HSVToColor(hsv);
     }
@@ -436,8 +436,8 @@ public class ColorPickView extends View {
         distance = (float) Math.sqrt(x * x + y * y);
 
         if (distance > radius) {
-            x = (float) (x * radius / distance);
-            y = (float) (y * radius / distance);
+            x = x * radius / distance;
+            y = y * radius / distance;
         }
 
         pointer.x = x + centerX;

@@ -57,9 +57,9 @@ public class ColorTempView extends View {
     private void initPaints(Context context) {
         this.context = context;
 
-        ringWidth = (int) DensityUtils.dp2px(context, 50f);
-        thumbStrokeWidth = (int) DensityUtils.dp2px(context, 1f);
-        thumbRadius = (int) DensityUtils.dp2px(context, 23f);
+        ringWidth = DensityUtils.dp2px(context, 50f);
+        thumbStrokeWidth = DensityUtils.dp2px(context, 1f);
+        thumbRadius = DensityUtils.dp2px(context, 23f);
 
         ringPaint.setAntiAlias(true);
         ringPaint.setDither(true);

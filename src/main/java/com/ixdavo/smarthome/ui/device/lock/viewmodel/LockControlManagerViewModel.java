@@ -11,7 +11,6 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.UserInfoBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.push.PushManager;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
@@ -62,7 +61,7 @@ public abstract class LockControlManagerViewModel extends BaseControllerViewMode
             account = account.substring(1);
         }
 
-        ApiObserver<BaseResponse<UserInfoBean>> observer = ((SmartHomeRepository) model)
+        ApiObserver<BaseResponse<UserInfoBean>> observer = model
                 .registerAccount(account, password, cid, systemCloud, roleType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {

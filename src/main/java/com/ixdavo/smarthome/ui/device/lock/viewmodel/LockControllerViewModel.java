@@ -20,7 +20,6 @@ import com.ixdavo.lib.sdk.iot.distribute.MessageListener;
 import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.push.PushManager;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
@@ -195,7 +194,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
             account = account.substring(1);
         }
 
-        ApiObserver<BaseResponse<UserInfoBean>> observer = ((SmartHomeRepository) model)
+        ApiObserver<BaseResponse<UserInfoBean>> observer = model
                 .registerAccount(account, password, cid, systemCloud, roleType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {

@@ -8,7 +8,6 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.UnlockRecordBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
@@ -36,7 +35,7 @@ public class LockRecordViewModel extends SmartBaseViewModel {
         // The device number and channel are sent as strings.
         String deviceNum = String.valueOf(device.getDeviceNum());
         String deviceChannel = String.valueOf(device.getDeviceChannel());
-        ApiObserver<BaseResponse<List<UnlockRecordBean>>> observer = ((SmartHomeRepository) model).fetchUnlockRecords(
+        ApiObserver<BaseResponse<List<UnlockRecordBean>>> observer = model.fetchUnlockRecords(
                 houseId, deviceType, deviceNum, deviceChannel, startPage, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<List<UnlockRecordBean>>>() {

@@ -30,7 +30,6 @@ import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.lib.sdk.iot.distribute.MessageListener;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 import com.ixdavo.smarthome.util.poll.DeviceAttrPoller;
@@ -132,7 +131,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
     private List<LinkageItemBean> getCountdownLinkageItems() {
         if (houseId > 0) {
             List<LinkageItemBean> linkageItems = new ArrayList<>();
-            List<LinkageItemBean> linkageList = ((SmartHomeRepository) model).listLinkagesByType(houseId, deviceItem.getDeviceNum());
+            List<LinkageItemBean> linkageList = model.listLinkagesByType(houseId, deviceItem.getDeviceNum());
             if (linkageList != null) {
                 for (LinkageItemBean linkageItem : linkageList) {
                     List<LinkageConditionBean> conditionList = linkageItem.getLinkageConditionList();
@@ -378,7 +377,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
         UserInfoBean userInfoBean = userManager.getUserInfo();
         if (userInfoBean == null || userInfoBean.getGatewayInfo() == null) return;
         long houseId = userInfoBean.getGatewayInfo().getHouseId();
-        ApiObserver apiObserver = ((SmartHomeRepository) model).fetchPowerUsage(houseId, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel())
+        ApiObserver apiObserver = model.fetchPowerUsage(houseId, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<PowerBean>>() {
                     @Override
@@ -485,8 +484,8 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
                 // The local enable flag and the stored linkage change only after the gateway
                 // accepts the change.
                 item.setIsEnable(enable);
-                ((SmartHomeRepository) model).saveLinkage(item);
-                ((SmartHomeRepository) model).isHouseSynced();
+                model.saveLinkage(item);
+                model.isHouseSynced();
                 result.postValue(true);
             }
 

@@ -20,7 +20,6 @@ import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 import com.ixdavo.smarthome.util.CommonUtils;
@@ -247,7 +246,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
      */
     public void queryAlarmHistoryDetail(long houseId, String deviceType, int deviceNum, int deviceChannel, int count) {
         showDefaultLoading();
-        ApiObserver observer = ((SmartHomeRepository) this.model).fetchAlarmDetail(houseId, deviceType, deviceNum, deviceChannel, count).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
+        ApiObserver observer = this.model.fetchAlarmDetail(houseId, deviceType, deviceNum, deviceChannel, count).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<AlarmHistoryDetailBean>>() {
             @Override
             public void onFail(String code, String message) {
                 SmartOccupancySensorViewModel.this.dismissLoading();

@@ -15,7 +15,6 @@ import com.ixdavo.lib.bean.extra.BaseExtraAttrBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
     public List<LinkageItemBean> getTaskList(){
         if (houseId > 0L) {
             List<LinkageItemBean> list = new ArrayList<>();
-            List<LinkageItemBean> orignList = ((SmartHomeRepository) model).listLinkagesByType(houseId, device.getDeviceNum());
+            List<LinkageItemBean> orignList = model.listLinkagesByType(houseId, device.getDeviceNum());
             if(null != orignList) {
                 for (LinkageItemBean bean : orignList) {
                     List<LinkageConditionBean> lcList = bean.getLinkageConditionList();

@@ -12,7 +12,6 @@ import com.ixdavo.lib.bean.gwresponse.TripleDevStateResponse;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.CloseEvent;
 import com.ixdavo.smarthome.compoment.bus.event.TripleDevStateEvent;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
@@ -128,13 +127,13 @@ public class TrinityControllerViewModel extends BaseControllerViewModel {
      */
     public List<DeviceItemBean> queryDevicesByNum(long houseId, int deviceNum) {
         if (houseId > 0L && deviceNum > 0) {
-            return ((SmartHomeRepository) model).listDevicesFiltered(houseId, -1L, -1L, deviceNum);
+            return model.listDevicesFiltered(houseId, -1L, -1L, deviceNum);
         }
         return null;
     }
     public List<DeviceItemBean> queryDevicesByUid(long houseId, String deviceUid) {
         if (houseId > 0L && !TextUtils.isEmpty(deviceUid)) {
-            return ((SmartHomeRepository) model).listDevicesByName(houseId, deviceUid);
+            return model.listDevicesByName(houseId, deviceUid);
         }
         return null;
     }

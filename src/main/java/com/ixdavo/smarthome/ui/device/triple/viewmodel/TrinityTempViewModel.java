@@ -16,7 +16,6 @@ import com.ixdavo.lib.bean.gwresponse.TripleDevStateResponse;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.CloseEvent;
 import com.ixdavo.smarthome.compoment.bus.event.TripleDevStateEvent;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
@@ -157,7 +156,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     private List<DeviceItemBean> loadDevices(long houseId, int gatewayNum) {
         // Returns null, not an empty list, for a non-positive id or device number.
         if (houseId <= 0 || gatewayNum <= 0) return null;
-        return ((SmartHomeRepository) model).listDevicesFiltered(houseId, -1, -1, gatewayNum);
+        return model.listDevicesFiltered(houseId, -1, -1, gatewayNum);
     }
 
     /**
@@ -191,7 +190,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     public List<LinkageItemBean> loadLinkageList() {
         // hostDevice must be set whenever houseId is positive. Otherwise this returns null.
         if (houseId > 0) {
-            return ((SmartHomeRepository) model).listLinkagesByType(houseId, hostDevice.getDeviceNum());
+            return model.listLinkagesByType(houseId, hostDevice.getDeviceNum());
         }
         return null;
     }
