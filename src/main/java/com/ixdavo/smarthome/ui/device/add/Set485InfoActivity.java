@@ -168,7 +168,7 @@ public class Set485InfoActivity extends SmartBaseActivity<Set485InfoBinding, Set
 
         // The four-digit hex form of the device type decides both which form is shown here and
         // which save path runs.
-        String typeStr = DeviceTypeUtils.toFourDigitHex(viewModel.devType2);
+        String typeStr = DeviceTypeUtils.toFourDigitHex(viewModel.channelDevType);
         viewModel.saveEnabled = DeviceTypeUtils.isPrefix4D(typeStr);
 
         if (viewModel.saveEnabled) {

@@ -24,7 +24,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
     /**
      * Taken from the first channel in initWithBus; it stays 0 until then.
      */
-    public int devType2; //设备类型，用于判断是否为4100类型
+    public int channelDevType; //设备类型，用于判断是否为4100类型
     private int devNo;  // 设备号
     private int devCh;  // 目标子设备通道
     private List<PermitJoinResultBean.ChannelBean> channelList;
@@ -45,7 +45,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
      * 向通道发送485参数配置，成功后继续发送下一个通道，全部成功后发送保存事件并关闭页面
      */
     private void sendChannelConfig(int devCh, int address, int code) {
-        String devTypeStr = DeviceTypeUtils.toFourDigitHex(devType2);
+        String devTypeStr = DeviceTypeUtils.toFourDigitHex(channelDevType);
         int kline = address;
         // Only type 4100 merges the stored high byte into the value sent.
         if ("4100".equals(devTypeStr)) { //4100类型需要带上高8位
@@ -53,7 +53,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
         }
         DeviceMessage.create().sendSixteenParam(
                 this,
-                devType2,
+                channelDevType,
                 devNo,
                 devCh,
                 defaultParityIndex,
@@ -112,10 +112,10 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
             return;
         }
         channelList = bean.getChList();
-        // An empty or null channel list leaves channelCount and devType2 as they were.
+        // An empty or null channel list leaves channelCount and channelDevType as they were.
         if (channelList != null && channelList.size() > 0) {
             channelCount = channelList.size();
-            devType2 = channelList.get(0).getDevType();
+            channelDevType = channelList.get(0).getDevType();
         }
         this.bus = bus;
         this.devNo = bean.getDevNo();
@@ -172,7 +172,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
      * 保存485地址配置，依次向各通道发送
      */
     public void saveAddressConfig(String defenceAreaStr, String lineHighByteStr, String addressStr) {
-        String devTypeStr = DeviceTypeUtils.toFourDigitHex(devType2);
+        String devTypeStr = DeviceTypeUtils.toFourDigitHex(channelDevType);
         boolean need = "4100".equals(devTypeStr); //4100类型需要输入高8位
         int defenceArea;
         int address;
