@@ -28,7 +28,7 @@ class AirSwitchBeanCallback implements JsonCallback {
         viewModel.airSwitchResponse = new Gson().fromJson(json, AirSwitchResponse.class);
         // Conversion reads the field when the runnable fires. If another fetch clears
         // airSwitchResponse within those 500 ms, null is posted.
-        viewModel.handler2.postDelayed(new ConvertRunnable(this), 500);
+        viewModel.delayHandler.postDelayed(new ConvertRunnable(this), 500);
     }
 
     @Override

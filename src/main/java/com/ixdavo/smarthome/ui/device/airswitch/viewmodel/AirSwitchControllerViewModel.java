@@ -46,7 +46,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
      * Created with no looper argument, so it binds to the constructing thread's looper. The
      * delayed follow-up requests run there.
      */
-    final Handler handler2 = new Handler();
+    final Handler delayHandler = new Handler();
     /**
      * Shared by every refreshElectrical call, so all refreshes report through this one event.
      */
@@ -116,7 +116,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
                 String json = response.toJSONString();
                 electricalResponse = gson.fromJson(json, AirSwitchElectricalResponse.class);
                 // The rated request is chained only after the circuit reply has arrived.
-                handler2.postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         requestRated();

@@ -1,8 +1,8 @@
 package com.ixdavo.smarthome.ui.device.airswitch.viewmodel;
 
 /**
- * Runs on handler2 after the delay. It converts whatever airSwitchResponse holds at run time and
- * posts that value, which may be null.
+ * Runs on delayHandler after the delay. It converts whatever airSwitchResponse holds at run time
+ * and posts that value, which may be null.
  */
 class ConvertRunnable implements Runnable {
 
