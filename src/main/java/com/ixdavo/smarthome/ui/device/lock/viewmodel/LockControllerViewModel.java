@@ -48,7 +48,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
     /**
      * Posts to the looper of the thread that built this view model.
      */
-    private final Handler handler3 = new Handler();
+    private final Handler resetHandler = new Handler();
     /**
      * Sets the shared unlock result back to false. It is posted 10 s after a successful switch.
      */
@@ -225,7 +225,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         showDefaultLoading();
 
         // 取消上一次的自动复位
-        handler3.removeCallbacks(resetRunnable);
+        resetHandler.removeCallbacks(resetRunnable);
 
         DeviceMessage.create().sendStatusByString(
                 this,
@@ -238,7 +238,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
                         dismissLoading();
                         unlockResult.postValue(true);
                         // 启动兜底机制：10秒自动恢复锁定
-                        handler3.postDelayed(resetRunnable, 10000);
+                        resetHandler.postDelayed(resetRunnable, 10000);
                     }
 
                     @Override
