@@ -143,7 +143,7 @@ public class LockModifyPwdBinding extends LockModifyPwdBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.busy2;
+                        viewModelEnabled = viewModel.enabled;
                     }
                     updateRegistration(0, viewModelEnabled);
 

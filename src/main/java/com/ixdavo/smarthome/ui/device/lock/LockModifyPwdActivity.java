@@ -56,15 +56,15 @@ public class LockModifyPwdActivity extends BaseControllerActivity<LockModifyPwdB
         super.initView();
         titleBar.setTitle(getString(com.ixdavo.lib.bean.R.string.title_lock_modify));
         titleBar.refresh();
-        // passwordInput's text is watched only to set busy2. The password sent comes from
+        // passwordInput's text is watched only to set enabled. The password sent comes from
         // newPassword.
         binding.inputPassword.setOnTextChangedListener(new ItemEditTextView.TextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // busy2 becomes true only above four characters: "1234" gives false and "12345"
+                // enabled becomes true only above four characters: "1234" gives false and "12345"
                 // gives true.
                 boolean b = s.length() > 4;
-                viewModel.busy2.set(b);
+                viewModel.enabled.set(b);
             }
 
             @Override

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
  * Sends a new lock password to the device.
  */
 public class LockModifyPwdViewModel extends BaseControllerViewModel {
-    public ObservableBoolean busy2 = new ObservableBoolean(false);
+    public ObservableBoolean enabled = new ObservableBoolean(false);
     public ObservableField<String> newPassword = new ObservableField<>();
 
     public LockModifyPwdViewModel(Application application) {
