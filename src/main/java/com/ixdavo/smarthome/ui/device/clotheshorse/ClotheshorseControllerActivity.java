@@ -86,9 +86,9 @@ public class ClotheshorseControllerActivity extends BaseControllerActivity<Cloth
         viewModel.workStateLiveData.observe(this, this::updatePosition);
         // Channel codes match resetChannel: countTimerOne is air dry (2), countTimerThree is dry
         // (1), and countTimerTwo is disinfect (4).
-        viewModel.valueLiveData28.observe(this, v -> startCountdown(2, binding.countTimerOne, v));
-        viewModel.valueLiveData29.observe(this, v -> startCountdown(1, binding.countTimerThree, v));
-        viewModel.valueLiveData30.observe(this, v -> startCountdown(4, binding.countTimerTwo, v));
+        viewModel.airDryTimeLiveData.observe(this, v -> startCountdown(2, binding.countTimerOne, v));
+        viewModel.dryTimeLiveData.observe(this, v -> startCountdown(1, binding.countTimerThree, v));
+        viewModel.disinfectTimeLiveData.observe(this, v -> startCountdown(4, binding.countTimerTwo, v));
     }
 
     @Override

@@ -67,9 +67,9 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
     public SingleLiveEvent<GatewayCallbackBean.DeviceCallbackBean> deviceCallbackLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> motorStateLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> workStateLiveData = new SingleLiveEvent<>();
-    public SingleLiveEvent<Integer> valueLiveData28 = new SingleLiveEvent<>();
-    public SingleLiveEvent<Integer> valueLiveData29 = new SingleLiveEvent<>();
-    public SingleLiveEvent<Integer> valueLiveData30 = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> airDryTimeLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> dryTimeLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> disinfectTimeLiveData = new SingleLiveEvent<>();
 
     public ClotheshorseControllerViewModel(Application application) {
         super(application);
@@ -142,13 +142,13 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
                             break;
                         case 28:
                             // Types 28 to 30 are forwarded raw, with no decoding.
-                            valueLiveData28.postValue(value);
+                            airDryTimeLiveData.postValue(value);
                             break;
                         case 29:
-                            valueLiveData29.postValue(value);
+                            dryTimeLiveData.postValue(value);
                             break;
                         case 30:
-                            valueLiveData30.postValue(value);
+                            disinfectTimeLiveData.postValue(value);
                             break;
                     }
                 }
