@@ -85,7 +85,7 @@ public class EnergyModeFragment extends SmartBaseFragment<EnergyModeBinding, Ene
             mode = 4;
         }
 
-        viewModel.setMode2(mode);
+        viewModel.setMode(mode);
     }
 
     @Override

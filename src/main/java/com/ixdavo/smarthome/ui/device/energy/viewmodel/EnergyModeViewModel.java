@@ -98,7 +98,7 @@ public class EnergyModeViewModel extends SmartBaseViewModel {
     /**
      * 设置模式参数
      */
-    public void setMode2(int modeCode) {
+    public void setMode(int modeCode) {
         // Checks run in order: a missing device is ignored silently, while a stopped device or an
         // active fault only shows a toast.
         if (deviceItem == null) {
