@@ -102,7 +102,7 @@ public abstract class BaseLightControllerActivity<V extends ViewDataBinding, VM 
                 break;
             case R.id.iv_add: {
                 // levelStepCount must be non-zero here, or the modulo throws.
-                value = getProgress2();
+                value = getBrightness();
                 // Round up to the next step boundary
                 int tmp = value % viewModel.levelStepCount == 0 ? value + viewModel.levelStepCount : (value / viewModel.levelStepCount + 1) * viewModel.levelStepCount;
                 if (getBrightnessView() != null) {
@@ -113,7 +113,7 @@ public abstract class BaseLightControllerActivity<V extends ViewDataBinding, VM 
             }
             break;
             case R.id.iv_cut: {
-                value = getProgress2();
+                value = getBrightness();
                 // Round down to the previous step boundary
                 int tmp = value % viewModel.levelStepCount == 0 ? value - viewModel.levelStepCount : (value / viewModel.levelStepCount * viewModel.levelStepCount);
                 tmp = Math.max(tmp, 0);
@@ -138,7 +138,7 @@ public abstract class BaseLightControllerActivity<V extends ViewDataBinding, VM 
         viewModel.togglePower();
     }
 
-    public int getProgress2() {
+    public int getBrightness() {
         // Returns -1 when there is no brightness view.
         return getBrightnessView() != null ? getBrightnessView().getProgress() : -1;
     }
