@@ -96,9 +96,9 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
 
         if(response.containsKey("airCondition")){//存在这个信息代表是mode，直接获取mode的值
             // airCondition arrives as a JSON string, so it is parsed a second time.
-            JSONObject temp1 = JSON.parseObject(response.getString("airCondition"));
-            if(temp1.getString("oper").equals("setMode")){
-                modeIndex = temp1.getInteger("param");
+            JSONObject airCondition = JSON.parseObject(response.getString("airCondition"));
+            if(airCondition.getString("oper").equals("setMode")){
+                modeIndex = airCondition.getInteger("param");
                 modeIndex = Math.min(7,modeIndex);
                 modeIndex = Math.max(1,modeIndex);
                 airMode.set(airModeNames[modeIndex-1]);
@@ -235,46 +235,46 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
      * Times arrive in seconds and are shown as whole minutes, truncated: 600 gives "10" and 90
      * gives "1". Speed values count from 1 into freshSpeedNames.
      */
-    public void showCondition0(int highValue, int action0Value, int action1Time,String action1Value,int action2Time) {
+    public void showCondition0(int highValue, int speed, int time,String powerOper,int offTime) {
         condition0HighThreshold.set(String.valueOf(highValue));
-        condition0Speed.set(freshSpeedNames[action0Value - 1]);
-        condition0Time.set(String.valueOf(action1Time/60));
-        if(action1Value.equals("powerOn"))
+        condition0Speed.set(freshSpeedNames[speed - 1]);
+        condition0Time.set(String.valueOf(time/60));
+        if(powerOper.equals("powerOn"))
             condition0Power.set("ON");
         else
             condition0Power.set("OFF");
-        condition0OffTime.set(String.valueOf(action2Time/60));
+        condition0OffTime.set(String.valueOf(offTime/60));
     }
 
-    public void showCondition1(int lowThreshold, int highValue, int action0Value, int action1Time,int action2Value,String action2Oper,int action2Time) {
+    public void showCondition1(int lowThreshold, int highValue, int speed, int time,int offThreshold,String powerOper,int offTime) {
         condition1LowThreshold.set(String.valueOf(lowThreshold));
         condition1HighThreshold.set(String.valueOf(highValue));
-        condition1Speed.set(freshSpeedNames[action0Value - 1]);
-        condition1Time.set(String.valueOf(action1Time/60));
-        if("powerOn".equals(action2Oper))
+        condition1Speed.set(freshSpeedNames[speed - 1]);
+        condition1Time.set(String.valueOf(time/60));
+        if("powerOn".equals(powerOper))
             condition1Power.set("ON");
         else
             condition1Power.set("OFF");
-        condition1OffThreshold.set(String.valueOf(action2Value));
-        condition1OffTime.set(String.valueOf(action2Time/60));
+        condition1OffThreshold.set(String.valueOf(offThreshold));
+        condition1OffTime.set(String.valueOf(offTime/60));
     }
 
-    public void showCondition2(int lowThreshold, int highValue, int action0Value, int action1Time) {
+    public void showCondition2(int lowThreshold, int highValue, int speed, int time) {
         condition2LowThreshold.set(String.valueOf(lowThreshold));
         condition2HighThreshold.set(String.valueOf(highValue));
         // Speeds above 7 are shown as the seventh entry.
-        if(action0Value-1>6) action0Value=7;
-        condition2Speed.set(freshSpeedNames[action0Value-1]);
-        condition2Time.set(String.valueOf(action1Time/60));
+        if(speed-1>6) speed=7;
+        condition2Speed.set(freshSpeedNames[speed-1]);
+        condition2Time.set(String.valueOf(time/60));
     }
 
     /**
      * highValue is not displayed, since condition 3 only has a lower bound on screen.
      */
-    public void showCondition3(int lowThreshold, int highValue, int action0Value, int action1Time) {
+    public void showCondition3(int lowThreshold, int highValue, int speed, int time) {
         condition3LowThreshold.set(String.valueOf(lowThreshold));
-        condition3Speed.set(freshSpeedNames[action0Value-1]);
-        condition3Time.set(String.valueOf(action1Time/60));
+        condition3Speed.set(freshSpeedNames[speed-1]);
+        condition3Time.set(String.valueOf(time/60));
     }
 
     public void saveUserMode() {
@@ -285,8 +285,8 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
         responseList.add(condition2Response);
         responseList.add(condition3Response);
         GsonBuilder gBuilder = new GsonBuilder().disableHtmlEscaping();
-        Gson gson2 = gBuilder.create();
-        String airFresh = gson2.toJson(responseList);
+        Gson unescapedGson = gBuilder.create();
+        String airFresh = unescapedGson.toJson(responseList);
         // The JSON text is re-parsed so it is passed on as a fastjson array rather than as a
         // string.
         JSONArray data = JSON.parseArray(airFresh);
