@@ -64,7 +64,7 @@ public class ColorLightControllerViewModel extends BaseLightControllerViewModel 
      */
     private void changeColorRgb(DeviceItemBean itemBean, int color) {
         float[] vs = ColorUtil.XyConverter.colorToXy(color);
-        Logger.error(className, "changeColor2: " + Arrays.toString(vs));
+        Logger.error(className, "changeColorRgb: " + Arrays.toString(vs));
         DeviceMessage.create().sendColorTemp(this, itemBean.getDeviceNum(),
                 itemBean.getDeviceChannel(), vs[0], vs[1], new JsonCallback() {
 
