@@ -118,23 +118,23 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
 
     // Picks the timed task that fires next and formats it for display.
     private String findNextTimeText(List<LinkageTimeBean> beans) {
-        Calendar c0 = Calendar.getInstance();
-        final int curr = c0.get(Calendar.DAY_OF_WEEK);
+        Calendar calendar = Calendar.getInstance();
+        final int curr = calendar.get(Calendar.DAY_OF_WEEK);
         // Converts Calendar's Sunday=1..Saturday=7 to Monday=0..Sunday=6, the index used for the
         // cycle day array. For example, Wednesday (4) becomes 2.
         int week = curr == 1 ? 6 : curr - 2;
-        final long curTm = c0.getTimeInMillis();
+        final long curTm = calendar.getTimeInMillis();
         final int[] calendarTypes = new int[]{Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
         // Three candidates are tracked, each as the earliest fire time in millis: tasks with no
         // day selected, selected days later this week, and selected days from Monday up to today,
         // which roll a week ahead once past. Zero means "no candidate yet".
-        long suitableAndOk = 0;
-        LinkageTimeBean suitableAndsuitableBean = null;
-        long suitableAndNo = 0;
-        LinkageTimeBean suatableAndoNoBean = null;
-        long okAndNo = 0;
-        LinkageTimeBean oAndNoBean = null;
-        boolean ok = false;
+        long laterDayNext = 0;
+        LinkageTimeBean laterDayBean = null;
+        long noDayNext = 0;
+        LinkageTimeBean noDayBean = null;
+        long earlierDayNext = 0;
+        LinkageTimeBean earlierDayBean = null;
+        boolean noDayAheadToday = false;
 
         for (int i = 0; i < beans.size(); i++) {
             LinkageTimeBean bean = beans.get(i);
@@ -144,39 +144,39 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
             // including milliseconds.
             String[] hms = bean.getStartTime().split(":");
             // Resets to now for every task, because earlier iterations moved the calendar by days.
-            c0.setTime(new Date());
+            calendar.setTime(new Date());
             for (int j = 0; j < hms.length; j++) {
-                c0.set(calendarTypes[j], Integer.parseInt(hms[j]));
+                calendar.set(calendarTypes[j], Integer.parseInt(hms[j]));
             }
-            final long day1 = c0.getTimeInMillis();
+            final long todayStart = calendar.getTimeInMillis();
             boolean[] days = CommonUtils.parseCycleDays(cycle);
             System.out.println(Arrays.toString(days));
             // With no repeat day, the task is placed at today's start time, or seven days later
-            // once that time has passed. The ok flag records that some such task is still ahead
-            // today, after which passed ones are no longer rolled forward.
+            // once that time has passed. The noDayAheadToday flag records that some such task is
+            // still ahead today, after which passed ones are no longer rolled forward.
             if (!hasAnyDaySelected(days)) {//无
-                final long second1;
-                if (suitableAndNo == 0) {
-                    if (day1 < curTm) {
-                        c0.add(Calendar.DATE, 7);
+                final long startAheadToday;
+                if (noDayNext == 0) {
+                    if (todayStart < curTm) {
+                        calendar.add(Calendar.DATE, 7);
                     }
-                    suitableAndNo = c0.getTimeInMillis();
-                    suatableAndoNoBean = copyTimeBean(bean);
-                    suatableAndoNoBean.setWeek(week);
-                } else if ((second1 = day1) > curTm) {
-                    if (second1 < suitableAndNo) {
-                        suatableAndoNoBean = copyTimeBean(bean);
-                        suatableAndoNoBean.setWeek(week);
-                        suitableAndNo = second1;
+                    noDayNext = calendar.getTimeInMillis();
+                    noDayBean = copyTimeBean(bean);
+                    noDayBean.setWeek(week);
+                } else if ((startAheadToday = todayStart) > curTm) {
+                    if (startAheadToday < noDayNext) {
+                        noDayBean = copyTimeBean(bean);
+                        noDayBean.setWeek(week);
+                        noDayNext = startAheadToday;
                     }
-                    ok = true;
-                } else if (!ok) {
-                    c0.add(Calendar.DATE, 7);
-                    final long two1 = c0.getTimeInMillis();
-                    if (two1 < suitableAndNo) {
-                        suatableAndoNoBean = copyTimeBean(bean);
-                        suatableAndoNoBean.setWeek(week);
-                        suitableAndNo = two1;
+                    noDayAheadToday = true;
+                } else if (!noDayAheadToday) {
+                    calendar.add(Calendar.DATE, 7);
+                    final long nextWeekStart = calendar.getTimeInMillis();
+                    if (nextWeekStart < noDayNext) {
+                        noDayBean = copyTimeBean(bean);
+                        noDayBean.setWeek(week);
+                        noDayNext = nextWeekStart;
                     }
                 }
             }
@@ -187,48 +187,48 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                 }
                 // The day falls later in this week, so moving within the current week is enough.
                 if (m > week) {//suitable
-                    c0.setTimeInMillis(day1);
+                    calendar.setTimeInMillis(todayStart);
                     // Setting DAY_OF_WEEK to 1 moves within the calendar's current week, whose
                     // first day depends on the locale, so Sunday is reached by adding days instead.
                     if (m == 6) {
-                        c0.add(Calendar.DATE, 6 - week);
+                        calendar.add(Calendar.DATE, 6 - week);
                     } else {
-                        c0.set(Calendar.DAY_OF_WEEK, m + 2);
+                        calendar.set(Calendar.DAY_OF_WEEK, m + 2);
                     }
-                    final long day1Time1 = c0.getTimeInMillis();
+                    final long laterDayStart = calendar.getTimeInMillis();
 
-                    if (suitableAndOk == 0) {
-                        suitableAndsuitableBean = copyTimeBean(bean);
-                        suitableAndsuitableBean.setWeek(m);
-                        suitableAndOk = day1Time1;
-                    } else if (day1Time1 < suitableAndOk) {
-                        suitableAndsuitableBean = copyTimeBean(bean);
-                        suitableAndsuitableBean.setWeek(m);
-                        suitableAndOk = day1Time1;
+                    if (laterDayNext == 0) {
+                        laterDayBean = copyTimeBean(bean);
+                        laterDayBean.setWeek(m);
+                        laterDayNext = laterDayStart;
+                    } else if (laterDayStart < laterDayNext) {
+                        laterDayBean = copyTimeBean(bean);
+                        laterDayBean.setWeek(m);
+                        laterDayNext = laterDayStart;
                     }
 
                 } else if (m <= week) {//okNo
                     // The day is today or earlier this week. When that moment is already past, it
                     // is pushed to the same weekday next week.
-                    c0.setTimeInMillis(day1);
+                    calendar.setTimeInMillis(todayStart);
                     if (m < 6) {
-                        c0.set(Calendar.DAY_OF_WEEK, m + 2);
+                        calendar.set(Calendar.DAY_OF_WEEK, m + 2);
                     } else {
-                        c0.set(Calendar.DAY_OF_WEEK, 1);
+                        calendar.set(Calendar.DAY_OF_WEEK, 1);
                     }
-                    long day1Time = c0.getTimeInMillis();
-                    if (day1Time < curTm) {
-                        c0.add(Calendar.DATE, 7);
+                    long earlierDayStart = calendar.getTimeInMillis();
+                    if (earlierDayStart < curTm) {
+                        calendar.add(Calendar.DATE, 7);
                     }
-                    long day1Time2 = c0.getTimeInMillis();
-                    if (okAndNo == 0) {
-                        oAndNoBean = copyTimeBean(bean);
-                        oAndNoBean.setWeek(m);
-                        okAndNo = day1Time2;
-                    } else if (day1Time2 < okAndNo) {
-                        oAndNoBean = copyTimeBean(bean);
-                        oAndNoBean.setWeek(m);
-                        okAndNo = day1Time2;
+                    long earlierDayNextStart = calendar.getTimeInMillis();
+                    if (earlierDayNext == 0) {
+                        earlierDayBean = copyTimeBean(bean);
+                        earlierDayBean.setWeek(m);
+                        earlierDayNext = earlierDayNextStart;
+                    } else if (earlierDayNextStart < earlierDayNext) {
+                        earlierDayBean = copyTimeBean(bean);
+                        earlierDayBean.setWeek(m);
+                        earlierDayNext = earlierDayNextStart;
                     }
                 }
             }
@@ -236,53 +236,53 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
         // Returns the earliest non-zero candidate. For example, on a Wednesday a task at 07:30 on
         // Monday and Friday yields next Monday for the third bucket and this Friday for the
         // second, so Friday (week 4) is shown.
-        if (okAndNo != 0 && suitableAndOk != 0 && suitableAndNo != 0) {
+        if (earlierDayNext != 0 && laterDayNext != 0 && noDayNext != 0) {
             LinkageTimeBean bean;
-            if (suitableAndNo < suitableAndOk) {
-                if (suitableAndNo < okAndNo) {
-                    bean = suatableAndoNoBean;
+            if (noDayNext < laterDayNext) {
+                if (noDayNext < earlierDayNext) {
+                    bean = noDayBean;
                 } else {
-                    bean = oAndNoBean;
+                    bean = earlierDayBean;
                 }
             } else {
-                if (suitableAndOk < okAndNo) {
-                    bean = suitableAndsuitableBean;
+                if (laterDayNext < earlierDayNext) {
+                    bean = laterDayBean;
                 } else {
-                    bean = oAndNoBean;
+                    bean = earlierDayBean;
                 }
             }
             return formatTimeBean(bean);
-        } else if (suitableAndOk != 0 && suitableAndNo != 0) {
+        } else if (laterDayNext != 0 && noDayNext != 0) {
             LinkageTimeBean bean;
-            if (suitableAndNo < suitableAndOk) {
-                bean = suatableAndoNoBean;
+            if (noDayNext < laterDayNext) {
+                bean = noDayBean;
             } else {
-                bean = suitableAndsuitableBean;
+                bean = laterDayBean;
             }
             return formatTimeBean(bean);
-        } else if (okAndNo != 0 && suitableAndNo != 0) {
+        } else if (earlierDayNext != 0 && noDayNext != 0) {
             LinkageTimeBean bean;
-            if (suitableAndNo < okAndNo) {
-                bean = suatableAndoNoBean;
+            if (noDayNext < earlierDayNext) {
+                bean = noDayBean;
             } else {
-                bean = oAndNoBean;
+                bean = earlierDayBean;
             }
             return formatTimeBean(bean);
-        } else if (okAndNo != 0 && suitableAndOk != 0) {
+        } else if (earlierDayNext != 0 && laterDayNext != 0) {
             LinkageTimeBean bean;
             // On a tie between these two, the today-or-earlier candidate wins.
-            if (okAndNo <= suitableAndOk) {
-                bean = oAndNoBean;
+            if (earlierDayNext <= laterDayNext) {
+                bean = earlierDayBean;
             } else {
-                bean = suitableAndsuitableBean;
+                bean = laterDayBean;
             }
             return formatTimeBean(bean);
-        } else if (suitableAndNo != 0) {
-            return formatTimeBean(suatableAndoNoBean);
-        } else if (suitableAndOk != 0) {
-            return formatTimeBean(suitableAndsuitableBean);
-        } else if (okAndNo != 0) {
-            return formatTimeBean(oAndNoBean);
+        } else if (noDayNext != 0) {
+            return formatTimeBean(noDayBean);
+        } else if (laterDayNext != 0) {
+            return formatTimeBean(laterDayBean);
+        } else if (earlierDayNext != 0) {
+            return formatTimeBean(earlierDayBean);
         } else {
             return "";
         }
