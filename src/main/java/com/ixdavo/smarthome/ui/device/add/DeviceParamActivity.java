@@ -247,8 +247,8 @@ public class DeviceParamActivity extends ParamViewProducerActivity<DeviceParamBi
             Iterator<PermitJoinResultBean.ChannelBean> iterator = permitJoinResult.getChList().iterator();
             while (iterator.hasNext()) {
                 PermitJoinResultBean.ChannelBean ch = iterator.next();
-                String _chDevType = DeviceTypeUtils.toFourDigitHex(ch.getDevType());
-                if (DeviceTypeUtils.isCode0600Group(_chDevType)) {
+                String hexType = DeviceTypeUtils.toFourDigitHex(ch.getDevType());
+                if (DeviceTypeUtils.isCode0600Group(hexType)) {
                     iterator.remove();
                 }
             }
@@ -258,20 +258,20 @@ public class DeviceParamActivity extends ParamViewProducerActivity<DeviceParamBi
         // each channel a fresh uid.
         for (int i = 0; i < permitJoinResult.getChList().size(); i++) {
             String deviceUid = CommonUtils.generateUuid();
-            PermitJoinResultBean.ChannelBean _ch = permitJoinResult.getChList().get(i);
+            PermitJoinResultBean.ChannelBean channel = permitJoinResult.getChList().get(i);
             DeviceItemBean item;
             if (isModifyMode) {
-                item = DeviceItemBeanBuilder.buildCustomDevice(this, uniqueUid, deviceUid, permitJoinResult, _ch, deviceType);
+                item = DeviceItemBeanBuilder.buildCustomDevice(this, uniqueUid, deviceUid, permitJoinResult, channel, deviceType);
             } else if (!canMatch) {
                 // A single channel gets offset -1; on multi-channel devices the offset is the
                 // channel's devCh.
                 int offset = -1;
                 if (permitJoinResult.getChList().size() > 1) {
-                    offset = _ch.getDevCh();
+                    offset = channel.getDevCh();
                 }
-                item = DeviceItemBeanBuilder.buildDevice(this, uniqueUid, deviceUid, permitJoinResult, _ch, deviceType, offset);
+                item = DeviceItemBeanBuilder.buildDevice(this, uniqueUid, deviceUid, permitJoinResult, channel, deviceType, offset);
             } else {
-                item = DeviceItemBeanBuilder.buildBindDevice(this, uniqueUid, deviceUid, permitJoinResult, _ch);
+                item = DeviceItemBeanBuilder.buildBindDevice(this, uniqueUid, deviceUid, permitJoinResult, channel);
             }
             addDeviceParamView(item, deviceType, i);
         }

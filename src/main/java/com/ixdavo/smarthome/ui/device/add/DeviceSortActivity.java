@@ -177,9 +177,9 @@ public class DeviceSortActivity extends SmartBaseActivity<DeviceSortBinding, Dev
             for (DeviceTypeBean bean : subList) {
                 if (bean.getIsShow() == 1 && bean.getSubType() != null && bean.getSubType().size() > 0) {
                     boolean isExt = false;
-                    List<DeviceTypeBean> _subList = bean.getSubType();
-                    for (DeviceTypeBean _bean : _subList) {
-                        if (_bean.getIsShow() == 1) {
+                    List<DeviceTypeBean> children = bean.getSubType();
+                    for (DeviceTypeBean child : children) {
+                        if (child.getIsShow() == 1) {
                             isExt = true;
                             break;
                         }

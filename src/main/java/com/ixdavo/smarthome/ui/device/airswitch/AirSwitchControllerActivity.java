@@ -500,16 +500,16 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
         }
         // The current limit is preselected by exact string match with powerText. Without a match
         // the picker starts at index 0, which is 100%.
-        int selectedIndex1 = 0;
+        int selectedIndex = 0;
         for (int index = 0; index < powerLimitTexts.size(); index++) {
             if (powerLimitTexts.get(index).equals(viewModel.powerText.get())) {
-                selectedIndex1 = index;
+                selectedIndex = index;
                 break;
             }
         }
         OptionPicker<String> picker = new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.air_switch_select_power_limit), 5);
         picker.setItems(powerLimitTexts);
-        picker.setSelectedOption1(selectedIndex1);
+        picker.setSelectedOption1(selectedIndex);
         picker.setLabel1("kW");
         picker.setLinkage(true);
         picker.setOnSelectListener(new OptionPicker.OnOptionSelectListener() {
@@ -534,16 +534,16 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
             return;
         }
         // Without an exact match with currentText the picker starts at index 0, which is 140%.
-        int selectedIndex1 = 0;
+        int selectedIndex = 0;
         for (int index = 0; index < protectionCurrentTexts.size(); index++) {
             if (protectionCurrentTexts.get(index).equals(viewModel.currentText.get())) {
-                selectedIndex1 = index;
+                selectedIndex = index;
                 break;
             }
         }
         OptionPicker<String> picker = new OptionPicker<>(this, getString(com.ixdavo.lib.bean.R.string.air_switch_select_protection_current), 5);
         picker.setItems(protectionCurrentTexts);
-        picker.setSelectedOption1(selectedIndex1);
+        picker.setSelectedOption1(selectedIndex);
         picker.setLabel1("A");
         picker.setLinkage(true);
         picker.setOnSelectListener(new OptionPicker.OnOptionSelectListener() {

@@ -313,10 +313,10 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
             public void onSuccess(JSONObject jsonObject) {
                 stopPermitJoin();
                 dismissLoading();
-                String _data = jsonObject.toJSONString();
+                String json = jsonObject.toJSONString();
                 List<PermitJoinResultBean.ChannelBean> channelList = new ArrayList<>();
-                if (_data.contains("devList")) {
-                    AirDeviceListResponse response = gson.fromJson(_data, AirDeviceListResponse.class);
+                if (json.contains("devList")) {
+                    AirDeviceListResponse response = gson.fromJson(json, AirDeviceListResponse.class);
                     if (response != null && response.getDevList() != null) {
                         for (AirDeviceResponse res : response.getDevList()) {
                             PermitJoinResultBean.ChannelBean bean = new PermitJoinResultBean.ChannelBean();
@@ -327,7 +327,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
                         }
                     }
                 } else {
-                    AirDeviceResponse bean = gson.fromJson(_data, AirDeviceResponse.class);
+                    AirDeviceResponse bean = gson.fromJson(json, AirDeviceResponse.class);
                     if (bean != null) {
                         PermitJoinResultBean.ChannelBean tmp = new PermitJoinResultBean.ChannelBean();
                         tmp.setDevType(devType);

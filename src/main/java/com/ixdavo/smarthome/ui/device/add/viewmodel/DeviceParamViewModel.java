@@ -47,13 +47,13 @@ public class DeviceParamViewModel extends SmartBaseViewModel {
     public PermitJoinResultBean addCurtainChannels(PermitJoinResultBean bean) {
         // Round-tripping through JSON builds a separate copy. The extra channels and the replaced
         // list therefore never touch the caller's bean.
-        String str = gson.toJson(bean);
-        PermitJoinResultBean bean2 = gson.fromJson(str, PermitJoinResultBean.class);
+        String json = gson.toJson(bean);
+        PermitJoinResultBean copy = gson.fromJson(json, PermitJoinResultBean.class);
         // A null channel list returns the copy unchanged.
-        if (bean2.getChList() != null) {
+        if (copy.getChList() != null) {
             List<PermitJoinResultBean.ChannelBean> chList = new ArrayList<>();
-            for (int i = 0; i < bean2.getChList().size(); i++) {
-                PermitJoinResultBean.ChannelBean channelBean = bean2.getChList().get(i);
+            for (int i = 0; i < copy.getChList().size(); i++) {
+                PermitJoinResultBean.ChannelBean channelBean = copy.getChList().get(i);
                 int devType = channelBean.getDevType();
                 chList.add(channelBean);
                 //窗帘设备多加一个同通道的设备
@@ -68,10 +68,10 @@ public class DeviceParamViewModel extends SmartBaseViewModel {
                     chList.add(addBean);
                 }
             }
-            bean2.setChList(chList);
+            copy.setChList(chList);
         }
 
-        return bean2;
+        return copy;
     }
 
     public void saveDevices(List<DeviceItemBean> itemsList) {

@@ -190,9 +190,9 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
         // dropped.
         boolean isCurtain = isLast;
         if (!isCurtain) {
-            int _type = permitJoinResult.getChList().get(ch + 1).getDevType();
-            String _hexCode = DeviceTypeUtils.toFourDigitHex(_type);
-            isCurtain = _hexCode.equals("0202") || _hexCode.equals("0203");
+            int nextType = permitJoinResult.getChList().get(ch + 1).getDevType();
+            String nextHexCode = DeviceTypeUtils.toFourDigitHex(nextType);
+            isCurtain = nextHexCode.equals("0202") || nextHexCode.equals("0203");
         }
 
         // 最后一个通道或者后一个通道是窗帘的时候禁选窗帘

@@ -54,18 +54,18 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             allowParentTouch = true;
         }
-        boolean b;
+        boolean handled;
         // While in control, the scroller stops the parent from intercepting and scrolls itself.
         // Otherwise it releases the parent and returns false.
         if (allowParentTouch){
             getParent().requestDisallowInterceptTouchEvent(true);
-            b = super.onTouchEvent(ev);
+            handled = super.onTouchEvent(ev);
         }else {
             getParent().requestDisallowInterceptTouchEvent(false);
-            b = false;
+            handled = false;
         }
 
-        return b;
+        return handled;
 
     }
 

@@ -177,38 +177,38 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
      * Index 0 and any unknown index fall back to the auto mode name.
      */
     public String getModeName(int index) {
-        int _modelName;
+        int modeNameRes;
         switch (index) {
             case 1:
-                _modelName = R.string.air_condition_mode_heat;
+                modeNameRes = R.string.air_condition_mode_heat;
                 break;
             case 2:
-                _modelName = R.string.air_condition_mode_cold;
+                modeNameRes = R.string.air_condition_mode_cold;
                 break;
             case 3:
-                _modelName = R.string.air_condition_mode_wind;
+                modeNameRes = R.string.air_condition_mode_wind;
                 break;
             case 4:
-                _modelName = R.string.air_condition_mode_wet;
+                modeNameRes = R.string.air_condition_mode_wet;
                 break;
             case 5:
-                _modelName = R.string.air_condition_mode_sleep;
+                modeNameRes = R.string.air_condition_mode_sleep;
                 break;
             case 6:
-                _modelName = R.string.air_condition_mode_family;
+                modeNameRes = R.string.air_condition_mode_family;
                 break;
             case 7:
-                _modelName = R.string.air_condition_mode_efficient;
+                modeNameRes = R.string.air_condition_mode_efficient;
                 break;
             case 8:
-                _modelName = R.string.air_condition_mode_powerful;
+                modeNameRes = R.string.air_condition_mode_powerful;
                 break;
             default:
-                _modelName = R.string.air_condition_mode_auto;
+                modeNameRes = R.string.air_condition_mode_auto;
                 break;
         }
 
-        return getString(_modelName);
+        return getString(modeNameRes);
     }
 
     @DrawableRes

@@ -42,10 +42,10 @@ public class SelectDeviceViewModel extends SmartBaseViewModel {
             int device = item.getDeviceNum();
             int channel = item.getDeviceChannel();
             String uid = item.getDeviceUid();
-            for (DeviceItemBean item0 : list) {
-                if (type.equals(item0.getDeviceType()) &&
-                        device == item0.getDeviceNum() && channel == item0.getDeviceChannel() &&
-                        uid.equals(item0.getDeviceUid())) {
+            for (DeviceItemBean other : list) {
+                if (type.equals(other.getDeviceType()) &&
+                        device == other.getDeviceNum() && channel == other.getDeviceChannel() &&
+                        uid.equals(other.getDeviceUid())) {
                     return true;
                 }
             }

@@ -495,10 +495,10 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
                 float runTime = fresh.getRunTime();
                 int runTimeMax = 3;
                 if (extra != null) {
-                    int t = extra.getType();
+                    int type = extra.getType();
                     // A type of -1 leaves the default limit in place.
-                    if (t != -1) {
-                        runTimeMax = t;
+                    if (type != -1) {
+                        runTimeMax = type;
                     }
                 }
                 // The limit is runTimeMax * 30 * 24. With the default of 3 that is 2160, so any

@@ -458,15 +458,15 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
     }
 
     //返回二进制位中1的位置
-    private static int bitIndex(int _n) {
+    private static int bitIndex(int value) {
         // Returns the position of the lowest set bit: 12 gives 2 and 1 gives 0. Zero also returns
         // 0, the same result as bit 0, so callers test for zero first.
-        if (_n == 0) {
+        if (value == 0) {
             return 0;
         }
         int pos = 0, n = 1;
         // Ends for any nonzero input, including negative ones, since some bit from 0 to 31 is set.
-        while ((_n & n) != n) {
+        while ((value & n) != n) {
             n = n << 1;
             pos++;
         }

@@ -132,34 +132,34 @@ public class ColorPickView extends View {
 
         Bitmap wi = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
-        int[] colors1 = new int[13];
+        int[] hueColors = new int[13];
 
         float[] hsv = new float[]{0, 1, 1};
 
-        for (int i = 0; i < colors1.length; i++) {
+        for (int i = 0; i < hueColors.length; i++) {
             // Hue runs 360, 330, ... down to 30, because SweepGradient goes clockwise on screen.
             // That matches colorAt, which gives 270 straight below the center and 90 straight
             // above.
             hsv[0] = 360 - i * 30 % 360;
-            colors1[i] = Color.HSVToColor(hsv);
+            hueColors[i] = Color.HSVToColor(hsv);
         }
 
         // The last stop repeats the first so the sweep has no seam at the 3 o'clock start.
-        colors1[12] = colors1[0];
+        hueColors[12] = hueColors[0];
 
-        SweepGradient shader1 = new SweepGradient(w / 2f, h / 2f, colors1, null);
+        SweepGradient hueShader = new SweepGradient(w / 2f, h / 2f, hueColors, null);
 
-        RadialGradient shader2 = null;
+        RadialGradient saturationShader = null;
 
         // In saturation mode, white fading to transparent is drawn over the hue sweep, giving a
         // white center and pure hue at the edge. The other gradient is fully transparent, so the
         // ring shows pure hue only.
         if (hasSaturation)
-            shader2 = new RadialGradient(w / 2f, h / 2f, colorRadius, Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
+            saturationShader = new RadialGradient(w / 2f, h / 2f, colorRadius, Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
         else
-            shader2 = new RadialGradient(w / 2f, h / 2f, colorRadius, 0x00FFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP);
+            saturationShader = new RadialGradient(w / 2f, h / 2f, colorRadius, 0x00FFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP);
 
-        ComposeShader shader = new ComposeShader(shader1, shader2, PorterDuff.Mode.SRC_OVER);
+        ComposeShader shader = new ComposeShader(hueShader, saturationShader, PorterDuff.Mode.SRC_OVER);
 
         wheelPaint.setShader(shader);
 

@@ -181,16 +181,16 @@ public class ColorTempView extends View {
                 ContextCompat.getColor(context, R.color.color_yellow_FFF4BB),
                 getResources().getColor(R.color.color_yellow_FFD346)};
 
-        SweepGradient shader1 = new SweepGradient(centerX, centerY, colors, null);
+        SweepGradient shader = new SweepGradient(centerX, centerY, colors, null);
 
         Matrix rotateMatrix = new Matrix();
         // Rotates the sweep start from 3 o'clock to 6 o'clock. The first and last stops match, so
         // the seam at the bottom does not show.
         rotateMatrix.setRotate(90, centerX, centerY);
 
-        shader1.setLocalMatrix(rotateMatrix);
+        shader.setLocalMatrix(rotateMatrix);
 
-        ringPaint.setShader(shader1);
+        ringPaint.setShader(shader);
 
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -99,10 +99,10 @@ public class UnlockView extends View {
      * touch input.
      */
     private void resetHandle() {
-        float x1 = handlePosition.x;
-        float Xa = minX;
-        long duration = (long) ((x1 - Xa) / (maxX - Xa) * 500);
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(x1, Xa);
+        float startX = handlePosition.x;
+        float endX = minX;
+        long duration = (long) ((startX - endX) / (maxX - endX) * 500);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(startX, endX);
         valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

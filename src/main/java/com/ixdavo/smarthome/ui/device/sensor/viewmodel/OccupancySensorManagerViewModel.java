@@ -452,12 +452,12 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         DeviceLinkExtraBean extraBean = new DeviceLinkExtraBean(deviceNum, deviceChannel);
         if (!containsLink(linkExtraBeans, extraBean)) {
             linkExtraBeans.add(extraBean);
-            JSONObject obj = JSON.parseObject(device.getExtraAttributesJson());
-            if (obj == null) {
-                obj = new JSONObject();
+            JSONObject extraJson = JSON.parseObject(device.getExtraAttributesJson());
+            if (extraJson == null) {
+                extraJson = new JSONObject();
             }
-            obj.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraBeans)));
-            device.setExtraAttributesJson(obj.toString());
+            extraJson.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraBeans)));
+            device.setExtraAttributesJson(extraJson.toString());
             model.moveDevice(device);
         }
     }
@@ -475,12 +475,12 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
                     linkExtraNewBeans.add(next);
                 }
             }
-            JSONObject obj = JSON.parseObject(device.getExtraAttributesJson());
-            if (obj == null) {
-                obj = new JSONObject();
+            JSONObject extraJson = JSON.parseObject(device.getExtraAttributesJson());
+            if (extraJson == null) {
+                extraJson = new JSONObject();
             }
-            obj.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraNewBeans)));
-            device.setExtraAttributesJson(obj.toString());
+            extraJson.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraNewBeans)));
+            device.setExtraAttributesJson(extraJson.toString());
             model.moveDevice(device);
         }
     }
