@@ -122,8 +122,7 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
             }
         }
         if (null != paramView) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            paramView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            paramView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             paramView.setData(item);
             // Only created views are appended, so list positions follow call order, not index.
             deviceParamViews.add(paramView);
@@ -136,7 +135,7 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
     protected boolean addPanelParamView(DeviceItemBean item) {
         if (null != item) {
             PanelParamView paramView = new PanelParamView(this);
-            paramView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            paramView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             paramView.setData(item);
             panelViews.add(paramView);
             return true;
@@ -152,7 +151,7 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setBackgroundResource(R.color.color_gray_F0F1F5);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView tv_device_panel_test_tip = new TextView(this);
         tv_device_panel_test_tip.setText(R.string.device_add_panel_test_tip);
@@ -164,7 +163,7 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
         tv_device_panel_test_tip.setTextSize(14.0f);
         tv_device_panel_test_tip.setBackgroundResource(R.color.color_gray_F0F1F5);
         // Weight 1 lets the tip take the width left beside the wrap-content modify link.
-        tv_device_panel_test_tip.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
+        tv_device_panel_test_tip.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         linearLayout.addView(tv_device_panel_test_tip);
 
         if (isModifyMode) {
@@ -174,7 +173,7 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
             tv_device_panel_test_modify.setTextColor(ContextCompat.getColor(this, R.color.color_blue));
             tv_device_panel_test_modify.setTextSize(14.0f);
             tv_device_panel_test_modify.setBackgroundResource(R.color.color_gray_F0F1F5);
-            tv_device_panel_test_modify.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            tv_device_panel_test_modify.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             tv_device_panel_test_modify.setOnClickListener(l);
             linearLayout.addView(tv_device_panel_test_modify);
         }

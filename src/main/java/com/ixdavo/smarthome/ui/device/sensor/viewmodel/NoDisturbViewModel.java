@@ -76,10 +76,9 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
                 // ones stay 0.
                 e.printStackTrace();
             }
-            // 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND.
-            calendar.set(11, hour);
-            calendar.set(12, minute);
-            calendar.set(13, second);
+            calendar.set(Calendar.HOUR_OF_DAY, hour);
+            calendar.set(Calendar.MINUTE, minute);
+            calendar.set(Calendar.SECOND, second);
             return calendar.getTimeInMillis() / 1000L - baseTimestamp();
         }
         return 0L;
@@ -90,9 +89,8 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
         Calendar calendar = Calendar.getInstance();
         int value2000 = 2000;
         int firstDay = 1;
-        // Month 0 is January. The current milliseconds are left in place and dropped by the
-        // division.
-        calendar.set(value2000, 0, firstDay, 0, 0, 0);
+        // The current milliseconds are left in place and dropped by the division.
+        calendar.set(value2000, Calendar.JANUARY, firstDay, 0, 0, 0);
         long base = calendar.getTimeInMillis() / 1000L;
         return base;
     }

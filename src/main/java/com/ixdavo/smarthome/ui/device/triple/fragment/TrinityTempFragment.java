@@ -122,7 +122,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
         final int curr = calendar.get(Calendar.DAY_OF_WEEK);
         // Converts Calendar's Sunday=1..Saturday=7 to Monday=0..Sunday=6, the index used for the
         // cycle day array. For example, Wednesday (4) becomes 2.
-        int week = curr == 1 ? 6 : curr - 2;
+        int week = curr == Calendar.SUNDAY ? 6 : curr - 2;
         final long curTm = calendar.getTimeInMillis();
         final int[] calendarTypes = new int[]{Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
         // Three candidates are tracked, each as the earliest fire time in millis: tasks with no
@@ -214,7 +214,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
                     if (m < 6) {
                         calendar.set(Calendar.DAY_OF_WEEK, m + 2);
                     } else {
-                        calendar.set(Calendar.DAY_OF_WEEK, 1);
+                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                     }
                     long earlierDayStart = calendar.getTimeInMillis();
                     if (earlierDayStart < curTm) {
