@@ -63,8 +63,7 @@ public class LockModifyPwdActivity extends BaseControllerActivity<LockModifyPwdB
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // enabled becomes true only above four characters: "1234" gives false and "12345"
                 // gives true.
-                boolean b = s.length() > 4;
-                viewModel.enabled.set(b);
+                viewModel.enabled.set(s.length() > 4);
             }
 
             @Override

@@ -107,8 +107,7 @@ public class UnlockView extends View {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float x = (float) animation.getAnimatedValue();
-                handlePosition.x = x;
+                handlePosition.x = (float) animation.getAnimatedValue();
                 invalidate();
             }
         });
@@ -233,8 +232,7 @@ public class UnlockView extends View {
 
                     // The handle centre follows the finger's x position directly, clamped to
                     // [minX, maxX]. It is not moved by the offset from downX.
-                    float Xf = Math.min(Math.max(x, minX), maxX);
-                    handlePosition.x = Xf;
+                    handlePosition.x = Math.min(Math.max(x, minX), maxX);
                     invalidate();
                 }
                 break;

@@ -87,12 +87,10 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
     // Times are kept as seconds relative to 2000-01-01 00:00:00 local time
     private long baseTimestamp() {
         Calendar calendar = Calendar.getInstance();
-        int value2000 = 2000;
         int firstDay = 1;
         // The current milliseconds are left in place and dropped by the division.
-        calendar.set(value2000, Calendar.JANUARY, firstDay, 0, 0, 0);
-        long base = calendar.getTimeInMillis() / 1000L;
-        return base;
+        calendar.set(2000, Calendar.JANUARY, firstDay, 0, 0, 0);
+        return calendar.getTimeInMillis() / 1000L;
     }
 
     public NoDisturbViewModel(Application application) {

@@ -325,8 +325,7 @@ public class TrinityTempFragment extends SmartBaseFragment<TrinityTempBinding, T
         if (bean != null) {
             String weekText = CommonUtils.getWeekText(bean.getWeek());
             String time = bean.getStartTime();
-            String content = weekText + time + getSwitchText(bean.getState()) + trimSeconds(bean.getLinkageName());
-            return content;
+            return weekText + time + getSwitchText(bean.getState()) + trimSeconds(bean.getLinkageName());
         }
         return "";
     }
