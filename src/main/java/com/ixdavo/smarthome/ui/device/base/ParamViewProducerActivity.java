@@ -156,9 +156,9 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
         TextView tv_device_panel_test_tip = new TextView(this);
         tv_device_panel_test_tip.setText(R.string.device_add_panel_test_tip);
         // Both paddings are dp values converted to pixels.
-        int sp12 = DensityUtils.dp2px(this, 12.0F);
-        int sp30 = DensityUtils.dp2px(this, 30.0F);
-        tv_device_panel_test_tip.setPadding(sp30, sp12, sp30, sp12);
+        int verticalPadding = DensityUtils.dp2px(this, 12.0F);
+        int horizontalPadding = DensityUtils.dp2px(this, 30.0F);
+        tv_device_panel_test_tip.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         tv_device_panel_test_tip.setTextColor(ContextCompat.getColor(this, R.color.color_gray_666666));
         tv_device_panel_test_tip.setTextSize(14.0f);
         tv_device_panel_test_tip.setBackgroundResource(R.color.color_gray_F0F1F5);
@@ -169,7 +169,7 @@ public abstract class ParamViewProducerActivity<V extends ViewDataBinding, VM ex
         if (isModifyMode) {
             TextView tv_device_panel_test_modify = new TextView(this);
             tv_device_panel_test_modify.setText(getString(R.string.device_add_modify_device_type_title));
-            tv_device_panel_test_modify.setPadding(sp30, sp12, sp30, sp12);
+            tv_device_panel_test_modify.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             tv_device_panel_test_modify.setTextColor(ContextCompat.getColor(this, R.color.color_blue));
             tv_device_panel_test_modify.setTextSize(14.0f);
             tv_device_panel_test_modify.setBackgroundResource(R.color.color_gray_F0F1F5);
