@@ -25,7 +25,6 @@ import com.ixdavo.lib.bean.SceneListBean;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.repository.bean.builder.DeviceItemBeanBuilder;
 import com.ixdavo.smarthome.util.CommonUtils;
@@ -123,7 +122,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
      * chain.
      */
     private void syncHouseList() {// 请求房屋列表
-        ((SmartHomeRepository) model).fetchHouseList()
+        model.fetchHouseList()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<HouseListBean>>() {
                     @Override
@@ -137,7 +136,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             // A slave house that already has a device timestamp above 0 ends the
                             // chain with true. Devices, scenes and linkages are not fetched.
                             if (isSlaveHouse) {// 本地已有设备数据则不再同步设备
-                                long deviceTimestamp = ((SmartHomeRepository) model).getDeviceTimestamp(houseId);
+                                long deviceTimestamp = model.getDeviceTimestamp(houseId);
                                 if (deviceTimestamp > 0) {
                                     exitFlag = true;
                                 }
@@ -202,11 +201,11 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     zoneItemBean.setHouseId(houseId1);
                                 }
                                 // 保存区域列表到数据库
-                                ((SmartHomeRepository) model).replaceZones(zoneList);
+                                model.replaceZones(zoneList);
                             }
                         }
                         // 保存楼层列表到数据库
-                        ((SmartHomeRepository) model).replaceFloors(floorList);
+                        model.replaceFloors(floorList);
                     }
 
                     // The default house's ID is returned only when user info exists. With no
@@ -238,7 +237,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                     refreshUserInfo();
                 }
                 // 保存房屋列表到数据库
-                ((SmartHomeRepository) model).replaceHouses(houseList);
+                model.replaceHouses(houseList);
             }
         }
         // With no default house, gateway info is dropped and the account is marked master (1).
@@ -254,7 +253,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
     }
 
     private void syncDeviceList(long houseId) {// 请求设备列表
-        ((SmartHomeRepository) model).fetchDeviceList(houseId)
+        model.fetchDeviceList(houseId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<DeviceListBean>>() {
                     @Override
@@ -457,7 +456,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             // the response disappear. This happens only for a non-empty list. A null or empty
             // response leaves the stored devices untouched.
             model.clearHouseCache(houseId);
-            ((SmartHomeRepository) model).replaceDevices(saveList);
+            model.replaceDevices(saveList);
         }
     }
 
@@ -478,7 +477,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
     }
 
     private void syncSceneList(long houseId) {// 请求场景列表
-        ((SmartHomeRepository) model).fetchSceneList(houseId)
+        model.fetchSceneList(houseId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<SceneListBean>>() {
                     @Override
@@ -561,7 +560,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             sceneItemBean.setSceneConfigList(finalDeviceList);
                             model.deleteLinkage(houseId, sceneNum);
                             // 保存场景关联的设备列表到本地数据库
-                            ((SmartHomeRepository) model).replaceSceneDevices(finalDeviceList);
+                            model.replaceSceneDevices(finalDeviceList);
                         }
 
                         // For example, server scenes 32 and 40 produce 10 scenes: defaults 1 to 8,
@@ -605,17 +604,17 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
 
             if (finalSceneList.size() > 0) {
                 // 保存场景到本地数据库
-                ((SmartHomeRepository) model).replaceScenes(finalSceneList);
+                model.replaceScenes(finalSceneList);
             }
         } else {// 如果服务器没有返回数据，则创建默认场景，并保存到本地数据库
             // A null scene response still stores the eight default scenes.
             List<SceneItemBean> sceneListBeans = createDefaultScenes(houseId);
-            ((SmartHomeRepository) model).replaceScenes(sceneListBeans);
+            model.replaceScenes(sceneListBeans);
         }
     }
 
     private void syncLinkageList(long houseId) {// 请求联动列表
-        ((SmartHomeRepository) model).fetchLinkageList(houseId)
+        model.fetchLinkageList(houseId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<LinkageListBean>>() {
                     @Override
@@ -730,7 +729,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     // of the named room is used, and an empty room leaves the task
                                     // unchanged.
                                     if (range != 0 && DeviceTypeUtils.isAnyCategory(item.getDeviceType())) {// 按联动范围查找设备
-                                        List<DeviceItemBean> deviceItemBeanList = ((SmartHomeRepository) model).listDevicesFiltered(houseId, -1, -1, range);
+                                        List<DeviceItemBean> deviceItemBeanList = model.listDevicesFiltered(houseId, -1, -1, range);
                                         for (DeviceItemBean deviceItemBean1 : deviceItemBeanList) {
                                             if (deviceItemBean1.getDeviceType().equals(item.getDeviceType())) {// 找到一样的类型
                                                 int roomNum = deviceItemBean1.getLinkageDeviceNum();// 得到联动房间号
@@ -739,7 +738,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                                     item.setDeviceChannel(deviceItemBean1.getDeviceChannel());
                                                     item.setRelationUid(deviceItemBean1.getDeviceUid());
                                                 } else {// 指定的房间
-                                                    List<DeviceItemBean> deviceList = ((SmartHomeRepository) model).listDevicesFiltered(houseId, -1, -1, roomNum);// 得到该房间设备列表
+                                                    List<DeviceItemBean> deviceList = model.listDevicesFiltered(houseId, -1, -1, roomNum);// 得到该房间设备列表
                                                     if (deviceList != null && deviceList.size() > 0) {
                                                         deviceItemBean1 = deviceList.get(0);// 取第一个设备来作为任务
                                                         item.setDeviceNum(deviceItemBean1.getDeviceNum());
@@ -809,7 +808,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                 }
                 model.removeSceneCache(houseId);
                 // 保存联动列表到本地数据库
-                ((SmartHomeRepository) model).replaceLinkages(linkageList);
+                model.replaceLinkages(linkageList);
             }
         }
     }
@@ -947,7 +946,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
         // A new event per call. Saving goes through saveHouseList, which clears all caches just
         // like the full sync. A failure or null data emits null.
         SingleLiveEvent<List<HouseItemBean>> result = new SingleLiveEvent<>();
-        ((SmartHomeRepository) model).fetchHouseList()
+        model.fetchHouseList()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<HouseListBean>>() {
                     @Override
@@ -973,7 +972,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<List<LinkageItemBean>> loadLinkages(long houseId) {
         // The emitted list holds the same objects that saveLinkages changed in place.
         SingleLiveEvent<List<LinkageItemBean>> result = new SingleLiveEvent<>();
-        ((SmartHomeRepository) model).fetchLinkageList(houseId)
+        model.fetchLinkageList(houseId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<LinkageListBean>>() {
                     @Override
@@ -1000,7 +999,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
         // Emits the server list as received, without the defaults or deduplication applied when
         // saving.
         SingleLiveEvent<List<SceneItemBean>> result = new SingleLiveEvent<>();
-        ((SmartHomeRepository) model).fetchSceneList(houseId)
+        model.fetchSceneList(houseId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse<SceneListBean>>() {
                     @Override

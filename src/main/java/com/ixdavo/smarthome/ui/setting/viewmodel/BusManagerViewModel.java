@@ -6,7 +6,6 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ public class BusManagerViewModel extends SmartBaseViewModel {
      * getZoneTabs calls this with -1, the same id it gives the "all" tab.
      */
     public List<DeviceItemBean> queryDevices(long zoneId) {
-        List<DeviceItemBean> devices = ((SmartHomeRepository) model).listDevicesAdvanced(
+        List<DeviceItemBean> devices = model.listDevicesAdvanced(
                 houseId, -1L, zoneId, DeviceTypeUtils.listCodes4000(), 1, -1);
 
         return devices;

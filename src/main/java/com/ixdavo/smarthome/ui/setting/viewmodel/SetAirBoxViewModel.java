@@ -11,7 +11,6 @@ import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
@@ -55,7 +54,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
             }
         }
 
-        ApiObserver<BaseResponse> observer = ((SmartHomeRepository) model).updateUserProfile(houseId, accountId, "", "", extraAttributes)
+        ApiObserver<BaseResponse> observer = model.updateUserProfile(houseId, accountId, "", "", extraAttributes)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
@@ -82,7 +81,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
 
         List<String> miscCodes = DeviceTypeUtils.listCodesMisc();
 
-        List<DeviceItemBean> deviceList = ((SmartHomeRepository)model).listDevicesAdvanced(
+        List<DeviceItemBean> deviceList = model.listDevicesAdvanced(
                 houseId, -1L, -1L, miscCodes, 1, 0);
 
         if (deviceList == null) {

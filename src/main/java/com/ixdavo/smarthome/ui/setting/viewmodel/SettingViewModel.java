@@ -32,7 +32,6 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.push.PushManager;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
@@ -143,9 +142,9 @@ public class SettingViewModel extends SmartBaseViewModel {
             long gatewayId = currentHouse.getGatewayId();
             Observable<BaseResponse> observable;
             if (flag == 1) {
-                observable = ((SmartHomeRepository) model).updateRecordLimit(houseId, gatewayId).compose(RxSchedulers.applySchedulers());
+                observable = model.updateRecordLimit(houseId, gatewayId).compose(RxSchedulers.applySchedulers());
             } else {
-                observable = ((SmartHomeRepository) model).bindDeviceAccount(userInfo.getAccountId(), houseId).compose(RxSchedulers.applySchedulers());
+                observable = model.bindDeviceAccount(userInfo.getAccountId(), houseId).compose(RxSchedulers.applySchedulers());
             }
             showDefaultLoading();
             observable.subscribe(new ApiObserver<BaseResponse>() {
@@ -155,7 +154,7 @@ public class SettingViewModel extends SmartBaseViewModel {
                     // The cached house is deleted before the service status is posted and the
                     // toast is shown.
                     dismissLoading();
-                    ((SmartHomeRepository) model).deleteHouseCache(houseId);
+                    model.deleteHouseCache(houseId);
                     postServiceStatus();
                     showToast(getString(R.string.toast_restore_factory_set));
                 }
@@ -197,7 +196,7 @@ public class SettingViewModel extends SmartBaseViewModel {
             // Role type 1 drops the first character of the user name, so "a123" is sent as "123".
             String account = roleType == 1 ? username.substring(1) : username;
             showDefaultLoading();
-            ApiObserver<BaseResponse<UserInfoBean>> observer = ((SmartHomeRepository) model).registerAccount(account, password,
+            ApiObserver<BaseResponse<UserInfoBean>> observer = model.registerAccount(account, password,
                     pushId, channelName, roleType).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
                         @Override
@@ -249,7 +248,7 @@ public class SettingViewModel extends SmartBaseViewModel {
      */
     public List<DeviceItemBean> listDevices() {
         List<String> codes = DeviceTypeUtils.listCodesMisc();
-        List<DeviceItemBean> results = ((SmartHomeRepository) model).listDevicesAdvanced(houseId,
+        List<DeviceItemBean> results = model.listDevicesAdvanced(houseId,
                 -1L, -1L, codes, -1, -1);
         if (results == null) {
             results = new ArrayList<>();
@@ -326,7 +325,7 @@ public class SettingViewModel extends SmartBaseViewModel {
         // An empty list with order 0 clears the device order. A failure is only logged, and the
         // chain goes on to scenes either way.
         ArrayList<DeviceItemBean> devices = new ArrayList<>();
-        ((SmartHomeRepository) model).updateDeviceOrder(houseId, 0, devices)
+        model.updateDeviceOrder(houseId, 0, devices)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
 
@@ -347,7 +346,7 @@ public class SettingViewModel extends SmartBaseViewModel {
     private void clearLinkages() {
         // Last link of the clear chain: both outcomes go on to restoreFactory.
         ArrayList<LinkageItemBean> linkages = new ArrayList<>();
-        ((SmartHomeRepository) model).updateLinkageOrder(houseId, 0, linkages)
+        model.updateLinkageOrder(houseId, 0, linkages)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
 
@@ -384,7 +383,7 @@ public class SettingViewModel extends SmartBaseViewModel {
     private void clearScenes() {
         // Same pattern as clearDevices: both outcomes continue to clearLinkages.
         ArrayList<SceneItemBean> scenes = new ArrayList<>();
-        ((SmartHomeRepository) model).updateSceneOrder(houseId, 0, scenes)
+        model.updateSceneOrder(houseId, 0, scenes)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
 
@@ -524,7 +523,7 @@ public class SettingViewModel extends SmartBaseViewModel {
      * of the run.
      */
     List<Scene485Bean> buildSceneData() {
-        final List<SceneItemBean> sceneData = ((SmartHomeRepository) model).listScenesByHouse(houseId);
+        final List<SceneItemBean> sceneData = model.listScenesByHouse(houseId);
         if (sceneData != null) {
             List<Scene485Bean> scene485List = new ArrayList<>();
             for (SceneItemBean bean : sceneData) {
@@ -534,7 +533,7 @@ public class SettingViewModel extends SmartBaseViewModel {
                 if (sceneId >= 1000) {
                     continue;
                 }
-                List<SceneDeviceBean> sceneDevices = ((SmartHomeRepository) model).listSceneDevices(houseId, sceneId);
+                List<SceneDeviceBean> sceneDevices = model.listSceneDevices(houseId, sceneId);
                 String sceneName = bean.getSceneName();
                 String imgType = bean.getImgType();
                 scene485.setNa(sceneName);
@@ -587,27 +586,27 @@ public class SettingViewModel extends SmartBaseViewModel {
         switch (syncType) {
             case "pass":
             case "485":
-                speDevices = ((SmartHomeRepository) model).list485Configs(houseId);
+                speDevices = model.list485Configs(houseId);
                 break;
             case "280":
-                speDevices = ((SmartHomeRepository) model).list485Devices(houseId);
+                speDevices = model.list485Devices(houseId);
                 break;
             case "gw":
-                speDevices = ((SmartHomeRepository) model).list485Sources(houseId);
+                speDevices = model.list485Sources(houseId);
                 break;
             case "vc":
-                speDevices = ((SmartHomeRepository) model).list485Links(houseId);
+                speDevices = model.list485Links(houseId);
                 break;
         }
         return speDevices;
     }
 
     private List<FloorItemBean> loadFloors() {
-        return ((SmartHomeRepository) model).loadFloors(houseId);
+        return model.loadFloors(houseId);
     }
 
     private List<ZoneItemBean> loadZones() {
-        return ((SmartHomeRepository) model).listZonesInHouse(houseId);
+        return model.listZonesInHouse(houseId);
     }
 
     /**

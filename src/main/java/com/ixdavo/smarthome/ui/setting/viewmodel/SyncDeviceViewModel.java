@@ -16,7 +16,6 @@ import com.ixdavo.lib.bean.gwresponse.DeviceListResponse;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.repository.bean.builder.DeviceItemBeanBuilder;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.util.CommonUtils;
@@ -51,7 +50,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
 
         List<DeviceItemBean> devItemList = new ArrayList<>();
 
-        List<FloorItemBean> floorList = ((SmartHomeRepository) model).loadFloors(houseId);
+        List<FloorItemBean> floorList = model.loadFloors(houseId);
 
         FloorItemBean floorItem = null;
         ZoneItemBean zoneItem = null;
@@ -179,7 +178,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                 if (devList != null) {
 
                     // 把能源机占用的485设置通道名称
-                    List<DeviceItemBean> deviceItems = ((SmartHomeRepository) model).listDevicesComplex(
+                    List<DeviceItemBean> deviceItems = model.listDevicesComplex(
                             houseId, -1L, -1L, "4A00", 1, 0);
 
                     // A 485 entry whose number and channel match a stored 4A00 device is renamed,
@@ -358,7 +357,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
 
                 List<Integer> devNumRemove = new ArrayList<>();
 
-                List<DeviceItemBean> dataList = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
+                List<DeviceItemBean> dataList = model.listDevicesInHouse(houseId);
 
                 if (dataList != null) {
 
@@ -401,7 +400,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                     isDataChanged = true;
 
                     for (Integer devNum: devNumRemove) {
-                        ((SmartHomeRepository)model).updateDeviceFlag(houseId, devNum);
+                        model.updateDeviceFlag(houseId, devNum);
                     }
                 }
 
@@ -429,12 +428,12 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                         devItemList.addAll(tmpList);
                     }
 
-                    ((SmartHomeRepository)model).replaceDevices(devItemList);
+                    model.replaceDevices(devItemList);
                 }
 
                 // isDataReady runs only if something was flagged or replaced.
                 if (isDataChanged) {
-                    ((SmartHomeRepository)model).isDataReady();
+                    model.isDataReady();
                 }
 
                 showToast(getString(R.string.toast_save_success));

@@ -15,7 +15,6 @@ import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.api.callback.DownloadObserver;
 import com.ixdavo.smarthome.storage.StoragePaths;
@@ -178,7 +177,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                 }
             }
         };
-        ((SmartHomeRepository) model).downloadAdminConfig(currentName, url)
+        model.downloadAdminConfig(currentName, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -249,7 +248,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         String configUrl = baseUrl
                 + "/route.cgi?api=allconfig.get";
         Logger.info(className, "getConfigInfo configUrl=" + configUrl);
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) (model))
+        ApiObserver<JSONObject> observer = model
                 .requestAdminLogin(currentName, configUrl)
                 .compose(RxSchedulers.ioScheduler())
                 .subscribeWith(new ApiObserver<JSONObject>() {
@@ -320,7 +319,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         ThreadPools.newSingleThreadExecutor("sync_gateway_data").execute(new Runnable() {
             @Override
             public void run() {
-                ((SmartHomeRepository) model).clearCache();
+                model.clearCache();
                 uploadFloor();
             }
         });

@@ -45,7 +45,7 @@ public class SceneAdapter extends SimpleItemAdapter<SceneItemBean> {
             // At most three device icons and no "more" marker; e.g. 5 devices show the first 3.
             int count = Math.min(3, item.getSceneConfigList().size());
             for (int i = 0; i < count; i++) {
-                SceneDeviceBean sceneDevice = (SceneDeviceBean) item.getSceneConfigList().get(i);
+                SceneDeviceBean sceneDevice = item.getSceneConfigList().get(i);
                 // Status is compared as the string "1"; any other value, including null, shows the
                 // off icon.
                 boolean isOff = !"1".equals(sceneDevice.getDeviceStatus());

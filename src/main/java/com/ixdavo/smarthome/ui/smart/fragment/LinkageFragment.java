@@ -70,7 +70,7 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
             @Override
             public void onItemClick(BaseQuickAdapter adapter, int position) {
                 //跳转编辑界面
-                AddOrEditLinkageActivity.open(getActivity(), ((LinkageItemBean) linkageAdapter.getItem(position)).getLinkageNum());
+                AddOrEditLinkageActivity.open(getActivity(), linkageAdapter.getItem(position).getLinkageNum());
             }
 
             @Override

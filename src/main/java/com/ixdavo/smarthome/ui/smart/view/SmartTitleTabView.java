@@ -60,9 +60,9 @@ public class SmartTitleTabView extends LinearLayout {
         triangleIcon.setImageResource(R.mipmap.icon_blue_bottom_triangle);
         // The marker is a 5dp square with a 6dp gap above it. dp2px values are truncated to int
         // pixels.
-        int triangleSize = (int) DensityUtils.dp2px(context, 5);
+        int triangleSize = DensityUtils.dp2px(context, 5);
         LinearLayout.LayoutParams triangleParams = new LinearLayout.LayoutParams(triangleSize, triangleSize);
-        triangleParams.topMargin = (int) DensityUtils.dp2px(context, 6);
+        triangleParams.topMargin = DensityUtils.dp2px(context, 6);
         triangleIcon.setLayoutParams(triangleParams);
         addView(triangleIcon);
     }

@@ -23,7 +23,6 @@ import com.ixdavo.lib.bean.command.LinkageTaskCommandBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.smart.converter.BeanConverter;
 import com.ixdavo.smarthome.util.CommonUtils;
@@ -86,7 +85,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
-                ((SmartHomeRepository) model).removeCacheKey(bean.getLinkageUid());
+                model.removeCacheKey(bean.getLinkageUid());
                 notifyDataChanged();
                 finish();
             }
@@ -119,7 +118,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
      */
     public String sceneDevicesJson(long sceneNum) {
         if (hasGateway()) {
-            List<SceneDeviceBean> deviceBeanList = ((SmartHomeRepository) model).listSceneDevices(houseId, sceneNum);
+            List<SceneDeviceBean> deviceBeanList = model.listSceneDevices(houseId, sceneNum);
             return gson.toJson(deviceBeanList);
         }
         return null;
@@ -133,7 +132,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         if (hasGateway()) {
             SceneItemBean sceneItemBean = model.findScene(houseId, sceneNum);
             if (sceneItemBean != null) {
-                List<SceneDeviceBean> deviceBeanList = ((SmartHomeRepository) model).listSceneDevices(houseId, sceneNum);
+                List<SceneDeviceBean> deviceBeanList = model.listSceneDevices(houseId, sceneNum);
                 sceneItemBean.setSceneConfigList(deviceBeanList);
                 return sceneItemBean;
             }
@@ -395,7 +394,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
                             JSONObject devInfo = devArray.getJSONObject(i);
                             int no = devInfo.getInteger("devNo");
                             int ch = devInfo.getInteger("devCh");
-                            DeviceItemBean deviceItemBean = ((SmartHomeRepository) model).findDeviceByAttributes(houseId, no, ch, -1);
+                            DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, no, ch, -1);
                             if (deviceItemBean != null) {
                                 int devErrno = devInfo.getInteger("errno");
                                 if (devErrno == 104) {

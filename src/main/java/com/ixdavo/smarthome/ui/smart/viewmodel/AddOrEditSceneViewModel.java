@@ -16,7 +16,6 @@ import com.ixdavo.lib.bean.command.SceneCommandBean;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.smart.converter.BeanConverter;
 import com.ixdavo.smarthome.ui.smart.converter.DeviceStateHelper;
@@ -89,7 +88,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
         // mark the scenes synced, then close the screen.
         model.saveScene(sceneItemBean);
         model.deleteLinkage(houseId, sceneNum);
-        ((SmartHomeRepository) model).replaceSceneDevices(deviceList);
+        model.replaceSceneDevices(deviceList);
         model.isSceneSynced();
         dismissLoading();
         finish();
@@ -147,7 +146,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                         int ch = devObj.getInteger("devCh");
                         // Entries whose number and channel match no stored device add no line to
                         // the message.
-                        DeviceItemBean device = ((SmartHomeRepository) model).findDeviceByAttributes(houseId, num, ch, -1);
+                        DeviceItemBean device = model.findDeviceByAttributes(houseId, num, ch, -1);
                         if (device != null) {
                             int errno = devObj.getInteger("errno");
                             // Error 104 gets the "device not exist" text. Any other errno is shown
@@ -186,13 +185,13 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
 
             @Override
             public void onSuccess(JSONObject response) {
-                ((SmartHomeRepository) model).deleteLinkage(houseId, currentScene.getSceneNum());
+                model.deleteLinkage(houseId, currentScene.getSceneNum());
                 if (DeviceStateHelper.isCustomSceneId(sceneNum)) {
-                    ((SmartHomeRepository) model).removeZone(currentScene.getSceneUid());
+                    model.removeZone(currentScene.getSceneUid());
                 } else {
                     currentScene.setSceneName(sceneName);
                 }
-                ((SmartHomeRepository) model).isSceneSynced();
+                model.isSceneSynced();
                 dismissLoading();
                 finish();
             }
@@ -226,7 +225,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
             public void run() {
                 List<SceneDeviceBean> response = null;
                 if (currentScene != null) {
-                    response = ((SmartHomeRepository) model).listSceneDevices(houseId, sceneNum);
+                    response = model.listSceneDevices(houseId, sceneNum);
                     for (SceneDeviceBean sceneDeviceBean : response) {
                         DeviceItemBean deviceItemBean = getDeviceByUid(sceneDeviceBean.getDeviceUid());
                         // Devices not found by uid keep the name, floor, zone and attributes
@@ -347,7 +346,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
     public void loadScene(long sceneNum) {
         if (sceneNum < 0) {
             sceneUid = CommonUtils.generateUuid();
-            List<SceneItemBean> sceneItems = ((SmartHomeRepository) model).listScenes(houseId);
+            List<SceneItemBean> sceneItems = model.listScenes(houseId);
             if (sceneItems.size() > 0) {
                 // Use the first gap in the scene numbers, else the number after the last one
                 boolean found = false;

@@ -14,7 +14,6 @@ import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.smart.converter.BeanConverter;
 
@@ -115,8 +114,8 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
-                ((SmartHomeRepository) model).saveLinkage(item);
-                ((SmartHomeRepository) model).isHouseSynced();
+                model.saveLinkage(item);
+                model.isHouseSynced();
                 finish();
             }
 

@@ -204,7 +204,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
     public DeviceItemBean findDefendDevice() {
         // Returns the first matching device in repository order, or null when the list is null,
         // empty or has no match.
-        List<DeviceItemBean> deviceList = ((SmartHomeRepository) model).listDevicesAdvanced(houseId, -1L, -1L, DeviceTypeUtils.listCodes4000(), -1, -1);
+        List<DeviceItemBean> deviceList = model.listDevicesAdvanced(houseId, -1L, -1L, DeviceTypeUtils.listCodes4000(), -1, -1);
         if (deviceList != null && deviceList.size() > 0) {
             for (DeviceItemBean deviceItemBean : deviceList) {
                 if (DeviceTypeUtils.isCamcu485(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
@@ -226,7 +226,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
 
     public List<SceneItemBean> getScenes(boolean fromServer) {
         // A null list becomes empty, so callers never get null back.
-        List<SceneItemBean> sceneList = ((SmartHomeRepository) model).listScenesFiltered(houseId, true);
+        List<SceneItemBean> sceneList = model.listScenesFiltered(houseId, true);
         if (null == sceneList) {
             sceneList = new ArrayList<>();
         }
@@ -237,13 +237,13 @@ public class SecurityViewModel extends SmartBaseViewModel {
         // short list also drops the zone cache first. Four or more scenes are returned unchanged.
         if (sceneList.size() == 0) {
             sceneList = createDefaultScenes();
-            ((SmartHomeRepository) model).replaceScenes(sceneList);
+            model.replaceScenes(sceneList);
             // The return value is not used.
             model.isSceneSynced();
         } else if (sceneList.size() < 4) {
             model.removeZoneCache(houseId);
             sceneList = createDefaultScenes();
-            ((SmartHomeRepository) model).replaceScenes(sceneList);
+            model.replaceScenes(sceneList);
             model.isSceneSynced();
         }
         return sceneList;
@@ -253,7 +253,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> deviceList = new ArrayList<>();
         // Without a gateway the result is an empty list, never null.
         if (hasGateway()) {
-            deviceList = ((SmartHomeRepository) model).listDevicesByCategory(houseId, id);
+            deviceList = model.listDevicesByCategory(houseId, id);
         }
         return deviceList;
     }
@@ -270,7 +270,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
             zoneItemBean.setZoneName(getString(R.string.smart_security_all_device));
             zones.add(0, zoneItemBean);
             //布防区
-            List<ZoneItemBean> zoneList = ((SmartHomeRepository) model).listZonesInHouse(houseId);
+            List<ZoneItemBean> zoneList = model.listZonesInHouse(houseId);
             for (ZoneItemBean zoneItem : zoneList) {
                 // Runs one repository query per zone, and hides zones that have no devices.
                 List<DeviceItemBean> deviceList = getDevicesByZone(zoneItem.getZoneId());
@@ -341,7 +341,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
 
     public SingleLiveEvent<Boolean> executeScene(final SceneItemBean sceneItemBean, final List<DeviceItemBean> deviceList) {
         final SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
-        final List<SceneDeviceBean> sceneDeviceList = ((SmartHomeRepository) model).listSceneDevices(houseId, sceneItemBean.getSceneNum());
+        final List<SceneDeviceBean> sceneDeviceList = model.listSceneDevices(houseId, sceneItemBean.getSceneNum());
         // A scene with no devices shows the tip and never posts the event.
         if (sceneDeviceList.size() > 0) {
             showDefaultLoading();

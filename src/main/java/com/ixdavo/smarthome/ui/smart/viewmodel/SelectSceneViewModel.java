@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;
@@ -29,10 +28,10 @@ public class SelectSceneViewModel extends SmartBaseViewModel {
      */
     public List<SceneItemBean> getAvailableScenes() {
         if (hasGateway()) {
-            List<SceneItemBean> sceneItems = ((SmartHomeRepository) model).listScenesByHouse(houseId);
+            List<SceneItemBean> sceneItems = model.listScenesByHouse(houseId);
             if (sceneItems != null && sceneItems.size() > 0) {
                 for (SceneItemBean sceneItemBean : sceneItems) {
-                    List<SceneDeviceBean> configs = ((SmartHomeRepository) model).listSceneDevices(houseId, sceneItemBean.getSceneNum());
+                    List<SceneDeviceBean> configs = model.listSceneDevices(houseId, sceneItemBean.getSceneNum());
                     sceneItemBean.setSceneConfigList(configs);
                 }
             }
