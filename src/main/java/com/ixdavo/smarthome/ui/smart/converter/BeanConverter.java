@@ -284,14 +284,14 @@ public class BeanConverter {
                 if (TextUtils.isEmpty(deviceType)) return resultList;
                 // An empty device type has already returned the empty list above, so no command is
                 // added for it.
-                String deviceType2 = deviceType.toUpperCase();
+                String upperType = deviceType.toUpperCase();
                 cmd.setType(0); // 设备
                 cmd.setDevNo(bean.getDeviceNum());
                 cmd.setDevCh(bean.getDeviceChannel());
                 // The branches are tested in order and the first match wins. Locks are tested
                 // before switches, and 0D03 before the generic 0D prefix, so each keeps its own
                 // handling.
-                if (DeviceTypeUtils.isPrefix0E(deviceType2)) {
+                if (DeviceTypeUtils.isPrefix0E(upperType)) {
                     // 门锁事件
                     cmd.setAction("cmtLockEvt");
                     ExtraAttributeBean extraAttributeBean = bean.getExtraAttribute();
@@ -308,14 +308,14 @@ public class BeanConverter {
                         }
                         cmd.setUserID(int_uid);
                     }
-                } else if (DeviceTypeUtils.isPrefix01(deviceType2) || deviceType2.startsWith("40") || deviceType2.startsWith("41") || deviceType2.startsWith("43")) {
+                } else if (DeviceTypeUtils.isPrefix01(upperType) || upperType.startsWith("40") || upperType.startsWith("41") || upperType.startsWith("43")) {
                     // 常规开关类设备
                     cmd.setAction("cmtDevInfo");
                     // Switch-like types, meaning those with an 01 prefix or starting with 40, 41
                     // or 43, report their open state as msg 1/0 with msgType 0.
                     cmd.setMsgType(0); // 常规开关模块 msg: 1/0
                     cmd.setMsg(deviceStatus);
-                } else if (DeviceTypeUtils.isPrefix42Also(deviceType2)) {
+                } else if (DeviceTypeUtils.isPrefix42Also(upperType)) {
                     // 新风
                     ExtraAttributeBean extraAttributeBean = bean.getExtraAttribute();
                     if (extraAttributeBean != null) {
@@ -326,16 +326,16 @@ public class BeanConverter {
                     }
                     cmd.setAction("cmtDevInfo");
                     cmd.setMsgType(11); // 新风 msg: 0~3
-                } else if (DeviceTypeUtils.isWindowOrCurtainCode(deviceType2)) {
+                } else if (DeviceTypeUtils.isWindowOrCurtainCode(upperType)) {
                     // 窗帘/电机
                     cmd.setAction("cmtDevInfo");
                     cmd.setMsgType(0); // 常规开关模块 msg: 1/0
                     cmd.setMsg(deviceStatus);
-                } else if (DeviceTypeUtils.isCode0C04(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode0C04(upperType)) {
                     cmd.setAction("cmtDevInfo");
                     cmd.setMsgType(8); // msg: 1/0
                     cmd.setMsg(deviceStatus);
-                } else if (DeviceTypeUtils.isAirBox(deviceType2) || DeviceTypeUtils.isCode0C00Or4900(deviceType2)) {
+                } else if (DeviceTypeUtils.isAirBox(upperType) || DeviceTypeUtils.isCode0C00Or4900(upperType)) {
                     // 区间报警类传感器
                     ExtraAttributeBean extraAttributeBean = bean.getExtraAttribute();
                     if (extraAttributeBean != null) {
@@ -356,7 +356,7 @@ public class BeanConverter {
                         cmd.setAlarmType(type);
                         cmd.setValue(array);
                     }
-                } else if (DeviceTypeUtils.isCode0D03(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode0D03(upperType)) {
                     // 特殊处理温湿度的使能开关msg变量
                     cmd.setAction("cmtAlarm");
                     cmd.setAlarmType(0);
@@ -374,7 +374,7 @@ public class BeanConverter {
                         cmd.setEnable(enable);
                         cmd.setValue(value);
                     }
-                } else if (deviceType2.startsWith("0D")) {
+                } else if (upperType.startsWith("0D")) {
                     // 其他0D类传感器
                     cmd.setAction("cmtAlarm");
                     cmd.setAlarmType(0);
@@ -714,10 +714,10 @@ public class BeanConverter {
             // brightness are taken from the stored device attributes. The merged bean is
             // serialised with Gson.
             if (inScene) {
-                ExtraAttrLightBean extraAttrLightBean2 = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, attributesJson);
-                extraAttrLightBean2.setMinLightBrightnessValue(extraAttrLightBean.getMinLightBrightnessValue());
-                extraAttrLightBean2.setMaxLightBrightnessValue(extraAttrLightBean.getMaxLightBrightnessValue());
-                return new Gson().toJson(extraAttrLightBean2);
+                ExtraAttrLightBean sceneLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, attributesJson);
+                sceneLightBean.setMinLightBrightnessValue(extraAttrLightBean.getMinLightBrightnessValue());
+                sceneLightBean.setMaxLightBrightnessValue(extraAttrLightBean.getMaxLightBrightnessValue());
+                return new Gson().toJson(sceneLightBean);
             } else {
                 // 延迟时间
                 extraJson.put("delayTime", extraAttrLightBean.getDelayTime());
@@ -736,10 +736,10 @@ public class BeanConverter {
             // 非RGB灯
             ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             if (inScene) {
-                ExtraAttrLightBean extraAttrLightBean2 = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, attributesJson);
-                extraAttrLightBean2.setMinLightBrightnessValue(extraAttrLightBean.getMinLightBrightnessValue());
-                extraAttrLightBean2.setMaxLightBrightnessValue(extraAttrLightBean.getMaxLightBrightnessValue());
-                return new Gson().toJson(extraAttrLightBean2);
+                ExtraAttrLightBean sceneLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, attributesJson);
+                sceneLightBean.setMinLightBrightnessValue(extraAttrLightBean.getMinLightBrightnessValue());
+                sceneLightBean.setMaxLightBrightnessValue(extraAttrLightBean.getMaxLightBrightnessValue());
+                return new Gson().toJson(sceneLightBean);
             } else {
                 // 光源类型
                 extraJson.put("value", extraAttrLightBean.getValue());
@@ -817,10 +817,10 @@ public class BeanConverter {
             // RGBCW灯
             ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             if (inScene) {
-                ExtraAttrLightBean extraAttrLightBean2 = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, attributesJson);
-                extraAttrLightBean2.setMinLightBrightnessValue(extraAttrLightBean.getMinLightBrightnessValue());
-                extraAttrLightBean2.setMaxLightBrightnessValue(extraAttrLightBean.getMaxLightBrightnessValue());
-                return new Gson().toJson(extraAttrLightBean2);
+                ExtraAttrLightBean sceneLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, attributesJson);
+                sceneLightBean.setMinLightBrightnessValue(extraAttrLightBean.getMinLightBrightnessValue());
+                sceneLightBean.setMaxLightBrightnessValue(extraAttrLightBean.getMaxLightBrightnessValue());
+                return new Gson().toJson(sceneLightBean);
             } else {
                 // 光源类型
                 extraJson.put("value", extraAttrLightBean.getValue());
@@ -910,24 +910,24 @@ public class BeanConverter {
 
             // An empty type, including a scene task with no scene device, produces an empty list.
             if (!TextUtils.isEmpty(deviceType)) {
-                String deviceType2 = deviceType.toUpperCase();
-                boolean codeInSetD = DeviceTypeUtils.isAirBox(deviceType2);
-                // Types starting with 0D or 0C, and set-D types, use the default control action;
+                String upperType = deviceType.toUpperCase();
+                boolean isAirBox = DeviceTypeUtils.isAirBox(upperType);
+                // Types starting with 0D or 0C, and air boxes, use the default control action;
                 // every other type uses ctrlDev. The test runs on the upper-cased type.
-                if (deviceType2.startsWith("0D") || deviceType2.startsWith("0C") || codeInSetD) {
+                if (upperType.startsWith("0D") || upperType.startsWith("0C") || isAirBox) {
                     cmd.setAction(DeviceCommands.ctrlDefCmd);
                 } else {
                     cmd.setAction("ctrlDev");
                 }
-                cmd.setDevType(DeviceTypeUtils.parseHexCode(deviceType2));
+                cmd.setDevType(DeviceTypeUtils.parseHexCode(upperType));
                 cmd.setDevNo(devNo);
                 cmd.setDevCh(devCh);
                 cmd.setTimer(delayTime);
                 cmd.setTmp_uid(tmp_uid);
 
-                if (DeviceTypeUtils.isWtRgbcwLight(deviceType2, devModelId)) {
+                if (DeviceTypeUtils.isWtRgbcwLight(upperType, devModelId)) {
                     // RGBCW灯
-                    ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 亮度
                     int brightnessValue = (int) extraAttrLightBean.getBrightnessValue();
                     // 色温
@@ -939,9 +939,9 @@ public class BeanConverter {
                     cmd.setLevel(isOpen ? Math.max(Math.min(brightnessValue, 254), 1) : -1);
                     cmd.setColorTemp(isOpen ? colorTempValue : -1);
                     cmd.setTmp_uid(tmp_uid);
-                } else if (DeviceTypeUtils.isCode0102Or0105(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode0102Or0105(upperType)) {
                     // 非RGB灯
-                    ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 亮度
                     String brightnessValue = extraAttrLightBean.getValue();
                     cmd.setCmd(isOpen ? "mulAttribute" : "off");
@@ -960,14 +960,14 @@ public class BeanConverter {
                     }
                     // 开才发送亮度 否则只发送普通命令off
                     cmd.setLevel(isOpen ? brightnessFinal : -1);
-                } else if (DeviceTypeUtils.isWindowOrCurtainCode(deviceType2)) {
+                } else if (DeviceTypeUtils.isWindowOrCurtainCode(upperType)) {
                     // 窗帘/电机
-                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 比例
                     String value = extraAttributeBean.getValue();
                     // Motor curtains send a level. Plain curtains only get on or off, and any
                     // status other than 0 or 1 (for example 2) sends stop.
-                    if (DeviceTypeUtils.isWindowMotor(deviceType2, devModelId)) {
+                    if (DeviceTypeUtils.isWindowMotor(upperType, devModelId)) {
                         // 窗帘电机 分开处理 单纯窗帘只开关即可
                         cmd.setCmd(isOpen ? "on" : "off");
                         // 处理一下比例为1~254范围 否则为默认127
@@ -989,9 +989,9 @@ public class BeanConverter {
                         cmd.setLevel(brightnessFinal);
                         cmd.setCmd(isOpen ? "level" : "off");
                     } else cmd.setCmd(isOpen ? "on" : deviceStatus != 0 ? "stop" : "off");
-                } else if (DeviceTypeUtils.isCode1000(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode1000(upperType)) {
                     // 声光报警器
-                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // The strobe, duration and volume come from the stored attributes, while the
                     // warning mode and strobe duty cycle are fixed at 2 and 50.
                     cmd.setCmd("sirenSet");
@@ -1005,21 +1005,21 @@ public class BeanConverter {
                     cmd.setWarningMode(2);
                     // 占空比
                     cmd.setStrobeDutyCycle(50);
-                } else if (deviceType2.startsWith("40")) {
+                } else if (upperType.startsWith("40")) {
                     // 音响 特殊处理 添加两条指令 1: powerOn/powerOff 2: play/pause
                     cmd.setCmd("music");
                     cmd.setParam("0");
                     cmd.setOper(isOpen ? "powerOn" : "powerOff");
                     cmd.setTmp_uid(tmp_uid);
-                    // cmd2 is added to the list here, while cmd is only appended at the end of the
+                    // playCmd is added to the list here, while cmd is only appended at the end of the
                     // method. The play/pause command therefore comes before powerOn/powerOff in
                     // the returned list. The "1" suffix keeps its tmp_uid apart from cmd's.
-                    LinkageTaskCommandBean cmd2 = cmd.clone();
-                    cmd2.setTimer(delayTime);
-                    cmd2.setOper(isOpen ? "play" : "pause");
-                    cmd2.setTmp_uid(tmp_uid + "1");
-                    resultList.add(cmd2);
-                } else if (DeviceTypeUtils.isPrefix41(deviceType2)) {
+                    LinkageTaskCommandBean playCmd = cmd.clone();
+                    playCmd.setTimer(delayTime);
+                    playCmd.setOper(isOpen ? "play" : "pause");
+                    playCmd.setTmp_uid(tmp_uid + "1");
+                    resultList.add(playCmd);
+                } else if (DeviceTypeUtils.isPrefix41(upperType)) {
                     // 空调
                     cmd.setCmd("airCondition");
                     cmd.setCode(code);
@@ -1031,34 +1031,34 @@ public class BeanConverter {
                     // switched on therefore yields setMode, setTemp, powerOn in that order.
                     cmd.setTmp_uid(tmp_uid + "1");
                     // 取出空调附加属性
-                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 处理开启状态发送的设置模式和设置温度命令
                     if (isOpen) {
                         // 空调模式
-                        LinkageTaskCommandBean cmd3 = cmd.clone();
-                        cmd3.setOper("setMode");
-                        cmd3.setTimer(delayTime);
-                        cmd3.setTmp_uid(tmp_uid + "2");
+                        LinkageTaskCommandBean modeCmd = cmd.clone();
+                        modeCmd.setOper("setMode");
+                        modeCmd.setTimer(delayTime);
+                        modeCmd.setTmp_uid(tmp_uid + "2");
                         int airConditionMode = extraAttributeBean.getAirConditionMode();
-                        cmd3.setParam(airConditionMode + "");
-                        resultList.add(cmd3);
+                        modeCmd.setParam(airConditionMode + "");
+                        resultList.add(modeCmd);
 
                         // Mode 3 sends no temperature command. Any other mode adds setTemp after
                         // setMode.
                         if (airConditionMode != 3) {
                             // 温度
-                            LinkageTaskCommandBean cmd4 = cmd.clone();
-                            cmd4.setOper("setTemp");
-                            cmd4.setTimer(delayTime);
-                            cmd4.setTmp_uid(tmp_uid + "3");
+                            LinkageTaskCommandBean tempCmd = cmd.clone();
+                            tempCmd.setOper("setTemp");
+                            tempCmd.setTimer(delayTime);
+                            tempCmd.setTmp_uid(tmp_uid + "3");
                             String temperature = extraAttributeBean.getTemperature();
-                            cmd4.setParam(temperature);
-                            resultList.add(cmd4);
+                            tempCmd.setParam(temperature);
+                            resultList.add(tempCmd);
                         }
                     }
-                } else if (DeviceTypeUtils.isPrefix42Also(deviceType2)) {
+                } else if (DeviceTypeUtils.isPrefix42Also(upperType)) {
                     // 新风 一段 两段 三段
-                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 风速+段数
                     int level = extraAttributeBean.getAirFreshLevel();
                     int total = extraAttributeBean.getTotal();
@@ -1078,23 +1078,23 @@ public class BeanConverter {
                         if (level > 3 || level < 0) level = 0;
                         if (isOpen) {
                             // 第二条指令 风速段数设置
-                            LinkageTaskCommandBean cmd3 = cmd.clone();
-                            cmd3.setOper("setFlow");
+                            LinkageTaskCommandBean flowCmd = cmd.clone();
+                            flowCmd.setOper("setFlow");
                             // 段数从0开始 0是1段 1是2段 2是3段
-                            cmd3.setParam((level - 1) + "");
-                            cmd3.setTimer(delayTime);
-                            cmd3.setIsInScene(0);
-                            cmd3.setTmp_uid(tmp_uid + "2");
-                            resultList.add(cmd3);
+                            flowCmd.setParam((level - 1) + "");
+                            flowCmd.setTimer(delayTime);
+                            flowCmd.setIsInScene(0);
+                            flowCmd.setTmp_uid(tmp_uid + "2");
+                            resultList.add(flowCmd);
                         }
                     }
-                } else if (DeviceTypeUtils.isPrefix43(deviceType2)) {
+                } else if (DeviceTypeUtils.isPrefix43(upperType)) {
                     cmd.setCmd("airHeater");
                     cmd.setParam("0");
                     cmd.setOper(isOpen ? "powerOn" : "powerOff");
-                } else if (DeviceTypeUtils.isPrefix05(deviceType2)) {
+                } else if (DeviceTypeUtils.isPrefix05(upperType)) {
                     // 红外控制
-                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     cmd.setCmd("irSend");
                     // 标识是否已经在网关中已经学习了
                     String isStudy = extraAttributeBean.getIsStudy();
@@ -1124,7 +1124,7 @@ public class BeanConverter {
                                 ir_key_value = extraAttributeBean.getOpen();
                             }
                             // 未学习时按钮代码放在参数中
-                            String isStudy2 = isStudy.equals("0") ? ir_key_value : "-1";
+                            String irParams = isStudy.equals("0") ? ir_key_value : "-1";
                             // This works together with the line above. For open key "12" with
                             // isStudy "0", the key value sent is -1, the params are "12" and the
                             // data type is "1". With isStudy "1" the key value is 12, the params
@@ -1136,7 +1136,7 @@ public class BeanConverter {
                             cmd.setIrDataType(ir_dev_type);
                             // 按钮代码
                             cmd.setIrKeyValue(Integer.parseInt(ir_key_value));
-                            cmd.setIrParams(isStudy2);
+                            cmd.setIrParams(irParams);
 
                             // 遥控器id
                             int irRemoteId = extraAttributeBean.getRemoteId();
@@ -1149,7 +1149,7 @@ public class BeanConverter {
                             int channel = irr != null ? irr.getDeviceChannel(): devCh;
                             cmd.setDevCh(channel);
                         } else if (devModelId.contains("-IRRHL-")) {
-                            if (DeviceTypeUtils.isIrrCode0501(deviceType2, devModelId)) {
+                            if (DeviceTypeUtils.isIrrCode0501(upperType, devModelId)) {
                                 // 空调遥控器 按空调方式发送开关、模式和温度
                                 cmd.setCmd("airCondition");
                                 cmd.setCode(code);
@@ -1159,24 +1159,24 @@ public class BeanConverter {
                                 // 处理开启状态发送的设置模式和设置温度命令
                                 if (isOpen) {
                                     // 空调模式
-                                    LinkageTaskCommandBean cmd3 = cmd.clone();
-                                    cmd3.setOper("setMode");
-                                    cmd3.setTimer(delayTime);
-                                    cmd3.setTmp_uid(tmp_uid + "2");
+                                    LinkageTaskCommandBean modeCmd = cmd.clone();
+                                    modeCmd.setOper("setMode");
+                                    modeCmd.setTimer(delayTime);
+                                    modeCmd.setTmp_uid(tmp_uid + "2");
                                     int airConditionMode = extraAttributeBean.getAirConditionMode();
-                                    cmd3.setParam(airConditionMode + "");
-                                    resultList.add(cmd3);
+                                    modeCmd.setParam(airConditionMode + "");
+                                    resultList.add(modeCmd);
 
                                     // 温度
-                                    LinkageTaskCommandBean cmd4 = cmd.clone();
+                                    LinkageTaskCommandBean tempCmd = cmd.clone();
                                     // Unlike the 41 air-conditioner branch, this path sends
                                     // setTemp for every mode, including mode 3.
-                                    cmd4.setOper("setTemp");
-                                    cmd4.setTimer(delayTime);
-                                    cmd4.setTmp_uid(tmp_uid + "3");
+                                    tempCmd.setOper("setTemp");
+                                    tempCmd.setTimer(delayTime);
+                                    tempCmd.setTmp_uid(tmp_uid + "3");
                                     String temperature = extraAttributeBean.getTemperature();
-                                    cmd4.setParam(temperature);
-                                    resultList.add(cmd4);
+                                    tempCmd.setParam(temperature);
+                                    resultList.add(tempCmd);
                                 }
                             } else {
                                 // 标识学习的：0未学习，1已学习，2云学习 -1就是默认未学习
@@ -1185,7 +1185,7 @@ public class BeanConverter {
                                 // with any of them is sent as an airCondition on/off with param
                                 // 1/0. Other types, or a flag of 3 or more, fall back to ctrlCmd
                                 // with key 1. isStudy must be empty or an integer string.
-                                if (deviceType2.equals("0501") && (studyType < 3)) {
+                                if (upperType.equals("0501") && (studyType < 3)) {
                                     cmd.setCmd("airCondition");
                                     cmd.setParam(isOpen ? "1": "0");
                                     cmd.setCode(code);
@@ -1200,7 +1200,7 @@ public class BeanConverter {
                         // 无型号的红外设备
                         int dev_type;
                         String ir_key_value;
-                        if (deviceType2.equals("0501")) {
+                        if (upperType.equals("0501")) {
                             // For model-less IR, 0501 sends key 1 (off) or 2 (on) when not
                             // learned, and 603 (off) or 604 (on) when learned. Every other type
                             // sends 2 (off) or 1 (on), or 45 (off) or 44 (on) when learned.
@@ -1216,9 +1216,9 @@ public class BeanConverter {
                         cmd.setDevCh(channel);
                         cmd.setIrKeyValue(Integer.parseInt(ir_key_value));
                     }
-                } else if (DeviceTypeUtils.isCode4B00(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode4B00(upperType)) {
                     // 电机
-                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 电机模式
                     int airerModel = extraAttributeBean.getAirerModel();
                     int airerState = extraAttributeBean.getAirerState();
@@ -1258,14 +1258,14 @@ public class BeanConverter {
                             cmd.setParam2("0");
                             break;
                     }
-                } else if (DeviceTypeUtils.isCode4902(deviceType2)) {
+                } else if (DeviceTypeUtils.isCode4902(upperType)) {
                     // 空开
                     cmd.setOper(isOpen ? "powerOn" : "powerOff");
                     cmd.setCmd("cirtBreaker");
                     cmd.setParam("0");
-                } else if (DeviceTypeUtils.isCode0103(deviceType2) || DeviceTypeUtils.isHaRgbcwMg21j(deviceType2, devModelId)) {
+                } else if (DeviceTypeUtils.isCode0103(upperType) || DeviceTypeUtils.isHaRgbcwMg21j(upperType, devModelId)) {
                     // RGBCW灯
-                    ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType2, extraJson);
+                    ExtraAttrLightBean extraAttrLightBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(upperType, extraJson);
                     // 亮度
                     int brightnessValue = (int) extraAttrLightBean.getBrightnessValue();
                     // 色温 颜色
@@ -1278,7 +1278,7 @@ public class BeanConverter {
                         brightnessValue = 128;
                     }
                     cmd.setCmd(isOpen ? "mulAttribute" : "off");
-                    if (DeviceTypeUtils.isHaRgbcwMg21j(deviceType2, devModelId)) {
+                    if (DeviceTypeUtils.isHaRgbcwMg21j(upperType, devModelId)) {
                         if (isOpen) {
                             // For WT lights, a non-empty colour is sent as xy and takes priority
                             // over colour temperature. Other lights send a positive colour
@@ -1286,7 +1286,7 @@ public class BeanConverter {
                             // colour.
                             cmd.setLevel(brightnessValue);
                             // 处理RGBCW灯发送颜色的指令
-                            if (DeviceTypeUtils.isWtRgbcwLight(deviceType2, devModelId)) {
+                            if (DeviceTypeUtils.isWtRgbcwLight(upperType, devModelId)) {
                                 // 色环使用xy指令
                                 if (!TextUtils.isEmpty(color)) {
                                     int colorInt = ColorUtil.parseColor(color);
@@ -1320,7 +1320,7 @@ public class BeanConverter {
                         // beats hue and saturation.
                         cmd.setLevel(brightnessValue);
                         // 处理RGBCW灯发送颜色的指令
-                        if (DeviceTypeUtils.isWtRgbcwLight(deviceType2, devModelId)) {
+                        if (DeviceTypeUtils.isWtRgbcwLight(upperType, devModelId)) {
                             // 色环使用xy指令
                             if (!TextUtils.isEmpty(color)) {
                                 int colorInt = ColorUtil.parseColor(color);
@@ -1484,10 +1484,10 @@ public class BeanConverter {
                 cmd.setCmd("music");
                 cmd.setParam("0");
                 cmd.setOper(deviceStatus == 1 ? "powerOn" : "powerOff");
-                SceneCommandBean cmd2 = cmd.clone();
-                cmd2.setTimer(timer);
-                cmd2.setOper(deviceStatus == 1 ? "play" : "pause");
-                resultList.add(cmd2);
+                SceneCommandBean playCmd = cmd.clone();
+                playCmd.setTimer(timer);
+                playCmd.setOper(deviceStatus == 1 ? "play" : "pause");
+                resultList.add(playCmd);
             } else if (DeviceTypeUtils.isPrefix41(deviceType)) {
                 // 空调
                 ExtraAttributeBean extraAttributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraJson);
@@ -1504,21 +1504,21 @@ public class BeanConverter {
                 cmd.setParam("0");
                 if (deviceStatus == 1) {
                     // 空调模式
-                    SceneCommandBean cmd3 = cmd.clone();
-                    cmd3.setOper("setMode");
-                    cmd3.setTimer(timer);
+                    SceneCommandBean modeCmd = cmd.clone();
+                    modeCmd.setOper("setMode");
+                    modeCmd.setTimer(timer);
                     int airConditionMode = extraAttributeBean.getAirConditionMode();
-                    cmd3.setParam(airConditionMode + "");
-                    resultList.add(cmd3);
+                    modeCmd.setParam(airConditionMode + "");
+                    resultList.add(modeCmd);
 
                     // Mode 3 stops after setMode. All other modes also send setTemp.
                     if (airConditionMode != 3) {
-                        SceneCommandBean cmd4 = cmd.clone();
-                        cmd4.setOper("setTemp");
-                        cmd4.setTimer(timer);
+                        SceneCommandBean tempCmd = cmd.clone();
+                        tempCmd.setOper("setTemp");
+                        tempCmd.setTimer(timer);
                         String temperature = extraAttributeBean.getTemperature();
-                        cmd4.setParam(temperature);
-                        resultList.add(cmd4);
+                        tempCmd.setParam(temperature);
+                        resultList.add(tempCmd);
                     }
                 }
             } else if (DeviceTypeUtils.isPrefix42Also(deviceType)) {
@@ -1543,13 +1543,13 @@ public class BeanConverter {
                     if (level > 3 || level < 0) level = 0;
                     if (deviceStatus == 1) {
                         // 第二条指令 风速段数设置
-                        SceneCommandBean cmd3 = cmd.clone();
-                        cmd3.setTimer(timer);
-                        cmd3.setOper("setFlow");
+                        SceneCommandBean flowCmd = cmd.clone();
+                        flowCmd.setTimer(timer);
+                        flowCmd.setOper("setFlow");
                         // 段数从0开始 0是1段 1是2段 2是3段
-                        cmd3.setParam((level - 1) + "");
-                        cmd3.setIsInScene(0);
-                        resultList.add(cmd3);
+                        flowCmd.setParam((level - 1) + "");
+                        flowCmd.setIsInScene(0);
+                        resultList.add(flowCmd);
                     }
                 }
             } else if (DeviceTypeUtils.isPrefix43(deviceType)) {
@@ -1608,19 +1608,19 @@ public class BeanConverter {
                             // 处理开启状态发送的设置模式和设置温度命令
                             if (deviceStatus == 1) {
                                 // 空调模式
-                                SceneCommandBean cmd3 = cmd.clone();
-                                cmd3.setOper("setMode");
-                                cmd3.setTimer(timer);
-                                cmd3.setParam(extraAttributeBean.getAirConditionMode() + "");
-                                resultList.add(cmd3);
+                                SceneCommandBean modeCmd = cmd.clone();
+                                modeCmd.setOper("setMode");
+                                modeCmd.setTimer(timer);
+                                modeCmd.setParam(extraAttributeBean.getAirConditionMode() + "");
+                                resultList.add(modeCmd);
 
                                 // Unlike the 41 branch above, the temperature is sent here for
                                 // every air-conditioner mode.
-                                SceneCommandBean cmd4 = cmd.clone();
-                                cmd4.setOper("setTemp");
-                                cmd4.setTimer(timer);
-                                cmd4.setParam(extraAttributeBean.getTemperature());
-                                resultList.add(cmd4);
+                                SceneCommandBean tempCmd = cmd.clone();
+                                tempCmd.setOper("setTemp");
+                                tempCmd.setTimer(timer);
+                                tempCmd.setParam(extraAttributeBean.getTemperature());
+                                resultList.add(tempCmd);
                             }
                         } else {
                             // 标识学习的：0未学习，1已学习，2云学习 -1就是默认未学习
@@ -1651,7 +1651,7 @@ public class BeanConverter {
                         ir_key_value = extraAttributeBean.getOpen();
                     }
                     // 未学习时按钮代码放在参数中
-                    String isStudy2 = isStudy.equals("0") ? ir_key_value : "";
+                    String irParams = isStudy.equals("0") ? ir_key_value : "";
                     // This is the same swap as in taskToCommands, but when the device has been
                     // learned the params are "" rather than "-1". For open key "12" with isStudy
                     // "2", the key value is 12, the params are "" and the data type is "2".
@@ -1661,7 +1661,7 @@ public class BeanConverter {
                     cmd.setIrDataType(ir_dev_type);
                     // 按钮代码
                     cmd.setIrKeyValue(Integer.parseInt(ir_key_value));
-                    cmd.setIrParams(isStudy2);
+                    cmd.setIrParams(irParams);
 
                     // 遥控器id
                     int irRemoteId = extraAttributeBean.getRemoteId();

@@ -211,36 +211,36 @@ public class DeviceStateHelper {
 
     private static String describeSensorValue(int sensorType, int minValue, int maxValue){
         String modifier ="";
-        String s = "";
+        String valueText = "";
         // Equal bounds show one number, otherwise a range; for example type 1 with 20 and 26 gives
         // the temperature label followed by "：20 ~ 26℃". Unknown sensor types return an empty
         // string.
         if(minValue == maxValue){
-            s = minValue+"";
+            valueText = minValue+"";
         }else{
-            s = minValue +" ~ "+maxValue;
+            valueText = minValue +" ~ "+maxValue;
         }
         switch (sensorType){
             case 1:
-                modifier = App.getInstance().getString(R.string.air_temperature) +"："+ s +"℃";
+                modifier = App.getInstance().getString(R.string.air_temperature) +"："+ valueText +"℃";
                 break;
             case 2:
-                modifier = App.getInstance().getString(R.string.air_humidity)+"："+ s +"%RH";
+                modifier = App.getInstance().getString(R.string.air_humidity)+"："+ valueText +"%RH";
                 break;
             case 13:
-                modifier = App.getInstance().getString(R.string.air_co2)+"："+ s +"PPM";
+                modifier = App.getInstance().getString(R.string.air_co2)+"："+ valueText +"PPM";
                 break;
             case 11:
-                modifier = App.getInstance().getString(R.string.air_pm10)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_pm10)+"："+ valueText +"ug/m3";
                 break;
             case 10:
-                modifier = App.getInstance().getString(R.string.air_pm25)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_pm25)+"："+ valueText +"ug/m3";
                 break;
             case 9:
-                modifier = App.getInstance().getString(R.string.air_pm1)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_pm1)+"："+ valueText +"ug/m3";
                 break;
             case 19:
-                modifier = App.getInstance().getString(R.string.air_hcho)+"："+ s +"ug/m3";
+                modifier = App.getInstance().getString(R.string.air_hcho)+"："+ valueText +"ug/m3";
                 break;
         }
         return modifier;
@@ -293,9 +293,9 @@ public class DeviceStateHelper {
         boolean isWindowCurtain = DeviceTypeUtils.isWindowMotor(deviceType, deviceModel);
         if (isWindowCurtain) {
             ExtraAttributeBean attributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttribute);
-            String lightness = attributeBean.getValue();
+            String position = attributeBean.getValue();
             // Curtain position uses a fixed 1..254 range instead of per-device bounds.
-            String valueStr = String.format(Locale.getDefault(), "%d%%", toBrightnessPercent(lightness, 1, 254));
+            String valueStr = String.format(Locale.getDefault(), "%d%%", toBrightnessPercent(position, 1, 254));
             return App.getInstance().getString(R.string.smart_curtain_motor_progress) + " " + valueStr;
         }
         //新风
@@ -615,11 +615,11 @@ public class DeviceStateHelper {
         boolean isWindowCurtain = DeviceTypeUtils.isWindowMotor(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId());
         if (isWindowCurtain) {
             ExtraAttributeBean attributeBean = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceItemBean.getDeviceType(), deviceItemBean.getExtraAttributesJson());
-            String lightness = attributeBean.getValue();
-            if (!TextUtils.isEmpty(lightness)) {
+            String position = attributeBean.getValue();
+            if (!TextUtils.isEmpty(position)) {
                 try {
-                    int valueStr = Integer.parseInt(lightness);
-                    if (valueStr > 0 && valueStr < 255) {
+                    int positionValue = Integer.parseInt(position);
+                    if (positionValue > 0 && positionValue < 255) {
                         return false;
                     }
                 } catch (NumberFormatException e) {
@@ -939,8 +939,8 @@ public class DeviceStateHelper {
      * casting and clamping turn into 100 or 1 without throwing.
      */
     public static int toBrightnessPercent(String lightness, int minValue, int maxValue) {
-        int lightness2 = parseValueOrDefault(lightness, maxValue, minValue);
-        int percent = (int)((lightness2 - minValue)*100.0/(maxValue - minValue));
+        int level = parseValueOrDefault(lightness, maxValue, minValue);
+        int percent = (int)((level - minValue)*100.0/(maxValue - minValue));
         return Math.min(Math.max(percent, 1), 100);
     }
 
