@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.ui.smart.viewmodel.DeviceExtraParamViewModel;
  * DeviceExtraParamActivity.onClick switches on. Only the rows of the view model's device type are
  * shown (0 action, 1 temperature and humidity sensor, 2 air box, 3 lock, 4 door sensor, 5 fresh
  * air, 6 human sensor); the chosen option is shown selected, and the lock user and unlock type
- * texts follow extraText1 and extraText2.
+ * texts follow lockUserName and lockTypeName.
  */
 public class ActivityDeviceExtraParamBinding extends DeviceExtraParamBinding {
 
@@ -158,15 +158,15 @@ public class ActivityDeviceExtraParamBinding extends DeviceExtraParamBinding {
         }
         DeviceExtraParamViewModel vm = this.viewModel;
         int type = observe(0, vm != null ? vm.deviceType : null, -1);
-        boolean open = observe(1, vm != null ? vm.hasFlag1 : null);
+        boolean open = observe(1, vm != null ? vm.isOpen : null);
         int level = observe(2, vm != null ? vm.selectedIndex : null, -1);
-        boolean people = observe(3, vm != null ? vm.hasFlag3 : null);
+        boolean people = observe(3, vm != null ? vm.hasPeople : null);
         boolean co2 = observe(4, vm != null ? vm.hasCo2 : null);
         boolean pm1 = observe(5, vm != null ? vm.hasPm1 : null);
         boolean pm10 = observe(6, vm != null ? vm.hasPm10 : null);
         boolean hcho = observe(7, vm != null ? vm.hasHcho : null);
-        String userName = observe(8, vm != null ? vm.extraText1 : null);
-        String lockType = observe(9, vm != null ? vm.extraText2 : null);
+        String userName = observe(8, vm != null ? vm.lockUserName : null);
+        String lockType = observe(9, vm != null ? vm.lockTypeName : null);
 
         show(llItem1, type == 0);
         show(llItem2, type == 0);

@@ -130,7 +130,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             } else if (viewModel.deviceType.get() == 2) {
                 viewModel.loadAirBox();
                 // deviceType and devModelId are null here when no device was passed.
-                viewModel.hasFlag2.set(DeviceTypeUtils.isEt500Device(deviceType, devModelId));
+                viewModel.isEt500.set(DeviceTypeUtils.isEt500Device(deviceType, devModelId));
                 // 温度
                 for (int i = -20; i <= 40; ++i) {
                     // -20 to 40 °C, giving 61 values.
@@ -222,20 +222,20 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         if (viewModel.deviceType.get() == 0) {
             // Device types 0 and the special socket codes show the stored on/off state. Every
             // other type is forced on.
-            viewModel.hasFlag1.set(viewModel.device.isOpen());
+            viewModel.isOpen.set(viewModel.device.isOpen());
         } else if (DeviceTypeUtils.isSocketSpecialCode(deviceType, devModelId)) {
-            viewModel.hasFlag3.set(viewModel.device.isOpen());
+            viewModel.hasPeople.set(viewModel.device.isOpen());
         } else {
             viewModel.device.setOpen(true);
         }
 
         ExtraAttributeBean extra = viewModel.device.getExtraAttribute();
         if (extra != null) {
-            viewModel.extraText1.set(extra.getuNm());
+            viewModel.lockUserName.set(extra.getuNm());
             // A saved type of -1 becomes "-1" here. The complete menu treats -1 as no unlock type
             // set.
             selectedLockType = String.valueOf(extra.getType());
-            viewModel.extraText2.set(CommonUtils.getLockTypeName(selectedLockType));
+            viewModel.lockTypeName.set(CommonUtils.getLockTypeName(selectedLockType));
             // A level of -1 means no speed was chosen, which the complete menu rejects.
             viewModel.selectedIndex.set(extra.getAirFreshLevel());
         }
@@ -344,11 +344,11 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
                     viewModel.device.setOpen(false);
                 }
                 if (linkageCondition != null) {
-                    // The device open state, the linkage status (0 off, 1 on) and hasFlag1 are
+                    // The device open state, the linkage status (0 off, 1 on) and isOpen are
                     // kept in step.
                     linkageCondition.setDeviceStatus(0);
                 }
-                viewModel.hasFlag1.set(false);
+                viewModel.isOpen.set(false);
                 break;
             case com.ixdavo.ifationhome.R.id.ll_open:
                 if (viewModel.device != null) {
@@ -357,7 +357,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
                 if (linkageCondition != null) {
                     linkageCondition.setDeviceStatus(1);
                 }
-                viewModel.hasFlag1.set(true);
+                viewModel.isOpen.set(true);
                 break;
             case com.ixdavo.ifationhome.R.id.ll_temp_hum_temp:
             case com.ixdavo.ifationhome.R.id.ll_air_box_temp:
@@ -438,9 +438,9 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
                 if (linkageCondition != null) {
                     linkageCondition.setDeviceStatus(1);
                 }
-                // The people-present choice is tracked in hasFlag3, the same flag restored for
+                // The people-present choice is tracked in hasPeople, the same flag restored for
                 // special socket codes.
-                viewModel.hasFlag3.set(true);
+                viewModel.hasPeople.set(true);
                 break;
             case com.ixdavo.ifationhome.R.id.ll_no_people:
                 if (viewModel.device != null) {
@@ -449,7 +449,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
                 if (linkageCondition != null) {
                     linkageCondition.setDeviceStatus(0);
                 }
-                viewModel.hasFlag3.set(false);
+                viewModel.hasPeople.set(false);
                 break;
             case com.ixdavo.ifationhome.R.id.ll_door_sensor:
                 showDoorSensorPicker();
@@ -729,7 +729,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         lockTypeNames.clear();
         availableLockTypes.clear();
         // 清除解锁种类显示值
-        viewModel.extraText2.set("");
+        viewModel.lockTypeName.set("");
 
         int userOp = user.getUserOp();
         // userOp 的 1、2、4 位对应第一种解锁方式
@@ -753,7 +753,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
      * 显示锁类型选择对话框
      */
     private void showLockTypePicker() {
-        if (TextUtils.isEmpty(viewModel.extraText1.get())) {
+        if (TextUtils.isEmpty(viewModel.lockUserName.get())) {
             showToast(getString(R.string.toast_please_set_user));
             return;
         }
@@ -803,7 +803,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             if (selectedUser != null) {
                 extraAttribute.setuId(String.valueOf(selectedUser.getUserID()));
                 extraAttribute.setuNm(selectedUser.getUserName());
-                viewModel.extraText1.set(selectedUser.getUserName());
+                viewModel.lockUserName.set(selectedUser.getUserName());
             }
         } else {// 解锁方式
             // Throws on a non-numeric string, so selectedLockType must come from lockTypeValues or
@@ -811,7 +811,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             extraAttribute.setType(Integer.parseInt(selectedLockType));
             extraAttribute.setEvtCode(CommonUtils.getDoorLockCode(selectedLockType));
             extraAttribute.setEvtSrc(CommonUtils.getLockModeCode(selectedLockType));
-            viewModel.extraText2.set(CommonUtils.getLockTypeName(selectedLockType));
+            viewModel.lockTypeName.set(CommonUtils.getLockTypeName(selectedLockType));
         }
 
         viewModel.device.setSelected(true);// 设置设备选中状态

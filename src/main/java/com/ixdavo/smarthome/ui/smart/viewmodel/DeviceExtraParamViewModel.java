@@ -36,17 +36,17 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
 
     public DeviceItemBean device;
     public ObservableInt deviceType = new ObservableInt();
-    public ObservableField<String> extraText1 = new ObservableField<>();
-    public ObservableField<String> extraText2 = new ObservableField<>();
+    public ObservableField<String> lockUserName = new ObservableField<>();
+    public ObservableField<String> lockTypeName = new ObservableField<>();
     public ObservableField<String> extraText3 = new ObservableField<>();
-    public ObservableBoolean hasFlag1 = new ObservableBoolean();
+    public ObservableBoolean isOpen = new ObservableBoolean();
     public ObservableInt selectedIndex = new ObservableInt(-1);
-    public ObservableBoolean hasFlag2 = new ObservableBoolean();
+    public ObservableBoolean isEt500 = new ObservableBoolean();
     public ObservableBoolean hasCo2 = new ObservableBoolean();
     public ObservableBoolean hasPm1 = new ObservableBoolean();
     public ObservableBoolean hasPm10 = new ObservableBoolean();
     public ObservableBoolean hasHcho = new ObservableBoolean();
-    public ObservableBoolean hasFlag3 = new ObservableBoolean();
+    public ObservableBoolean hasPeople = new ObservableBoolean();
     private HashMap<Integer, String> userNames = new HashMap<>();
     private List<ExtraAttributeBean.UserDataBean> userData = null;
 
