@@ -182,13 +182,13 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             if (houseList != null && houseList.size() > 0) {
                 for (int i = 0; i < houseList.size(); i++) {
                     HouseItemBean houseItemBean = houseList.get(i);
-                    long houseId1 = houseItemBean.getHouseId();
+                    long itemHouseId = houseItemBean.getHouseId();
                     // 获取楼层
                     List<FloorItemBean> floorList = houseItemBean.getFloorList();
                     if (floorList != null) {
                         for (int j = 0; j < floorList.size(); j++) {
                             FloorItemBean floorItemBean = floorList.get(j);
-                            floorItemBean.setHouseId(houseId1);
+                            floorItemBean.setHouseId(itemHouseId);
                             long floorId = floorItemBean.getFloorId();
                             String floorName = floorItemBean.getFloorName();
                             // 获取区域
@@ -198,7 +198,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     ZoneItemBean zoneItemBean = zoneList.get(k);
                                     zoneItemBean.setFloorId(floorId);
                                     zoneItemBean.setFloorName(floorName);
-                                    zoneItemBean.setHouseId(houseId1);
+                                    zoneItemBean.setHouseId(itemHouseId);
                                 }
                                 // 保存区域列表到数据库
                                 model.replaceZones(zoneList);
@@ -285,12 +285,12 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> deviceList = deviceListBean.getDeviceList();
 
         List<DeviceItemBean> saveList = new ArrayList<>();// 需要保存的设备
-        List<DeviceItemBean> deleteList = new ArrayList<>();// 需要设置父设备UID的子设备
-        Map<Long, String> puidMapList = new HashMap<>();// 父ID和UID
-        List<DeviceItemBean> modeList = new ArrayList<>();// 需要调整通道的设备
-        List<DeviceItemBean> dimmerList = new ArrayList<>();// 作为通道基准的设备
-        List<DeviceItemBean> sceneList = new ArrayList<>();// 需要归属配电箱的设备
-        List<DeviceItemBean> boxChildDeviceList = new ArrayList<>();// 已有的配电箱列表
+        List<DeviceItemBean> childList = new ArrayList<>();// 需要设置父设备UID的子设备
+        Map<Long, String> puidMap = new HashMap<>();// 父ID和UID
+        List<DeviceItemBean> shiftList = new ArrayList<>();// 需要调整通道的设备
+        List<DeviceItemBean> referenceList = new ArrayList<>();// 作为通道基准的设备
+        List<DeviceItemBean> breakerList = new ArrayList<>();// 需要归属配电箱的设备
+        List<DeviceItemBean> boxList = new ArrayList<>();// 已有的配电箱列表
 
         DeviceItemBean boxDevice = null;// 默认配电箱
         if (deviceList != null && deviceList.size() > 0) {
@@ -343,10 +343,10 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                 // A 7401 device is always recorded as a parent and hidden, whatever its parent ID.
                 // If two parents share a device ID, the later UID wins in the map.
                 if (DeviceTypeUtils.isCode7401(deviceItemBean.getDeviceType())) {// 作为父设备
-                    puidMapList.put(deviceItemBean.getDeviceId(), deviceItemBean.getDeviceUid());// 后面子设备再根据父ID取UID设置
+                    puidMap.put(deviceItemBean.getDeviceId(), deviceItemBean.getDeviceUid());// 后面子设备再根据父ID取UID设置
                     deviceItemBean.setIsShow(0);
                 } else if (deviceItemBean.getDeviceParentId() == 0 && deviceItemBean.getIsShow() == 0) {// 是父设备
-                    puidMapList.put(deviceItemBean.getDeviceId(), deviceItemBean.getDeviceUid());// 后面子设备再根据父ID取UID设置
+                    puidMap.put(deviceItemBean.getDeviceId(), deviceItemBean.getDeviceUid());// 后面子设备再根据父ID取UID设置
                 } else {// 子设备
                     // Hidden 0800-group and 0700 children are made visible instead of being linked
                     // to a parent UID.
@@ -355,7 +355,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                         deviceItemBean.setIsShow(1);
                     } else if (deviceItemBean.getDeviceParentId() > 0) {// 自动赋值父设备
                         if (TextUtils.isEmpty(deviceItemBean.getDevicePuid())) {// 父设备UID为空的才设置
-                            deleteList.add(deviceItemBean);
+                            childList.add(deviceItemBean);
                             hasParent = true;
                         }
                     }
@@ -366,14 +366,14 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                 // their channel moved. A device goes into at most one of the two lists.
                 if (!DeviceTypeUtils.isIrrPrefixed(type, modelId) && !DeviceTypeUtils.isPlainIrrDevice(type, modelId)) {
                     if (DeviceTypeUtils.isIrrPrefixed(type, modelId) || DeviceTypeUtils.isWithoutIrrOrHl(type, modelId)) {
-                        modeList.add(deviceItemBean);
+                        shiftList.add(deviceItemBean);
                     }
                 } else {
-                    dimmerList.add(deviceItemBean);
+                    referenceList.add(deviceItemBean);
                 }
 
                 if (DeviceTypeUtils.isCode4902(type)) {
-                    sceneList.add(deviceItemBean);
+                    breakerList.add(deviceItemBean);
                 }
                 saveList.add(deviceItemBean);
             }
@@ -382,15 +382,15 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             // channel is moved to the next free channel. For example, a reference at number 5,
             // channel 1 and two adjustable devices at number 5, channel 1 end up on channels 2 and
             // 3.
-            if (dimmerList.size() > 0) {
-                for (DeviceItemBean dimmerItemBean : dimmerList) {
-                    if (modeList.size() > 0) {
-                        int channel = dimmerItemBean.getDeviceChannel();// 获取到当前通道
-                        for (DeviceItemBean modelItemBean : modeList) {
+            if (referenceList.size() > 0) {
+                for (DeviceItemBean referenceBean : referenceList) {
+                    if (shiftList.size() > 0) {
+                        int channel = referenceBean.getDeviceChannel();// 获取到当前通道
+                        for (DeviceItemBean shiftBean : shiftList) {
                             // 编号和通道都重合时，重合的设备通道依次后移
-                            if (modelItemBean.getDeviceNum().equals(dimmerItemBean.getDeviceNum()) && modelItemBean.getDeviceChannel().equals(dimmerItemBean.getDeviceChannel())) {
+                            if (shiftBean.getDeviceNum().equals(referenceBean.getDeviceNum()) && shiftBean.getDeviceChannel().equals(referenceBean.getDeviceChannel())) {
                                 channel++;
-                                modelItemBean.setDeviceChannel(channel);
+                                shiftBean.setDeviceChannel(channel);
                             }
                         }
                     }
@@ -401,31 +401,31 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             if (hasParent) {// 需要赋值
                 for (DeleteItemHolder ignored : new DeleteItemHolder[0]) {
                 }
-                for (DeviceItemBean deleteBean : deleteList) {// 根据父设备ID设置父设备UID
-                    String puid = puidMapList.get(deleteBean.getDeviceParentId());
+                for (DeviceItemBean childBean : childList) {// 根据父设备ID设置父设备UID
+                    String puid = puidMap.get(childBean.getDeviceParentId());
                     if (!TextUtils.isEmpty(puid)) {
-                        deleteBean.setDevicePuid(puid);
+                        childBean.setDevicePuid(puid);
                     }
                 }
             } else {
-                puidMapList.clear();
-                deleteList.clear();// 清空
+                puidMap.clear();
+                childList.clear();// 清空
             }
 
             // Every 4902 device must point to a 7902 distribution box. The first 7902 in saveList
             // becomes the default box, and every 7902 is collected for lookup. A 4902 keeps its
             // parent UID only if that UID belongs to one of those boxes. An empty or unknown
             // parent UID is replaced with the default box's UID.
-            if (sceneList.size() > 0) {// 给设备归配默认配电箱
+            if (breakerList.size() > 0) {// 给设备归配默认配电箱
                 boolean findFlag = true;
                 // 获取第一个配电箱，用来作为默认配电箱
-                for (DeviceItemBean sceneItemBean : saveList) {
-                    if (findFlag && DeviceTypeUtils.isCode7902(sceneItemBean.getDeviceType())) {
+                for (DeviceItemBean savedBean : saveList) {
+                    if (findFlag && DeviceTypeUtils.isCode7902(savedBean.getDeviceType())) {
                         findFlag = false;
-                        boxDevice = sceneItemBean;
+                        boxDevice = savedBean;
                     }
-                    if (DeviceTypeUtils.isCode7902(sceneItemBean.getDeviceType())) {
-                        boxChildDeviceList.add(sceneItemBean);
+                    if (DeviceTypeUtils.isCode7902(savedBean.getDeviceType())) {
+                        boxList.add(savedBean);
                     }
                 }
                 // With no 7902 in the list, a new box is built. It is appended to saveList only
@@ -434,12 +434,12 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                     boxDevice = DeviceItemBeanBuilder.buildDistributionDevice("7902");
                     boxDevice.setDeviceName(getString(R.string.device_distribution_box));
                 }
-                for (DeviceItemBean item : sceneList) {
+                for (DeviceItemBean item : breakerList) {
                     String puid = item.getDevicePuid();
                     if (findFlag || TextUtils.isEmpty(puid)) {
                         item.setDevicePuid(boxDevice.getDeviceUid());
                     } else {
-                        DeviceItemBean deviceItemBean = findDeviceByUid(boxChildDeviceList, puid);
+                        DeviceItemBean deviceItemBean = findDeviceByUid(boxList, puid);
                         if (deviceItemBean == null) {
                             item.setDevicePuid(boxDevice.getDeviceUid());
                         }
@@ -451,7 +451,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             }
 
             // 在保存设备列表之前先清除本地数据库的旧设备列表
-            sceneList.clear();
+            breakerList.clear();
             // Old devices of this house are removed before the replace, so devices missing from
             // the response disappear. This happens only for a non-empty list. A null or empty
             // response leaves the stored devices untouched.
@@ -730,20 +730,20 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     // unchanged.
                                     if (range != 0 && DeviceTypeUtils.isAnyCategory(item.getDeviceType())) {// 按联动范围查找设备
                                         List<DeviceItemBean> deviceItemBeanList = model.listDevicesFiltered(houseId, -1, -1, range);
-                                        for (DeviceItemBean deviceItemBean1 : deviceItemBeanList) {
-                                            if (deviceItemBean1.getDeviceType().equals(item.getDeviceType())) {// 找到一样的类型
-                                                int roomNum = deviceItemBean1.getLinkageDeviceNum();// 得到联动房间号
+                                        for (DeviceItemBean targetDevice : deviceItemBeanList) {
+                                            if (targetDevice.getDeviceType().equals(item.getDeviceType())) {// 找到一样的类型
+                                                int roomNum = targetDevice.getLinkageDeviceNum();// 得到联动房间号
                                                 if (roomNum == 0) {// 自己所属的房间
-                                                    item.setDeviceNum(deviceItemBean1.getDeviceNum());
-                                                    item.setDeviceChannel(deviceItemBean1.getDeviceChannel());
-                                                    item.setRelationUid(deviceItemBean1.getDeviceUid());
+                                                    item.setDeviceNum(targetDevice.getDeviceNum());
+                                                    item.setDeviceChannel(targetDevice.getDeviceChannel());
+                                                    item.setRelationUid(targetDevice.getDeviceUid());
                                                 } else {// 指定的房间
                                                     List<DeviceItemBean> deviceList = model.listDevicesFiltered(houseId, -1, -1, roomNum);// 得到该房间设备列表
                                                     if (deviceList != null && deviceList.size() > 0) {
-                                                        deviceItemBean1 = deviceList.get(0);// 取第一个设备来作为任务
-                                                        item.setDeviceNum(deviceItemBean1.getDeviceNum());
-                                                        item.setDeviceChannel(deviceItemBean1.getDeviceChannel());
-                                                        item.setRelationUid(deviceItemBean1.getDeviceUid());
+                                                        targetDevice = deviceList.get(0);// 取第一个设备来作为任务
+                                                        item.setDeviceNum(targetDevice.getDeviceNum());
+                                                        item.setDeviceChannel(targetDevice.getDeviceChannel());
+                                                        item.setRelationUid(targetDevice.getDeviceUid());
                                                     }
                                                 }
                                                 break;

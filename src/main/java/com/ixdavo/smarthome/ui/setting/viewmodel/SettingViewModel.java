@@ -229,7 +229,7 @@ public class SettingViewModel extends SmartBaseViewModel {
 
             @Override
             public void onSuccess(JSONObject response) {
-                clearLocalData3();
+                clearLocalHouseData();
                 userManager.setClearGatewayTime(System.currentTimeMillis());
                 dismissLoading();
                 showToast(getString(R.string.toast_clear_gateway_device));
@@ -367,7 +367,7 @@ public class SettingViewModel extends SmartBaseViewModel {
     /**
      * Clear local database data.
      */
-    private void clearLocalData3() {
+    private void clearLocalHouseData() {
         // Caches for this house are removed first, then the shared local data.
         model.clearHouseCache(houseId);
         model.removeDeviceCache(houseId);
@@ -549,32 +549,32 @@ public class SettingViewModel extends SmartBaseViewModel {
     }
 
     final List<Floor485Bean> buildFloorData() {
-        List<Floor485Bean> floorData2 = new ArrayList<>();
+        List<Floor485Bean> floorData = new ArrayList<>();
         if (floorList != null) {
             for (FloorItemBean bean : floorList) {
-                floorData2.add(new Floor485Bean(String.valueOf(bean.getFloorId()), bean.getFloorName()));
+                floorData.add(new Floor485Bean(String.valueOf(bean.getFloorId()), bean.getFloorName()));
             }
         }
-        return floorData2;
+        return floorData;
     }
 
     /**
      * Try to send scene data.
      *
-     * @param scene486 Scene data
+     * @param scenes   Scene data
      * @param i        Attempt count
      */
-    final void sendSceneData(String syncType, List<Scene485Bean> scene486, int i) {
+    final void sendSceneData(String syncType, List<Scene485Bean> scenes, int i) {
         // Null ends the run with the loading dialog dismissed. The progress value is posted
         // unchanged because the scene stage itself never adds a step.
-        if (scene486 == null) {
+        if (scenes == null) {
             dismissLoading();
             return;
         }
         progressData.postValue(buildProgressMap((int) progress, getString(R.string.dialog_sync_scene_data)));
 
         ThreadPools.newSingleThreadExecutor("set_scene_data")
-                .execute(new SceneSendTask(this, syncType, scene486, i));
+                .execute(new SceneSendTask(this, syncType, scenes, i));
     }
 
     ///////////////////////////////////////////////////
@@ -642,12 +642,12 @@ public class SettingViewModel extends SmartBaseViewModel {
         return progressMap;
     }
 
-    void sendFloorData(String syncType, List<Floor485Bean> floorData2, int num) {
-        if (floorData2 == null) {
+    void sendFloorData(String syncType, List<Floor485Bean> floorData, int num) {
+        if (floorData == null) {
             dismissLoading();
             return;
         }
-        ThreadPools.newSingleThreadExecutor("set_floor_data").execute(new FloorSendTask(this, syncType, floorData2, num));
+        ThreadPools.newSingleThreadExecutor("set_floor_data").execute(new FloorSendTask(this, syncType, floorData, num));
     }
 
     /**
