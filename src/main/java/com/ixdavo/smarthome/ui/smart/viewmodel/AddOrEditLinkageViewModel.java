@@ -91,14 +91,14 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
             }
 
             @Override
-            public void onError(JSONObject jsonObject, String errno, int err) {
+            public void onError(JSONObject jsonObject, String message, int code) {
                 dismissLoading();
                 // -2 gets its own timeout message; every other code is mapped through
                 // ErrorMessages.
-                if (err == -2) {
+                if (code == -2) {
                     showToast(getString(R.string.toast_del_linkage_timeout));
                 } else {
-                    String errMsg = ErrorMessages.getErrorMessage(err);
+                    String errMsg = ErrorMessages.getErrorMessage(code);
                     showToast(errMsg);
                 }
             }
@@ -174,7 +174,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
      * after both lists are processed.
      */
     public SingleLiveEvent<Boolean> loadDetailsAsync(List<LinkageConditionBean> conditionBeanList, List<LinkageTaskBean> taskBeanList) {
-        SingleLiveEvent<Boolean> c = new SingleLiveEvent<>();
+        SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
 
         ((ThreadPools) null).newSingleThreadExecutor("load_linkage_condition_or_task_data").execute(new Runnable() {
@@ -184,11 +184,11 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
                 applyTaskDetails(taskBeanList);
 
                 dismissLoading();
-                c.postValue(true);
+                result.postValue(true);
             }
         });
 
-        return c;
+        return result;
     }
 
     private void applyConditionDetails(List<LinkageConditionBean> conditionBeanList) {
@@ -263,18 +263,18 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         boolean hasDevice = false;
         for (int i = 0; i < conditionBeanList.size(); i++) {
             LinkageConditionBean conditionBean = conditionBeanList.get(i);
-            int ct = conditionBean.getConditionType();
+            int conditionType = conditionBean.getConditionType();
             int includeFlag = conditionBean.getIncludeFlag();
 
             // A type-1 condition without includeFlag 2 is accepted only if the linkage also has a
             // type-3 condition.
-            if (ct == 1 && includeFlag != 2) {
+            if (conditionType == 1 && includeFlag != 2) {
                 hasOther = true;
             }
 
             // Once a type-3 condition is seen, hasDevice stays true.
             if (!hasDevice) {
-                hasDevice = ct == 3;
+                hasDevice = conditionType == 3;
             }
         }
         if (hasOther && !hasDevice) {
@@ -381,7 +381,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
             }
 
             @Override
-            public void onError(JSONObject jsonObject, String errno, int err) {
+            public void onError(JSONObject jsonObject, String message, int code) {
                 dismissLoading();
                 StringBuilder msgBuilder = new StringBuilder();
                 // Lists per-device failures for devices found locally. Errno 104 is reported as
@@ -410,7 +410,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
                         errorMessage.postValue(msgBuilder.toString());
                     }
                 }
-                String errMsg = ErrorMessages.getErrorMessage(err);
+                String errMsg = ErrorMessages.getErrorMessage(code);
                 showToast(errMsg);
             }
         });

@@ -99,7 +99,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
             }
 
             @Override
-            public void onError(JSONObject jsonObject, String s, int i) {
+            public void onError(JSONObject jsonObject, String message, int code) {
                 dismissLoading();
                 showToast(getString(oldOpen ? R.string.toast_all_defend_on_fail : R.string.toast_all_defend_off_fail));
             }
@@ -126,12 +126,12 @@ public class SecurityViewModel extends SmartBaseViewModel {
             }
 
             @Override
-            public void onError(JSONObject jsonObject, String s, int i) {
+            public void onError(JSONObject jsonObject, String message, int code) {
                 dismissLoading();
                 // Code 104 shows the shared error text; any other code shows the generic on or off
                 // failure toast.
-                if (i == 104) {
-                    showToast(ErrorMessages.getErrorMessage(i));
+                if (code == 104) {
+                    showToast(ErrorMessages.getErrorMessage(code));
                 } else {
                     showToast(getString(oldOpen ? R.string.toast_defend_off_fail : R.string.toast_defend_on_fail));
                 }
@@ -331,7 +331,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 }
 
                 @Override
-                public void onError(JSONObject jsonObject, String s, int i) {
+                public void onError(JSONObject jsonObject, String message, int code) {
 
                 }
             });
@@ -358,9 +358,9 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 }
 
                 @Override
-                public void onError(JSONObject jsonObject, String s, int i) {
+                public void onError(JSONObject jsonObject, String message, int code) {
                     dismissLoading();
-                    showToast(ErrorMessages.getErrorMessage(i));
+                    showToast(ErrorMessages.getErrorMessage(code));
                 }
             });
         } else {

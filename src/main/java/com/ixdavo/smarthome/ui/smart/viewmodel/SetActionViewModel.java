@@ -77,7 +77,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject jsonObject, String s, int i) {
+                    public void onError(JSONObject jsonObject, String message, int code) {
 
                     }
                 });
@@ -98,7 +98,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject jsonObject, String s, int i) {
+                    public void onError(JSONObject jsonObject, String message, int code) {
                         dismissLoading();
                     }
                 });
@@ -132,7 +132,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject jsonObject, String s, int i) {
+                    public void onError(JSONObject jsonObject, String message, int code) {
                         dismissLoading();
                     }
                 });
@@ -153,7 +153,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject jsonObject, String s, int i) {
+                    public void onError(JSONObject jsonObject, String message, int code) {
                         dismissLoading();
                     }
                 });
@@ -223,9 +223,9 @@ public class SetActionViewModel extends SmartBaseViewModel {
                         }
 
                         @Override
-                        public void onError(JSONObject jsonObject, String s, int i) {
+                        public void onError(JSONObject jsonObject, String message, int code) {
                             dismissLoading();
-                            showToast(ErrorMessages.getErrorMessage(i));
+                            showToast(ErrorMessages.getErrorMessage(code));
                         }
                     });
         }
