@@ -177,7 +177,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
 
-        ((ThreadPools) null).newSingleThreadExecutor("load_linkage_condition_or_task_data").execute(new Runnable() {
+        ThreadPools.newSingleThreadExecutor("load_linkage_condition_or_task_data").execute(new Runnable() {
             @Override
             public void run() {
                 applyConditionDetails(conditionBeanList);
