@@ -79,7 +79,7 @@ public class LinkageCountdownActivity extends SmartBaseActivity<LinkageCountdown
         if (null == linkageItem) {
             linkageItem = new LinkageItemBean();
             // A new linkage takes the number after the largest countdown one.
-            linkageItem.setLinkageNum(viewModel.getMaxCountdown() + 1);
+            linkageItem.setLinkageNum(viewModel.getMaxLinkageNum() + 1);
             linkageItem.setLinkageUid(CommonUtils.generateUuid());
         }
 

@@ -55,11 +55,11 @@ public class LinkageTimingActivity extends SmartBaseActivity<LinkageTimingBindin
             this.viewModel.resetModeVisibility();
         }
 
-        // A new linkage is numbered one past getBreakerCount(), for example 3 gives 4, and gets a
+        // A new linkage is numbered one past getMaxLinkageNum(), for example 3 gives 4, and gets a
         // fresh UID. An existing linkage keeps its own number and UID.
         if (this.linkageItem == null) {
             linkageItem = new LinkageItemBean();
-            linkageItem.setLinkageNum(this.viewModel.getBreakerCount() + 1);
+            linkageItem.setLinkageNum(this.viewModel.getMaxLinkageNum() + 1);
             linkageItem.setLinkageUid(CommonUtils.generateUuid());
         } else {
             // Only the first condition and the first task of an existing linkage are edited.

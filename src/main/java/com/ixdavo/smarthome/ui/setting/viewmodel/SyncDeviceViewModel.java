@@ -182,7 +182,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                             houseId, -1L, -1L, "4A00", 1, 0);
 
                     // A 485 entry whose number and channel match a stored 4A00 device is renamed,
-                    // retyped to 4A00 and marked saved. Its saved state then skips saveDevice.
+                    // retyped to 4A00 and marked saved. Its saved state then skips isDeviceSaved.
                     for (DeviceListResponse.DevInfo devInfo: devList.getDevList()) {
 
                         String deviceType = DeviceTypeUtils.toFourDigitHex(devInfo.getDevType());
@@ -210,7 +210,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                         }
 
                         // Entries without an energy-machine match get a display name, and their
-                        // saved flag comes from saveDevice.
+                        // saved flag comes from isDeviceSaved.
                         if (!isSetEnergy) {
 
                             String name = null;
@@ -227,7 +227,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                                 }
                             }
                             devInfo.setDeviceName(name);
-                            devInfo.setSave(saveDevice(devInfo.getDevNo(), devInfo.getDevCh(), deviceType));
+                            devInfo.setSave(isDeviceSaved(devInfo.getDevNo(), devInfo.getDevCh(), deviceType));
                         }
                     }
 
@@ -263,7 +263,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
      * For types with the 0F prefix, null is passed instead of the type, so the match uses only
      * number and channel.
      */
-    private boolean saveDevice(int devNo, int devCh, String deviceType) {
+    private boolean isDeviceSaved(int devNo, int devCh, String deviceType) {
 
         if (DeviceTypeUtils.isPrefix0F(deviceType)) {
             return model.checkLinkageRule(houseId, devNo, devCh, null);

@@ -103,12 +103,12 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
                     viewModel.loadLinkages(viewModel.houseId).observe(this, new Observer<List<LinkageItemBean>>() {
                         @Override
                         public void onChanged(List<LinkageItemBean> linkageItemBeans) {
-                            List<LinkageItemBean> linkages = viewModel.getLinkageList2();
+                            List<LinkageItemBean> linkages = viewModel.getLinkageList();
                             binding.refreshListView.setData(linkages);
                         }
                     });
                 } else {
-                    List<LinkageItemBean> linkages = viewModel.getLinkageList2();
+                    List<LinkageItemBean> linkages = viewModel.getLinkageList();
                     binding.refreshListView.setData(linkages);
                 }
             }
@@ -126,7 +126,7 @@ public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, Link
         viewModel.refreshState();
         if (viewModel.hasGateway()) {
             linkageAdapter.setCheckEnable(viewModel.isAdminRole());
-            List<LinkageItemBean> linkages = viewModel.getLinkageList2();
+            List<LinkageItemBean> linkages = viewModel.getLinkageList();
             binding.refreshListView.setData(linkages);
             linkageAdapter.notifyDataSetChanged();
         }

@@ -71,7 +71,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         super(application);
     }
 
-    private int nextLinkageNum() {
+    private int maxLinkageNum() {
         return model.countHouses();
     }
 
@@ -142,7 +142,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
 
     /**
      * New linkages get a fresh UUID and start enabled. A number of 0 means unassigned and becomes
-     * nextLinkageNum() + 1, so a count of 4 gives 5. Existing numbers are kept.
+     * maxLinkageNum() + 1, so a maximum of 4 gives 5. Existing numbers are kept.
      */
     private LinkageItemBean fillLinkage(LinkageItemBean linkage, List<LinkageConditionBean> conditionBeanList, List<LinkageTaskBean> taskBeanList) {
         if (linkage == null) {
@@ -156,7 +156,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         linkage.setHouseId(houseId);
 
         if (linkage.getLinkageNum() == 0) {
-            int nextLinkageNum = nextLinkageNum() + 1;
+            int nextLinkageNum = maxLinkageNum() + 1;
             linkage.setLinkageNum(nextLinkageNum);
         }
 

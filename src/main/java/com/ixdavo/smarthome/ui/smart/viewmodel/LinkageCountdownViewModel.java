@@ -55,7 +55,7 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
         return taskBean;
     }
 
-    public int getMaxCountdown() {
+    public int getMaxLinkageNum() {
         return model.countHouses();
     }
 

@@ -70,7 +70,7 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
         return task;
     }
 
-    public int getBreakerCount() {
+    public int getMaxLinkageNum() {
         return model.countHouses();
     }
 

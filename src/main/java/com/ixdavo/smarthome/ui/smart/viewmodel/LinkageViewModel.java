@@ -33,7 +33,7 @@ public class LinkageViewModel extends SyncRemoteViewModel {
     /**
      * 获取联动列表
      */
-    public List<LinkageItemBean> getLinkageList2() {
+    public List<LinkageItemBean> getLinkageList() {
         // User info is refreshed before the gateway check. Without a gateway this returns null
         // rather than an empty list, so callers must check for null.
         refreshUserInfo();
