@@ -133,11 +133,11 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
     /**
      * bindType 1 binds this device's number and channel. Any other value clears the binding.
      */
-    public void bindAirBox(DeviceItemBean model, int bindType) {
-        int devNo = model.getDeviceNum();
-        int devCh = model.getDeviceChannel();
+    public void bindAirBox(DeviceItemBean device, int bindType) {
+        int devNo = device.getDeviceNum();
+        int devCh = device.getDeviceChannel();
 
-        HouseItemBean house = this.model.findHouse(houseId);
+        HouseItemBean house = model.findHouse(houseId);
 
         if (house == null) {
             return;
@@ -152,7 +152,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
                 extraAttr.setAirBox(null);
             }
             house.setExtraAttribute(extraAttr);
-            this.model.saveHouse(house);
+            model.saveHouse(house);
 
             // This only runs after the house has been saved.
             postHouseFlags(false, true);
@@ -163,7 +163,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
                 HouseExtraAttr newAttr = new HouseExtraAttr();
                 newAttr.setAirBox(new AirBox(String.valueOf(devNo), String.valueOf(devCh)));
                 house.setExtraAttribute(newAttr);
-                this.model.saveHouse(house);
+                model.saveHouse(house);
 
                 postHouseFlags(false, true);
             }

@@ -73,8 +73,8 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
                 countdown = twoDigitFormat.format(min) + ":" + twoDigitFormat.format(sec);
             } else {
                 long hour = min / 60;
-                long min2 = min % 60;
-                countdown = hour + ":" + twoDigitFormat.format(min2) + ":" + twoDigitFormat.format(sec);
+                long minuteOfHour = min % 60;
+                countdown = hour + ":" + twoDigitFormat.format(minuteOfHour) + ":" + twoDigitFormat.format(sec);
             }
         } else {
             countdown = "";

@@ -132,35 +132,35 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
         // is added once. Null entries in the result are dropped from the returned list. The first
         // matching selected device wins.
         outer:
-        for (DeviceItemBean oldBean : resultDevices) {
-            if (oldBean != null) {
+        for (DeviceItemBean resultBean : resultDevices) {
+            if (resultBean != null) {
                 // Defaults are applied first so that copyState overwrites them for matched
                 // devices.
-                DeviceStateHelper.applyDefaultAttributes(oldBean, false, true);
-                oldBean.setSelected(false);
-                for (DeviceItemBean newBean : selectedDevices) {
-                    if (newBean != null) {
-                        int deviceNum = oldBean.getDeviceNum();
-                        int deviceChannel = oldBean.getDeviceChannel();
+                DeviceStateHelper.applyDefaultAttributes(resultBean, false, true);
+                resultBean.setSelected(false);
+                for (DeviceItemBean selectedBean : selectedDevices) {
+                    if (selectedBean != null) {
+                        int deviceNum = resultBean.getDeviceNum();
+                        int deviceChannel = resultBean.getDeviceChannel();
                         // 已选设备没有设备码时只比较设备号和通道
-                        if (newBean.getDeviceCode() == 0) {
-                            if (deviceNum == newBean.getDeviceNum() && deviceChannel == newBean.getDeviceChannel()) {
-                                deviceItemBeans.add(copyState(oldBean, newBean));
+                        if (selectedBean.getDeviceCode() == 0) {
+                            if (deviceNum == selectedBean.getDeviceNum() && deviceChannel == selectedBean.getDeviceChannel()) {
+                                deviceItemBeans.add(copyState(resultBean, selectedBean));
                                 continue outer;
                             }
                         } else {
                             // When the selected device has a code, the code must match as well.
                             // For example, selected num 5, ch 1, code 0 matches any device 5/1,
                             // but code 7 matches only 5/1/7.
-                            int deviceCode = oldBean.getDeviceCode();
-                            if (deviceNum == newBean.getDeviceNum() && deviceChannel == newBean.getDeviceChannel() && deviceCode == newBean.getDeviceCode()) {
-                                deviceItemBeans.add(copyState(oldBean, newBean));
+                            int deviceCode = resultBean.getDeviceCode();
+                            if (deviceNum == selectedBean.getDeviceNum() && deviceChannel == selectedBean.getDeviceChannel() && deviceCode == selectedBean.getDeviceCode()) {
+                                deviceItemBeans.add(copyState(resultBean, selectedBean));
                                 continue outer;
                             }
                         }
                     }
                 }
-                deviceItemBeans.add(oldBean);
+                deviceItemBeans.add(resultBean);
             }
         }
         return deviceItemBeans;
@@ -226,14 +226,14 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
                 // contains() stops duplicate tabs, and tabs follow the order devices first appear.
                 // A device type must be non-null for equals to be called.
                 boolean isMatch = false;
-                for (DeviceTypeBean oldType : deviceTypes) {
-                    List<DeviceTypeBean> newTypes = oldType.getSubType();
-                    for (DeviceTypeBean newType : newTypes) {
-                        if (oldDevice.getDeviceType().equals(newType.getDeviceType())) {
+                for (DeviceTypeBean topType : deviceTypes) {
+                    List<DeviceTypeBean> subTypes = topType.getSubType();
+                    for (DeviceTypeBean subType : subTypes) {
+                        if (oldDevice.getDeviceType().equals(subType.getDeviceType())) {
                             isMatch = true;
-                            if (!tabTypes.contains(oldType)) {
-                                tabNames.add(oldType.getDeviceTypeName());
-                                tabTypes.add(oldType);
+                            if (!tabTypes.contains(topType)) {
+                                tabNames.add(topType.getDeviceTypeName());
+                                tabTypes.add(topType);
                             }
                             break;
                         }

@@ -130,8 +130,8 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
     /**
      * 根据情境编号查询情境的设备状态
      */
-    private List<SceneDeviceBean> getSceneDevices(final SceneItemBean linkage) {
-        List<SceneDeviceBean> sceneDeviceList = model.listSceneDevices(houseId, linkage.getSceneNum());
+    private List<SceneDeviceBean> getSceneDevices(final SceneItemBean scene) {
+        List<SceneDeviceBean> sceneDeviceList = model.listSceneDevices(houseId, scene.getSceneNum());
         return sceneDeviceList;
     }
 
@@ -192,14 +192,14 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
     /**
      * 加载设备列表，并标记情景中已选中的设备
      */
-    public List<DeviceItemBean> getDevicesForScene(SceneItemBean linkage) {
+    public List<DeviceItemBean> getDevicesForScene(SceneItemBean scene) {
         // A null scene returns null.
-        if (linkage != null) {
+        if (scene != null) {
             List<DeviceItemBean> deviceItemBeans = new ArrayList<>();// 界面数据集合
 
             Map<String, SceneDeviceBean> sceneDeviceMap = new HashMap<>();//缓存到map
             //获取情境配置状态数据
-            List<SceneDeviceBean> sceneDeviceList = getSceneDevices(linkage);
+            List<SceneDeviceBean> sceneDeviceList = getSceneDevices(scene);
             //加载设备列表
             List<DeviceItemBean> deviceItems = getDeviceItems();
             // 填充情景默认选择状态

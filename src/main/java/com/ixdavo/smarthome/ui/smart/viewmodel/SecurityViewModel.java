@@ -358,7 +358,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
                 }
 
                 @Override
-                public void onError(JSONObject jsonObject, String message, int code) {
+                public void onError(JSONObject jsonObject, String errorMsg, int code) {
                     dismissLoading();
                     showToast(ErrorMessages.getErrorMessage(code));
                 }
