@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -243,7 +244,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         delayMillis = 0L;
         AutoDismissDialog dialog = new AutoDismissDialog.Builder(com.ixdavo.lib.bean.R.style.DialogStyle)
                 .setLayoutRes(R.layout.dialog_device_delay_time_layout)
-                .setSize(-1, -2)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(Gravity.BOTTOM)
                 .setWindowAnimations(com.ixdavo.lib.bean.R.style.BottomInAndOutStyle)
                 .setCancelableOutside(true)
@@ -258,7 +259,7 @@ public class LinkageDeviceActivity extends SmartBaseActivity<LinkageDeviceBindin
         // The base is captured once, and every picker change is measured against it.
         Calendar startCalendar = createCurrentMinuteCalendar();
         long startMillis = startCalendar.getTimeInMillis();
-        pickerView.setGravity(5)
+        pickerView.setGravity(Gravity.RIGHT)
                 .setLineSpacingMultiplier(2.6f)
                 .setCyclic(true)
                 .setCenterLabel(false)
