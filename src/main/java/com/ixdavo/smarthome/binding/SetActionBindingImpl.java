@@ -352,14 +352,14 @@ public class SetActionBindingImpl extends SetActionBinding {
             if ((dirtyFlags & 0x602L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelHidePanel = viewModel.loading;
+                        // read viewModel.hidePanel
+                        viewModelHidePanel = viewModel.hidePanel;
                     }
                     updateRegistration(1, viewModelHidePanel);
 
 
                     if (viewModelHidePanel != null) {
-                        // read viewModel.loading.get()
+                        // read viewModel.hidePanel.get()
                         viewModelHidePanelGet = viewModelHidePanel.get();
                     }
                 if ((dirtyFlags & 0x602L) != 0) {

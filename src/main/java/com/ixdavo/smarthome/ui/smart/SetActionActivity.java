@@ -162,10 +162,10 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         initTimePicker();
         buildActionOptions();
 
-        // The brightness slider is offset by viewModel.mode (minimum) and runs up to
-        // viewModel.brightness (maximum). For the 1..254 level range, the maximum is 253, and
+        // The brightness slider is offset by viewModel.minBrightness (minimum) and runs up to
+        // viewModel.maxBrightness (maximum). For the 1..254 level range, the maximum is 253, and
         // progress 0 means brightness 1.
-        binding.progressFirst.setMax(viewModel.brightness - viewModel.mode);
+        binding.progressFirst.setMax(viewModel.maxBrightness - viewModel.minBrightness);
         viewModel.delayEnabled.set(delaySeconds > 0);
 
         viewModel.queryAttributes(deviceItem);
@@ -173,10 +173,10 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             @Override
             public void onChanged(GridPositionEvent event) {
                 // 亮度范围变化时更新进度条与设备属性
-                if (event.getStart() > 0 && (viewModel.mode != event.getStart() || viewModel.brightness != event.getEnd())) {
-                    viewModel.mode = event.getStart();
-                    viewModel.brightness = event.getEnd();
-                    binding.progressFirst.setMax(viewModel.brightness - viewModel.mode);
+                if (event.getStart() > 0 && (viewModel.minBrightness != event.getStart() || viewModel.maxBrightness != event.getEnd())) {
+                    viewModel.minBrightness = event.getStart();
+                    viewModel.maxBrightness = event.getEnd();
+                    binding.progressFirst.setMax(viewModel.maxBrightness - viewModel.minBrightness);
                     // Re-applies the current brightness against the new range, so the slider
                     // position and percentage label follow the new bounds.
                     setBrightnessFromValue("" + brightness);
@@ -185,8 +185,8 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                         // The cast assumes this device type parses to ExtraAttrLightBean. Any
                         // other bean type throws ClassCastException here.
                         ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
-                        extraAttr.setMinLightBrightnessValue(viewModel.mode);
-                        extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
+                        extraAttr.setMinLightBrightnessValue(viewModel.minBrightness);
+                        extraAttr.setMaxLightBrightnessValue(viewModel.maxBrightness);
                         deviceItem.setExtraAttribute(extraAttr);
                         // 本地刷新
                         viewModel.removeDevice(deviceItem);
@@ -256,10 +256,10 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
 
     // 亮度变化
     private void onBrightnessProgress(int progress) {
-        // Slider progress is relative to the range minimum. With mode 10 and progress 50,
+        // Slider progress is relative to the range minimum. With minBrightness 10 and progress 50,
         // brightness is 60.
-        brightness = progress + viewModel.mode;
-        int result = DeviceStateHelper.toBrightnessPercent("" + brightness, viewModel.mode, viewModel.brightness);
+        brightness = progress + viewModel.minBrightness;
+        int result = DeviceStateHelper.toBrightnessPercent("" + brightness, viewModel.minBrightness, viewModel.maxBrightness);
         String label = String.format(Locale.getDefault(), "%d%%", result);
         viewModel.colorLabel.set(label);
     }
@@ -323,8 +323,8 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             } else if (DeviceTypeUtils.isCode0103(deviceItem.getDeviceType()) || DeviceTypeUtils.isHaRgbcwMg21j(deviceItem.getDeviceType(), deviceItem.getDevModleId())) { // 彩灯
                 ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
-                extraAttr.setMinLightBrightnessValue(viewModel.mode);
-                extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
+                extraAttr.setMinLightBrightnessValue(viewModel.minBrightness);
+                extraAttr.setMaxLightBrightnessValue(viewModel.maxBrightness);
                 // Color temperature is stored only for HSV lights. colorTemp <= 0 means color
                 // mode, saved as -1 with an empty hex.
                 if (viewModel.hsvMode.get()) {
@@ -352,16 +352,16 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                 extraAttr.setBrightnessValue(brightness);
                 extraAttr.setColorTempValue(colorTemp);
                 extraAttr.setColorTempHexColor(colorTempHex);
-                extraAttr.setMinLightBrightnessValue(viewModel.mode);
-                extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
+                extraAttr.setMinLightBrightnessValue(viewModel.minBrightness);
+                extraAttr.setMaxLightBrightnessValue(viewModel.maxBrightness);
                 deviceItem.setExtraAttribute(extraAttr);
             } else if (DeviceTypeUtils.isCode0102Or0105(deviceItem.getDeviceType())) { // 灯光-可调光灯
                 ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
                 extraAttr.setDelayTime((int) delaySeconds);
                 extraAttr.setValue("" + brightness);
                 extraAttr.setBrightnessValue(brightness);
-                extraAttr.setMinLightBrightnessValue(viewModel.mode);
-                extraAttr.setMaxLightBrightnessValue(viewModel.brightness);
+                extraAttr.setMinLightBrightnessValue(viewModel.minBrightness);
+                extraAttr.setMaxLightBrightnessValue(viewModel.maxBrightness);
                 deviceItem.setExtraAttribute(extraAttr);
             } else if (DeviceTypeUtils.isWindowMotor(deviceItem.getDeviceType(), devModelId)) {
                 ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
@@ -678,28 +678,28 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
             return;
         }
 
-        // Only deviceType "411C" (case-insensitive) sets loading and narrows the temperature range
+        // Only deviceType "411C" (case-insensitive) sets hidePanel and narrows the temperature range
         // to 5..35. buildActionOptions reads that range afterwards.
-        viewModel.loading.set("411C".equalsIgnoreCase(deviceType));
-        if (viewModel.loading.get()) {
+        viewModel.hidePanel.set("411C".equalsIgnoreCase(deviceType));
+        if (viewModel.hidePanel.get()) {
             viewModel.minLevel.set(5);
             viewModel.maxLevel.set(35);
         }
         binding.progressSecond.setMax(viewModel.maxColorTemp - viewModel.minColorTemp);
         if (DeviceTypeUtils.isIrrLight(deviceType, devModelId)) { // 色温灯
             ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
-            viewModel.mode = extraAttr.getMinLightBrightnessValue();
-            viewModel.brightness = extraAttr.getMaxLightBrightnessValue();
+            viewModel.minBrightness = extraAttr.getMinLightBrightnessValue();
+            viewModel.maxBrightness = extraAttr.getMaxLightBrightnessValue();
             // The range must be set before applyLightAttribute, because it offsets the slider by
-            // viewModel.mode.
+            // viewModel.minBrightness.
             applyLightAttribute(extraAttr);
             viewModel.powerOn.set(true);
             viewModel.brightnessEnabled.set(open);
             viewModel.valueEnabled.set(open);
         } else if (DeviceTypeUtils.isCode0102Or0105(deviceType)) { // 灯光-可调光灯
             ExtraAttrLightBean extraAttr = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
-            viewModel.mode = extraAttr.getMinLightBrightnessValue();
-            viewModel.brightness = extraAttr.getMaxLightBrightnessValue();
+            viewModel.minBrightness = extraAttr.getMinLightBrightnessValue();
+            viewModel.maxBrightness = extraAttr.getMaxLightBrightnessValue();
             setBrightnessFromValue(extraAttr.getValue());
             viewModel.brightnessEnabled.set(open);
             viewModel.powerOn.set(DeviceTypeUtils.isCode0102Or0105(deviceType));
@@ -707,8 +707,8 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         } else if (DeviceTypeUtils.isWindowMotor(deviceType, devModelId)) {
             ExtraAttributeBean extraAttr = (ExtraAttributeBean) DeviceTypeUtils.getExtraAttributeBean(deviceType, extraAttributesJson);
             // Level devices use a fixed 1..254 range instead of stored bounds.
-            viewModel.mode = 1;
-            viewModel.brightness = 254;
+            viewModel.minBrightness = 1;
+            viewModel.maxBrightness = 254;
             setBrightnessFromValue(extraAttr.getValue());
             viewModel.brightnessEnabled.set(open);
             viewModel.powerOn.set(DeviceTypeUtils.isCode0102Or0105(deviceType));
@@ -752,8 +752,8 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
 
             // The range must be set before setBrightnessFromValue, which computes the percentage
             // and slider offset from it.
-            viewModel.mode = extraAttr.getMinLightBrightnessValue();
-            viewModel.brightness = extraAttr.getMaxLightBrightnessValue();
+            viewModel.minBrightness = extraAttr.getMinLightBrightnessValue();
+            viewModel.maxBrightness = extraAttr.getMaxLightBrightnessValue();
             setBrightnessFromValue("" + brightness);
 
             setProgressColorValue(selectedColor);
@@ -790,10 +790,10 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                 colorTemp = extraAttr.getColorTempValue();
                 colorTempHex = extraAttr.getColorTempHexColor();
             }
-            int brightnessRatio = DeviceStateHelper.toBrightnessPercent("" + brightness, viewModel.mode, viewModel.brightness);
+            int brightnessRatio = DeviceStateHelper.toBrightnessPercent("" + brightness, viewModel.minBrightness, viewModel.maxBrightness);
             int colorTempRatio = DeviceStateHelper.toBrightnessPercent("" + colorTemp, viewModel.minColorTemp, viewModel.maxColorTemp);
 
-            binding.progressFirst.setProgress(brightness - viewModel.mode);
+            binding.progressFirst.setProgress(brightness - viewModel.minBrightness);
             viewModel.colorLabel.set(String.format(Locale.getDefault(), "%d%%", brightnessRatio));
 
             binding.progressSecond.setProgress(colorTemp - viewModel.minColorTemp);
@@ -802,11 +802,11 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
     }
 
     private void setBrightnessFromValue(String value) {
-        int result = DeviceStateHelper.toBrightnessPercent(value, viewModel.mode, viewModel.brightness);
+        int result = DeviceStateHelper.toBrightnessPercent(value, viewModel.minBrightness, viewModel.maxBrightness);
         // Brightness is derived from the same value and range as the percentage label, so slider
         // and label stay consistent.
-        brightness = DeviceStateHelper.parseValueOrDefault(value, viewModel.mode, viewModel.brightness);
-        binding.progressFirst.setProgress(brightness - viewModel.mode);
+        brightness = DeviceStateHelper.parseValueOrDefault(value, viewModel.minBrightness, viewModel.maxBrightness);
+        binding.progressFirst.setProgress(brightness - viewModel.minBrightness);
         String label = String.format(Locale.getDefault(), "%d%%", result);
         viewModel.colorLabel.set(label);
     }

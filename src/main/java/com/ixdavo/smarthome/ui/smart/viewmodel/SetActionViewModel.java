@@ -44,10 +44,10 @@ public class SetActionViewModel extends SmartBaseViewModel {
     public ObservableField<String> valueLabel = new ObservableField<>();
     public ObservableInt minLevel = new ObservableInt(16);
     public ObservableInt maxLevel = new ObservableInt(30);
-    public ObservableBoolean loading = new ObservableBoolean();
+    public ObservableBoolean hidePanel = new ObservableBoolean();
 
-    public int mode = 1;
-    public int brightness = 254;
+    public int minBrightness = 1;
+    public int maxBrightness = 254;
     public int minColorTemp = 3000;
     public int maxColorTemp = 6500;
     public boolean attrsSupported = false;
