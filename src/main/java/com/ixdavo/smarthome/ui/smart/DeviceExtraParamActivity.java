@@ -516,15 +516,15 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
                 // 获取低值和高值
-                int val1 = humValues.get(options1);
-                int val2 = humValueLists.get(options1).get(options2);
+                int low = humValues.get(options1);
+                int high = humValueLists.get(options1).get(options2);
 
                 // Low above high is refused and nothing is saved.
-                if (val1 > val2) {
+                if (low > high) {
                     showToast(getString(R.string.toast_select_correct_temp_area));
                 } else {
                     // Humidity ranges are saved with type code 2.
-                    saveTypeAndRange(2, val1, val2);
+                    saveTypeAndRange(2, low, high);
                 }
             }
         });
@@ -544,14 +544,14 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
                 // 获取低值和高值
-                int val1 = tempValues.get(options1);
-                int val2 = tempValueLists.get(options1).get(options2);
+                int low = tempValues.get(options1);
+                int high = tempValueLists.get(options1).get(options2);
 
-                if (val1 > val2) {
+                if (low > high) {
                     showToast(getString(R.string.toast_select_correct_temp_area));
                 } else {
                     // Temperature ranges are saved with type code 1.
-                    saveTypeAndRange(1, val1, val2);
+                    saveTypeAndRange(1, low, high);
                 }
             }
         });
@@ -570,7 +570,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
             public void onOptionsSelected(int option1, int option2, int option3) {
                 // The grade index is mapped to a range by the view model and saved with type code
                 // 10.
-                saveTypeAndRange(10, viewModel.getFanRange(option1)[0], viewModel.getFanRange(option1)[1]);
+                saveTypeAndRange(10, viewModel.getPm25Range(option1)[0], viewModel.getPm25Range(option1)[1]);
             }
         });
         picker.show();
@@ -586,7 +586,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         picker.setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int option1, int option2, int option3) {
-                saveTypeAndRange(13, viewModel.getTimerRange(option1)[0], viewModel.getTimerRange(option1)[1]);
+                saveTypeAndRange(13, viewModel.getCo2Range(option1)[0], viewModel.getCo2Range(option1)[1]);
             }
         });
         picker.show();
@@ -602,7 +602,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         picker.setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int option1, int option2, int option3) {
-                saveTypeAndRange(9, viewModel.getSpeedRange(option1)[0], viewModel.getSpeedRange(option1)[1]);
+                saveTypeAndRange(9, viewModel.getPm1Range(option1)[0], viewModel.getPm1Range(option1)[1]);
             }
         });
         picker.show();
@@ -618,7 +618,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         picker.setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int option1, int option2, int option3) {
-                saveTypeAndRange(19, viewModel.getDimmerRange(option1)[0], viewModel.getDimmerRange(option1)[1]);
+                saveTypeAndRange(19, viewModel.getHchoRange(option1)[0], viewModel.getHchoRange(option1)[1]);
             }
         });
         picker.show();
@@ -634,7 +634,7 @@ public class DeviceExtraParamActivity extends SmartBaseActivity<DeviceExtraParam
         picker.setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
             @Override
             public void onOptionsSelected(int option1, int option2, int option3) {
-                saveTypeAndRange(11, viewModel.getPanelRange(option1)[0], viewModel.getPanelRange(option1)[1]);
+                saveTypeAndRange(11, viewModel.getPm10Range(option1)[0], viewModel.getPm10Range(option1)[1]);
             }
         });
         picker.show();

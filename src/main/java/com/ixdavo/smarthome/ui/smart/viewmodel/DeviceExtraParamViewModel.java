@@ -210,7 +210,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
      * Returns {min, max} for a tag. Tag 0 starts at 0, and an unknown tag gives {0, 0}. The ranges
      * meet without overlap: 0–995, 996–1050, 1051–1500, 1501–1800, 1801–2000, 2001–6000.
      */
-    public int[] getTimerRange(int tag) {
+    public int[] getCo2Range(int tag) {
         int[] arr = new int[2];
         switch (tag) {
             case 0:
@@ -244,7 +244,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
     /**
      * {min, max} per tag: 0–99 and 100–2680. Unknown tags give {0, 0}.
      */
-    public int[] getDimmerRange(int tag) {
+    public int[] getHchoRange(int tag) {
         int[] arr = new int[2];
         switch (tag) {
             case 0:
@@ -262,7 +262,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
     /**
      * {min, max} per tag: 0–50, 51–150, 151–1000. Unknown tags give {0, 0}.
      */
-    public int[] getPanelRange(int tag) {
+    public int[] getPm10Range(int tag) {
         int[] arr = new int[2];
         switch (tag) {
             case 0:
@@ -282,9 +282,9 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * {min, max} per tag: 0–75, 76–115, 116–1000. getFanRange returns the same bounds.
+     * {min, max} per tag: 0–75, 76–115, 116–1000. getPm25Range returns the same bounds.
      */
-    public int[] getSpeedRange(int tag) {
+    public int[] getPm1Range(int tag) {
         int[] arr = new int[2];
         switch (tag) {
             case 0:
@@ -303,7 +303,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
         return arr;
     }
 
-    public int[] getFanRange(int tag) {
+    public int[] getPm25Range(int tag) {
         int[] arr = new int[2];
         switch (tag) {
             case 0:
