@@ -22,10 +22,8 @@ public class BusManagerViewModel extends SmartBaseViewModel {
      * getZoneTabs calls this with -1, the same id it gives the "all" tab.
      */
     public List<DeviceItemBean> queryDevices(long zoneId) {
-        List<DeviceItemBean> devices = model.listDevicesAdvanced(
+        return model.listDevicesAdvanced(
                 houseId, -1L, zoneId, DeviceTypeUtils.listCodes4000(), 1, -1);
-
-        return devices;
     }
 
     public List<ZoneItemBean> getZoneTabs() {

@@ -179,8 +179,7 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
         } else if (isTabZone) {
             //楼层设备
             ZoneItemBean zoneItemBean = zones.get(tabIndex);
-            List<DeviceItemBean> devicesByZone = queryByZone(zoneItemBean.getZoneId());
-            devices = devicesByZone;
+            devices = queryByZone(zoneItemBean.getZoneId());
         } else {
             //设备类型分组 汇总的所有房间同一类型的设备
             List<String> typeList = new ArrayList<>();

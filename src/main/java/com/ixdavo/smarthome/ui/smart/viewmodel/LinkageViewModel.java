@@ -38,8 +38,7 @@ public class LinkageViewModel extends SyncRemoteViewModel {
         // rather than an empty list, so callers must check for null.
         refreshUserInfo();
         if (hasGateway()) {
-            List<LinkageItemBean> linkageList = model.listLinkagesByType(houseId, 0);
-            return linkageList;
+            return model.listLinkagesByType(houseId, 0);
         }
         return null;
     }

@@ -131,8 +131,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
      * 根据情境编号查询情境的设备状态
      */
     private List<SceneDeviceBean> getSceneDevices(final SceneItemBean scene) {
-        List<SceneDeviceBean> sceneDeviceList = model.listSceneDevices(houseId, scene.getSceneNum());
-        return sceneDeviceList;
+        return model.listSceneDevices(houseId, scene.getSceneNum());
     }
 
     /**
