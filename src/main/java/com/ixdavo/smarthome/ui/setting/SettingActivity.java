@@ -217,9 +217,9 @@ public class SettingActivity extends SmartBaseActivity<SettingBinding, SettingVi
         super.initData();
         viewModel.messageData.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String message) {
                 // Any result message also closes the progress dialog.
-                showSyncDialog(s);
+                showSyncDialog(message);
                 dismissProgressDialog();
             }
         });

@@ -291,8 +291,8 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
         viewModel.loadDetailsAsync(viewModel.conditionList, viewModel.taskList)
                 .observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onChanged(Boolean loaded) {
+                        if (loaded) {
                             conditionAdapter.setNewInstance(viewModel.conditionList);
                             taskAdapter.setNewInstance(viewModel.taskList);
                         }

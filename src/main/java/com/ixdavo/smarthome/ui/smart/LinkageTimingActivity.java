@@ -155,14 +155,14 @@ public class LinkageTimingActivity extends SmartBaseActivity<LinkageTimingBindin
                 try {
                     if (timeArray.length == 2) {
                         startTime = timeArray[0] + ":" + timeArray[1] + ":00";
-                        Date parse = format.parse(startTime);
-                        if (parse != null) {
-                            selectedDate.setTime(parse);
+                        Date parsed = format.parse(startTime);
+                        if (parsed != null) {
+                            selectedDate.setTime(parsed);
                         }
                     } else if (timeArray.length == 3) {
-                        Date parse = format.parse(startTime);
-                        if (parse != null) {
-                            selectedDate.setTime(parse);
+                        Date parsed = format.parse(startTime);
+                        if (parsed != null) {
+                            selectedDate.setTime(parsed);
                         }
                     }
                 } catch (ParseException e) {

@@ -35,12 +35,12 @@ public class LinkageDeviceAdapter extends SimpleItemAdapter<DeviceItemBean> {
      */
     private String formatDelay(String seconds) {
         try {
-            int sd = Integer.parseInt(seconds);
-            if (sd > 60) {
-                int min = sd / 60;
-                return min + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + getContext().getString(com.ixdavo.lib.bean.R.string.second);
+            int totalSeconds = Integer.parseInt(seconds);
+            if (totalSeconds > 60) {
+                int min = totalSeconds / 60;
+                return min + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (totalSeconds - min * 60) + getContext().getString(com.ixdavo.lib.bean.R.string.second);
             } else {
-                return sd + getContext().getString(com.ixdavo.lib.bean.R.string.second);
+                return totalSeconds + getContext().getString(com.ixdavo.lib.bean.R.string.second);
             }
         } catch (NumberFormatException e) {
             return getContext().getString(com.ixdavo.lib.bean.R.string.right_now);

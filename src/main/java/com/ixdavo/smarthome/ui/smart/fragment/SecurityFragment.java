@@ -403,8 +403,8 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                 List<DeviceItemBean> scenePrefDevices = deviceAdapter.getData();
                 viewModel.executeScene(sceneItem, scenePrefDevices).observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onChanged(Boolean success) {
+                        if (success) {
                             deviceAdapter.notifyDataSetChanged();
                         }
                     }
