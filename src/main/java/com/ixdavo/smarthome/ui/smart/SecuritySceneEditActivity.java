@@ -254,7 +254,7 @@ public class SecuritySceneEditActivity extends SmartBaseActivity<SecuritySceneEd
             if (item != null) {
                 sceneType = item.getSceneNum();
                 viewModel.setSceneId(sceneType);
-                viewModel.setSceneName(item.getSceneUid());
+                viewModel.setSceneUid(item.getSceneUid());
             }
             // deviceList stays null when the intent has no extras.
             deviceList = viewModel.getDevicesForScene(item);

@@ -29,7 +29,7 @@ import java.util.Map;
  * 3、保存情境
  */
 public class SecuritySceneEditViewModel extends SmartBaseViewModel {
-    public String sceneName;
+    public String sceneUid;
     public long sceneId;
     private List<SceneDeviceBean> sceneDevices;
     private List<DeviceItemBean> linkedDevices;
@@ -282,7 +282,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
             for (int i = 0; i < deviceList.size(); i++) {//遍历所有设备
                 DeviceItemBean oldDevice = deviceList.get(i);
                 if (oldDevice.isSelected()) {//已选设备
-                    sceneDevices.add(BeanConverter.deviceToSceneDevice(oldDevice, null, sceneId, sceneName, true));
+                    sceneDevices.add(BeanConverter.deviceToSceneDevice(oldDevice, null, sceneId, sceneUid, true));
 
                     SceneCommandBean sceneCommandBean = new SceneCommandBean();
                     String deviceType = oldDevice.getDeviceType();
@@ -339,8 +339,8 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
     /**
      * 数据赋值
      */
-    public void setSceneName(String sceneName) {
-        this.sceneName = sceneName;
+    public void setSceneUid(String sceneUid) {
+        this.sceneUid = sceneUid;
     }
 
 
