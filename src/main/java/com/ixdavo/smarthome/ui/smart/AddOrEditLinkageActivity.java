@@ -187,8 +187,8 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
         conditionAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == com.ixdavo.ifationhome.R.id.layout_content) {
+                int viewId = view.getId();
+                if (viewId == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
                     // While the swipe menu reports state 2, a tap only closes it and opens no
                     // editor.
@@ -199,7 +199,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                         // The row position goes along with the condition to the editor.
                         DeviceStateHelper.openConditionEditor(AddOrEditLinkageActivity.this, linkageConditionBean, viewModel.houseId, position);
                     }
-                } else if (i == com.ixdavo.ifationhome.R.id.tv_delete) {
+                } else if (viewId == com.ixdavo.ifationhome.R.id.tv_delete) {
                     // The row leaves the backing list before the adapter is told about that
                     // position.
                     conditionAdapter.getData().remove(position);
@@ -220,8 +220,8 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
         taskAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == com.ixdavo.ifationhome.R.id.layout_content) {
+                int viewId = view.getId();
+                if (viewId == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
                     if (swipeMenuLayout.getStateCache() == 2) {
                         swipeMenuLayout.closeMenu();
@@ -260,7 +260,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                                     deviceBean, taskAdapter.getData().get(position));
                         }
                     }
-                } else if (i == com.ixdavo.ifationhome.R.id.tv_delete) {
+                } else if (viewId == com.ixdavo.ifationhome.R.id.tv_delete) {
                     taskAdapter.getData().remove(position);
                     taskAdapter.notifyItemRemoved(position);
                     viewModel.taskVisible.set(taskAdapter.getData().size() == 0);

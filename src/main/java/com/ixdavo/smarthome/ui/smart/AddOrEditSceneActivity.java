@@ -71,8 +71,8 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
         sceneDeviceAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == com.ixdavo.ifationhome.R.id.layout_content) {
+                int viewId = view.getId();
+                if (viewId == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
                     // While the swipe menu reports state 2, a tap only closes it and opens no
                     // editor.
@@ -92,7 +92,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                             SetActionActivity.open(AddOrEditSceneActivity.this, position, 0, deviceItem);
                         }
                     }
-                } else if (i == com.ixdavo.ifationhome.R.id.tv_delete) {
+                } else if (viewId == com.ixdavo.ifationhome.R.id.tv_delete) {
                     sceneDeviceAdapter.getData().remove(position);
                     // The row leaves the backing list before the adapter is told about that
                     // position.
@@ -213,8 +213,8 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (i == com.ixdavo.ifationhome.R.id.layout_add) {
+        int viewId = v.getId();
+        if (viewId == com.ixdavo.ifationhome.R.id.layout_add) {
             List<DeviceItemBean> deviceItemBeans = new ArrayList<>();
             // The current rows are rebuilt as selected devices so the device screen starts from
             // them.
@@ -228,7 +228,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
             // The selection is stored on appManager before the device screen opens.
             appManager.setSelectDevice(deviceItemBeans);
             LinkageDeviceActivity.open(this, 0);
-        } else if (i == com.ixdavo.ifationhome.R.id.tv_delete) {
+        } else if (viewId == com.ixdavo.ifationhome.R.id.tv_delete) {
             showDeleteDialog();
         }
     }
