@@ -192,7 +192,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
                     // While the swipe menu reports state 2, a tap only closes it and opens no
                     // editor.
-                    if (swipeMenuLayout.getStateCache() == 2) {
+                    if (swipeMenuLayout.getStateCache() == EasySwipeMenuLayout.STATE_LEFT_OPEN) {
                         swipeMenuLayout.closeMenu();
                     } else {
                         LinkageConditionBean linkageConditionBean = conditionAdapter.getData().get(position);
@@ -223,7 +223,7 @@ public class AddOrEditLinkageActivity extends SmartBaseActivity<AddOrEditLinkage
                 int viewId = view.getId();
                 if (viewId == com.ixdavo.ifationhome.R.id.layout_content) {
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
-                    if (swipeMenuLayout.getStateCache() == 2) {
+                    if (swipeMenuLayout.getStateCache() == EasySwipeMenuLayout.STATE_LEFT_OPEN) {
                         swipeMenuLayout.closeMenu();
                     } else {
                         LinkageTaskBean linkageTaskBean = taskAdapter.getData().get(position);

@@ -76,7 +76,7 @@ public class AddOrEditSceneActivity extends SmartBaseActivity<AbstractAddOrEditS
                     EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) view.getParent();
                     // While the swipe menu reports state 2, a tap only closes it and opens no
                     // editor.
-                    if (swipeMenuLayout.getStateCache() == 2) {
+                    if (swipeMenuLayout.getStateCache() == EasySwipeMenuLayout.STATE_LEFT_OPEN) {
                         swipeMenuLayout.closeMenu();
                     } else {
                         SceneDeviceBean sceneDeviceBean = sceneDeviceAdapter.getData().get(position);
