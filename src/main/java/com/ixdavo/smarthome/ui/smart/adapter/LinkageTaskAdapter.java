@@ -39,12 +39,12 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
      * Seconds above 60 split into minutes and seconds; e.g. 90 gives 1 min 30 s, 60 stays 60 s.
      */
     public String formatDelay(long delay) {
-        int sd = (int) delay;
-        if (sd > 60) {
-            int min = sd / 60;
-            return min + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (sd - min * 60) + getContext().getString(com.ixdavo.lib.bean.R.string.second);
+        int totalSeconds = (int) delay;
+        if (totalSeconds > 60) {
+            int min = totalSeconds / 60;
+            return min + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (totalSeconds - min * 60) + getContext().getString(com.ixdavo.lib.bean.R.string.second);
         } else {
-            return sd + getContext().getString(com.ixdavo.lib.bean.R.string.second);
+            return totalSeconds + getContext().getString(com.ixdavo.lib.bean.R.string.second);
         }
     }
 
@@ -70,11 +70,11 @@ public class LinkageTaskAdapter extends SimpleItemAdapter<LinkageTaskBean> {
             holder.setText(R.id.tv_item_tip, taskBean.getFloorName() + " " + taskBean.getZoneName());
             // When hasNoSwitchState is true, tv_open becomes invisible but keeps its space, and
             // the icon call always passes false.
-            boolean isOff = DeviceStateHelper.isRemoteStudyMissing(taskBean.getExtraAttribute(), taskBean.getDeviceType(), taskBean.getDevModelId());
-            holder.setVisible(R.id.tv_open, !isOff);
+            boolean remoteMissing = DeviceStateHelper.isRemoteStudyMissing(taskBean.getExtraAttribute(), taskBean.getDeviceType(), taskBean.getDevModelId());
+            holder.setVisible(R.id.tv_open, !remoteMissing);
             // Status 0 means off; any other value counts as on.
             off = taskBean.getDeviceStatus() == 0;
-            if (isOff) {
+            if (remoteMissing) {
                 holder.setImageResource(R.id.iv_device_icon, DeviceIconUtils.getDeviceIconForModel(taskBean.getDeviceType(), false, taskBean.getDevModelId()));
             } else if (DeviceTypeUtils.isCode0400NotItp(taskBean.getDeviceType(), taskBean.getDevModelId())) {
                 holder.setText(R.id.tv_open, getContext().getString(off ? com.ixdavo.lib.bean.R.string.dev_gas_hand : com.ixdavo.lib.bean.R.string.dev_gas_auto));

@@ -40,8 +40,8 @@ public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
   public String formatDelay(int timeDelay) {
     String result;
     if (timeDelay > 60) { //大于1分钟
-      int pointTime = timeDelay / 60;
-      result = pointTime + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (timeDelay - pointTime * 60)
+      int minutes = timeDelay / 60;
+      result = minutes + getContext().getString(com.ixdavo.lib.bean.R.string.minute) + (timeDelay - minutes * 60)
           + getContext().getString(com.ixdavo.lib.bean.R.string.second);
     } else {//小于等于一分钟
       result = timeDelay + getContext().getString(com.ixdavo.lib.bean.R.string.second);
@@ -66,7 +66,7 @@ public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
         getContext().getString(com.ixdavo.lib.bean.R.string.right_now) : formatDelay(delayTime);
 
     // Only status "1" counts as on. Any other value, "0" included, takes the off text and icon.
-    boolean openOrClose = item.getDeviceStatus().equals("1");
+    boolean isOpen = item.getDeviceStatus().equals("1");
     boolean close = item.getDeviceStatus().equals("0");
     boolean remoteMissing = DeviceStateHelper.isRemoteStudyMissing(item.getExtraAttribute(), item.getDeviceType(),
         item.getDevModleId());
@@ -79,15 +79,15 @@ public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
           DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), false, item.getDevModleId()));
     } else if (DeviceTypeUtils.isCode0400NotItp(item.getDeviceType(), item.getDevModleId())) {
       helper.setText(R.id.tv_open,
-          getContext().getString(openOrClose ? com.ixdavo.lib.bean.R.string.dev_gas_auto
+          getContext().getString(isOpen ? com.ixdavo.lib.bean.R.string.dev_gas_auto
               : com.ixdavo.lib.bean.R.string.dev_gas_hand));
       helper.setImageResource(R.id.iv_device_icon,
           DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), false, item.getDevModleId()));
     } else {
-      helper.setText(R.id.tv_open, getContext().getString(openOrClose ? com.ixdavo.lib.bean.R.string.open
+      helper.setText(R.id.tv_open, getContext().getString(isOpen ? com.ixdavo.lib.bean.R.string.open
           : com.ixdavo.lib.bean.R.string.close));
       helper.setImageResource(R.id.iv_device_icon,
-          DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), !openOrClose, item.getDevModleId()));
+          DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), !isOpen, item.getDevModleId()));
     }
 
 
@@ -101,7 +101,7 @@ public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
       CircleView circleView = helper.getView(R.id.view_light_color);
       circleView.setCircleColor(
           DeviceStateHelper.getLightColor((ExtraAttrLightBean) item.getExtraAttributeBean(ExtraAttrLightBean.class)));
-      helper.setGone(R.id.view_light_color, !openOrClose);
+      helper.setGone(R.id.view_light_color, !isOpen);
     }
 
     // This check runs after the one above, so for a type matching both, the colour-temperature
@@ -110,14 +110,14 @@ public class SceneDeviceAdapter extends SimpleItemAdapter<SceneDeviceBean> {
       CircleView circleView = helper.getView(R.id.view_light_color);
       circleView.setCircleColor(
           DeviceStateHelper.getColorTempColor((ExtraAttrLightBean) item.getExtraAttributeBean(ExtraAttrLightBean.class)));
-      helper.setGone(R.id.view_light_color, !openOrClose);
+      helper.setGone(R.id.view_light_color, !isOpen);
     }
 
     String desc = DeviceStateHelper.describeDeviceDetail(null, item, null);
     // Visibility follows whether the description is empty. The text itself is filled only when on.
     // When off it is cleared, except for 4B00 types, whose text is left as already set.
     helper.setGone(R.id.tv_task_param, TextUtils.isEmpty(desc));
-    if (openOrClose) {
+    if (isOpen) {
       helper.setText(R.id.tv_task_param, desc);
     } else if (!DeviceTypeUtils.isCode4B00(item.getDeviceType())) {
       helper.setText(R.id.tv_task_param, "");
