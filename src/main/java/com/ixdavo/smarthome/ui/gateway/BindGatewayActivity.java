@@ -47,9 +47,9 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
         wifiSsid = getIntent().getStringExtra("KEY_WIFI_SSID");
         String wifiPassword = getIntent().getStringExtra("KEY_WIFI_PASSWORD");
         viewModel.setBindParams(udid, gatewayName, wifiSsid, wifiPassword);
-        // The KEY_PASSWORD extra is stored in currentName. showPasswordDialog later overwrites it
-        // with the typed value.
-        viewModel.currentName = getIntent().getStringExtra("KEY_PASSWORD");
+        // The KEY_PASSWORD extra is stored in gatewayPassword. showPasswordDialog later overwrites
+        // it with the typed value.
+        viewModel.gatewayPassword = getIntent().getStringExtra("KEY_PASSWORD");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class BindGatewayActivity extends SmartBaseActivity<AbstractBindGatewayBi
                     dialog.dismiss();
                     // Stores the trimmed input and retries the config fetch against the same
                     // gatewayUrl. The positive action closes the screen instead.
-                    viewModel.currentName = dialog.getInputText().trim();
+                    viewModel.gatewayPassword = dialog.getInputText().trim();
                     viewModel.getConfigInfo(viewModel.gatewayUrl);
                 }).show();
     }

@@ -52,7 +52,7 @@ public class GatewaySetWifiActivity extends SmartBaseActivity<GatewaySetWifiBind
         gatewayName = getIntent().getStringExtra("KEY_GATEWAY_NAME");
         wifiSsid = getIntent().getStringExtra("KEY_WIFI_SSID");
         wifiPassword = getIntent().getStringExtra("KEY_WIFI_PASSWORD");
-        viewModel.currentName = getIntent().getStringExtra("KEY_PASSWORD");
+        viewModel.gatewayPassword = getIntent().getStringExtra("KEY_PASSWORD");
 
         // Without a udid longer than eight characters the prefix stays empty, and startsWith then
         // accepts any connected network.
@@ -87,7 +87,7 @@ public class GatewaySetWifiActivity extends SmartBaseActivity<GatewaySetWifiBind
                 // Cleared before opening the bind screen so that returning here does not open it a
                 // second time.
                 waitingForWifi = false;
-                BindGatewayActivity.open(this, udid, gatewayName, wifiSsid, wifiPassword, viewModel.currentName);
+                BindGatewayActivity.open(this, udid, gatewayName, wifiSsid, wifiPassword, viewModel.gatewayPassword);
             } else {
                 showToast(String.format(getString(com.ixdavo.lib.bean.R.string.bind_gateway_wifi_note2), ssidPrefix));
             }

@@ -50,7 +50,7 @@ public class GatewayWifiActivity extends SmartBaseActivity<GatewayWifiBinding, G
         super.initHelpers();
         udid = getIntent().getStringExtra("KEY_UDID");
         gatewayName = getIntent().getStringExtra("KEY_GATEWAY_NAME");
-        viewModel.currentName = getIntent().getStringExtra("KEY_PASSWORD");
+        viewModel.gatewayPassword = getIntent().getStringExtra("KEY_PASSWORD");
     }
 
     @Override

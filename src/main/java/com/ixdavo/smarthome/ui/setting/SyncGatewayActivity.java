@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Loads gateway data step by step and saves it after the user confirms. It starts with the string
- * passed in the intent, which is kept in viewModel.currentName.
+ * passed in the intent, which is kept in viewModel.gatewayPassword.
  */
 public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, SyncGatewayViewModel> {
 
@@ -145,7 +145,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
                         showLoadingDialog();
                         // The typed entry replaces the string passed in with the intent, and the
                         // config request is then sent again.
-                        viewModel.currentName = dialog.getInputText().trim();
+                        viewModel.gatewayPassword = dialog.getInputText().trim();
                         viewModel.getConfigInfo(viewModel.gatewayUrl);
                     }
                 });
@@ -175,7 +175,7 @@ public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, 
     @Override
     public void initHelpers() {
         super.initHelpers();
-        viewModel.currentName = getIntent().getStringExtra("KEY_PASSWORD");
+        viewModel.gatewayPassword = getIntent().getStringExtra("KEY_PASSWORD");
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
     protected UserInfoBean userInfo;
     /** 当前选择的家庭 id */
     public long houseId;
-    public String currentName;
+    public String gatewayPassword;
     /**
      * True while the remote data sync has not finished (stored sync status below 2); set by
      * refreshState. Bindings observe it, screens read it through isLoading().

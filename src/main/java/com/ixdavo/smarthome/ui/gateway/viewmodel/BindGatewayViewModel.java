@@ -609,7 +609,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                 }
             }
         };
-        model.downloadAdminConfig(currentName, url)
+        model.downloadAdminConfig(gatewayPassword, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -637,7 +637,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         String configUrl = baseUrl + "/route.cgi?api=allconfig.get";
         Logger.appendLog("getConfigInfo", "获取配置信息 configUrl=" + configUrl);
 
-        model.requestAdminLogin(currentName, configUrl)
+        model.requestAdminLogin(gatewayPassword, configUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

@@ -7,7 +7,7 @@ import com.ixdavo.smarthome.ui.gateway.BindGatewayActivity;
 
 /**
  * Wi-Fi step of adding a gateway: hands the SSID and password the user typed on to the binding
- * screen. currentName holds the gateway password passed in by GatewayWifiActivity.
+ * screen. gatewayPassword holds the gateway password passed in by GatewayWifiActivity.
  */
 public class GatewayWifiViewModel extends SmartBaseViewModel {
 
@@ -16,6 +16,6 @@ public class GatewayWifiViewModel extends SmartBaseViewModel {
     }
 
     public void submitWifi(String ssid, String password, String udid, String gatewayName) {
-        openTarget(BindGatewayActivity.class, udid, gatewayName, ssid, password, currentName);
+        openTarget(BindGatewayActivity.class, udid, gatewayName, ssid, password, gatewayPassword);
     }
 }

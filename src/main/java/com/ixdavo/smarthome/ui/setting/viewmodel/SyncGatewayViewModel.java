@@ -177,7 +177,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                 }
             }
         };
-        model.downloadAdminConfig(currentName, url)
+        model.downloadAdminConfig(gatewayPassword, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -249,7 +249,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
                 + "/route.cgi?api=allconfig.get";
         Logger.info(className, "getConfigInfo configUrl=" + configUrl);
         ApiObserver<JSONObject> observer = model
-                .requestAdminLogin(currentName, configUrl)
+                .requestAdminLogin(gatewayPassword, configUrl)
                 .compose(RxSchedulers.ioScheduler())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
