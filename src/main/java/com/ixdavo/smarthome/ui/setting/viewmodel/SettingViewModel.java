@@ -562,9 +562,9 @@ public class SettingViewModel extends SmartBaseViewModel {
      * Try to send scene data.
      *
      * @param scenes   Scene data
-     * @param i        Attempt count
+     * @param number   Attempt count
      */
-    final void sendSceneData(String syncType, List<Scene485Bean> scenes, int i) {
+    final void sendSceneData(String syncType, List<Scene485Bean> scenes, int number) {
         // Null ends the run with the loading dialog dismissed. The progress value is posted
         // unchanged because the scene stage itself never adds a step.
         if (scenes == null) {
@@ -574,7 +574,7 @@ public class SettingViewModel extends SmartBaseViewModel {
         progressData.postValue(buildProgressMap((int) progress, getString(R.string.dialog_sync_scene_data)));
 
         ThreadPools.newSingleThreadExecutor("set_scene_data")
-                .execute(new SceneSendTask(this, syncType, scenes, i));
+                .execute(new SceneSendTask(this, syncType, scenes, number));
     }
 
     ///////////////////////////////////////////////////

@@ -92,9 +92,9 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
 
         deviceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                DeviceItemBean deviceItemBean = deviceAdapter.getData().get(i);
+                DeviceItemBean deviceItemBean = deviceAdapter.getData().get(position);
                 if (id == com.ixdavo.ifationhome.R.id.layout_content) {
                     // Sub accounts only get a toast, both for opening the controller and for
                     // switching.
@@ -108,7 +108,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
                         showToast(getString(R.string.toast_sub_account_enable));
                         return;
                     }
-                    toggleDeviceSwitch(deviceItemBean, i);
+                    toggleDeviceSwitch(deviceItemBean, position);
                 }
             }
         });
