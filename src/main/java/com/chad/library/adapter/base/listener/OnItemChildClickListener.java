@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base.d;
+package com.chad.library.adapter.base.listener;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Callback receiving the adapter, the view that raised the event and its position.
  */
-public interface b_2 {
+public interface OnItemChildClickListener {
 
     /**
      * Item 视图事件回调
      */
-    void a(BaseQuickAdapter adapter, View view, int position);
+    void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }
