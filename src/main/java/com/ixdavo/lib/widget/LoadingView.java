@@ -49,8 +49,8 @@ public class LoadingView extends View {
         super(context, attrs);
         maxDotRadius = DensityUtils.dp2px(context, 4.0f);
         minDotRadius = DensityUtils.dp2px(context, 2.0f);
-        dotRingRadius = (int) DensityUtils.dp2px(context, 20);
-        backgroundRadius = (int) DensityUtils.dp2px(context, 45);
+        dotRingRadius = DensityUtils.dp2px(context, 20);
+        backgroundRadius = DensityUtils.dp2px(context, 45);
         cornerRadius = DensityUtils.dp2px(context, 6);
 
         backgroundPaint.setStyle(Paint.Style.FILL);
@@ -191,7 +191,7 @@ public class LoadingView extends View {
         // The background grows to 50dp to fit text. Clearing the text later keeps 50dp, and
         // nothing here requests a redraw.
         if(!TextUtils.isEmpty(loadText)){
-            backgroundRadius = (int) DensityUtils.dp2px(getContext(), 50);
+            backgroundRadius = DensityUtils.dp2px(getContext(), 50);
         }
     }
 }
