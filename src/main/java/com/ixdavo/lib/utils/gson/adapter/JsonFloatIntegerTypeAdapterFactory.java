@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
  * 描述：自定义TypeAdapterFactory来生成Adapter解析
  */
 
-public class JsonTypeAdapterFactory2<T> implements TypeAdapterFactory {
+public class JsonFloatIntegerTypeAdapterFactory<T> implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
