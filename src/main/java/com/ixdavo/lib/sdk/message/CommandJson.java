@@ -471,7 +471,7 @@ public class CommandJson {
     /**
      * The action is readDevCmd, not ctrlDev, and no timeOut is sent.
      */
-    public static JSONObject controlDeviceCode(String uuid, int devType, int devNo, int devCh, int code, String cmd) {
+    public static JSONObject readDeviceCommand(String uuid, int devType, int devNo, int devCh, int code, String cmd) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDevCmd);
@@ -988,7 +988,7 @@ public class CommandJson {
     /**
      * The action is DeviceCommands.clrLkPinCodeCmd, and only the header fields go with it.
      */
-    public static JSONObject queryDeviceInfo(String uuid, int devType, int devNo, int devCh) {
+    public static JSONObject clearLockPinCodes(String uuid, int devType, int devNo, int devCh) {
         JSONObject object = buildDeviceHeader(uuid, devType, devNo, devCh);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.clrLkPinCodeCmd);
         return object;
@@ -1202,14 +1202,14 @@ public class CommandJson {
         return object;
     }
 
-    public static JSONObject readDeviceList(String uuid, int audit_uuid) {
+    public static JSONObject readDeviceList(String uuid, int index) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", "readAllDevList");
         // -1 means no index: neither index nor version is sent. Any other value, 0 included, is
         // sent as index together with a fixed version of 1.
-        if (-1 != audit_uuid) {
-            object.put("index", audit_uuid);
+        if (-1 != index) {
+            object.put("index", index);
             object.put("version", 1);
         }
         return object;
@@ -1269,7 +1269,7 @@ public class CommandJson {
         return object;
     }
 
-    public static JSONObject controlDeviceRaw(String uuid, int devType, int devNo, int devCh, String cmd) {
+    public static JSONObject controlDefence(String uuid, int devType, int devNo, int devCh, String cmd) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.ctrlDefCmd);
@@ -1280,7 +1280,7 @@ public class CommandJson {
         return object;
     }
 
-    public static JSONObject queryDeviceType(String uuid) {
+    public static JSONObject readAllDefence(String uuid) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDefCmd);
@@ -1290,9 +1290,9 @@ public class CommandJson {
     }
 
     /**
-     * Like queryDeviceType, this carries devType but no devNo or devCh.
+     * Like readAllDefence, this carries devType but no devNo or devCh.
      */
-    public static JSONObject controlCurtain(String uuid, String cmd) {
+    public static JSONObject controlAllDefence(String uuid, String cmd) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.ctrlDefCmd);
@@ -1301,11 +1301,11 @@ public class CommandJson {
         return object;
     }
 
-    public static JSONObject queryDevice(String uuid, int speciesDevice, int devNo, int devCh) {
+    public static JSONObject readDefence(String uuid, int devType, int devNo, int devCh) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDefCmd);
-        object.put("devType", speciesDevice);
+        object.put("devType", devType);
         object.put("devNo", devNo);
         object.put("devCh", devCh);
         return object;
@@ -1337,7 +1337,7 @@ public class CommandJson {
     /**
      * readDevCmd with the address only, and neither code nor cmd.
      */
-    public static JSONObject controlDeviceBasic(String uuid, int devType, int devNo, int devCh) {
+    public static JSONObject readDevice(String uuid, int devType, int devNo, int devCh) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDevCmd);
@@ -1369,7 +1369,7 @@ public class CommandJson {
     /**
      * readDevCmd with the address and a code that is always sent, unlike setDeviceCode.
      */
-    public static JSONObject controlDeviceSimple(String uuid, int devType, int devNo, int devCh, int code) {
+    public static JSONObject readDeviceCode(String uuid, int devType, int devNo, int devCh, int code) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDevCmd);
@@ -1392,7 +1392,7 @@ public class CommandJson {
         return object;
     }
 
-    public static JSONObject setDeviceStates(String uuid, List<DevState> states) {
+    public static JSONObject readDevices(String uuid, List<DevState> states) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDevCmd);
@@ -1427,7 +1427,7 @@ public class CommandJson {
     /**
      * readDevCmd with code and oper but no cmd or param.
      */
-    public static JSONObject controlDeviceOperation(String uuid, int devType, int devNo, int devCh, int code, String oper) {
+    public static JSONObject readDeviceOperation(String uuid, int devType, int devNo, int devCh, int code, String oper) {
         JSONObject object = new JSONObject();
         object.put("uuid", uuid);
         object.put("action", com.ixdavo.lib.sdk.net.command.DeviceCommands.readDevCmd);

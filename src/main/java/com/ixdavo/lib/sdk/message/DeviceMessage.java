@@ -434,7 +434,7 @@ public class DeviceMessage {
 
     public void sendRequestAll(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryDeviceType(requestId);
+        JSONObject object = CommandJson.readAllDefence(requestId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -490,7 +490,7 @@ public class DeviceMessage {
 
     public void sendTiming(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceBasic(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.readDevice(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -516,14 +516,14 @@ public class DeviceMessage {
 
     public void sendVolCurrentParam(Object owner, int channel, int arg1, int arg2, int arg3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Shares controlDeviceOperation with sendCircuitParam. Only the operation name differs.
-        JSONObject object = CommandJson.controlDeviceOperation(requestId, channel, arg1, arg2, arg3, "getNominalVolCurrent");
+        // Shares readDeviceOperation with sendCircuitParam. Only the operation name differs.
+        JSONObject object = CommandJson.readDeviceOperation(requestId, channel, arg1, arg2, arg3, "getNominalVolCurrent");
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendQueryByName(Object owner, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlCurtain(requestId, value);
+        JSONObject object = CommandJson.controlAllDefence(requestId, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -608,7 +608,7 @@ public class DeviceMessage {
 
     public void sendDeviceQuery(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryDevice(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.readDefence(requestId, channel, arg1, arg2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -620,7 +620,7 @@ public class DeviceMessage {
 
     public void sendCodeCommand(Object owner, int channel, int arg1, int arg2, int param1, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceCode(requestId, channel, arg1, arg2, param1, value);
+        JSONObject object = CommandJson.readDeviceCommand(requestId, channel, arg1, arg2, param1, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -677,7 +677,7 @@ public class DeviceMessage {
 
     public void sendAlarm(Object owner, int channel, int arg1, int arg2, String value, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceRaw(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.controlDefence(requestId, channel, arg1, arg2, value);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -842,20 +842,20 @@ public class DeviceMessage {
 
     public void sendLinkageConfig(Object owner, int devType, int devNo, int devCh, int status, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceSimple(requestId, devType, devNo, devCh, status);
+        JSONObject object = CommandJson.readDeviceCode(requestId, devType, devNo, devCh, status);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendCircuitParam(Object owner, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // Same call as sendVolCurrentParam, with a different operation name.
-        JSONObject object = CommandJson.controlDeviceOperation(requestId, param1, param2, param3, param4, "getCirtBreakerParam");
+        JSONObject object = CommandJson.readDeviceOperation(requestId, param1, param2, param3, param4, "getCirtBreakerParam");
         sendJson(owner, requestId, object, jsonCallback);
     }
 
     public void sendModeConfig(Object owner, int param1, int param2, int param3, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceBasic(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.readDevice(requestId, param1, param2, param3);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -1084,7 +1084,7 @@ public class DeviceMessage {
 
     public void sendDevStates(Object owner, List<DevState> param1, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceStates(requestId, param1);
+        JSONObject object = CommandJson.readDevices(requestId, param1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -1138,7 +1138,7 @@ public class DeviceMessage {
     /** Clears the lock's PIN codes. */
     public void sendCommandN(Object owner, int devNo, int devType, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.queryDeviceInfo(requestId, devType, devNo, devCh);
+        JSONObject object = CommandJson.clearLockPinCodes(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
