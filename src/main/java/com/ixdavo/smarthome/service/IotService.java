@@ -340,28 +340,28 @@ public class IotService extends LifecycleService {
      */
     private void registerPushListeners() {
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_ALARM, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_ALARM, new MessageListener() {
             @Override
             public void onMessage(JSONObject json) {
                 parsePush(json, MessageType.TYPE_OF_ALARM);
             }
         });
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_LOCK_ALARM, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_LOCK_ALARM, new MessageListener() {
             @Override
             public void onMessage(JSONObject json) {
                 parsePush(json, MessageType.TYPE_OF_LOCK_ALARM);
             }
         });
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
             @Override
             public void onMessage(JSONObject json) {
                 parsePush(json, MessageType.TYPE_OF_LOCK_EVENT);
             }
         });
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject json) {
 

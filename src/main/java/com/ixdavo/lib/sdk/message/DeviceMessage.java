@@ -90,18 +90,18 @@ public class DeviceMessage {
 
     /**
      * These fields are set once in the constructor. Every request from one instance goes between
-     * the same two addresses on the same channel.
+     * the same two addresses with the same timeout.
      */
     private IotManager hub;
     private String fromDev;
     private String toDev;
-    private int channel;
+    private int timeoutSeconds;
 
-    private DeviceMessage(String devId, String toDev, int channel) {
+    private DeviceMessage(String devId, String toDev, int timeoutSeconds) {
         this.hub = IotManager.getInstance();
         this.fromDev = devId;
         this.toDev = toDev;
-        this.channel = channel;
+        this.timeoutSeconds = timeoutSeconds;
     }
 
     /**
@@ -131,19 +131,19 @@ public class DeviceMessage {
     }
 
     /**
-     * Default path with logLev false.
+     * Default path with isLocal false.
      */
     private void sendJson(Object owner, String requestId, JSONObject object, JsonCallback callback) {
         sendJsonWithFlag(owner, requestId, object, false, callback);
     }
 
     /**
-     * Every payload is wrapped by buildEnvelope. logLev is handed to the hub unchanged, and the
-     * channel is always the one this instance was built with.
+     * Every payload is wrapped by buildEnvelope. isLocal is handed to the hub unchanged, and the
+     * timeout is always the one this instance was built with.
      */
-    private void sendJsonWithFlag(Object owner, String requestId, JSONObject object, boolean logLev, JsonCallback callback) {
+    private void sendJsonWithFlag(Object owner, String requestId, JSONObject object, boolean isLocal, JsonCallback callback) {
         JSONObject reqMsg = buildEnvelope(object);
-        hub.sendRequest(owner, requestId, channel, logLev, reqMsg.toJSONString(), callback);
+        hub.sendRequest(owner, requestId, timeoutSeconds, isLocal, reqMsg.toJSONString(), callback);
     }
 
     /** 按设备类型把数字字符串形式的 param / param2 转为整数 */
@@ -202,29 +202,29 @@ public class DeviceMessage {
     }
 
     /**
-     * Default channel is 12. Device name and gateway address are read here once, so an instance
+     * Default timeout is 12 seconds. Device name and gateway address are read here once, so an instance
      * created earlier keeps the old values if they change.
      */
     public static DeviceMessage create() {
         return new DeviceMessage(IotManager.getInstance().getDeviceName(), IotManager.getInstance().getGatewayAddr(), 12);
     }
 
-    /** 使用默认设备地址，并指定 channel。 */
-    public static DeviceMessage createWithCount(int num) {
-        return new DeviceMessage(IotManager.getInstance().getDeviceName(), IotManager.getInstance().getGatewayAddr(), num);
+    /** 使用默认设备地址，并指定超时秒数。 */
+    public static DeviceMessage createWithTimeout(int timeoutSeconds) {
+        return new DeviceMessage(IotManager.getInstance().getDeviceName(), IotManager.getInstance().getGatewayAddr(), timeoutSeconds);
     }
 
     /** 指定收发设备地址的便捷方法。 */
     public static DeviceMessage createWithDevices(String devId, String toDev) {
-        // Also uses channel 12.
+        // Also uses a 12-second timeout.
         return new DeviceMessage(devId, toDev, 12);
     }
 
     /**
-     * Both addresses and the channel come from the caller.
+     * Both addresses and the timeout come from the caller.
      */
-    public static DeviceMessage createWithDevicesAndCount(String devId, String toDev, int num) {
-        return new DeviceMessage(devId, toDev, num);
+    public static DeviceMessage createWithDevicesAndTimeout(String devId, String toDev, int timeoutSeconds) {
+        return new DeviceMessage(devId, toDev, timeoutSeconds);
     }
 
     /**
@@ -240,56 +240,56 @@ public class DeviceMessage {
      * Only registers the listener for this message type with the dispatcher. Nothing is sent to
      * the gateway.
      */
-    public void sendMessage(Object owner, MessageType type, MessageListener listener) {
+    public void register(Object owner, MessageType type, MessageListener listener) {
         MessageDispatcher.getInstance().register(owner, type, listener);
     }
 
-    public void sendFirmwareInfo(Object owner, String sdkVer, String sdkFiles, String irFiles,
-                                 String firmFiles, String appVer, String sdkPath, String uid, JsonCallback jsonCallback) {
+    public void matchGateway(Object owner, String iotUrl, String iotPort, String iotDeviceName,
+                             String gwIotProductkey, String gwIotName, String gwIotSecret, String udid, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchGateway(requestId, sdkVer, sdkFiles, irFiles, firmFiles,
-                appVer, sdkPath, uid);
-        // This request and the other gateway matching and pairing requests pass logLev true, while
+        JSONObject object = CommandJson.matchGateway(requestId, iotUrl, iotPort, iotDeviceName, gwIotProductkey,
+                gwIotName, gwIotSecret, udid);
+        // This request and the other gateway matching and pairing requests pass isLocal true, while
         // the rest go through sendJson with false.
         sendJsonWithFlag(owner, requestId, object, true, jsonCallback);
     }
 
-    public void sendStringValue(Object owner, String localPath, JsonCallback jsonCallback) {
+    public void discoverGateway(Object owner, String gwIotName, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.discoverGateway(requestId, localPath);
-        // Sent with logLev true.
+        JSONObject object = CommandJson.discoverGateway(requestId, gwIotName);
+        // Sent with isLocal true.
         sendJsonWithFlag(owner, requestId, object, true, jsonCallback);
     }
 
-    public void sendInfoRequest(Object owner, String sdkPath, String firPath, int downloadId, JsonCallback jsonCallback) {
+    public void setWifiConfig(Object owner, String essid, String psk, int en, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setWifiConfig(requestId, sdkPath, firPath, downloadId);
+        JSONObject object = CommandJson.setWifiConfig(requestId, essid, psk, en);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendUserBinding(Object owner, String sdkVer, String firmFiles, JsonCallback jsonCallback) {
+    public void softApConfig(Object owner, String ssid, String password, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.softApConfig(requestId, sdkVer, firmFiles);
-        // Sent with logLev true.
+        JSONObject object = CommandJson.softApConfig(requestId, ssid, password);
+        // Sent with isLocal true.
         sendJsonWithFlag(owner, requestId, object, true, jsonCallback);
     }
 
-    public void sendNamedPair(Object owner, String firmFiles, String sdkVer, JsonCallback jsonCallback) {
+    public void voiceSoftApConfig(Object owner, String ssid, String password, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.voiceSoftApConfig(requestId, firmFiles, sdkVer);
-        // Sent with logLev true.
+        JSONObject object = CommandJson.voiceSoftApConfig(requestId, ssid, password);
+        // Sent with isLocal true.
         sendJsonWithFlag(owner, requestId, object, true, jsonCallback);
     }
 
-    public void sendUserList(Object owner, List<XbUserBean.GatewayBean> gatewayBeans, JsonCallback jsonCallback) {
+    public void addAccountList(Object owner, List<XbUserBean.GatewayBean> gateways, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.addAccountList(requestId, gatewayBeans);
+        JSONObject object = CommandJson.addAccountList(requestId, gateways);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendPeriod(Object owner, int timeout, JsonCallback jsonCallback) {
+    public void requestDevice(Object owner, int devNo, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.requestDevice(requestId, timeout);
+        JSONObject object = CommandJson.requestDevice(requestId, devNo);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -299,21 +299,21 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDeviceData(Object owner, String msgId, int cmd, String time, String sign, String signMethod,
-                               String location, String gwVersion, JsonCallback jsonCallback) {
+    public void matchIotGateway(Object owner, String iotUrl, int iotPort, String iotProductkey, String iotDeviceName, String gwIotName,
+                                String gwIotSecret, String udid, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchIotGateway(requestId, msgId, cmd, time, sign, signMethod, location, gwVersion);
-        // Sent with logLev true.
+        JSONObject object = CommandJson.matchIotGateway(requestId, iotUrl, iotPort, iotProductkey, iotDeviceName, gwIotName, gwIotSecret, udid);
+        // Sent with isLocal true.
         sendJsonWithFlag(owner, requestId, object, true, jsonCallback);
     }
 
-    public void sendLongValue(Object owner, long entityId, JsonCallback jsonCallback) {
+    public void deleteScene(Object owner, long sceneNo, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.deleteScene(requestId, entityId);
+        JSONObject object = CommandJson.deleteScene(requestId, sceneNo);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendLinkageItem(Object owner, int deviceSubType, int devType, LinkageItemBean bean, JsonCallback jsonCallback) {
+    public void setDevLinkage(Object owner, int enable, int sn, LinkageItemBean bean, JsonCallback jsonCallback) {
         // A null bean sends nothing and never calls the callback.
         if (bean == null) {
             return;
@@ -350,27 +350,25 @@ public class DeviceMessage {
                 }
                 JSONObject obj = new JSONObject();
                 // delayTime is cast to int, which drops any fraction or bits above int range.
-                int timer2 = (int) taskBean.getDelayTime();
-                String devType2 = taskBean.getDeviceType();
+                int delayTime = (int) taskBean.getDelayTime();
+                String devType = taskBean.getDeviceType();
                 // Tasks without a device type are skipped, so the hex parse below never sees an
                 // empty string.
-                if (TextUtils.isEmpty(devType2)) {
+                if (TextUtils.isEmpty(devType)) {
                     continue;
                 }
-                int devNo2 = taskBean.getDeviceNum();
-                // This local hides the instance channel inside the loop. It only fills devCh, and
-                // the request itself still goes out on the instance channel.
-                int channel = taskBean.getDeviceChannel();
+                int devNo = taskBean.getDeviceNum();
+                int devCh = taskBean.getDeviceChannel();
                 taskBean.getDeviceStatus();
                 String cmdStr = taskBean.getCmd();
                 String oper = taskBean.getOper();
                 obj.put("action", "ctrlDev");
                 // deviceType is hex text, so "0101" becomes 257. A non-hex value throws and aborts
                 // the send.
-                obj.put("devType", Integer.parseInt(devType2, 16));
-                obj.put("devNo", devNo2);
-                obj.put("devCh", channel);
-                obj.put("timer", timer2);
+                obj.put("devType", Integer.parseInt(devType, 16));
+                obj.put("devNo", devNo);
+                obj.put("devCh", devCh);
+                obj.put("timer", delayTime);
                 obj.put("cmd", cmdStr);
                 // Unlike deviceType, param is parsed as decimal. A null or non-numeric param
                 // throws and aborts the whole send.
@@ -382,27 +380,27 @@ public class DeviceMessage {
         }
 
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDevLinkage(requestId, bean.getLinkageNum(), deviceSubType, devType, timer, ctrl);
+        JSONObject object = CommandJson.setDevLinkage(requestId, bean.getLinkageNum(), enable, sn, timer, ctrl);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendQuery(Object owner, int devNo, JsonCallback jsonCallback) {
+    public void readDeviceList(Object owner, int index, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDeviceList(requestId, devNo);
+        JSONObject object = CommandJson.readDeviceList(requestId, index);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendLinkageRule(Object owner, int devType, int devNo, int oper,
-                                List<LinkageConditionCommandBean> timer, List<LinkageTaskCommandBean> ctrl, JsonCallback jsonCallback) {
+    public void setDevLinkage(Object owner, int devLinkageNo, int enable, int sn,
+                              List<LinkageConditionCommandBean> timer, List<LinkageTaskCommandBean> ctrl, JsonCallback jsonCallback) {
         // Null lists become empty arrays, so a rule with no conditions or no actions is still
         // sent.
-        JSONArray timer1 = toJsonArray(timer);
-        JSONArray ctrl1 = toJsonArray(ctrl);
+        JSONArray timerArray = toJsonArray(timer);
+        JSONArray ctrlArray = toJsonArray(ctrl);
 
         // Condition values made only of digits are sent as integers, and other strings are left as
         // they are. This runs after toJsonArray, so empty values are already gone.
-        for (int i = 0; i < timer1.size(); i++) {
-            JSONObject obj = timer1.getJSONObject(i);
+        for (int i = 0; i < timerArray.size(); i++) {
+            JSONObject obj = timerArray.getJSONObject(i);
             if (obj.containsKey("value")) {
                 String value = obj.getString("value");
                 if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)) {
@@ -411,367 +409,367 @@ public class DeviceMessage {
             }
         }
         // Each action gets the per-device-type param conversion from normalizeParams.
-        for (int i = 0; i < ctrl1.size(); i++) {
-            JSONObject obj = ctrl1.getJSONObject(i);
+        for (int i = 0; i < ctrlArray.size(); i++) {
+            JSONObject obj = ctrlArray.getJSONObject(i);
             normalizeParams(obj);
         }
         String requestId = newRequestId();
-        JSONObject reqMsg = CommandJson.setDevLinkage(requestId, devType, devNo, oper, timer1, ctrl1);
+        JSONObject reqMsg = CommandJson.setDevLinkage(requestId, devLinkageNo, enable, sn, timerArray, ctrlArray);
         sendJson(owner, requestId, reqMsg, jsonCallback);
     }
 
-    public void sendExtraAttr(Object owner, int uk, ExtraAttrAcPartnerBean bean, JsonCallback jsonCallback) {
+    public void setAcSleepLinkage(Object owner, int sn, ExtraAttrAcPartnerBean bean, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setAcSleepLinkage(requestId, uk, bean);
+        JSONObject object = CommandJson.setAcSleepLinkage(requestId, sn, bean);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendTimestamp(Object owner, long entityId, JsonCallback jsonCallback) {
+    public void triggerScene(Object owner, long sceneNo, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.triggerScene(requestId, entityId);
+        JSONObject object = CommandJson.triggerScene(requestId, sceneNo);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendRequestAll(Object owner, JsonCallback jsonCallback) {
+    public void readAllDefence(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.readAllDefence(requestId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSettingQuery(Object owner, int devNo, int channel, JsonCallback jsonCallback) {
+    public void getDeviceTypeList(Object owner, int devNo, int startIndex, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.getDeviceTypeList(requestId, devNo, channel);
+        JSONObject object = CommandJson.getDeviceTypeList(requestId, devNo, startIndex);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendPowerReport(Object owner, int channel, int onoff, String userId, String serverUrl, long txTimeMs, String revision, JsonCallback jsonCallback) {
+    public void notifyIrLibUpgrade(Object owner, int devNo, int devCh, String fileName, String suffix, long fwSize, String md5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.notifyIrLibUpgrade(requestId, channel, onoff, userId, serverUrl, txTimeMs, revision);
+        JSONObject object = CommandJson.notifyIrLibUpgrade(requestId, devNo, devCh, fileName, suffix, fwSize, md5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendUpgradeNotice(Object owner, int channel, int onoff, String userId, String serverUrl, long txTimeMs, String revision, JsonCallback jsonCallback) {
+    public void notifyIrUpgradeLog(Object owner, int devNo, int devCh, String fileName, String suffix, long fwSize, String md5, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.notifyIrUpgradeLog(requestId, channel, onoff, userId, serverUrl, txTimeMs, revision);
+        JSONObject object = CommandJson.notifyIrUpgradeLog(requestId, devNo, devCh, fileName, suffix, fwSize, md5);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDefaultCmd(Object owner, int devNo, int channel, int attrId, int reserved, int state, int value, JsonCallback jsonCallback) {
+    public void writeAttribute(Object owner, int devNo, int devCh, int clusterId, int attrId, int attrDType, int attrValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.writeAttribute(requestId, devNo, channel, attrId, reserved, state, value);
+        JSONObject object = CommandJson.writeAttribute(requestId, devNo, devCh, clusterId, attrId, attrDType, attrValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendWriteAttr33(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void writeDeviceTypeAttribute(Object owner, int devNo, int devCh, int attrValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Only channel, arg1 and arg2 vary. The other writeAttribute slots are fixed values.
-        JSONObject object = CommandJson.writeAttribute(requestId, channel, arg1, 0, 20482, 33, arg2);
+        // Only devNo, devCh and attrValue vary. The other writeAttribute slots are fixed values.
+        JSONObject object = CommandJson.writeAttribute(requestId, devNo, devCh, 0, 20482, 33, attrValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendWriteAttr32(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void sendWriteAttr32(Object owner, int devNo, int devCh, int attrValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Like sendWriteAttr33, but with a different set of fixed values in the other slots.
-        JSONObject object = CommandJson.writeAttribute(requestId, channel, arg1, 5, 20481, 32, arg2);
+        // Like writeDeviceTypeAttribute, but with a different set of fixed values in the other slots.
+        JSONObject object = CommandJson.writeAttribute(requestId, devNo, devCh, 5, 20481, 32, attrValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendBrightness(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
+    public void sendBrightness(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.cancelIrCommand(requestId, channel, arg1);
+        JSONObject object = CommandJson.cancelIrCommand(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendRange(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void sendRange(Object owner, int devType, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.getLockUser(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.getLockUser(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendTiming(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void sendTiming(Object owner, int devType, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDevice(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.readDevice(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendTimeRange(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
+    public void sendTimeRange(Object owner, int devNo, int startIndex, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.getDeviceTypeList(requestId, channel, arg1);
+        JSONObject object = CommandJson.getDeviceTypeList(requestId, devNo, startIndex);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendFixedMode(Object owner, int channel, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, JsonCallback jsonCallback) {
+    public void setRs485Config(Object owner, int devType, int devNo, int devCh, int baudrate, int databits, int parity, int stopbits, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // The last two RS-485 slots (code, addr) are fixed at -1, while sendSixteenParam lets the caller set
-        // them.
-        JSONObject object = CommandJson.setRs485Config(requestId, channel, arg1, arg2, arg3, arg4, arg5, arg6, -1, -1);
+        // The last two RS-485 slots (code, addr) are fixed at -1, while the nine-value
+        // setRs485Config lets the caller set them.
+        JSONObject object = CommandJson.setRs485Config(requestId, devType, devNo, devCh, baudrate, databits, parity, stopbits, -1, -1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendByStatus(Object owner, int channel, JsonCallback jsonCallback) {
+    public void deleteDevLinkage(Object owner, int devLinkageNo, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.deleteDevLinkage(requestId, channel);
+        JSONObject object = CommandJson.deleteDevLinkage(requestId, devLinkageNo);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendVolCurrentParam(Object owner, int channel, int arg1, int arg2, int arg3, JsonCallback jsonCallback) {
+    public void readNominalVolCurrent(Object owner, int devType, int devNo, int devCh, int code, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Shares readDeviceOperation with sendCircuitParam. Only the operation name differs.
-        JSONObject object = CommandJson.readDeviceOperation(requestId, channel, arg1, arg2, arg3, "getNominalVolCurrent");
+        // Shares readDeviceOperation with readCircuitBreakerParam. Only the operation name differs.
+        JSONObject object = CommandJson.readDeviceOperation(requestId, devType, devNo, devCh, code, "getNominalVolCurrent");
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendQueryByName(Object owner, String value, JsonCallback jsonCallback) {
+    public void controlAllDefence(Object owner, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlAllDefence(requestId, value);
+        JSONObject object = CommandJson.controlAllDefence(requestId, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendNamedCommand(Object owner, int channel, int arg1, int arg2, int cmd, String value, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
+    public void setCircuitBreaker(Object owner, int devType, int devNo, int devCh, int code, String oper, int param, int param2, int param3, int param4, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setCircuitBreaker(requestId, channel, arg1, arg2, cmd, value, param1, param2, param3, param4);
+        JSONObject object = CommandJson.setCircuitBreaker(requestId, devType, devNo, devCh, code, oper, param, param2, param3, param4);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendHeatCmd(Object owner, int channel, int arg1, int arg2, int arg3, int arg4, JsonCallback jsonCallback) {
+    public void sendHeatCmd(Object owner, int devType, int devNo, int devCh, int userID, int userStatus, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setLockUserStatus(requestId, channel, arg1, arg2, arg3, arg4);
+        JSONObject object = CommandJson.setLockUserStatus(requestId, devType, devNo, devCh, userID, userStatus);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendName(Object owner, String value, JsonCallback jsonCallback) {
+    public void startSend(Object owner, String type, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.startSend(requestId, value);
+        JSONObject object = CommandJson.startSend(requestId, type);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendRequestExtended(Object owner, int arg1, int arg2, int arg3, int param1, int param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
+    public void unbindDevices(Object owner, int bindType, int sdevType, int sdevNo, int sdevCh, int ddevType, int ddevNo, int ddevCh, int attrType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.unbindDevices(requestId, arg1, arg2, arg3, param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.unbindDevices(requestId, bindType, sdevType, sdevNo, sdevCh, ddevType, ddevNo, ddevCh, attrType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendFanCmd(Object owner, int arg1, int arg2, int arg3, int param1, int param2, JsonCallback jsonCallback) {
+    public void setYearDaySchedule(Object owner, int devType, int devNo, int devCh, int startTime, int endTime, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // 0 and 255 are fixed between the caller's values.
-        JSONObject object = CommandJson.setYearDaySchedule(requestId, arg1, arg2, arg3, 0, 255, param1, param2);
+        JSONObject object = CommandJson.setYearDaySchedule(requestId, devType, devNo, devCh, 0, 255, startTime, endTime);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSixteenParam(Object owner, int arg1, int arg2, int arg3, int param1, int param2, int param3, int param4, int param5, int param6, JsonCallback jsonCallback) {
+    public void setRs485Config(Object owner, int devType, int devNo, int devCh, int baudrate, int databits, int parity, int stopbits, int code, int addr, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setRs485Config(requestId, arg1, arg2, arg3, param1, param2, param3, param4, param5, param6);
+        JSONObject object = CommandJson.setRs485Config(requestId, devType, devNo, devCh, baudrate, databits, parity, stopbits, code, addr);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendJsonParams(Object owner, int arg1, int arg2, int arg3, int cmd, String value, String value2, JSONObject json, JsonCallback jsonCallback) {
+    public void controlDeviceParam(Object owner, int devType, int devNo, int code, int devCh, String cmd, String oper, JSONObject param, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceParam(requestId, arg1, arg2, arg3, cmd, value, value2, json);
+        JSONObject object = CommandJson.controlDeviceParam(requestId, devType, devNo, code, devCh, cmd, oper, param);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendQueryWithIndex(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void matchIrDevice(Object owner, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchIrDevice(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.matchIrDevice(requestId, devNo, devCh, irDevType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendNamedInts(Object owner, int param1, int param2, int param3, int param4, String param5, int param6, int param7, JsonCallback jsonCallback) {
+    public void controlElecMotor(Object owner, int devType, int devNo, int devCh, int code, String oper, int param, int param2, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlElecMotor(requestId, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlElecMotor(requestId, devType, devNo, devCh, code, oper, param, param2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCodeParams(Object owner, int channel, int arg1, String value, String value2, int param1, JsonCallback jsonCallback) {
+    public void sendIrAirCommand(Object owner, int devNo, int devCh, String devType, String irCode, int irKeyValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.sendIrAirCommand(requestId, channel, arg1, value, value2, param1);
+        JSONObject object = CommandJson.sendIrAirCommand(requestId, devNo, devCh, devType, irCode, irKeyValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendElecMotorCommand(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void getBind(Object owner, int devNo, int devCh, int devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.getBind(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.getBind(requestId, devNo, devCh, devType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCommandMap(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void sendCommandMap(Object owner, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchIrDevice(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.matchIrDevice(requestId, devNo, devCh, irDevType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDeviceCommand(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void sendDeviceCommand(Object owner, int devType, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.requestAttribute(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.requestAttribute(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDeviceQuery(Object owner, int channel, int arg1, int arg2, JsonCallback jsonCallback) {
+    public void readDefence(Object owner, int devType, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDefence(requestId, channel, arg1, arg2);
+        JSONObject object = CommandJson.readDefence(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendFloorCmd(Object owner, int channel, int arg1, int arg2, int param1, String value, JsonCallback jsonCallback) {
+    public void saveIrDeviceCode(Object owner, int devNo, int devCh, int irDevType, int code, String kfid, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.saveIrDeviceCode(requestId, channel, arg1, arg2, param1, value);
+        JSONObject object = CommandJson.saveIrDeviceCode(requestId, devNo, devCh, irDevType, code, kfid);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCodeCommand(Object owner, int channel, int arg1, int arg2, int param1, String value, JsonCallback jsonCallback) {
+    public void readDeviceCommand(Object owner, int devType, int devNo, int devCh, int code, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDeviceCommand(requestId, channel, arg1, arg2, param1, value);
+        JSONObject object = CommandJson.readDeviceCommand(requestId, devType, devNo, devCh, code, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendFloorList(Object owner, String value, List<Floor485Bean> list, JsonCallback jsonCallback) {
-        String requestId = newRequestId();
-        JSONArray json = toJsonArray(list);
-        JSONObject object = CommandJson.setFloorList(requestId, value, json);
-        sendJson(owner, requestId, object, jsonCallback);
-    }
-
-    public void sendRoomAttrs(Object owner, int channel, int arg1, int arg2, List<AttrIdBean> list, JsonCallback jsonCallback) {
-        String requestId = newRequestId();
-        JSONObject object = CommandJson.readAttributes(requestId, channel, arg1, arg2, list);
-        sendJson(owner, requestId, object, jsonCallback);
-    }
-
-    public void sendCurveList(Object owner, int channel, int arg1, int arg2, List<CurveBean> list, JsonCallback jsonCallback) {
-        String requestId = newRequestId();
-        JSONObject object = CommandJson.setOutputCurve(requestId, channel, arg1, arg2, list);
-        sendJson(owner, requestId, object, jsonCallback);
-    }
-
-    public void sendRoomList(Object owner, String value, List<Room485Bean> list, JsonCallback jsonCallback) {
+    public void setFloorList(Object owner, String type, List<Floor485Bean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONArray json = toJsonArray(list);
-        JSONObject object = CommandJson.setRoomList(requestId, value, json);
+        JSONObject object = CommandJson.setFloorList(requestId, type, json);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAttrList(Object owner, int channel, int arg1, int arg2, List<AttrBean> list, JsonCallback jsonCallback) {
+    public void readAttributes(Object owner, int devNo, int devCh, int clusterId, List<AttrIdBean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.writeAttributeList(requestId, channel, arg1, arg2, list);
+        JSONObject object = CommandJson.readAttributes(requestId, devNo, devCh, clusterId, list);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSceneList(Object owner, int param1, int param2, String param3, int param4, int num, int single, String reserved, JsonCallback jsonCallback) {
+    public void setOutputCurve(Object owner, int devType, int devNo, int devCh, List<CurveBean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setIrCommand(requestId, param1, param2, param3, param4, num, single, reserved);
+        JSONObject object = CommandJson.setOutputCurve(requestId, devType, devNo, devCh, list);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSceneList485(Object owner, String value, List<Scene485Bean> list, JsonCallback jsonCallback) {
+    public void setRoomList(Object owner, String type, List<Room485Bean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONArray json = toJsonArray(list);
-        JSONObject object = CommandJson.setScList(requestId, value, json);
+        JSONObject object = CommandJson.setRoomList(requestId, type, json);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendTimedQuery(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
+    public void writeAttributeList(Object owner, int devNo, int devCh, int clusterId, List<AttrBean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchIrRemote(requestId, channel, arg1);
+        JSONObject object = CommandJson.writeAttributeList(requestId, devNo, devCh, clusterId, list);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAlarm(Object owner, int channel, int arg1, int arg2, String value, JsonCallback jsonCallback) {
+    public void setIrCommand(Object owner, int devNo, int devCh, String cmd, int irDataType, int irKeyValue, int irRemoteId, String irParams, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDefence(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.setIrCommand(requestId, devNo, devCh, cmd, irDataType, irKeyValue, irRemoteId, irParams);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendFlaggedParam(Object owner, int channel, int arg1, int arg2, int param1, String value, JsonCallback jsonCallback) {
+    public void setScList(Object owner, String type, List<Scene485Bean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceWithCode(requestId, channel, arg1, arg2, param1, value);
+        JSONArray json = toJsonArray(list);
+        JSONObject object = CommandJson.setScList(requestId, type, json);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAdvancedParam(Object owner, int channel, int arg1, int arg2, int param1, String param2, int param3, JSONArray array, JsonCallback jsonCallback) {
+    public void sendTimedQuery(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setAirConditionMode(requestId, channel, arg1, arg2, param1, param2, param3, array);
+        JSONObject object = CommandJson.matchIrRemote(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendLongCommand(Object owner, int channel, int arg1, int arg2, int param1, int param2, int param3, int param4, int param5, int param6, int param7, JsonCallback jsonCallback) {
+    public void controlDefence(Object owner, int devType, int devNo, int devCh, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setSchedule(requestId, channel, arg1, arg2, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlDefence(requestId, devType, devNo, devCh, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSceneCmd(Object owner, int channel, int arg1, int arg2, int param1, int param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
+    public void controlDeviceWithCode(Object owner, int devType, int devNo, int devCh, int code, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.bindDevices(requestId, channel, arg1, arg2, param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.controlDeviceWithCode(requestId, devType, devNo, devCh, code, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSceneCmdDefault(Object owner, int param1, int param2, int param3, int param4, int param5, int param6, int param7, JsonCallback jsonCallback) {
-        // The first argument of sendSceneCmd is fixed at 2, so the caller's seven values fill the
+    public void setAirConditionMode(Object owner, int devType, int devNo, int devCh, int code, String cmd, int oper, JSONArray param, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.setAirConditionMode(requestId, devType, devNo, devCh, code, cmd, oper, param);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void setSchedule(Object owner, int devType, int devNo, int devCh, int schdID, int userID, int daysMask, int stHour, int stMin, int endHour, int endMin, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.setSchedule(requestId, devType, devNo, devCh, schdID, userID, daysMask, stHour, stMin, endHour, endMin);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void bindDevices(Object owner, int bindType, int sdevType, int sdevNo, int sdevCh, int ddevType, int ddevNo, int ddevCh, int attrType, JsonCallback jsonCallback) {
+        String requestId = newRequestId();
+        JSONObject object = CommandJson.bindDevices(requestId, bindType, sdevType, sdevNo, sdevCh, ddevType, ddevNo, ddevCh, attrType);
+        sendJson(owner, requestId, object, jsonCallback);
+    }
+
+    public void bindDevices(Object owner, int sdevType, int sdevNo, int sdevCh, int ddevType, int ddevNo, int ddevCh, int attrType, JsonCallback jsonCallback) {
+        // The bind type of bindDevices is fixed at 2, so the caller's seven values fill the
         // remaining slots in order.
-        sendSceneCmd(owner, 2, param1, param2, param3, param4, param5, param6, param7, jsonCallback);
+        bindDevices(owner, 2, sdevType, sdevNo, sdevCh, ddevType, ddevNo, ddevCh, attrType, jsonCallback);
     }
 
-    public void sendQueryType(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
+    public void startIrLearn(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.startIrLearn(requestId, channel, arg1);
+        JSONObject object = CommandJson.startIrLearn(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCurtainParam(Object owner, int channel, int arg1, int arg2, int eventId, JsonCallback jsonCallback) {
+    public void openPermitJoin(Object owner, int devNo, int devType, int busNo, int busCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.openPermitJoin(requestId, channel, arg1, arg2, eventId);
+        JSONObject object = CommandJson.openPermitJoin(requestId, devNo, devType, busNo, busCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCircuitQuery(Object owner, JsonCallback jsonCallback) {
+    public void getSdkInfo(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.getSdkInfo(requestId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendColorTemp(Object owner, int channel, int arg1, float arg2, float arg3, JsonCallback jsonCallback) {
+    public void setColorXy(Object owner, int devNo, int devCh, float x, float y, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setColorXy(requestId, channel, arg1, arg2, arg3);
+        JSONObject object = CommandJson.setColorXy(requestId, devNo, devCh, x, y);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendTransmit(Object owner, int channel, int arg1, int arg2, String value, JsonCallback jsonCallback) {
+    public void controlDeviceCommand(Object owner, int devType, int devNo, int devCh, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceCommand(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.controlDeviceCommand(requestId, devType, devNo, devCh, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCurtainState(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
+    public void setLevel(Object owner, int devType, int devNo, int devCh, int level, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setLevel(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.setLevel(requestId, devType, devNo, devCh, level);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendParamQuery(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
+    public void sendParamQuery(Object owner, int devNo, int devCh, int irDevType, int irKeyValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.configIrDevice(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.configIrDevice(requestId, devNo, devCh, irDevType, irKeyValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendStateQuery(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
+    public void sendStateQuery(Object owner, int devNo, int devCh, int irDevType, int irKeyValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.sendIrKey(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.sendIrKey(requestId, devNo, devCh, irDevType, irKeyValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendStateReport(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
+    public void sendStateReport(Object owner, int devType, int devNo, int devCh, int code, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceCode(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.setDeviceCode(requestId, devType, devNo, devCh, code);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendLightLevel(Object owner, int channel, int arg1, JsonCallback jsonCallback) {
+    public void closePermitJoin(Object owner, int devNo, int devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.closePermitJoin(requestId, channel, arg1);
+        JSONObject object = CommandJson.closePermitJoin(requestId, devNo, devType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSceneTask(Object owner, long arg1, int arg2, List<SceneCommandBean> list, JsonCallback jsonCallback) {
+    public void setSceneLinkage(Object owner, long sceneNo, int sn, List<SceneCommandBean> list, JsonCallback jsonCallback) {
         JSONArray timers = toJsonArray(list);
         // Scene commands get the same param conversion as linkage actions before they are sent.
         for (int i = 0; i < timers.size(); i++) {
@@ -780,180 +778,180 @@ public class DeviceMessage {
         }
         String requestId = newRequestId();
         // The operation argument is fixed at 1 here.
-        JSONObject object = CommandJson.setSceneLinkage(requestId, arg1, arg2, 1, timers);
+        JSONObject object = CommandJson.setSceneLinkage(requestId, sceneNo, sn, 1, timers);
         // The whole request body is logged at info level before sending.
         Logger.logInfo(object.toString());
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSwitchState(Object owner, int channel, int arg1, int arg2, int value, JsonCallback jsonCallback) {
+    public void setMulAttribute(Object owner, int devNo, int devCh, int colorh, int colors, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setMulAttribute(requestId, channel, arg1, arg2, value);
+        JSONObject object = CommandJson.setMulAttribute(requestId, devNo, devCh, colorh, colors);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendKeyValues(Object owner, int channel, int arg1, int param1, String value, JsonCallback jsonCallback) {
+    public void sendIrData(Object owner, int devNo, int devCh, int irDataType, String irData, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // value is passed before param1 in this call.
-        JSONObject object = CommandJson.sendIrData(requestId, channel, arg1, value, param1);
+        // irData is passed before irDataType in this call.
+        JSONObject object = CommandJson.sendIrData(requestId, devNo, devCh, irData, irDataType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendNoDisturb(Object owner, int param1, int param2, int param3, List<NoDisturbExtraBean> param4, JsonCallback jsonCallback) {
+    public void setNoDisturbing(Object owner, int devType, int devNo, int devCh, List<NoDisturbExtraBean> recordList, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setNoDisturbing(requestId, param1, param2, param3, toJsonArray(param4));
+        JSONObject object = CommandJson.setNoDisturbing(requestId, devType, devNo, devCh, toJsonArray(recordList));
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendEnergyCmdList(Object owner, int param1, int param2, int param3, List<EnergyAllInOneCmdBean> list, JsonCallback jsonCallback) {
+    public void setDeviceList(Object owner, int devType, int devNo, int devCh, List<EnergyAllInOneCmdBean> list, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceList(requestId, param1, param2, param3, toJsonArray(list));
+        JSONObject object = CommandJson.setDeviceList(requestId, devType, devNo, devCh, toJsonArray(list));
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendEnergyCmd(Object owner, int param1, int param2, int param3, EnergyAllInOneCmdBean energyAllInOneCmdBean, JsonCallback jsonCallback) {
+    public void setAirConditioner(Object owner, int devType, int devNo, int devCh, EnergyAllInOneCmdBean energyAllInOneCmdBean, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The bean is dereferenced, so a null bean throws NullPointerException before any request
         // is built.
-        JSONObject object = CommandJson.setAirConditioner(requestId, param1, param2, param3, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
+        JSONObject object = CommandJson.setAirConditioner(requestId, devType, devNo, devCh, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
                 energyAllInOneCmdBean.getPowerOn(), energyAllInOneCmdBean.getSpeed(), energyAllInOneCmdBean.getMode(), energyAllInOneCmdBean.getTempDesire());
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendEnergyHeatCmd(Object owner, int param1, int param2, int param3, EnergyAllInOneCmdBean energyAllInOneCmdBean, JsonCallback jsonCallback) {
+    public void setAirConditionHeat(Object owner, int devType, int devNo, int devCh, EnergyAllInOneCmdBean energyAllInOneCmdBean, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Same as sendEnergyCmd, except that getHeat takes the place of getTempDesire.
-        JSONObject object = CommandJson.setAirConditionHeat(requestId, param1, param2, param3, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
+        // Same as setAirConditioner, except that getHeat takes the place of getTempDesire.
+        JSONObject object = CommandJson.setAirConditionHeat(requestId, devType, devNo, devCh, energyAllInOneCmdBean.getCode(), energyAllInOneCmdBean.getCmd(),
                 energyAllInOneCmdBean.getPowerOn(), energyAllInOneCmdBean.getSpeed(), energyAllInOneCmdBean.getMode(), energyAllInOneCmdBean.getHeat());
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAcDeviceState(Object owner, int param1, int param2, int param3, String status, JsonCallback jsonCallback) {
+    public void upgradeIrLib(Object owner, int devNo, int devCh, int pkgNo, String data, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.upgradeIrLib(requestId, param1, param2, param3, status);
+        JSONObject object = CommandJson.upgradeIrLib(requestId, devNo, devCh, pkgNo, data);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSimpleQuery(Object owner, JsonCallback jsonCallback) {
+    public void requestState(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.requestState(requestId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendLinkageConfig(Object owner, int devType, int devNo, int devCh, int status, JsonCallback jsonCallback) {
+    public void readDeviceCode(Object owner, int devType, int devNo, int devCh, int code, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDeviceCode(requestId, devType, devNo, devCh, status);
+        JSONObject object = CommandJson.readDeviceCode(requestId, devType, devNo, devCh, code);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCircuitParam(Object owner, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
+    public void readCircuitBreakerParam(Object owner, int devType, int devNo, int devCh, int code, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Same call as sendVolCurrentParam, with a different operation name.
-        JSONObject object = CommandJson.readDeviceOperation(requestId, param1, param2, param3, param4, "getCirtBreakerParam");
+        // Same call as readNominalVolCurrent, with a different operation name.
+        JSONObject object = CommandJson.readDeviceOperation(requestId, devType, devNo, devCh, code, "getCirtBreakerParam");
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendModeConfig(Object owner, int param1, int param2, int param3, JsonCallback jsonCallback) {
+    public void readDevice(Object owner, int devType, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDevice(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.readDevice(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendPermitJoinResult(Object owner, int param1, int param2, List<PermitJoinResultBean.ChannelBean> param3, JsonCallback jsonCallback) {
+    public void setDeviceTypeChannels(Object owner, int devNo, int startIndex, List<PermitJoinResultBean.ChannelBean> channels, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setDeviceTypeChannels(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.setDeviceTypeChannels(requestId, devNo, startIndex, channels);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendExtended(Object owner, int param1, int param2, int param3, int param4, String param5, int param6, JsonCallback jsonCallback) {
+    public void saveIrRemoteKey(Object owner, int devNo, int devCh, int irDataType, int irRemoteId, String irParams, int irKeyValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.saveIrRemoteKey(requestId, param1, param2, param3, param4, param5, param6);
+        JSONObject object = CommandJson.saveIrRemoteKey(requestId, devNo, devCh, irDataType, irRemoteId, irParams, irKeyValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendModeAdjust(Object owner, int param1, int param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
+    public void sendModeAdjust(Object owner, int devType, int devNo, int devCh, int schdId, int userId, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.deleteSchedule(requestId, param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.deleteSchedule(requestId, devType, devNo, devCh, schdId, userId);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendStatusParams(Object owner, int param1, int param2, int param3, int param4, String param5, String param6, int param7, JsonCallback jsonCallback) {
+    public void controlDeviceOper(Object owner, int devType, int devNo, int devCh, int code, String cmd, String oper, int param, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceOper(requestId, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlDeviceOper(requestId, devType, devNo, devCh, code, cmd, oper, param);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDeleteIrDevice(Object owner, int param1, int num, int irRemoteId, int irDataType, JsonCallback jsonCallback) {
+    public void sendDeleteIrDevice(Object owner, int devNo, int devCh, int irRemoteId, int irDataType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.deleteIrDevice(requestId, param1, num, irRemoteId, irDataType);
+        JSONObject object = CommandJson.deleteIrDevice(requestId, devNo, devCh, irRemoteId, irDataType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendIrKey(Object owner, int channel, int arg1, String value, JsonCallback jsonCallback) {
+    public void sendIrReadList(Object owner, int devNo, int devCh, String devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // value goes first in sendIrRaw. This differs from sendIrKeyAlt only in using readListCmd.
-        JSONObject object = CommandJson.sendIrRaw(requestId, value, channel, arg1, IrCommands.readListCmd);
+        // devType goes first in sendIrRaw. This differs from sendIrRead only in using readListCmd.
+        JSONObject object = CommandJson.sendIrRaw(requestId, devType, devNo, devCh, IrCommands.readListCmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendExtendedParams(Object owner, int param1, int param2, int param3, int param4, String param5, String param6, int param7, JsonCallback jsonCallback) {
+    public void controlDeviceWithParam(Object owner, int devType, int devNo, int devCh, int code, String cmd, String oper, int param, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceWithParam(requestId, param1, param2, param3, param4, param5, param6, param7);
+        JSONObject object = CommandJson.controlDeviceWithParam(requestId, devType, devNo, devCh, code, cmd, oper, param);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendExtendedDefault(Object owner, int param1, int param2, int param3, int param4, int param5, int param6, int param7, JsonCallback jsonCallback) {
-        // The first argument of sendRequestExtended is fixed at 2, so the caller's seven values
+    public void unbindDevices(Object owner, int sdevType, int sdevNo, int sdevCh, int ddevType, int ddevNo, int ddevCh, int attrType, JsonCallback jsonCallback) {
+        // The bind type of unbindDevices is fixed at 2, so the caller's seven values
         // fill the remaining slots in order.
-        sendRequestExtended(owner, 2, param1, param2, param3, param4, param5, param6, param7, jsonCallback);
+        unbindDevices(owner, 2, sdevType, sdevNo, sdevCh, ddevType, ddevNo, ddevCh, attrType, jsonCallback);
     }
 
-    public void sendTimeCmd(Object owner, int param1, int param2, String param3, JsonCallback jsonCallback) {
+    public void controlDevice(Object owner, int devNo, int devCh, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.sendDeviceCommand(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.sendDeviceCommand(requestId, devNo, devCh, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendModeState(Object owner, int param1, int param2, int param3, String param4, JsonCallback jsonCallback) {
+    public void sendModeState(Object owner, int devNo, int devCh, int irDataType, String irData, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.sendIrDataWithType(requestId, param1, param2, param3, param4);
+        JSONObject object = CommandJson.sendIrDataWithType(requestId, devNo, devCh, irDataType, irData);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendTextCommand(Object owner, int param1, int param2, int param3, String param4, JsonCallback jsonCallback) {
+    public void sendTextCommand(Object owner, int devType, int devNo, int devCh, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.controlDeviceCommand(requestId, param1, param2, param3, param4);
+        JSONObject object = CommandJson.controlDeviceCommand(requestId, devType, devNo, devCh, cmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendPowerMode(Object owner, int param1, int param2, JsonCallback jsonCallback) {
+    public void writeCurtainCalibrationMode(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Only param1 and param2 vary. The remaining attribute slots are fixed values.
-        JSONObject object = CommandJson.writeAttribute(requestId, param1, param2, 258, 23, 24, 2);
+        // Only devNo and devCh vary. The remaining attribute slots are fixed values.
+        JSONObject object = CommandJson.writeAttribute(requestId, devNo, devCh, 258, 23, 24, 2);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDimmer(Object owner, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
+    public void setColorTemperature(Object owner, int devType, int devNo, int devCh, int temp, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setColorTemperature(requestId, param1, param2, param3, param4);
+        JSONObject object = CommandJson.setColorTemperature(requestId, devType, devNo, devCh, temp);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendStatusByString(Object owner, int param1, int param2, int param3, String param4, JsonCallback jsonCallback) {
+    public void setLockConfig(Object owner, int devType, int devNo, int devCh, String cmd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The two trailing slots are fixed at 0 and an empty string.
-        JSONObject object = CommandJson.setLockConfig(requestId, param1, param2, param3, param4, 0, "");
+        JSONObject object = CommandJson.setLockConfig(requestId, devType, devNo, devCh, cmd, 0, "");
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendStringPair(Object owner, int param1, int param2, String param3, JsonCallback jsonCallback) {
+    public void getIrKeyList(Object owner, int devNo, int devCh, String devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The string argument moves to the front of the call.
-        JSONObject object = CommandJson.getIrKeyList(requestId, param3, param1, param2);
+        JSONObject object = CommandJson.getIrKeyList(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSceneRequest(Object owner, JsonCallback jsonCallback) {
+    public void readDeviceStates(Object owner, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.readDeviceStates(requestId);
         sendJson(owner, requestId, object, jsonCallback);
@@ -965,29 +963,29 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendChannelQuery(Object owner, int param1, int param2, JsonCallback jsonCallback) {
+    public void enableDevLinkage(Object owner, int devLinkageNo, int enable, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.enableDevLinkage(requestId, param1, param2);
+        JSONObject object = CommandJson.enableDevLinkage(requestId, devLinkageNo, enable);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendIrSetting(Object owner, int param1, String param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
+    public void upgradeFirmware(Object owner, int pkgNo, String data, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The IR type string is fixed for this request.
-        JSONObject object = CommandJson.upgradeFirmware(requestId, "irfeibit", param1, param2, param3, param4, param5);
+        JSONObject object = CommandJson.upgradeFirmware(requestId, "irfeibit", pkgNo, data, devNo, devCh, irDevType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendIrKeyAlt(Object owner, int param1, int param2, String param3, JsonCallback jsonCallback) {
+    public void sendIrRead(Object owner, int devNo, int devCh, String devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // Same as sendIrKey, but with readCmd.
-        JSONObject object = CommandJson.sendIrRaw(requestId, param3, param1, param2, IrCommands.readCmd);
+        JSONObject object = CommandJson.sendIrRaw(requestId, devType, devNo, devCh, IrCommands.readCmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendEnergyReport(Object owner, int param1, int param2, int param3, int param4, int param5, int param6, int param7, int param8, int param9, JsonCallback jsonCallback) {
+    public void setSiren(Object owner, int devNo, int devCh, int state, int warningMode, int sirenLevel, int strobe, int strobeLevel, int strobeDutyCycle, int warningDuration, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setSiren(requestId, param1, param2, param3, param4, param5, param6, param7, param8, param9);
+        JSONObject object = CommandJson.setSiren(requestId, devNo, devCh, state, warningMode, sirenLevel, strobe, strobeLevel, strobeDutyCycle, warningDuration);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
@@ -1004,114 +1002,114 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void queryIrUpgrade(Object owner, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
+    public void saveIrDevice(Object owner, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.saveIrDevice(requestId, devNo, devCh, irDevType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendQueryLink(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+    public void matchIrRemote(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.matchIrRemote(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void queryIrState(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+    public void cancelIrCommand(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.cancelIrCommand(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendWithName(Object owner, int devNo, int devCh, int irDataType, String irData, JsonCallback jsonCallback) {
+    public void sendIrDataWithType(Object owner, int devNo, int devCh, int irDataType, String irData, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.sendIrDataWithType(requestId, devNo, devCh, irDataType, irData);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDimState(Object owner, int param1, int param2, int param3, int param4, JsonCallback jsonCallback) {
+    public void configIrDevice(Object owner, int devNo, int devCh, int irDevType, int irKeyValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.configIrDevice(requestId, param1, param2, param3, param4);
+        JSONObject object = CommandJson.configIrDevice(requestId, devNo, devCh, irDevType, irKeyValue);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendIrConfig(Object owner, int param1, int param2, int param3, int param4, String param5, JsonCallback jsonCallback) {
+    public void setLockUser(Object owner, int devType, int devNo, int devCh, int userType, String pswd, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // The fixed values 255, 1 and 1 fill the slots between and after the caller's values.
-        JSONObject object = CommandJson.setLockUser(requestId, param1, param2, param3, 255, 1, param4, param5, 1);
+        JSONObject object = CommandJson.setLockUser(requestId, devType, devNo, devCh, 255, 1, userType, pswd, 1);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendCtrlMode(Object owner, int param1, int param2, int param3, JsonCallback jsonCallback) {
+    public void sendCtrlMode(Object owner, int devNo, int devCh, int saturation, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.setSaturation(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.setSaturation(requestId, devNo, devCh, saturation);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendPlanConfig(Object owner, int param1, int param2, int param3, String param4, String param5, JsonCallback jsonCallback) {
+    public void saveIrRemote(Object owner, int devNo, int devCh, int irDataType, String kfid, String rType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // A fixed 1 is inserted as the third argument.
-        JSONObject object = CommandJson.saveIrRemote(requestId, param1, param2, 1, param3, param4, param5);
+        JSONObject object = CommandJson.saveIrRemote(requestId, devNo, devCh, 1, irDataType, kfid, rType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendIrRemote(Object owner, long param1, String param2, int param3, int param4, int param5, JsonCallback jsonCallback) {
+    public void notifyUpgrade(Object owner, long fwSize, String md5, int devNo, int devCh, int irDevType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // The IR type string is fixed. param1 stays a long.
-        JSONObject object = CommandJson.notifyUpgrade(requestId, param1, "irfeibit", param2, param3, param4, param5);
+        // The IR type string is fixed. fwSize stays a long.
+        JSONObject object = CommandJson.notifyUpgrade(requestId, fwSize, "irfeibit", md5, devNo, devCh, irDevType);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendKeyValueMap(Object owner, int param1, int param2, String param3, String param4, List<KeyValueBean> param5, JsonCallback jsonCallback) {
+    public void sendKeyValueMap(Object owner, int devNo, int devCh, String devType, String rType, List<KeyValueBean> keyValues, JsonCallback jsonCallback) {
         // LinkedHashMap keeps the list order. For a duplicate key, the later value wins but stays
         // at the first key's position. A null list throws NullPointerException before any request
         // is built.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (KeyValueBean bean : param5) {
+        for (KeyValueBean bean : keyValues) {
             map.put(bean.getKey(), bean.getValue());
         }
         String requestId = newRequestId();
-        // The arguments are reordered for the call: param3 goes first, then param1, param2 and
-        // param4.
-        JSONObject object = CommandJson.setIrKeyList(requestId, param3, param1, param2, param4, map);
+        // The arguments are reordered for the call: devType goes first, then devNo, devCh and
+        // rType.
+        JSONObject object = CommandJson.setIrKeyList(requestId, devType, devNo, devCh, rType, map);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDevStateList(Object owner, int param1, int param2, List<DevState> param3, JsonCallback jsonCallback) {
+    public void bindDeviceList(Object owner, int bindType, int attrType, List<DevState> stateList, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.bindDeviceList(requestId, param1, param2, param3);
+        JSONObject object = CommandJson.bindDeviceList(requestId, bindType, attrType, stateList);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDevStates(Object owner, List<DevState> param1, JsonCallback jsonCallback) {
+    public void readDevices(Object owner, List<DevState> states, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.readDevices(requestId, param1);
+        JSONObject object = CommandJson.readDevices(requestId, states);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendDevQuery(Object owner, int param1, int param2, JsonCallback jsonCallback) {
+    public void matchIrDeviceEx(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        JSONObject object = CommandJson.matchIrDeviceEx(requestId, param1, param2);
+        JSONObject object = CommandJson.matchIrDeviceEx(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendSpeDev(Object owner, String param1, int param2, SpeDev485Bean param3, JsonCallback jsonCallback) {
+    public void sendSpeDev(Object owner, String type, int ind, SpeDev485Bean bean, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         // A null bean gives an empty object, and that empty object is still sent.
-        JSONObject object = toJsonObject(param3);
+        JSONObject object = toJsonObject(bean);
         // A ty made only of digits is sent as a number, but not for "485" or "pass" modes, where
         // it stays a string. An empty ty was already removed by the filter.
-        if (!"485".equals(param1) && !"pass".equals(param1) && object != null && param3 != null) {
-            String value2 = param3.getTy();
-            if (!TextUtils.isEmpty(value2) && TextUtils.isDigitsOnly(value2)) {
+        if (!"485".equals(type) && !"pass".equals(type) && object != null && bean != null) {
+            String ty = bean.getTy();
+            if (!TextUtils.isEmpty(ty) && TextUtils.isDigitsOnly(ty)) {
                 object.remove("ty");
-                object.put("ty", Integer.parseInt(value2));
+                object.put("ty", Integer.parseInt(ty));
             }
         }
-        object = CommandJson.setSpecialDevice(requestId, param1, param2, object);
+        object = CommandJson.setSpecialDevice(requestId, type, ind, object);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAcMode(Object owner, int devNo, int devCh, int saturation, JsonCallback jsonCallback) {
+    public void setSaturation(Object owner, int devNo, int devCh, int saturation, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.setSaturation(requestId, devNo, devCh, saturation);
         sendJson(owner, requestId, object, jsonCallback);
@@ -1136,13 +1134,13 @@ public class DeviceMessage {
     }
 
     /** Clears the lock's PIN codes. */
-    public void sendCommandN(Object owner, int devNo, int devType, int devCh, JsonCallback jsonCallback) {
+    public void clearLockPinCodes(Object owner, int devNo, int devType, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.clearLockPinCodes(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendAttrRequest(Object owner, int devNo, int devCh, int devType, JsonCallback jsonCallback) {
+    public void requestAttribute(Object owner, int devNo, int devCh, int devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.requestAttribute(requestId, devType, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
@@ -1154,13 +1152,13 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendPeriodQuery(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+    public void updateEndpoint(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.updateEndpoint(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    public void sendQueryJ(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
+    public void deleteDevice(Object owner, int devNo, int devCh, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.deleteDevice(requestId, devNo, devCh);
         sendJson(owner, requestId, object, jsonCallback);

@@ -49,7 +49,7 @@ public class DeviceAttrPoller {
         list.add(new AttrIdBean(fieldItem.attrId));
 
         // Each request asks for exactly one attribute id, using the item's own attribute type.
-        DeviceMessage.create().sendRoomAttrs(this, item.getDeviceNum(), item.getDeviceChannel(), fieldItem.getAttrType(), list, new JsonCallback() {
+        DeviceMessage.create().readAttributes(this, item.getDeviceNum(), item.getDeviceChannel(), fieldItem.getAttrType(), list, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject root) {
                 results.add(root);

@@ -76,7 +76,7 @@ public class GatewayRequestTest {
     @Test
     public void levelRequestIsAnsweredByItsUuidOnly() throws Exception {
         Result result = new Result();
-        DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 80, result);
+        DeviceMessage.create().setLevel(this, 0x0102, 5, 1, 80, result);
 
         DatagramPacket request = receive();
         JSONObject envelope = JSON.parseObject(new String(request.getData(), 0, request.getLength(), StandardCharsets.UTF_8));
@@ -104,7 +104,7 @@ public class GatewayRequestTest {
     @Test
     public void errorRepliesCarryErrnoAndDeletesTreat104AsDone() throws Exception {
         Result failed = new Result();
-        DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, failed);
+        DeviceMessage.create().setLevel(this, 0x0102, 5, 1, 10, failed);
         DatagramPacket request = receive();
         reply(request, uuidOf(request), "fail", 7);
         failed.await();
@@ -113,7 +113,7 @@ public class GatewayRequestTest {
         assertEquals("ctrlDev", failed.action);
 
         Result deleted = new Result();
-        DeviceMessage.create().sendQueryJ(this, 5, 1, deleted);
+        DeviceMessage.create().deleteDevice(this, 5, 1, deleted);
         request = receive();
         reply(request, uuidOf(request), "fail", 104);
         deleted.await();
@@ -130,7 +130,7 @@ public class GatewayRequestTest {
     @Test
     public void unansweredRequestTimesOut() throws Exception {
         Result result = new Result();
-        DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, result);
+        DeviceMessage.create().setLevel(this, 0x0102, 5, 1, 10, result);
         receive();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
         result.await();
@@ -140,13 +140,13 @@ public class GatewayRequestTest {
     @Test
     public void gatewayReportsReachListenersOncePerUuid() throws Exception {
         List<JSONObject> reports = new CopyOnWriteArrayList<>();
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, reports::add);
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, reports::add);
         try (ServerSocket tcpGateway = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             tcpGateway.setSoTimeout(5000);
             TcpClient.port = tcpGateway.getLocalPort();
             // the first UDP reply tells the app the gateway's IP, which it then connects to over TCP
             Result result = new Result();
-            DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, result);
+            DeviceMessage.create().setLevel(this, 0x0102, 5, 1, 10, result);
             DatagramPacket request = receive();
             reply(request, uuidOf(request), "ok", 0);
             result.await();
@@ -191,7 +191,7 @@ public class GatewayRequestTest {
 
     private void answerOneRequest() throws Exception {
         Result result = new Result();
-        DeviceMessage.create().sendCurtainState(this, 0x0102, 5, 1, 10, result);
+        DeviceMessage.create().setLevel(this, 0x0102, 5, 1, 10, result);
         DatagramPacket request = receive();
         reply(request, uuidOf(request), "ok", 0);
         result.await();

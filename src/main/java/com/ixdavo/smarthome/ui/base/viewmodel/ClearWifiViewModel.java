@@ -57,7 +57,7 @@ public abstract class ClearWifiViewModel extends SyncRemoteViewModel {
 
     private void checkGatewayThenDelete(HouseItemBean house) {
         DeviceMessage.createWithDevices(userInfo.getIotDeviceName(), house.getIotDeviceName())
-                .sendInfoRequest(this, "none", "12345678", 1, new JsonCallback() {
+                .setWifiConfig(this, "none", "12345678", 1, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
                         deleteHouse(house);

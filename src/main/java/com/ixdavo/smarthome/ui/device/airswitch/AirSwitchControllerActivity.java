@@ -121,7 +121,7 @@ public class AirSwitchControllerActivity extends BaseControllerActivity<AirSwitc
                     }
                 });
         // 订阅空开报警事件
-        DeviceMessage.create().sendMessage(this,
+        DeviceMessage.create().register(this,
                 MessageType.TYPE_OF_ALARM, new MessageListener() {
                     @Override
                     public void onMessage(JSONObject jsonObject) {

@@ -172,7 +172,7 @@ public class EnergyMachineControllerActivity
         // Device-info messages are routed by type. Set-D types go to the air box fragment. Other
         // types, except the 0F prefix, are read as an energy list response. 0F-prefixed types are
         // dropped.
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject jsonObject) {
                 if (null != jsonObject) {

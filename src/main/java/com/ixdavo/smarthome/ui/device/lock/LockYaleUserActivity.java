@@ -146,7 +146,7 @@ public class LockYaleUserActivity extends SmartBaseActivity<RecyclerListViewBind
         // Lock events are ignored unless an add is pending and the event's devNo matches this
         // device. getDeviceNum() is unboxed, so a null device number throws. The flag is cleared
         // before handling, so only the first matching event is used for each add.
-        DeviceMessage.create().sendMessage(LockYaleUserActivity.this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
+        DeviceMessage.create().register(LockYaleUserActivity.this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 if (waitingForLockEvent) {

@@ -109,7 +109,7 @@ public class SmartOccupancySensorActivity extends BaseControllerActivity<Occupan
             }
         });
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO,
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO,
                 new MessageListener() {
                     @Override
                     public void onMessage(JSONObject jo) {

@@ -101,7 +101,7 @@ public class RoomEditViewModel extends SmartBaseViewModel {
     }
 
     private void removeDevice(DeviceItemBean device) {
-        DeviceMessage.create().sendPeriod(this, device.getDeviceNum(), new JsonCallback() {
+        DeviceMessage.create().requestDevice(this, device.getDeviceNum(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 dismissLoading();

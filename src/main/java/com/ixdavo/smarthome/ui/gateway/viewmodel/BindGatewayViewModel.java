@@ -165,8 +165,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         Logger.appendLog("matchIot", "开始对码 matchIotAccount");
 
         //发送对码命令
-        DeviceMessage.createWithDevicesAndCount("255.255.255.255", targetIp, 3)
-                .sendDeviceData(this, iotDeviceDomain, iotPort, iotProductKey, iotDeviceName,
+        DeviceMessage.createWithDevicesAndTimeout("255.255.255.255", targetIp, 3)
+                .matchIotGateway(this, iotDeviceDomain, iotPort, iotProductKey, iotDeviceName,
                         gatewayIotDeviceName, gatewayIotDeviceSecret, wifiPassword, new JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject json) {
@@ -217,8 +217,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         Logger.appendLog("scanGateway", "搜索网关 discovery");
         Logger.info(className + " mira", "scanGateway: 搜索网关");
 
-        DeviceMessage.createWithDevicesAndCount(userDeviceName, gatewayDeviceName, 3)
-                .sendStringValue(this, gatewayDeviceName, new JsonCallback() {
+        DeviceMessage.createWithDevicesAndTimeout(userDeviceName, gatewayDeviceName, 3)
+                .discoverGateway(this, gatewayDeviceName, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
                         String localIp = json.getString("localIP");
@@ -408,7 +408,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         bindState.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status3_doing)));
 
         DeviceMessage.createWithDevices(userDeviceName, gatewayDeviceName)
-                .sendInfoRequest(this, account, accountPassword, 1, new JsonCallback() {
+                .setWifiConfig(this, account, accountPassword, 1, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
                         bindState.postValue(new ConnectStateBean(1, getString(R.string.bind_gateway_status3_success)));
@@ -577,7 +577,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         if (hasCredentials) {
             if (userInfo3 == null) return;
             DeviceMessage.createWithDevices(userInfo3.getIotDeviceName(), userInfo3.getGatewayInfo().getIotDeviceName())
-                    .sendInfoRequest(this, "none", "12345678", 1, null);
+                    .setWifiConfig(this, "none", "12345678", 1, null);
         }
     }
 

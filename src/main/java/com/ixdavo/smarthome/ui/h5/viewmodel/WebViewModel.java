@@ -28,7 +28,7 @@ public class WebViewModel extends SmartBaseViewModel {
         final String gwName = userInfo.getGatewayInfo().getIotDeviceName();
         showDefaultLoading();
         DeviceMessage.createWithDevices(deviceName, gwName)
-                .sendStringValue(this, gwName, new JsonCallback() {
+                .discoverGateway(this, gwName, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject object) {
                         String url = "http://" + object.getString("localIP") + "/adapter";

@@ -300,7 +300,7 @@ public class HomeBannerView extends FrameLayout {
         List<DevState> devStates = new ArrayList<>();
         devStates.add(new DevState(deviceType, airBoxDevice.getDeviceNum(), airBoxDevice.getDeviceChannel()));
         // The callbacks post to bannerView, so the UI is updated on that view's thread.
-        DeviceMessage.create().sendDevStates(this, devStates, new JsonCallback() {
+        DeviceMessage.create().readDevices(this, devStates, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 AirBoxBean airBoxBean = AirQualityHelper.parseFirstAirBox(response);

@@ -64,7 +64,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
         bean.setOpen(!oldState);
         event.postValue(true);
 
-        DeviceMessage.create().sendTransmit(this, devType, bean.getDeviceNum(), bean.getDeviceChannel(), status, new JsonCallback() {
+        DeviceMessage.create().controlDeviceCommand(this, devType, bean.getDeviceNum(), bean.getDeviceChannel(), status, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -96,7 +96,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
         bean.setOpen(!oldState);
         event.postValue(true);
 
-        DeviceMessage.create().sendStatusParams(
+        DeviceMessage.create().controlDeviceOper(
                 this,
                 devType,
                 bean.getDeviceNum(),
@@ -223,7 +223,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
             }
         }
         Logger.info(className, "readStateLimitCount: isLastState=" + lastStateRead);
-        DeviceMessage.create().sendDevStates(this, list, stateCallback);
+        DeviceMessage.create().readDevices(this, list, stateCallback);
     }
 
     public JsonCallback stateCallback = new JsonCallback() {
@@ -317,7 +317,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
      * 监听设备信息推送：msgType为0时缓存设备状态，为23时通知场景执行
      */
     public void registerDeviceInfoListener() {
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject result) {
                 DeviceCallbackBean bean = gson.fromJson(result.toJSONString(), DeviceCallbackBean.class);

@@ -82,7 +82,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         XbUserBean.GatewayBean bean = new XbUserBean.GatewayBean();
         bean.setIotDeviceName(iotDeviceName);
         list.add(bean);
-        DeviceMessage.create().sendUserList(this, list, new JsonCallback() {
+        DeviceMessage.create().addAccountList(this, list, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();
@@ -496,7 +496,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
                 stored.remove(houseId);
                 userManager.setGatewayVersionMap(stored);
             }
-            DeviceMessage.createWithCount(3).sendCircuitQuery(this, new JsonCallback() {
+            DeviceMessage.createWithTimeout(3).getSdkInfo(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     SDKInfoResponse sdkInfoResponse = gson.fromJson(object.toJSONString(), SDKInfoResponse.class);

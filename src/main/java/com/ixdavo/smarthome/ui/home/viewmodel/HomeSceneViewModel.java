@@ -36,7 +36,7 @@ public class HomeSceneViewModel extends SmartBaseViewModel {
         List<SceneDeviceBean> devices = model.listSceneDevices(houseId, scene.getSceneNum());
         if (devices.size() > 0) {
             showDefaultLoading();
-            DeviceMessage.createWithCount(60).sendTimestamp(this, scene.getSceneNum(), new JsonCallback() {
+            DeviceMessage.createWithTimeout(60).triggerScene(this, scene.getSceneNum(), new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject object) {
                     dismissLoading();

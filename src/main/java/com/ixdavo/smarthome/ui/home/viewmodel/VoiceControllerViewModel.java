@@ -265,7 +265,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
      */
     public void controlScene(long sceneNum) {
         if (((SmartHomeRepository) model).listSceneDevices(houseId, sceneNum).size() > 0) {
-            DeviceMessage.createWithCount(60).sendTimestamp(this, sceneNum, new JsonCallback() {
+            DeviceMessage.createWithTimeout(60).triggerScene(this, sceneNum, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject data) {
                     playSound(R.raw.control_success);
@@ -289,7 +289,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
     private void controlSwitchDevice(DeviceItemBean deviceBean, boolean isOpen) {
         int deviceType = DeviceTypeUtils.parseHexCode(deviceBean.getDeviceType());
         String deviceCode = isOpen ? "on" : "off";
-        DeviceMessage.create().sendTransmit(
+        DeviceMessage.create().controlDeviceCommand(
                 this,
                 deviceType,
                 deviceBean.getDeviceNum(),
@@ -317,7 +317,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
             return;
         }
         int deviceType = DeviceTypeUtils.parseHexCode(deviceBean.getDeviceType());
-        DeviceMessage.create().sendStatusParams(
+        DeviceMessage.create().controlDeviceOper(
                 this,
                 deviceType,
                 deviceBean.getDeviceNum(),
@@ -345,7 +345,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
     public void controlSecurityDevice(DeviceItemBean deviceBean, boolean isOpen) {
         int deviceType = DeviceTypeUtils.parseHexCode(deviceBean.getDeviceType());
         String deviceCode = isOpen ? "on" : "off";
-        DeviceMessage.create().sendAlarm(
+        DeviceMessage.create().controlDefence(
                 this,
                 deviceType,
                 deviceBean.getDeviceNum(),
@@ -404,7 +404,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
 
         int deviceNum = deviceBean.getDeviceNum();
         int deviceChannel = deviceBean.getDeviceChannel();
-        DeviceMessage.create().sendSceneList(
+        DeviceMessage.create().setIrCommand(
                 this,
                 deviceNum,
                 deviceChannel,

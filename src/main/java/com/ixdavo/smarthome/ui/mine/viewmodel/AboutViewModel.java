@@ -57,7 +57,7 @@ public class AboutViewModel extends SmartBaseViewModel {
             stored.remove(houseId);
             userManager.setGatewayVersionMap(stored);
         }
-        DeviceMessage.create().sendCircuitQuery(this, new JsonCallback() {
+        DeviceMessage.create().getSdkInfo(this, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 SDKInfoResponse sdkInfoResponse = gson.fromJson(data.toJSONString(), SDKInfoResponse.class);

@@ -44,7 +44,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
 
     public void deleteDevice(DeviceItemBean device) {
         showDefaultLoading();
-        DeviceMessage.create().sendPeriod(this, device.getDeviceNum(), new JsonCallback() {
+        DeviceMessage.create().requestDevice(this, device.getDeviceNum(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 // On success the device is flagged in the repository, listeners are told to

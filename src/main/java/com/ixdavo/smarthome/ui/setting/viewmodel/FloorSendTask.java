@@ -22,7 +22,7 @@ class FloorSendTask implements Runnable {
     public void run() {
         // Each attempt runs on a new executor and waits 50 ms before the floor list is sent.
         viewModel.sleepQuietly(50);
-        DeviceMessage.create().sendFloorList(this, syncType, floors,
+        DeviceMessage.create().setFloorList(this, syncType, floors,
                 new FloorSendCallback(this));
     }
 }

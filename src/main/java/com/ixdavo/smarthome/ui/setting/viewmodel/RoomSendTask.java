@@ -23,7 +23,7 @@ class RoomSendTask implements Runnable {
         // Each attempt waits 50 ms before the room list is sent. A retry passes the same list
         // again rather than rebuilding it.
         viewModel.sleepQuietly(50);
-        DeviceMessage.create().sendRoomList(this, syncType, rooms,
+        DeviceMessage.create().setRoomList(this, syncType, rooms,
                 new RoomSendCallback(this));
     }
 }

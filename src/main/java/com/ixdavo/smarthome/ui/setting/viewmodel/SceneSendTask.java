@@ -23,7 +23,7 @@ class SceneSendTask implements Runnable {
         // Runs after the device stage, and only for pass, 485 and gw syncs. Each attempt waits 50
         // ms before the scene list is sent.
         viewModel.sleepQuietly(50);
-        DeviceMessage.create().sendSceneList485(this, syncType,
+        DeviceMessage.create().setScList(this, syncType,
                 scenes, new SceneSendCallback(this));
     }
 }

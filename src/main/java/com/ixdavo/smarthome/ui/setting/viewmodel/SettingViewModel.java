@@ -225,7 +225,7 @@ public class SettingViewModel extends SmartBaseViewModel {
     public void clearGatewayDevices() {
         // Local data is cleared, and the clear time recorded, only after the gateway answers with
         // success.
-        com.ixdavo.lib.sdk.message.DeviceMessage.create().sendSimpleQuery(this, new JsonCallback() {
+        com.ixdavo.lib.sdk.message.DeviceMessage.create().requestState(this, new JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -303,7 +303,7 @@ public class SettingViewModel extends SmartBaseViewModel {
      */
     public void resetDevices() {
         showDefaultLoading();
-        DeviceMessage.create().sendRequestDefault(this, new JsonCallback() {
+        DeviceMessage.create().getSdkInfo(this, new JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {

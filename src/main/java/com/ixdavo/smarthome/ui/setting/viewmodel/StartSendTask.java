@@ -16,7 +16,7 @@ class StartSendTask implements Runnable {
     public void run() {
         // Every attempt, retries included, waits 50 ms before the sync type name is sent.
         viewModel.sleepQuietly(50);
-        DeviceMessage.create().sendName(this, viewModel.syncType,
+        DeviceMessage.create().startSend(this, viewModel.syncType,
                 new StartSendCallback(this));
     }
 }

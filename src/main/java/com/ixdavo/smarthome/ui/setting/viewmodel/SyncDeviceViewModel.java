@@ -167,7 +167,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
      * loading without publishing.
      */
     private void requestDevices(int page) {
-        DeviceMessage.create().sendQuery(this, page, new JsonCallback() {
+        DeviceMessage.create().readDeviceList(this, page, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
 

@@ -87,8 +87,8 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         String subAccount = userInfo.getIotDeviceName();
         GatewayInfo gatewayInfo = userInfo.getGatewayInfo();
         String selectedDevice = gatewayInfo != null ? gatewayInfo.getIotDeviceName() : "";
-        DeviceMessage.createWithDevicesAndCount(subAccount, selectedDevice, 3)
-                .sendStringValue(SyncGatewayViewModel.this, selectedDevice, new JsonCallback() {
+        DeviceMessage.createWithDevicesAndTimeout(subAccount, selectedDevice, 3)
+                .discoverGateway(SyncGatewayViewModel.this, selectedDevice, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jo) {
                         localIp = jo.getString("localIP");

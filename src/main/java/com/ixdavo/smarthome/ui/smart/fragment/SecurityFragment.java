@@ -128,7 +128,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
         // Alarm reports are matched to a listed device by number and channel, and the first match
         // wins. Only type 0D03 reports for a security device change the alarm flag, taken from bit
         // 0 of the value.
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_ALARM, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_ALARM, new MessageListener() {
             @Override
             public void onMessage(JSONObject jsonObject) {
                 AlarmMessageBean bean = jsonObject.toJavaObject(AlarmMessageBean.class);
@@ -154,7 +154,7 @@ public class SecurityFragment extends SmartBaseFragment<SecurityFragmentBinding,
             }
         });
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject jsonObject) {
                 handleDeviceInfo(jsonObject, MessageType.TYPE_OF_DEVICE_INFO);

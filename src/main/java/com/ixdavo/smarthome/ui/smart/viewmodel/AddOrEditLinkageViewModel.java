@@ -58,7 +58,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
      */
     private int batchIndex = 0;
     /**
-     * Task command lists longer than this are split across several sendLinkageRule calls.
+     * Task command lists longer than this are split across several setDevLinkage calls.
      */
     private final int batchSize = 10;
     private List<LinkageConditionCommandBean> conditionCommands;
@@ -81,7 +81,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
     public void removeLinkage(LinkageItemBean bean) {
         showDefaultLoading();
 
-        DeviceMessage.create().sendByStatus(this, bean.getLinkageNum(), new JsonCallback() {
+        DeviceMessage.create().deleteDevLinkage(this, bean.getLinkageNum(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -362,7 +362,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
         }
 
         // Every batch repeats the full condition list and carries the current batchIndex.
-        DeviceMessage.createWithCount(60).sendLinkageRule(this, linkageNum, isEnable, batchIndex, conditionCommands, taskBeans, new JsonCallback() {
+        DeviceMessage.createWithTimeout(60).setDevLinkage(this, linkageNum, isEnable, batchIndex, conditionCommands, taskBeans, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // The local save and finish happen only after the final batch succeeds, so a

@@ -101,7 +101,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
         }
         if (startIndex == -1) {
             commandsDone = true;
-            DeviceMessage.createWithCount(60).sendSceneTask(this, sceneNum, pageIndex, commandList, sendCallback);
+            DeviceMessage.createWithTimeout(60).setSceneLinkage(this, sceneNum, pageIndex, commandList, sendCallback);
         } else {
             List<SceneCommandBean> commands = new ArrayList<>();
             // Set before sending so the callback knows whether another page follows. With 25
@@ -112,7 +112,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
             for (int j = startIndex; j < max; j++) {
                 commands.add(commandList.get(j));
             }
-            DeviceMessage.createWithCount(60).sendSceneTask(this, sceneNum, pageIndex, commands, sendCallback);
+            DeviceMessage.createWithTimeout(60).setSceneLinkage(this, sceneNum, pageIndex, commands, sendCallback);
         }
     }
 
@@ -181,7 +181,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
      */
     public void removeScene() {
         showDefaultLoading();
-        DeviceMessage.create().sendLongValue(this, sceneNum, new JsonCallback() {
+        DeviceMessage.create().deleteScene(this, sceneNum, new JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {

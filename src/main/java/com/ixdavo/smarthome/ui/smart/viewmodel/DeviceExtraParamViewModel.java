@@ -118,7 +118,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
             showDefaultLoading();
             // The device type is parsed as hexadecimal, so a type that is not valid hex throws
             // NumberFormatException.
-            DeviceMessage.create().sendRange(this, Integer.parseInt(device.getDeviceType(), 16), device.getDeviceNum(), device.getDeviceChannel(), new JsonCallback() {
+            DeviceMessage.create().queryLockUsers(this, Integer.parseInt(device.getDeviceType(), 16), device.getDeviceNum(), device.getDeviceChannel(), new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject response) {
                     dismissLoading();
@@ -180,7 +180,7 @@ public class DeviceExtraParamViewModel extends SmartBaseViewModel {
             int hexCode = DeviceTypeUtils.parseHexCode(device.getDeviceType());
             List<DevState> devices = new ArrayList<>();
             devices.add(new DevState(hexCode, device.getDeviceNum(), device.getDeviceChannel()));
-            DeviceMessage.create().sendDevStates(this, devices, new JsonCallback() {
+            DeviceMessage.create().readDevices(this, devices, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject response) {
                     dismissLoading();

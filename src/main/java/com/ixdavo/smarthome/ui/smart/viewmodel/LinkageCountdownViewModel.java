@@ -110,7 +110,7 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         // The linkage is saved and marked synced locally only in the success callback.
-        DeviceMessage.create().sendLinkageRule(this, item.getLinkageNum(), item.getIsEnable(), 0, conditions, tasks, new JsonCallback() {
+        DeviceMessage.create().setDevLinkage(this, item.getLinkageNum(), item.getIsEnable(), 0, conditions, tasks, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();

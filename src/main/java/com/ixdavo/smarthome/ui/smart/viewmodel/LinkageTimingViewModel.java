@@ -121,7 +121,7 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         // The linkage is saved locally and the screen closed only after the gateway acknowledges.
         // On error nothing is stored.
-        DeviceMessage.create().sendLinkageRule(this, linkage.getLinkageNum(), linkage.getIsEnable(), timerFlag, conditions, tasks, new JsonCallback() {
+        DeviceMessage.create().setDevLinkage(this, linkage.getLinkageNum(), linkage.getIsEnable(), timerFlag, conditions, tasks, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 dismissLoading();

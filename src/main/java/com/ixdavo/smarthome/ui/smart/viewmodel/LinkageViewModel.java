@@ -57,7 +57,7 @@ public class LinkageViewModel extends SyncRemoteViewModel {
         // The enable flag and the database change only after the gateway succeeds, so a failed
         // request leaves the linkage as it was.
         showDefaultLoading();
-        DeviceMessage.create().sendChannelQuery(this, linkage.getLinkageNum(), isEnable, new JsonCallback() {
+        DeviceMessage.create().enableDevLinkage(this, linkage.getLinkageNum(), isEnable, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 dismissLoading();

@@ -26,7 +26,7 @@ public class SceneViewModel extends SyncRemoteViewModel {
         List<SceneDeviceBean> items = model.listSceneDevices(houseId, scene.getSceneNum());
         if (items.size() > 0) {
             showDefaultLoading();
-            DeviceMessage.createWithCount(60).sendTimestamp(this, scene.getSceneNum(),new JsonCallback() {
+            DeviceMessage.createWithTimeout(60).triggerScene(this, scene.getSceneNum(),new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject json) {
                     // On success a TimestampEvent carrying the scene number is posted, so

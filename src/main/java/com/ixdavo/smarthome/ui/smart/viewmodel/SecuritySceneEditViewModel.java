@@ -35,7 +35,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
     private List<DeviceItemBean> linkedDevices;
     private List<SceneCommandBean> commands;
     /**
-     * Maximum number of commands per sendSceneTask request.
+     * Maximum number of commands per setSceneLinkage request.
      */
     private final int batchSize = 10;
 
@@ -90,7 +90,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
         if (start == -1) {
             //动作不超过10个：一次发送
             lastBatch = true;
-            DeviceMessage.create().sendSceneTask(this, sceneId, batchIndex, commands, batchCallback);
+            DeviceMessage.create().setSceneLinkage(this, sceneId, batchIndex, commands, batchCallback);
         } else {
             //动作多于10个：分批次发送
             List<SceneCommandBean> newCommands = new ArrayList<>();
@@ -101,7 +101,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
             for (int i = start; i < min; i++) {
                 newCommands.add(commands.get(i));
             }
-            DeviceMessage.create().sendSceneTask(this, sceneId, batchIndex, newCommands, batchCallback);
+            DeviceMessage.create().setSceneLinkage(this, sceneId, batchIndex, newCommands, batchCallback);
         }
     }
 
@@ -161,7 +161,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
         // Used when nothing is selected. On success the old scene rows are deleted and the empty
         // list is stored.
         showDefaultLoading();
-        DeviceMessage.create().sendLongValue(this, sceneId, new JsonCallback() {
+        DeviceMessage.create().deleteScene(this, sceneId, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 dismissLoading();

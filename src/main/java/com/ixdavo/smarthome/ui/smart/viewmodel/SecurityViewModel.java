@@ -81,7 +81,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
         // toggleDefend's rule for a single device.
         final String action = oldOpen ? "on" : "off";
         showDefaultLoading();
-        DeviceMessage.create().sendQueryByName(this, action, new JsonCallback() {
+        DeviceMessage.create().controlAllDefence(this, action, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -117,7 +117,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
         final boolean oldOpen = deviceItemBean.isOpen();
         final String action = oldOpen ? "off" : "on";
         showDefaultLoading();
-        DeviceMessage.create().sendAlarm(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(), action, new JsonCallback() {
+        DeviceMessage.create().controlDefence(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(), action, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -147,7 +147,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
     private void setAllDevicesDefend(List<DeviceItemBean> defendList, final String action) {
         for (DeviceItemBean deviceItemBean : defendList) {
             final int deviceType = DeviceTypeUtils.parseHexCode(deviceItemBean.getDeviceType());
-            DeviceMessage.create().sendAlarm(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(), action, null);
+            DeviceMessage.create().controlDefence(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(), action, null);
         }
         // Flips whatever the flag holds now. This matches toggleAllDefend's oldOpen only if
         // nothing changed the flag while the name query was in flight.
@@ -286,7 +286,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
         final SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         // A null or empty list sends nothing, so the returned event is never posted.
         if (deviceList != null && deviceList.size() > 0) {
-            DeviceMessage.create().sendRequestAll(this, new JsonCallback() {
+            DeviceMessage.create().readAllDefence(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     // Cleared before parsing. If devList is null, the list stays empty and the
@@ -345,8 +345,8 @@ public class SecurityViewModel extends SmartBaseViewModel {
         // A scene with no devices shows the tip and never posts the event.
         if (sceneDeviceList.size() > 0) {
             showDefaultLoading();
-            final DeviceMessage message = DeviceMessage.createWithCount(60);
-            message.sendTimestamp(SecurityViewModel.this, sceneItemBean.getSceneNum(), new JsonCallback() {
+            final DeviceMessage message = DeviceMessage.createWithTimeout(60);
+            message.triggerScene(SecurityViewModel.this, sceneItemBean.getSceneNum(), new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     dismissLoading();

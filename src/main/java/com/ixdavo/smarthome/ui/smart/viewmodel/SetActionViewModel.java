@@ -70,7 +70,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
      */
     private void setColorLight(DeviceItemBean deviceItemBean, int color) {
         float[] xy = ColorUtil.XyConverter.colorToXy(color);
-        DeviceMessage.create().sendColorTemp(SetActionViewModel.this,
+        DeviceMessage.create().setColorXy(SetActionViewModel.this,
                 deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(), xy[0], xy[1], new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -90,7 +90,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
         int newHue = (int) aft[0];
         int newSat = (int) aft[1];
         showDefaultLoading();
-        DeviceMessage.create().sendSwitchState(this, bean.getDeviceNum(), bean.getDeviceChannel(), newHue, newSat,
+        DeviceMessage.create().setMulAttribute(this, bean.getDeviceNum(), bean.getDeviceChannel(), newHue, newSat,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -124,7 +124,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
         }
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItemBean.getDeviceType());
-        DeviceMessage.create().sendDimmer(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(),
+        DeviceMessage.create().setColorTemperature(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(),
                 temp, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -145,7 +145,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItemBean.getDeviceType());
         // The value is passed on as given, with no range check.
-        DeviceMessage.create().sendCurtainState(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(),
+        DeviceMessage.create().setLevel(this, deviceType, deviceItemBean.getDeviceNum(), deviceItemBean.getDeviceChannel(),
                 brightness, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -189,7 +189,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
             attrIds.add(new AttrIdBean(2));
             attrIds.add(new AttrIdBean(3));
             showDefaultLoading();
-            DeviceMessage.create().sendRoomAttrs(this, deviceItemBean.getDeviceNum(),
+            DeviceMessage.create().readAttributes(this, deviceItemBean.getDeviceNum(),
                     deviceItemBean.getDeviceChannel(), 8, attrIds, new JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {

@@ -178,7 +178,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         String fromDeviceName = IotManager.getInstance().getDeviceName();
         DeviceMessage manager = DeviceMessage.createWithDevices(fromDeviceName, getDeviceItem().getIotDeviceName());
         // 发送红外遥控指令到目标设备
-        manager.sendCodeParams(this,
+        manager.sendIrAirCommand(this,
                 1,
                 1,
         deviceItem.getDeviceType(),// 设备类型
@@ -258,9 +258,9 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         String filetype = ".bin".equalsIgnoreCase(suffix)?"bin":"tar";
         long fileSize = file.length();
         String md5 = Md5Utils.md5OfFile(irFilePath);
-        DeviceMessage dm = DeviceMessage.createWithDevicesAndCount(fromDeviceName,
+        DeviceMessage dm = DeviceMessage.createWithDevicesAndTimeout(fromDeviceName,
                 toDeviceName, 30);
-        dm.sendPowerReport(this,
+        dm.notifyIrLibUpgrade(this,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
                 kfId,
@@ -304,8 +304,8 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         showDefaultLoading();
         String from = IotManager.getInstance().getDeviceName();
         String to = getDeviceItem().getIotDeviceName();
-        DeviceMessage.createWithDevicesAndCount(from,
-                to, 5).sendWithName(this, 1, 1, 1, irdata, new JsonCallback() {
+        DeviceMessage.createWithDevicesAndTimeout(from,
+                to, 5).sendIrDataWithType(this, 1, 1, 1, irdata, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();
@@ -325,12 +325,12 @@ public class AcLinkAirViewModel extends IrAirViewModel {
     private void uploadStudyFile() {
         String fromDeviceName = IotManager.getInstance().getDeviceName();
         String toDeviceName = getDeviceItem().getIotDeviceName();
-        DeviceMessage dm = DeviceMessage.createWithDevicesAndCount(fromDeviceName,
+        DeviceMessage dm = DeviceMessage.createWithDevicesAndTimeout(fromDeviceName,
                 toDeviceName, 5);
 
         // The plan config must succeed before the file info is sent, so the upload always follows
         // a configured kfId and studyType.
-        dm.sendPlanConfig(this, 1, 1, 1, kfId, studyType, new JsonCallback() {
+        dm.saveIrRemote(this, 1, 1, 1, kfId, studyType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 uploadIrFile(fromDeviceName, toDeviceName);
@@ -406,9 +406,9 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      */
     public void fetchIrStatus() {
         String fromDeviceName = IotManager.getInstance().getDeviceName();
-        DeviceMessage dm = DeviceMessage.createWithDevicesAndCount(fromDeviceName,
+        DeviceMessage dm = DeviceMessage.createWithDevicesAndTimeout(fromDeviceName,
                 deviceItem.getIotDeviceName(), 5);
-        dm.sendQueryType(this, 1, 1, new JsonCallback() {
+        dm.startIrLearn(this, 1, 1, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();

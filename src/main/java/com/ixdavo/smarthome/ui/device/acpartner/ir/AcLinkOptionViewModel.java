@@ -29,7 +29,7 @@ public class AcLinkOptionViewModel extends BaseControllerViewModel {
         String fromDeviceName = IotManager.getInstance().getDeviceName();
         DeviceMessage dm = DeviceMessage.createWithDevices(fromDeviceName,
                 this.deviceItem.getIotDeviceName());
-        dm.sendQueryLink(this, this.deviceItem.getDeviceNum(),
+        dm.matchIrRemote(this, this.deviceItem.getDeviceNum(),
                 this.deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject result) {

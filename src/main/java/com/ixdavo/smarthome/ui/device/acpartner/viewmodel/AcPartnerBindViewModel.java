@@ -118,8 +118,8 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
         String gatewayIotName = wifiDevice.getDeviceName();
         String gatewayCode = wifiDevice.getDeviceSecret();
         step3State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status3_doing)));
-        DeviceMessage.createWithDevicesAndCount("255.255.255.255", "255.255.255.255", 5)
-                .sendFirmwareInfo(this, ipPortAddr, gatewatPort, iotDeviceName, gatewayName, gatewayIotName, gatewayCode, udid,
+        DeviceMessage.createWithDevicesAndTimeout("255.255.255.255", "255.255.255.255", 5)
+                .matchGateway(this, ipPortAddr, gatewatPort, iotDeviceName, gatewayName, gatewayIotName, gatewayCode, udid,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {// 请求成功回复的业务处理
@@ -180,7 +180,7 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
     public void connectDevice() {
         step = 1;
         step1State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status1_doing)));
-        DeviceMessage.createWithDevices("255.255.255.255", "255.255.255.255").sendNamedPair(this,
+        DeviceMessage.createWithDevices("255.255.255.255", "255.255.255.255").voiceSoftApConfig(this,
                 ssid, password, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {// 请求成功回复的业务处理
@@ -204,7 +204,7 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
     }
 
     private void sendBroadcast() {
-        DeviceMessage.createWithDevices("255.255.255.255", "255.255.255.255").sendUserBinding(this,
+        DeviceMessage.createWithDevices("255.255.255.255", "255.255.255.255").softApConfig(this,
                 ssid, password, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {

@@ -55,7 +55,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
         String devId = getDeviceItem().getIotDeviceName();
         ExtraAttrAcPartnerBean bean = getLinkageBean(linkageIndex);
         final Integer previousEnable = revertEnable;
-        DeviceMessage.createWithDevices(hostId, devId).sendExtraAttr(this, 0, bean, new JsonCallback() {
+        DeviceMessage.createWithDevices(hostId, devId).setAcSleepLinkage(this, 0, bean, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();

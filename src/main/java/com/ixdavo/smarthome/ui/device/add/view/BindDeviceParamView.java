@@ -208,7 +208,7 @@ public class BindDeviceParamView extends BaseParamView {
         int flag = CommonUtils.getDeviceGroupFlag(bean.getDeviceType());
         showLoading();
         // Loading is shown before sending and hidden by either callback.
-        DeviceMessage.create().sendSceneCmdDefault(this, type, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), scene, bean.getDeviceNum(), bean.getDeviceChannel(), flag, new BindResultCallback(this, bean, result));
+        DeviceMessage.create().bindDevices(this, type, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), scene, bean.getDeviceNum(), bean.getDeviceChannel(), flag, new BindResultCallback(this, bean, result));
         return result;
     }
 
@@ -219,7 +219,7 @@ public class BindDeviceParamView extends BaseParamView {
         int scene = DeviceTypeUtils.parseHexCode(bean.getDeviceType());
         int flag = CommonUtils.getDeviceGroupFlag(bean.getDeviceType());
         showLoading();
-        DeviceMessage.create().sendExtendedDefault(this, type, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), scene, bean.getDeviceNum(), bean.getDeviceChannel(), flag, new JsonCallback() {
+        DeviceMessage.create().unbindDevices(this, type, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), scene, bean.getDeviceNum(), bean.getDeviceChannel(), flag, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject message) {
                 if (activity != null) {

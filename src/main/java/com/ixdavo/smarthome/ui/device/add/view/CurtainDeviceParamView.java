@@ -71,7 +71,7 @@ public class CurtainDeviceParamView extends BaseZoneParamView {
         int deviceNum = deviceItem.getDeviceNum();
         int deviceChannel = deviceItem.getDeviceChannel();
 
-        DeviceMessage.create().sendTransmit(this, deviceType, deviceNum, deviceChannel, command, null);
+        DeviceMessage.create().controlDeviceCommand(this, deviceType, deviceNum, deviceChannel, command, null);
     }
 
     private void resetSelection() {

@@ -51,7 +51,7 @@ public class SceneDeviceParamView extends BaseParamView {
 
     private void reportBind(int deviceNum, int deviceChannel) {
         // Requests the device's attributes after a bind. The 0 argument is passed as it stands.
-        DeviceMessage.create().sendAttrRequest(this, deviceNum, deviceChannel, 0, null);
+        DeviceMessage.create().requestAttribute(this, deviceNum, deviceChannel, 0, null);
     }
 
     /**

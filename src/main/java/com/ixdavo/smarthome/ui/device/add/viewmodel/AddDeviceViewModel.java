@@ -106,7 +106,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         int deviceCode = DeviceTypeUtils.parseHexCode(deviceType.getDeviceType());
         int busDevNo = busBean == null ? -1 : busBean.getDevNo();
         int busDevCh = busBean == null ? -1 : busBean.getDevCh();
-        DeviceMessage.create().sendCurtainParam(this,
+        DeviceMessage.create().openPermitJoin(this,
                 requestId,
                 deviceCode,
                 busDevNo,
@@ -164,7 +164,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         int deviceCode = DeviceTypeUtils.isCode4A00(deviceType.getDeviceType()) ?
                 DeviceTypeUtils.parseHexCode(deviceType.getDeviceType()) : -1;
         // Only 4A00 selections send a concrete device code; all other types send -1.
-        DeviceMessage.createWithCount(60).sendCurtainParam(this,
+        DeviceMessage.createWithTimeout(60).openPermitJoin(this,
                 requestId,
                 deviceCode,
                 -1,
@@ -217,7 +217,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
      */
     public void removeDevice(int devNo) {
         showDefaultLoading();
-        DeviceMessage.create().sendPeriod(this, devNo, new JsonCallback() {
+        DeviceMessage.create().requestDevice(this, devNo, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 stopPermitJoin();
@@ -276,7 +276,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
      */
     public void stopPermitJoin() {
         int deviceCode = DeviceTypeUtils.parseHexCode(deviceType.getDeviceType());
-        DeviceMessage.create().sendLightLevel(this, requestId, deviceCode, new JsonCallback() {
+        DeviceMessage.create().closePermitJoin(this, requestId, deviceCode, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 DeviceMessage.create().unregister(AddDeviceViewModel.this);
@@ -308,7 +308,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         // The gateway answers with either a list or a single unit, told apart by "devList"
         // appearing in the JSON text. Success and error both end the join session and open the
         // parameter screen, so a failed query does not block adding.
-        DeviceMessage.create().sendLinkageConfig(this, devType, devNo, devCh, busDevNo, new JsonCallback() {
+        DeviceMessage.create().readDeviceCode(this, devType, devNo, devCh, busDevNo, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 stopPermitJoin();

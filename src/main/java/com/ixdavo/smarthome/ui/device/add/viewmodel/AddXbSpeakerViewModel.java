@@ -55,7 +55,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
         List<XbUserBean.GatewayBean> gatewayBeans = new ArrayList<>();
         gatewayBeans.add(info);
 
-        DeviceMessage.create().sendUserList(this, gatewayBeans, new JsonCallback() {
+        DeviceMessage.create().addAccountList(this, gatewayBeans, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject params) {
                 generateQrCode();

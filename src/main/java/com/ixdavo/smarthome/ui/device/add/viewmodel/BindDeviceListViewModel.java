@@ -58,7 +58,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
         // target's type.
         deviceList.add(new DevState(DeviceTypeUtils.parseHexCode(targetDevice.getDeviceType()), targetDevice.getDeviceNum(), targetDevice.getDeviceChannel()));
         int deviceTypeGroupCode = CommonUtils.getDeviceGroupFlag(targetDevice.getDeviceType());
-        DeviceMessage.create().sendDevStateList(this, 2, deviceTypeGroupCode, deviceList, new JsonCallback() {
+        DeviceMessage.create().bindDeviceList(this, 2, deviceTypeGroupCode, deviceList, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject params) {
                 dismissLoading();
@@ -84,7 +84,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
         bindableDevices.clear();
         otherDevices.clear();
         int devType = DeviceTypeUtils.parseHexCode(targetDevice.getDeviceType());
-        DeviceMessage.create().sendElecMotorCommand(this, targetDevice.getDeviceNum(), targetDevice.getDeviceChannel(), devType, new JsonCallback() {
+        DeviceMessage.create().getBind(this, targetDevice.getDeviceNum(), targetDevice.getDeviceChannel(), devType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject params) {
                 String result = params.toString();
@@ -142,7 +142,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
                 // target's.
                 int flag = CommonUtils.getDeviceGroupFlag(bindBean.getDeviceType());
                 showDefaultLoading();
-                DeviceMessage.create().sendExtendedDefault(this, targetType, targetNum, targetCh, type, devNo, devCh, flag, new JsonCallback() {
+                DeviceMessage.create().unbindDevices(this, targetType, targetNum, targetCh, type, devNo, devCh, flag, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject params) {
                         dismissLoading();

@@ -29,7 +29,7 @@ public class DeviceParamViewModel extends SmartBaseViewModel {
         // Loading is dismissed on both paths, but the page closes only on success, so after an
         // error the user stays here and can retry.
         showDefaultLoading();
-        DeviceMessage.create().sendPeriod(this, devNo, new JsonCallback() {
+        DeviceMessage.create().requestDevice(this, devNo, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();

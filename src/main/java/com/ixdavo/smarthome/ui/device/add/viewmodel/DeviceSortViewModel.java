@@ -99,7 +99,7 @@ public class DeviceSortViewModel extends SmartBaseViewModel {
             storedVersions.remove(houseId);
             userManager.setGatewayVersionMap(storedVersions);
 
-            DeviceMessage.create().sendCircuitQuery(this, new JsonCallback() {
+            DeviceMessage.create().getSdkInfo(this, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     SDKInfoResponse result = gson.fromJson(jsonObject.toJSONString(), SDKInfoResponse.class);

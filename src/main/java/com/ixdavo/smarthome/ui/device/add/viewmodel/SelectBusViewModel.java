@@ -52,7 +52,7 @@ public class SelectBusViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<List<BusBean>> loadBuses() {
         showDefaultLoading();
         final SingleLiveEvent<List<BusBean>> response = new SingleLiveEvent<List<BusBean>>();
-        DeviceMessage.create().sendSceneRequest(this, new JsonCallback() {
+        DeviceMessage.create().readDeviceStates(this, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();

@@ -51,7 +51,7 @@ public class Set485InfoViewModel extends BaseRtu485ViewModel {
         if ("4100".equals(devTypeStr)) { //4100类型需要带上高8位
             kline = withHighByte(address);
         }
-        DeviceMessage.create().sendSixteenParam(
+        DeviceMessage.create().setRs485Config(
                 this,
                 channelDevType,
                 devNo,

@@ -35,7 +35,7 @@ class SetDeviceCallback implements JsonCallback {
     public void onSuccess(JSONObject data) {
         // After the type is accepted, the device is queried before the local list is updated.
         // Loading stays shown until that query finishes.
-        DeviceMessage.create().sendPeriodQuery(this, deviceId, endpoint, new ChannelUpdateCallback(this));
+        DeviceMessage.create().updateEndpoint(this, deviceId, endpoint, new ChannelUpdateCallback(this));
     }
 
     @Override

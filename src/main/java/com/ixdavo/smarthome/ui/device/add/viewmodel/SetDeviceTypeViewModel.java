@@ -45,7 +45,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
         if (type == DeviceTypeUtils.parseHexCode("0104")) type = 259;
         else if (type == DeviceTypeUtils.parseHexCode("1100")) type = 4;
 
-        DeviceMessage.create().sendWriteAttr33(this, ip, ep, type, new SetDeviceCallback(this, ip, ep, type, ch, result));
+        DeviceMessage.create().writeDeviceTypeAttribute(this, ip, ep, type, new SetDeviceCallback(this, ip, ep, type, ch, result));
 
         return result;
     }
@@ -255,7 +255,7 @@ public class SetDeviceTypeViewModel extends SmartBaseViewModel {
             carts.setOutput(i + 1);
         }
 
-        DeviceMessage.create().sendPermitJoinResult(this, ip, 0, permitJoinResult.getChList(), new JsonCallback() {
+        DeviceMessage.create().setDeviceTypeChannels(this, ip, 0, permitJoinResult.getChList(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 dismissLoading();

@@ -231,7 +231,7 @@ public class AirBoxDetailFragment extends SmartBaseFragment<AirBoxDetailBinding,
     @Override
     public void initData() {
         super.initData();
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_ALARM, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_ALARM, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 AlarmMessageBean alarmBean = message.toJavaObject(AlarmMessageBean.class);

@@ -62,7 +62,7 @@ public class AirBoxControllerViewModel extends BaseControllerViewModel{
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
         List<DevState> devStates = new ArrayList<>();
         devStates.add(new DevState(deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()));
-        DeviceMessage.create().sendDevStates(this, devStates, new JsonCallback() {
+        DeviceMessage.create().readDevices(this, devStates, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject message) {
                 // Only the first air box in the reply is used. A non-zero errno becomes a toast

@@ -85,7 +85,7 @@ public class AirBoxDetailViewModel extends SmartBaseViewModel {
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
         int deviceNum = deviceItem.getDeviceNum();
         int channel = deviceItem.getDeviceChannel();
-        DeviceMessage.create().sendAlarm(this, deviceType, deviceNum, channel, state, new JsonCallback() {
+        DeviceMessage.create().controlDefence(this, deviceType, deviceNum, channel, state, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject message) {
                 // The new state is not read from the reply. switchOn is flipped, which matches the
@@ -167,7 +167,7 @@ public class AirBoxDetailViewModel extends SmartBaseViewModel {
         List<DevState> devStates = new ArrayList<>();
         devStates.add(new DevState(deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()));
 
-        DeviceMessage.create().sendDevStates(this, devStates, new JsonCallback() {
+        DeviceMessage.create().readDevices(this, devStates, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject message) {
                 // Only the first air box in the reply is used. A non-zero errno becomes a toast

@@ -110,7 +110,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         int devNo = deviceItem.getDeviceNum();
         int devCh = deviceItem.getDeviceChannel();
         int code = deviceItem.getDeviceCode();
-        DeviceMessage.create().sendCircuitParam(this, deviceType, devNo, devCh, code, new JsonCallback() {
+        DeviceMessage.create().readCircuitBreakerParam(this, deviceType, devNo, devCh, code, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 String json = response.toJSONString();
@@ -147,7 +147,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         int devNo = deviceItem.getDeviceNum();
         int devCh = deviceItem.getDeviceChannel();
         int code = deviceItem.getDeviceCode();
-        DeviceMessage.create().sendVolCurrentParam(this, deviceType, devNo, devCh, code, new JsonCallback() {
+        DeviceMessage.create().readNominalVolCurrent(this, deviceType, devNo, devCh, code, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -176,7 +176,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         }
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), cmd, 0, 0, 0, 0, new JsonCallback() {
+        DeviceMessage.create().setCircuitBreaker(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), cmd, 0, 0, 0, 0, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -207,7 +207,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         boolean newVal = !powerOn.get();
         powerOn.set(newVal);
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), newVal ? "powerOn" : "powerOff", 0, 0, 0, 0, new JsonCallback() {
+        DeviceMessage.create().setCircuitBreaker(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), newVal ? "powerOn" : "powerOff", 0, 0, 0, 0, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -240,7 +240,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         }
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "overPowerProtect", value, 110, 30, 3, new JsonCallback() {
+        DeviceMessage.create().setCircuitBreaker(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "overPowerProtect", value, 110, 30, 3, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -272,7 +272,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
         }
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "overLoadProtect", value, 113, 15, 3, new JsonCallback() {
+        DeviceMessage.create().setCircuitBreaker(this, deviceType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "overLoadProtect", value, 113, 15, 3, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -317,7 +317,7 @@ public class AirSwitchControllerViewModel extends BaseControllerViewModel {
 
         showDefaultLoading();
 
-        DeviceMessage.create().sendLinkageConfig(this, deviceType, devNo, devCh, code, new AirSwitchBeanCallback(this, result));
+        DeviceMessage.create().readDeviceCode(this, deviceType, devNo, devCh, code, new AirSwitchBeanCallback(this, result));
 
         return result;
     }

@@ -68,7 +68,7 @@ public class AirSwitchListViewModel extends BaseControllerViewModel {
                 pause(500);
 
                 // Here this is the anonymous Runnable, not the view model.
-                DeviceMessage.create().sendNamedCommand(this, code, itemBean.getDeviceNum(), itemBean.getDeviceChannel(), itemBean.getDeviceCode(),
+                DeviceMessage.create().setCircuitBreaker(this, code, itemBean.getDeviceNum(), itemBean.getDeviceChannel(), itemBean.getDeviceCode(),
                         power ? "powerOn" : "powerOff", 0, 0, 0, 0, new JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {
@@ -116,7 +116,7 @@ public class AirSwitchListViewModel extends BaseControllerViewModel {
         }
 
         showDefaultLoading();
-        DeviceMessage.create().sendDevStates(this, states, new JsonCallback() {
+        DeviceMessage.create().readDevices(this, states, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();

@@ -55,7 +55,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         // The device type is held as a hex string and parsed to an int for the command.
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this,
+        DeviceMessage.create().setCircuitBreaker(this,
                 deviceType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -95,7 +95,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
             return;
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this,
+        DeviceMessage.create().setCircuitBreaker(this,
                 deviceType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -131,7 +131,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
             return;
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this,
+        DeviceMessage.create().setCircuitBreaker(this,
                 deviceType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -167,7 +167,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
             return;
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this,
+        DeviceMessage.create().setCircuitBreaker(this,
                 deviceType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -203,7 +203,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
             return;
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this,
+        DeviceMessage.create().setCircuitBreaker(this,
                 deviceType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -239,7 +239,7 @@ public class AirSwitchSettingViewModel extends SmartBaseViewModel {
             return;
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendNamedCommand(this,
+        DeviceMessage.create().setCircuitBreaker(this,
                 deviceType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),

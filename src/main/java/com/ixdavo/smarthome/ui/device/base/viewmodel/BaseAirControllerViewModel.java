@@ -67,7 +67,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
     public abstract void applyResponse(AirDeviceResponse info);
 
     public void addGatewayListener() {
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject jsonObject) {
                 Logger.info(className, "addGatewayListener received: " + jsonObject.toJSONString());
@@ -118,7 +118,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
     public void loadStatus() {
         // Full status read. The first reply is always applied. Later replies are skipped while
         // busy or a delayed read is pending.
-        DeviceMessage.create().sendLinkageConfig(BaseAirControllerViewModel.this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), new JsonCallback() {
+        DeviceMessage.create().readDeviceCode(BaseAirControllerViewModel.this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jo) {
                 // 首次加载总是处理；之后在忙碌或等待延迟读取时忽略
@@ -255,7 +255,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
     public boolean setLoop(int loop) {
         if (powerOn.get()) {
             this.loop.set(loop);
-            DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+            DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                     deviceItem.getDeviceCode(), "airCondition", "setLoop", loop, null);
         } else {
             showToast(getString(R.string.toast_open_air_condition));
@@ -271,7 +271,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
     public boolean setMode(final int newMode, final String name) {
         if (powerOn.get()) {
             if (mode.get() != newMode) {
-                DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setMode", newMode, new JsonCallback() {
+                DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setMode", newMode, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jo) {
                         mode.set(newMode);
@@ -310,7 +310,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
             temperature = Math.min(maxTemp.get(), temperature);
             targetTemp.set(temperature);
             lastTemp.set(temperature);
-            DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setTemp", temperature, null);
+            DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setTemp", temperature, null);
         } else {
             showToast(getString(R.string.toast_open_air_condition));
         }
@@ -321,7 +321,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
             // speedDefault is cleared at once. fanSpeed and fanIcon change only after the device
             // confirms.
             speedDefault.set(false);
-            DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setFlow", flow, new JsonCallback() {
+            DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", "setFlow", flow, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject jo) {
                     fanSpeed.set(flow);
@@ -350,7 +350,7 @@ public abstract class BaseAirControllerViewModel extends BaseControllerViewModel
         boolean newPowerOn = !powerOn.get();
         powerOn.set(newPowerOn);
         String operation = newPowerOn ? "powerOn" : "powerOff";
-        DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", operation, 0, null);
+        DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "airCondition", operation, 0, null);
     }
 
     /**

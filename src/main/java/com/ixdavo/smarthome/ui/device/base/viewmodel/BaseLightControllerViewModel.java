@@ -95,7 +95,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
     public void subscribeDeviceInfo() {
         // Pushed messages carry one value per message. msgType selects the meaning: 0 power, 1
         // brightness, 2/3 colour x/y, 4/5 saturation/hue, 6 colour temperature.
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 // Loading is dismissed for every message, before the device filter below runs.
@@ -191,7 +191,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
         colorTemp = Math.max(colorTemp, minColorTemp);//最小色温
         colorTemp = Math.min(colorTemp, maxColorTemp);
         showDefaultLoading();
-        DeviceMessage.create().sendDimmer(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), colorTemp,
+        DeviceMessage.create().setColorTemperature(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), colorTemp,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -222,7 +222,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
             value = value + levelStep;
         }
         showDefaultLoading();
-        DeviceMessage.create().sendCurtainState(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), value,
+        DeviceMessage.create().setLevel(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), value,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -255,7 +255,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
         final boolean target = !isOn;
         final String payload = target ? "on" : "off";
         showDefaultLoading();
-        DeviceMessage.create().sendTransmit(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), payload,
+        DeviceMessage.create().controlDeviceCommand(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), payload,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -296,7 +296,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
         // Cleared first so a refresh during the request does not treat attributes as loaded.
         attrsLoaded = false;
         showDefaultLoading();
-        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 8, attrIdList, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -371,7 +371,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
     public void fetchLightDetail() {
         // Unlike fetchLightState, this does not update isOn or stateLoaded and shows no error
         // toast.
-        DeviceMessage.create().sendModeConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().readDevice(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -402,7 +402,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
     public void fetchLightState() {
         // Polled state overwrites isOn and moves the grid to column = colour temperature, row =
         // level.
-        DeviceMessage.create().sendModeConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().readDevice(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {

@@ -31,7 +31,7 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
             return;
         }
         showDefaultLoading();
-        DeviceMessage.create().sendFixedMode(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setRs485Config(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 defaultParityIndex, baudRateIndex, stopBitsIndex, dataBitsIndex, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -61,7 +61,7 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
         } else {
             // Otherwise the gateway is told first. Local data is removed only after it confirms,
             // and on error the screen stays open with the status message.
-            DeviceMessage.create().sendPeriod(this, item.getDeviceNum(), new JsonCallback() {
+            DeviceMessage.create().requestDevice(this, item.getDeviceNum(), new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject data) {
                     dismissLoading();
@@ -88,7 +88,7 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
 
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
 
-        DeviceMessage.create().sendLinkageConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().readDeviceCode(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceCode(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {

@@ -87,11 +87,11 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
         int si = deviceItem.getDeviceNum();
         int ml = deviceItem.getDeviceChannel();
         int op = deviceItem.getDeviceCode();
-        DeviceMessage.create().sendNamedInts(this, devType, si, ml, op, command, subType, ch, callback);
+        DeviceMessage.create().controlElecMotor(this, devType, si, ml, op, command, subType, ch, callback);
     }
 
     public void registerDeviceListener() {
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject data) {
                 GatewayCallbackBean.DeviceCallbackBean callbackBean = gson.fromJson(data.toJSONString(),
@@ -316,7 +316,7 @@ public class ClotheshorseControllerViewModel extends BaseControllerViewModel {
         int op = deviceItem.getDeviceCode();
         showDefaultLoading();
         // On error the shared response is cleared and observers receive null.
-        DeviceMessage.create().sendLinkageConfig(this, devType, si, ml, op, new JsonCallback() {
+        DeviceMessage.create().readDeviceCode(this, devType, si, ml, op, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();

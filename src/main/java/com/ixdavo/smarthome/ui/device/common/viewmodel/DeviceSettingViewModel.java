@@ -39,7 +39,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
      */
     public void removeDevice(DeviceItemBean bean) {
         showDefaultLoading();
-        DeviceMessage.create().sendPeriod(this, bean.getDeviceNum(), new JsonCallback() {
+        DeviceMessage.create().requestDevice(this, bean.getDeviceNum(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 dismissLoading();
@@ -71,7 +71,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
                 liveBus.post(RefreshEvent.TAG);
                 finish();
             } else {
-                DeviceMessage.create().sendPeriod(this, bean.getDeviceNum(), new JsonCallback() {
+                DeviceMessage.create().requestDevice(this, bean.getDeviceNum(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
                         dismissLoading();
@@ -89,7 +89,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
                 });
             }
         } else {
-            DeviceMessage.create().sendPeriod(this, bean.getDeviceNum(), new JsonCallback() {
+            DeviceMessage.create().requestDevice(this, bean.getDeviceNum(), new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject body) {
                     dismissLoading();
@@ -150,7 +150,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
      */
     public void unbindDevice(DeviceItemBean bean) {
         showDefaultLoading();
-        DeviceMessage.create().sendQueryJ(this, bean.getDeviceNum(), bean.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().deleteDevice(this, bean.getDeviceNum(), bean.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 // The argument order here is uid, then house id, which is the reverse of

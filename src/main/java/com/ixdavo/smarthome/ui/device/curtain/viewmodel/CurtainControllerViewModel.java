@@ -44,7 +44,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
     }
 
     public void listenDeviceInfo() {//监听回调
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject response) {
                 DeviceCallbackBean bean = gson.fromJson(response.toJSONString(), DeviceCallbackBean.class);
@@ -82,7 +82,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
     public void sendLevel(int y) {
         // Recorded before sending so a matching level report is treated as an echo.
         sentLevel = y;
-        DeviceMessage.create().sendCurtainState(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), y, null);
+        DeviceMessage.create().setLevel(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), y, null);
     }
 
     public void switchOpenState(boolean isOpenState) {
@@ -92,12 +92,12 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
         closed.set(!isOpenState);
         stopped.set(false);
         if (!DeviceTypeUtils.isWSDMPrefix(deviceItem.getDevModleId())) moving.set(isOpenState);
-        DeviceMessage.create().sendFlaggedParam(this, devType,
+        DeviceMessage.create().controlDeviceWithCode(this, devType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), key, null);
     }
 
     public void queryState() {
-        DeviceMessage.create().sendModeConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().readDevice(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -144,7 +144,7 @@ public class CurtainControllerViewModel extends BaseControllerViewModel {
         closed.set(false);
         // Loading stays visible until the delayed query finishes or the stop command fails.
         showDefaultLoading();
-        DeviceMessage.create().sendFlaggedParam(this, devType,
+        DeviceMessage.create().controlDeviceWithCode(this, devType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "stop", new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {

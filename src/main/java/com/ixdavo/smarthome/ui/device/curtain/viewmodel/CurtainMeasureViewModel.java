@@ -18,9 +18,9 @@ public class CurtainMeasureViewModel extends BaseControllerViewModel {
         // Without a device bean this does nothing and shows no loading.
         if (deviceItem == null) return;
         showDefaultLoading();
-        // Measuring is triggered through the power-mode command. Both callbacks dismiss the
+        // Measuring is triggered by writing the calibration mode. Both callbacks dismiss the
         // loading, and errors are shown by their code's message.
-        DeviceMessage.create().sendPowerMode(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().writeCurtainCalibrationMode(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();

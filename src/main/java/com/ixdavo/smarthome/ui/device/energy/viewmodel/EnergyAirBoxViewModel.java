@@ -304,7 +304,7 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
         int deviceCode = DeviceTypeUtils.parseHexCode(primaryDevice.getDeviceType());
         List<DevState> devStates = new ArrayList<>();
         devStates.add(new DevState(deviceCode, primaryDevice.getDeviceNum(), primaryDevice.getDeviceChannel()));
-        DeviceMessage.create().sendDevStates(this, devStates, new JsonCallback() {
+        DeviceMessage.create().readDevices(this, devStates, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -383,7 +383,7 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
 
         DeviceMessage
                 .create()
-                .sendEnergyCmdList(this, deviceCode, device.getDeviceNum(), device.getDeviceChannel(), cmds,
+                .setDeviceList(this, deviceCode, device.getDeviceNum(), device.getDeviceChannel(), cmds,
                         new JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {

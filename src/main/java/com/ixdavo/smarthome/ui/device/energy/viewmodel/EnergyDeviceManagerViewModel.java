@@ -128,7 +128,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         int parentChannel = energyDevice.getDeviceChannel();
         int deviceType = energyDevice.getDeviceCode();
         showDefaultLoading();
-        DeviceMessage.create().sendExtendedParams(this, parentType, parentNum, parentChannel, deviceType, "airFresh", "clearTime", -1, new JsonCallback() {
+        DeviceMessage.create().controlDeviceWithParam(this, parentType, parentNum, parentChannel, deviceType, "airFresh", "clearTime", -1, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -192,7 +192,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         int deviceNum = device.getDeviceNum();
         int deviceChannel = device.getDeviceChannel();
         showDefaultLoading();
-        DeviceMessage.create().sendSceneCmdDefault(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
+        DeviceMessage.create().bindDevices(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -221,7 +221,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         int deviceNum = device.getDeviceNum();
         int deviceChannel = device.getDeviceChannel();
         showDefaultLoading();
-        DeviceMessage.create().sendExtendedDefault(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
+        DeviceMessage.create().unbindDevices(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -276,7 +276,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         int deviceNum = oldDevice.getDeviceNum();
         int deviceChannel = oldDevice.getDeviceChannel();
         showDefaultLoading();
-        DeviceMessage.create().sendExtendedDefault(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
+        DeviceMessage.create().unbindDevices(this, parentType, parentNum, parentChannel, deviceType, deviceNum, deviceChannel, deviceType, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 oldDevice.setParentDeviceNum(-1);

@@ -76,13 +76,13 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
     private void sendAirCommand(JsonCallback callback) {
         if (device == null) return;
         int devType = DeviceTypeUtils.parseHexCode(device.getDeviceType());
-        DeviceMessage.create().sendEnergyCmd(this, devType, device.getDeviceNum(), device.getDeviceChannel(), airCmd, callback);
+        DeviceMessage.create().setAirConditioner(this, devType, device.getDeviceNum(), device.getDeviceChannel(), airCmd, callback);
     }
 
     private void sendFreshCommand(JsonCallback callback) {
         if (device == null) return;
         int devType = DeviceTypeUtils.parseHexCode(device.getDeviceType());
-        DeviceMessage.create().sendEnergyHeatCmd(this, devType, device.getDeviceNum(), device.getDeviceChannel(), freshCmd, callback);
+        DeviceMessage.create().setAirConditionHeat(this, devType, device.getDeviceNum(), device.getDeviceChannel(), freshCmd, callback);
     }
 
     /**
@@ -652,7 +652,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         int devNum = device.getDeviceNum();
         int channel = device.getDeviceChannel();
         int valveCode = valve.getCode();
-        DeviceMessage.create().sendExtendedParams(
+        DeviceMessage.create().controlDeviceWithParam(
                 this,
                 devType, devNum, channel, valveCode,
                 "airValve",
@@ -682,7 +682,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         int devNum = device.getDeviceNum();
         int channel = device.getDeviceChannel();
         int valveCode = valve.getCode();
-        DeviceMessage.create().sendExtendedParams(
+        DeviceMessage.create().controlDeviceWithParam(
                 this,
                 devType, devNum, channel, valveCode,
                 "airValve",

@@ -57,7 +57,7 @@ public class EnergyMachineControllerViewModel extends BaseControllerViewModel {
         int devNum = deviceItem.getDeviceNum();
         int channel = deviceItem.getDeviceChannel();
         int runningScene = deviceItem.getDeviceCode();
-        DeviceMessage.create().sendLinkageConfig(
+        DeviceMessage.create().readDeviceCode(
                 this,
                 devType, devNum, channel, runningScene,
                 new JsonCallback() {

@@ -121,7 +121,7 @@ public class EnergyModeViewModel extends SmartBaseViewModel {
         final int previousMode = mode.get();
         mode.set(modeCode);
         updateLocalMode(modeCode);
-        DeviceMessage.create().sendStatusParams(this,
+        DeviceMessage.create().controlDeviceOper(this,
                 deviceType, devNum, devChn, devCode,
                 "airMaster", "setMode",
                 modeCode, new JsonCallback() {

@@ -208,7 +208,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
         if (!autoRefresh) {
             showDefaultLoading();
         }
-        DeviceMessage.create().sendCodeCommand(this,
+        DeviceMessage.create().readDeviceCommand(this,
                 devType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -407,7 +407,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
      */
     public void setParam(String key, String value, int data) {
         showDefaultLoading();
-        DeviceMessage.create().sendStatusParams(this,
+        DeviceMessage.create().controlDeviceOper(this,
                 devType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
@@ -435,7 +435,7 @@ public class EnergyProjectViewModel extends BaseControllerViewModel {
      */
     public void setParamObject(String key, String value, JSONObject data) {
         showDefaultLoading();
-        DeviceMessage.create().sendJsonParams(this,
+        DeviceMessage.create().controlDeviceParam(this,
                 devType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceCode(),

@@ -162,7 +162,7 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
 
     public void loadUserMode() {
         showDefaultLoading();
-        DeviceMessage.create().sendFlaggedParam(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "getAirUserMode",
+        DeviceMessage.create().controlDeviceWithCode(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "getAirUserMode",
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -290,7 +290,7 @@ public class EnergySelfViewModel extends BaseControllerViewModel {
         // The JSON text is re-parsed so it is passed on as a fastjson array rather than as a
         // string.
         JSONArray data = JSON.parseArray(airFresh);
-        DeviceMessage.create().sendAdvancedParam(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "setAirUserMode",modeIndex,data,
+        DeviceMessage.create().setAirConditionMode(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), "setAirUserMode",modeIndex,data,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {

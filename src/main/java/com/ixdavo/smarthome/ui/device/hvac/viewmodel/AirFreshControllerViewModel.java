@@ -84,7 +84,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
   private void addDeviceInfoListener() {
     DeviceMessage
         .create()
-        .sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        .register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
           @Override
           public void onMessage(JSONObject message) {
             Logger.info(className, "addGatewayListener received: " + message.toJSONString());
@@ -145,7 +145,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
     showDefaultLoading();
     DeviceMessage
         .create()
-        .sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        .controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
             deviceItem.getDeviceCode(),
             "airFresh", "setMode", mode, new JsonCallback() {
               @Override
@@ -201,7 +201,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
       showDefaultLoading();
       DeviceMessage
           .create()
-          .sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+          .controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
               deviceItem.getDeviceCode(), "airFresh", "setFlow", flow, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject response) {
@@ -236,7 +236,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
     showDefaultLoading();
     DeviceMessage
         .create()
-        .sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        .controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
             deviceItem.getDeviceCode(), "airFresh", op, 0, new JsonCallback() {
               @Override
               public void onSuccess(JSONObject response) {
@@ -268,7 +268,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
     }
     DeviceMessage
         .create()
-        .sendLinkageConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        .readDeviceCode(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
             deviceItem.getDeviceCode(), new JsonCallback() {
               @Override
               public void onSuccess(JSONObject response) {
@@ -372,7 +372,7 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
     ) {
       DeviceMessage
           .create()
-          .sendSettingQuery(this, deviceItem.getDeviceNum(), 0, new JsonCallback() {
+          .getDeviceTypeList(this, deviceItem.getDeviceNum(), 0, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
               int total = gson.fromJson(result.toJSONString(), DeviceTypeListResponse.class).getTotal();

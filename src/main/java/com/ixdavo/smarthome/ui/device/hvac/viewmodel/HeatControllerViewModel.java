@@ -59,7 +59,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
     {
         // Gateway messages are applied only when type, number and channel all match this device,
         // because other devices share the channel.
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 Logger.info(className, "addGatewayListener received: "+message.toJSONString());
@@ -147,7 +147,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
         int state = on?1:0;
         String paramKey = on?"powerOn":"powerOff";
         idle = false;
-        DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceCode(), "airHeater", paramKey, state, new JsonCallback(){
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -180,7 +180,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
     {
         if(deviceItem == null || deviceItem.getDeviceType() == null)return;
         idle = false;
-        DeviceMessage.create().sendStatusParams(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().controlDeviceOper(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceCode(), "airHeater", key, val, new JsonCallback(){
                     @Override
                     public void onSuccess(JSONObject json) {
@@ -283,7 +283,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
         {
             showDefaultLoading();
         }
-        DeviceMessage.create().sendLinkageConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), new JsonCallback() {
+        DeviceMessage.create().readDeviceCode(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), deviceItem.getDeviceCode(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();

@@ -19,11 +19,11 @@ public class AdjustColorTempViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * Sends colorTemp unchanged through sendDimmer, with the device type parsed from its hex code.
+     * Sends colorTemp unchanged through setColorTemperature, with the device type parsed from its hex code.
      * setDeviceItem must be called first. Both results are ignored.
      */
     public void setColorTemp(int colorTemp) {
-        DeviceMessage.create().sendDimmer(this, DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType()), deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setColorTemperature(this, DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType()), deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 colorTemp, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

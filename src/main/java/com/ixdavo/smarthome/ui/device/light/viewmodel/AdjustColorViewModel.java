@@ -76,7 +76,7 @@ public class AdjustColorViewModel extends SmartBaseViewModel {
 
         // The table pair and the saturation go out as two separate messages. Neither result is
         // checked.
-        DeviceMessage.create().sendColorTemp(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setColorXy(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 a, b, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -89,7 +89,7 @@ public class AdjustColorViewModel extends SmartBaseViewModel {
                     }
                 });
 
-        DeviceMessage.create().sendAcMode(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setSaturation(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 sa, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

@@ -30,7 +30,7 @@ public class AdjustLightViewModel extends SmartBaseViewModel {
         // becomes 101. With applyOffset set, 0 becomes 1.
         int value = applyOffset || level != 0 ? level + levelStep : level;
         int typeCode = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendCurtainState(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setLevel(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 value, new JsonCallback() {
 
                     @Override

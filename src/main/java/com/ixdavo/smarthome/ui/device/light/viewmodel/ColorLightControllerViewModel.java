@@ -44,7 +44,7 @@ public class ColorLightControllerViewModel extends BaseLightControllerViewModel 
         int x = (int) v[0];
         int y = (int) v[1];
         showDefaultLoading();
-        DeviceMessage.create().sendSwitchState(this, itemBean.getDeviceNum(),
+        DeviceMessage.create().setMulAttribute(this, itemBean.getDeviceNum(),
                 itemBean.getDeviceChannel(), x, y, new JsonCallback() {
 
                     @Override
@@ -65,7 +65,7 @@ public class ColorLightControllerViewModel extends BaseLightControllerViewModel 
     private void changeColorRgb(DeviceItemBean itemBean, int color) {
         float[] vs = ColorUtil.XyConverter.colorToXy(color);
         Logger.error(className, "changeColorRgb: " + Arrays.toString(vs));
-        DeviceMessage.create().sendColorTemp(this, itemBean.getDeviceNum(),
+        DeviceMessage.create().setColorXy(this, itemBean.getDeviceNum(),
                 itemBean.getDeviceChannel(), vs[0], vs[1], new JsonCallback() {
 
                     @Override

@@ -41,7 +41,7 @@ public class InitialLevelViewModel extends SmartBaseViewModel {
      */
     public void setLevel(int value) {
         int typeCode = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendCurtainState(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setLevel(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 value, new JsonCallback() {
 
                     @Override
@@ -67,7 +67,7 @@ public class InitialLevelViewModel extends SmartBaseViewModel {
         List<AttrIdBean> attributeIds = new ArrayList<>();
         attributeIds.add(new AttrIdBean(17));
         showDefaultLoading();
-        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 8, attributeIds, new JsonCallback() {
 
                     @Override
@@ -98,7 +98,7 @@ public class InitialLevelViewModel extends SmartBaseViewModel {
         List<AttrBean> attributes = new ArrayList<>();
         attributes.add(new AttrBean(17,32, initialLevel));
         showDefaultLoading();
-        DeviceMessage.create().sendAttrList(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().writeAttributeList(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 8, attributes, new JsonCallback() {
 
                     @Override

@@ -61,7 +61,7 @@ public class LightCalibrationViewModel extends SmartBaseViewModel {
         list.add(new AttrBean(3, 32, max));
 
         showLoading(false);
-        DeviceMessage.create().sendAttrList(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().writeAttributeList(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 8, list, new JsonCallback() {
 
                     @Override
@@ -90,7 +90,7 @@ public class LightCalibrationViewModel extends SmartBaseViewModel {
         int curtainState = level == 0 ? 1 : level;
         showDefaultLoading();
         final int calibrationLevel = curtainState;
-        DeviceMessage.create().sendCurtainState(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().setLevel(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 curtainState, new JsonCallback() {
 
 

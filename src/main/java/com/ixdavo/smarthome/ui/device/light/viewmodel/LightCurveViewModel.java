@@ -35,7 +35,7 @@ public class LightCurveViewModel extends SmartBaseViewModel {
         }
         showDefaultLoading();
         int typeCode = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendCurveList(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), curveBeans,
+        DeviceMessage.create().setOutputCurve(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), curveBeans,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

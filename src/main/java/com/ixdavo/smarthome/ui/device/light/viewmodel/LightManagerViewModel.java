@@ -29,7 +29,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
     public void setBrightness(int brightness) {
         showDefaultLoading();
         // brightness is passed unchanged. On success a confirmation toast is shown.
-        DeviceMessage.create().sendDefaultCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 6,
+        DeviceMessage.create().writeAttribute(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 6,
                 0x4003, 0x30, brightness, new JsonCallback() {
 
 
@@ -52,7 +52,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         // Always sends "on". isOn is flipped locally only on success, so a failure leaves it
         // unchanged. powerState is not touched here.
-        DeviceMessage.create().sendTransmit(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
+        DeviceMessage.create().controlDeviceCommand(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
                 , "on", new JsonCallback() {
 
                     @Override

@@ -69,7 +69,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
     }
 
     private void registerCallbacks() {
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 DeviceCallbackBean data = gson.fromJson(message.toJSONString(), DeviceCallbackBean.class);
@@ -94,7 +94,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
             }
         });
 
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_LOCK_ALARM, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_LOCK_ALARM, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 AlarmMessageBean data = message.toJavaObject(AlarmMessageBean.class);
@@ -114,7 +114,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         generateVerifyCode();
         // 发送验证码
         Integer devNumIR = deviceItem.getDeviceNum();
-        DeviceMessage.create().sendIrConfig(
+        DeviceMessage.create().setLockUser(
                 LockControllerViewModel.this,
                 DeviceTypeUtils.parseHexCode("0E02"),
                 devNumIR,
@@ -143,7 +143,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         // timeLong = timeS + 3600.
         int timeLong = (int) (timeS + delay / 1000);
 
-        DeviceMessage.create().sendFanCmd(LockControllerViewModel.this,
+        DeviceMessage.create().setYearDaySchedule(LockControllerViewModel.this,
                 devType,
                 devNumIO,
                 deviceItem.getDeviceChannel(),
@@ -227,7 +227,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         // 取消上一次的自动复位
         resetHandler.removeCallbacks(resetRunnable);
 
-        DeviceMessage.create().sendStatusByString(
+        DeviceMessage.create().setLockConfig(
                 this,
                 devType,
                 deviceItem.getDeviceNum(),

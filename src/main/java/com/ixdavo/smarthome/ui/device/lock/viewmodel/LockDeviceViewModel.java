@@ -22,7 +22,7 @@ public class LockDeviceViewModel extends LockControlManagerViewModel {
         showDefaultLoading();
 
         //同步设备
-        DeviceMessage.create().sendCommandN(this, deviceItem.getDeviceNum(), devType, deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().clearLockPinCodes(this, deviceItem.getDeviceNum(), devType, deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();

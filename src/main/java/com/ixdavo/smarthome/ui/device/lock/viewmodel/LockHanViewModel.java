@@ -31,7 +31,7 @@ public class LockHanViewModel extends LockControlManagerViewModel {
     private void registerEventListener() {
         // Event code 2 posts true and code 1 posts false to the inherited unlockResult. Only
         // events for this device's type and number count.
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_LOCK_EVENT, new MessageListener() {
             @Override
             public void onMessage(JSONObject message) {
                 DeviceCallbackBean data = gson.fromJson(message.toJSONString(), DeviceCallbackBean.class);
@@ -60,7 +60,7 @@ public class LockHanViewModel extends LockControlManagerViewModel {
 
         // The device receives the password followed by "00". For example, "5372" becomes "537200".
         String code = pwd + "00";
-        DeviceMessage.create().sendIrConfig(
+        DeviceMessage.create().setLockUser(
                 LockHanViewModel.this,
                 DeviceTypeUtils.parseHexCode("0E04"),
                 deviceItem.getDeviceNum(),
@@ -94,7 +94,7 @@ public class LockHanViewModel extends LockControlManagerViewModel {
 
         SingleLiveEvent<Boolean> event = new SingleLiveEvent<>();
 
-        DeviceMessage.create().sendStatusByString(
+        DeviceMessage.create().setLockConfig(
                 LockHanViewModel.this,
                 devType,
                 deviceItem.getDeviceNum(),
@@ -137,7 +137,7 @@ public class LockHanViewModel extends LockControlManagerViewModel {
 
     public SingleLiveEvent<Integer> getPinStatus() {
         SingleLiveEvent<Integer> event = new SingleLiveEvent<>();
-        DeviceMessage.create().sendTiming(this,
+        DeviceMessage.create().readDevice(this,
                 devType,
                 deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),

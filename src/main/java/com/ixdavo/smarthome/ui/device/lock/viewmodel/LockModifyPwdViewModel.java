@@ -27,7 +27,7 @@ public class LockModifyPwdViewModel extends BaseControllerViewModel {
 
         showDefaultLoading();
         // 发送新的密码
-        DeviceMessage.create().sendIrConfig(
+        DeviceMessage.create().setLockUser(
                 LockModifyPwdViewModel.this,
                 devType,
                 deviceItem.getDeviceNum(),

@@ -141,7 +141,7 @@ public class LockUserTimeViewModel extends SmartBaseViewModel {
 
         showDefaultLoading();
         // Always writes schedule ID 0 with the packed mask and the hour and minute fields.
-        DeviceMessage.create().sendLongCommand(this, userIndex, device.getDeviceNum(), device.getDeviceChannel(), 0, userData.getUserID(), css, sHour, sMinute, eHour, eMinute, new JsonCallback() {
+        DeviceMessage.create().setSchedule(this, userIndex, device.getDeviceNum(), device.getDeviceChannel(), 0, userData.getUserID(), css, sHour, sMinute, eHour, eMinute, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();

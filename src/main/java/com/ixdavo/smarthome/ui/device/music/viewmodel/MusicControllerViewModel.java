@@ -31,7 +31,7 @@ public class MusicControllerViewModel extends BaseControllerViewModel {
      * Callers here always pass a null callback, so no reply is handled.
      */
     private void sendCommand(String key, int value, JsonCallback jsonCallback) {
-        DeviceMessage.create().sendStatusParams(this, devType,
+        DeviceMessage.create().controlDeviceOper(this, devType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), -1,
                 "music", key, value, jsonCallback);
     }

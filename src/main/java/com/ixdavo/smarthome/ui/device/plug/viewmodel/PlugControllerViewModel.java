@@ -210,7 +210,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
     }
 
     public void registerDeviceInfoListener() {
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject msgJson) {
                 // Reports are dropped until a device is set, and also when the type, number or
@@ -247,7 +247,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
         // While false, power reports of message type 0 are ignored, so a report sent before the
         // command took effect cannot flip powerOn back.
         allowUpdate = false;
-        DeviceMessage.create().sendTransmit(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), commandText, new JsonCallback() {
+        DeviceMessage.create().controlDeviceCommand(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), commandText, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -274,7 +274,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
         if (deviceItem == null) return;
         final boolean turnOn = !indicatorOn.get();
         showDefaultLoading();
-        DeviceMessage.create().sendDefaultCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
+        DeviceMessage.create().writeAttribute(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
                 , 0x0006, 0x4003, 0x30, turnOn ? 255 : 0, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -294,7 +294,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
         if (deviceItem == null) return;
         final int nextRelay = !relayOn.get() ? 1 : 0;
         showDefaultLoading();
-        DeviceMessage.create().sendDefaultCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
+        DeviceMessage.create().writeAttribute(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
                 , 0xFC04, 0x0000, 0x30, nextRelay, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -317,7 +317,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
         final int targetSwitch = !switchOn.get() ? 1 : 0;
         showDefaultLoading();
         // The device expects the inverted value
-        DeviceMessage.create().sendDefaultCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
+        DeviceMessage.create().writeAttribute(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
                 , 0x0000, 0x5004, 0x20, targetSwitch ^ 1, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -345,7 +345,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
         if (deviceItem == null) return;
         // No loading is shown here; this only closes a loading left open.
         dismissLoading();
-        DeviceMessage.create().sendModeConfig(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().readDevice(this, devType, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();
@@ -477,7 +477,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
     public SingleLiveEvent<Boolean> enableLinkage(LinkageItemBean item, int enable) {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
-        DeviceMessage.create().sendChannelQuery(this, item.getLinkageNum(), enable, new JsonCallback() {
+        DeviceMessage.create().enableDevLinkage(this, item.getLinkageNum(), enable, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 dismissLoading();

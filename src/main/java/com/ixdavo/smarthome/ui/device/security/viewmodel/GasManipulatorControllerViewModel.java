@@ -39,7 +39,7 @@ public class GasManipulatorControllerViewModel extends BaseControllerViewModel {
     }
 
     public void registerDeviceInfoListener() {
-        DeviceMessage.create().sendMessage(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
+        DeviceMessage.create().register(this, MessageType.TYPE_OF_DEVICE_INFO, new MessageListener() {
             @Override
             public void onMessage(JSONObject data) {
                 if (deviceItem == null) return;
@@ -73,7 +73,7 @@ public class GasManipulatorControllerViewModel extends BaseControllerViewModel {
         String state = on ? "on" : "off";
         showDefaultLoading();
         // deviceItem must be set before this call; it is dereferenced without a check.
-        DeviceMessage.create().sendTransmit(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().controlDeviceCommand(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), state, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -125,7 +125,7 @@ public class GasManipulatorControllerViewModel extends BaseControllerViewModel {
         List<DevState> devStates = new ArrayList<>();
         DevState state = new DevState(hexCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel());
         devStates.add(state);
-        DeviceMessage.create().sendDevStates(this, devStates, new JsonCallback() {
+        DeviceMessage.create().readDevices(this, devStates, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();

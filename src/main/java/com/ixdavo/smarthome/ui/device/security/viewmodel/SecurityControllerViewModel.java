@@ -52,7 +52,7 @@ public class SecurityControllerViewModel extends BaseControllerViewModel {
         int devType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
         String command = turnOff ? "off" : "on";
         showDefaultLoading();
-        DeviceMessage.create().sendAlarm(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().controlDefence(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), command, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -77,7 +77,7 @@ public class SecurityControllerViewModel extends BaseControllerViewModel {
     public void queryDefendState() {
         // Uses the inherited devType, unlike switchDefend, which parses the type from deviceItem.
         // Errors are ignored, so defended keeps its last value.
-        DeviceMessage.create().sendDeviceQuery(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().readDefence(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

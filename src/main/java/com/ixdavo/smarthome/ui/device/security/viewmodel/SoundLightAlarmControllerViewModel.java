@@ -23,7 +23,7 @@ public class SoundLightAlarmControllerViewModel extends BaseControllerViewModel 
         // Sends "off" and only closes the loading indicator whatever the result. No state is kept
         // and no message is shown on error.
         showDefaultLoading();
-        DeviceMessage.create().sendTransmit(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().controlDeviceCommand(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), "off", new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

@@ -46,7 +46,7 @@ public class SoundLightAlarmManagerViewModel extends SmartBaseViewModel {
     private void pushSettings() {
         // Every setter resends all fields in this order: state, mode, siren level, strobe, the
         // fixed 1 and 50, then duration. Replies and errors are ignored.
-        DeviceMessage.create().sendEnergyReport(this, deviceItem.getDeviceNum(),
+        DeviceMessage.create().setSiren(this, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), alarmState, warningMode,
                 sirenLevel, strobe, 1, 50, warningDuration, new JsonCallback() {
                     @Override
@@ -101,7 +101,7 @@ public class SoundLightAlarmManagerViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
-        DeviceMessage.create().sendDeviceQuery(this, deviceType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().readDefence(this, deviceType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

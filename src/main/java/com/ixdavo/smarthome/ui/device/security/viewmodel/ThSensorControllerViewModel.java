@@ -42,7 +42,7 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
         boolean current = enabled.get();
         String command = current ? "off" : "on";
         enabled.set(!current);
-        DeviceMessage.create().sendAlarm(this, deviceType,
+        DeviceMessage.create().controlDefence(this, deviceType,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), command,
                 new JsonCallback() {
                     @Override
@@ -85,7 +85,7 @@ public class ThSensorControllerViewModel extends BaseControllerViewModel {
     }
 
     public void loadSensorInfo() {
-        DeviceMessage.create().sendModeConfig(this, devType, deviceItem.getDeviceNum(),
+        DeviceMessage.create().readDevice(this, devType, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

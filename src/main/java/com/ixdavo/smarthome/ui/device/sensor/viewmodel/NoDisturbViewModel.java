@@ -140,7 +140,7 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
         }
         showDefaultLoading();
         int deviceType = DeviceTypeUtils.parseHexCode(device.getDeviceType());
-        DeviceMessage.create().sendNoDisturb(this, deviceType, device.getDeviceNum(), device.getDeviceChannel(), extras, new JsonCallback() {
+        DeviceMessage.create().setNoDisturbing(this, deviceType, device.getDeviceNum(), device.getDeviceChannel(), extras, new JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject root) {

@@ -180,7 +180,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
 
         showDefaultLoading();
 
-        DeviceMessage.create().sendRoomAttrs(this, device.getDeviceNum(),
+        DeviceMessage.create().readAttributes(this, device.getDeviceNum(),
                 device.getDeviceChannel(), 64651, list, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -231,7 +231,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         List<AttrIdBean> list = new ArrayList<>();
         list.add(new AttrIdBean(32));
 
-        DeviceMessage.create().sendRoomAttrs(this, device.getDeviceNum(),
+        DeviceMessage.create().readAttributes(this, device.getDeviceNum(),
                 device.getDeviceChannel(), 1030, list, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -267,7 +267,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         List<AttrIdBean> list = new ArrayList<>();
         list.add(new AttrIdBean(61440));
 
-        DeviceMessage.create().sendRoomAttrs(this, device.getDeviceNum(),
+        DeviceMessage.create().readAttributes(this, device.getDeviceNum(),
                 device.getDeviceChannel(), 1024, list, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -330,7 +330,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * 添加设备联动：发送 sendSceneCmd 指令，
+     * 添加设备联动：发送 bindDevices 指令，
      * 成功后将联动信息写入设备扩展属性并保存，失败则从 linkedDevices 中移除
      */
     private void linkDevice(DeviceItemBean deviceItemBean) {
@@ -342,7 +342,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         int dstDevNum = deviceItemBean.getDeviceNum();
         int dstDevChn = deviceItemBean.getDeviceChannel();
 
-        DeviceMessage.create().sendSceneCmd(this, 1, srcDevType, srcDevNum,
+        DeviceMessage.create().bindDevices(this, 1, srcDevType, srcDevNum,
                 srcDevChn, dstDevType, dstDevNum, dstDevChn, dstDevType, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -382,7 +382,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * 删除设备联动：发送 sendRequestExtended 指令，
+     * 删除设备联动：发送 unbindDevices 指令，
      * 无论成功与否都从设备扩展属性中移除该联动并保存
      */
     private void unlinkDevice(DeviceItemBean deviceItemBean) {
@@ -394,7 +394,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         int dstDevNum = deviceItemBean.getDeviceNum();
         int dstDevChn = deviceItemBean.getDeviceChannel();
 
-        DeviceMessage.create().sendRequestExtended(this, 1, srcDevType, srcDevNum,
+        DeviceMessage.create().unbindDevices(this, 1, srcDevType, srcDevNum,
                 srcDevChn, dstDevType, dstDevNum, dstDevChn, dstDevType, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -486,7 +486,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * 设置无人延时时长：通过 sendDefaultCmd 写入集群 1030 的属性 32（单位秒），
+     * 设置无人延时时长：通过 writeAttribute 写入集群 1030 的属性 32（单位秒），
      * 成功后更新 delayTime 并推送传感器变更通知
      */
     public void setDelayMinutes(int minute) {
@@ -500,7 +500,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         showDefaultLoading();
         // Minutes are converted to the seconds the device stores. For example, 5 becomes 300.
         int delay = minute * 60;
-        DeviceMessage.create().sendDefaultCmd(this, device.getDeviceNum(), device.getDeviceChannel(),
+        DeviceMessage.create().writeAttribute(this, device.getDeviceNum(), device.getDeviceChannel(),
                 1030, 32,
                 33, delay, new JsonCallback() {
                     @Override
@@ -522,7 +522,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * 设置照度偏移量：通过 sendDefaultCmd 写入集群 64651 的属性 61444，
+     * 设置照度偏移量：通过 writeAttribute 写入集群 64651 的属性 61444，
      * 成功后推送传感器变更通知
      */
     public void setIlluminationDiff(int diff) {
@@ -532,7 +532,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             return;
         }
         showDefaultLoading();
-        DeviceMessage.create().sendDefaultCmd(this, device.getDeviceNum(), device.getDeviceChannel(),
+        DeviceMessage.create().writeAttribute(this, device.getDeviceNum(), device.getDeviceChannel(),
                 64651, 61444,
                 32, diff, new JsonCallback() {
                     @Override
@@ -551,7 +551,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * 设置照度阈值：通过 sendDefaultCmd 写入集群 1024 的属性 61440，
+     * 设置照度阈值：通过 writeAttribute 写入集群 1024 的属性 61440，
      * 成功后推送传感器变更通知
      */
     public void setIlluminationThreshold(int value) {
@@ -561,7 +561,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             return;
         }
         showDefaultLoading();
-        DeviceMessage.create().sendDefaultCmd(this, device.getDeviceNum(), device.getDeviceChannel(),
+        DeviceMessage.create().writeAttribute(this, device.getDeviceNum(), device.getDeviceChannel(),
                 1024, 61440,
                 33, value, new JsonCallback() {
                     @Override
@@ -601,7 +601,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
 
         showDefaultLoading();
 
-        DeviceMessage.create().sendDefaultCmd(this, device.getDeviceNum(), device.getDeviceChannel(),
+        DeviceMessage.create().writeAttribute(this, device.getDeviceNum(), device.getDeviceChannel(),
                 64651, 61441,
                 32, val, new JsonCallback() {
                     @Override
@@ -623,7 +623,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * 设置灵敏度：通过 sendDefaultCmd 写入集群 64651 的属性 61442，
+     * 设置灵敏度：通过 writeAttribute 写入集群 64651 的属性 61442，
      * 成功后推送传感器变更通知
      */
     public void setSensitivity(int value) {
@@ -633,7 +633,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             return;
         }
         showDefaultLoading();
-        DeviceMessage.create().sendDefaultCmd(this, device.getDeviceNum(), device.getDeviceChannel(),
+        DeviceMessage.create().writeAttribute(this, device.getDeviceNum(), device.getDeviceChannel(),
                 64651, 61442,
                 32, value, new JsonCallback() {
                     @Override

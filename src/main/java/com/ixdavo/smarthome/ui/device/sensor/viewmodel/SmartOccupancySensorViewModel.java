@@ -57,7 +57,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         attrIds.add(new AttrIdBean(61441));
         attrIds.add(new AttrIdBean(61442));
         attrIds.add(new AttrIdBean(61444));
-        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 64651, attrIds, new JsonCallback() {
+        DeviceMessage.create().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 64651, attrIds, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 AttrListBean attrListBean = object.toJavaObject(AttrListBean.class);
@@ -120,7 +120,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         dataLoaded = false;
         ArrayList<AttrIdBean> attrIds = new ArrayList<>();
         attrIds.add(new AttrIdBean(32));
-        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1030, attrIds, new JsonCallback() {
+        DeviceMessage.create().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1030, attrIds, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 AttrListBean attrListBean = object.toJavaObject(AttrListBean.class);
@@ -163,7 +163,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         dataLoaded = false;
         ArrayList<AttrIdBean> attrIds = new ArrayList<>();
         attrIds.add(new AttrIdBean(61440));
-        DeviceMessage.create().sendRoomAttrs(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1024, attrIds, new JsonCallback() {
+        DeviceMessage.create().readAttributes(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1024, attrIds, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 // Dismissed before the alarm history request, which shows loading again on its
@@ -213,7 +213,7 @@ public class SmartOccupancySensorViewModel extends BaseControllerViewModel {
         int deviceNum = deviceItem.getDeviceNum();
         int deviceChannel = deviceItem.getDeviceChannel();
         showDefaultLoading();
-        DeviceMessage.create().sendModeConfig(this, typeCode, deviceNum, deviceChannel, new JsonCallback() {
+        DeviceMessage.create().readDevice(this, typeCode, deviceNum, deviceChannel, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 String jsonString = object.toJSONString();

@@ -85,7 +85,7 @@ public class TimingAddViewModel extends SmartBaseViewModel {
     public void sendAddTask(LinkageItemBean task, JsonCallback cb) {
         // The switch state travels as 1 or 0. The argument after it is always 0 from this class.
         int enable = enabled.get() ? 1 : 0;
-        DeviceMessage.create().sendLinkageItem(this, enable, 0, task, cb);
+        DeviceMessage.create().setDevLinkage(this, enable, 0, task, cb);
     }
 
     public void clearCache(){

@@ -38,7 +38,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Boolean> deleteTask(int uid) {
         showDefaultLoading();
         // uid identifies the task to delete.
-        DeviceMessage.create().sendByStatus(this, uid, new JsonCallback() {
+        DeviceMessage.create().deleteDevLinkage(this, uid, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();
@@ -69,7 +69,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
      */
     public SingleLiveEvent<Boolean> enableTask(int uid,int enable) {
         showDefaultLoading();
-        DeviceMessage.create().sendChannelQuery(this, uid, enable, new JsonCallback() {
+        DeviceMessage.create().enableDevLinkage(this, uid, enable, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 dismissLoading();

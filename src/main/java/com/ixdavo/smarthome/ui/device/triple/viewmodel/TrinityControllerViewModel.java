@@ -86,7 +86,7 @@ public class TrinityControllerViewModel extends BaseControllerViewModel {
         int deviceNum = device.getDeviceNum();
         int deviceChannel = device.getDeviceChannel();
         int finalType = device.getDeviceCode();
-        DeviceMessage.create().sendLinkageConfig(this, deviceType, deviceNum, deviceChannel, finalType, callback);
+        DeviceMessage.create().readDeviceCode(this, deviceType, deviceNum, deviceChannel, finalType, callback);
     }
 
     /**

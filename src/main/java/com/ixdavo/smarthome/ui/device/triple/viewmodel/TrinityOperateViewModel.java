@@ -372,7 +372,7 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
         // 设备型号
         int type = DeviceTypeUtils.parseHexCode(airConditionDevice.getDeviceType());
         // 通过 DeviceMessage 发送命令
-        DeviceMessage.create().sendStatusParams(this,
+        DeviceMessage.create().controlDeviceOper(this,
                 type,
                 airConditionDevice.getDeviceNum(),
                 airConditionDevice.getDeviceChannel(),
@@ -395,7 +395,7 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
         // 设备型号
         int type = DeviceTypeUtils.parseHexCode(airHeaterDevice.getDeviceType());
         // 通过 DeviceMessage 发送命令
-        DeviceMessage.create().sendStatusParams(this,
+        DeviceMessage.create().controlDeviceOper(this,
                 type,
                 airHeaterDevice.getDeviceNum(),
                 airHeaterDevice.getDeviceChannel(),
@@ -414,7 +414,7 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
             return;
         }
         int type = DeviceTypeUtils.parseHexCode(freshAirDevice.getDeviceType());
-        DeviceMessage.create().sendStatusParams(this,
+        DeviceMessage.create().controlDeviceOper(this,
                 type,
                 freshAirDevice.getDeviceNum(),
                 freshAirDevice.getDeviceChannel(),
@@ -562,7 +562,7 @@ public class TrinityOperateViewModel extends SmartBaseViewModel {
         int devNum = device.getDeviceNum();
         int channel = device.getDeviceChannel();
         int code = device.getDeviceCode();
-        DeviceMessage.create().sendLinkageConfig(this, type, devNum, channel, code, callback);
+        DeviceMessage.create().readDeviceCode(this, type, devNum, channel, code, callback);
     }
 
     /**

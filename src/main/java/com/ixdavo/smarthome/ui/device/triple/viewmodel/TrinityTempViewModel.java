@@ -278,7 +278,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
 
         int deviceType = DeviceTypeUtils.parseHexCode(acDevice.getDeviceType());
 
-        DeviceMessage.create().sendStatusParams(this, deviceType, acDevice.getDeviceNum(),
+        DeviceMessage.create().controlDeviceOper(this, deviceType, acDevice.getDeviceNum(),
                 acDevice.getDeviceChannel(), acDevice.getDeviceCode(), "airCondition", "setTemp", celsiusValue, null);
     }
 
@@ -347,7 +347,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
         // paths only get here with power on.
         heaterValveOpen.set(heaterState.getValve() == 1);
         int deviceType = DeviceTypeUtils.parseHexCode(heaterDevice.getDeviceType());
-        DeviceMessage.create().sendStatusParams(this, deviceType, heaterDevice.getDeviceNum(),
+        DeviceMessage.create().controlDeviceOper(this, deviceType, heaterDevice.getDeviceNum(),
                 heaterDevice.getDeviceChannel(), heaterDevice.getDeviceCode(), "airHeater", "setTemp", celsiusValue, null);
     }
 
@@ -378,7 +378,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
 
         // Listeners get the local state before the command goes out, even if it later fails.
         postStateUpdate();
-        DeviceMessage.create().sendStatusParams(this, deviceType, acDevice.getDeviceNum(),
+        DeviceMessage.create().controlDeviceOper(this, deviceType, acDevice.getDeviceNum(),
                 acDevice.getDeviceChannel(), acDevice.getDeviceCode(), "airCondition", action, newState ? 1 : 0, callback);
     }
 
@@ -436,7 +436,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
         acState.setPanelLocked(value);
 
         int deviceType = DeviceTypeUtils.parseHexCode(acDevice.getDeviceType());
-        DeviceMessage.create().sendStatusParams(this, deviceType, acDevice.getDeviceNum(),
+        DeviceMessage.create().controlDeviceOper(this, deviceType, acDevice.getDeviceNum(),
                 acDevice.getDeviceChannel(), acDevice.getDeviceCode(), "airCondition", action, value, null);
     }
 

@@ -123,7 +123,7 @@ public class TripleDevManagerViewModel extends SmartBaseViewModel {
         // type.
         if (heaterDevice == null || heaterDevice.getDeviceType() == null) return;
         int type = DeviceTypeUtils.parseHexCode(heaterDevice.getDeviceType());
-        DeviceMessage.create().sendStatusParams(this, type, heaterDevice.getDeviceNum(),
+        DeviceMessage.create().controlDeviceOper(this, type, heaterDevice.getDeviceNum(),
                 heaterDevice.getDeviceChannel(), heaterDevice.getDeviceCode(), "airHeater", action, value, null);
     }
 
@@ -153,7 +153,7 @@ public class TripleDevManagerViewModel extends SmartBaseViewModel {
         int deviceCode = device.getDeviceCode();
         // Both callbacks dismiss this loading.
         showDefaultLoading();
-        DeviceMessage.create().sendLinkageConfig(this, type, backupGw, deviceId, deviceCode, new JsonCallback() {
+        DeviceMessage.create().readDeviceCode(this, type, backupGw, deviceId, deviceCode, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 dismissLoading();

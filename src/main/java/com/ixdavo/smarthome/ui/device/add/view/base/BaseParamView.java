@@ -50,19 +50,19 @@ public abstract class BaseParamView extends LinearLayout {
         int deviceCode = deviceItemBean.getDeviceCode();
 
         if (DeviceTypeUtils.isPrefix41(deviceTypeHex)) {
-            DeviceMessage.create().sendStatusParams(this, deviceType, deviceNum, deviceChannel, deviceCode, "airCondition", isChecked ? "powerOn" : "powerOff", 0, null);
+            DeviceMessage.create().controlDeviceOper(this, deviceType, deviceNum, deviceChannel, deviceCode, "airCondition", isChecked ? "powerOn" : "powerOff", 0, null);
         } else if (DeviceTypeUtils.isPrefix42(deviceTypeHex)) {
-            DeviceMessage.create().sendStatusParams(this, deviceType, deviceNum, deviceChannel, deviceCode, "airFresh", isChecked ? "powerOn" : "powerOff", 0, null);
+            DeviceMessage.create().controlDeviceOper(this, deviceType, deviceNum, deviceChannel, deviceCode, "airFresh", isChecked ? "powerOn" : "powerOff", 0, null);
         } else if (DeviceTypeUtils.isPrefix43(deviceTypeHex)) {
-            DeviceMessage.create().sendStatusParams(this, deviceType, deviceNum, deviceChannel, deviceCode, "airHeater", isChecked ? "powerOn" : "powerOff", 0, null);
+            DeviceMessage.create().controlDeviceOper(this, deviceType, deviceNum, deviceChannel, deviceCode, "airHeater", isChecked ? "powerOn" : "powerOff", 0, null);
         } else if (DeviceTypeUtils.isSecurityDevice(deviceTypeHex,deviceItemBean.getDevModleId())) {
-            DeviceMessage.create().sendAlarm(this, deviceType, deviceNum, deviceChannel, isChecked ? "on" : "off", null);
+            DeviceMessage.create().controlDefence(this, deviceType, deviceNum, deviceChannel, isChecked ? "on" : "off", null);
         } else if (DeviceTypeUtils.isPrefix0E(deviceTypeHex)) {
             if (isChecked) {
-                DeviceMessage.create().sendTransmit(this, deviceType, deviceNum, deviceChannel, "on", null);
+                DeviceMessage.create().controlDeviceCommand(this, deviceType, deviceNum, deviceChannel, "on", null);
             }
         } else {
-            DeviceMessage.create().sendTransmit(this, deviceType, deviceNum, deviceChannel, isChecked ? "on" : "off", null);
+            DeviceMessage.create().controlDeviceCommand(this, deviceType, deviceNum, deviceChannel, isChecked ? "on" : "off", null);
         }
     }
 

@@ -50,7 +50,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
     private void sendKeyByChannel(int key) {
         showDefaultLoading();
         // This path adds the 602 offset itself, so callers pass the unshifted code.
-        DeviceMessage.create().sendDimState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1, key + 602
+        DeviceMessage.create().configIrDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 1, key + 602
                 , new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -96,7 +96,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
     }
 
     public void queryStatus() {
-        DeviceMessage.create().queryIrState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().cancelIrCommand(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 finish();

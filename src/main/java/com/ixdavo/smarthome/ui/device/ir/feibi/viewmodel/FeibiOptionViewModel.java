@@ -22,7 +22,7 @@ public class FeibiOptionViewModel extends BaseControllerViewModel {
 
     public void sendOptionKey(int keyIndex) {
         showDefaultLoading();
-        DeviceMessage.create().sendQueryWithIndex(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().matchIrDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 keyIndex, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {

@@ -43,7 +43,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
     private void sendKeyByChannel(int key) {
         showDefaultLoading();
         // This path adds the 43 offset itself, so callers pass the unshifted code.
-        DeviceMessage.create().sendDimState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 2, key + 43, new JsonCallback() {
+        DeviceMessage.create().configIrDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 2, key + 43, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 dismissLoading();
@@ -59,7 +59,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
 
     public void queryStatus() {
         // finish runs on both success and error; only the error path also shows a toast.
-        DeviceMessage.create().queryIrState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().cancelIrCommand(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 finish();

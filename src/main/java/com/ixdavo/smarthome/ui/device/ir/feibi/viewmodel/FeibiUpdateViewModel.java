@@ -85,7 +85,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
     private void registerPercentListener() {
 
         DeviceMessage.create()
-                .sendMessage(this, MessageType.TYPE_OF_PERCENT, new MessageListener() {
+                .register(this, MessageType.TYPE_OF_PERCENT, new MessageListener() {
 
                     @Override
                     public void onMessage(JSONObject data) {
@@ -277,7 +277,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         DeviceMessage.create()
-                .sendIrRemote(this,
+                .notifyUpgrade(this,
                         fileSize,
                         md5,
                         deviceItem.getDeviceNum(),
@@ -312,7 +312,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         DeviceMessage.create()
-                .queryIrUpgrade(this,
+                .saveIrDevice(this,
                         deviceItem.getDeviceNum(),
                         deviceItem.getDeviceChannel(),
                         channel,
@@ -349,7 +349,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         }
 
         DeviceMessage.create()
-                .sendIrSetting(this,
+                .upgradeFirmware(this,
                         chunkIndex,
                         fileChunk,
                         deviceItem.getDeviceNum(),

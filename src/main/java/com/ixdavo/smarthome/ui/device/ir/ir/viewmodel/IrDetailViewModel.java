@@ -79,7 +79,7 @@ public class IrDetailViewModel extends BaseControllerViewModel {
      */
     public void refreshStudyState(DeviceItemBean deviceItem) {
         showDefaultLoading();
-        DeviceMessage.create().sendPeriod(this,
+        DeviceMessage.create().requestDevice(this,
                 deviceItem.getDeviceNum(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject object) {
@@ -132,7 +132,7 @@ public class IrDetailViewModel extends BaseControllerViewModel {
     public void loadLinkedDevices() {
         showDefaultLoading();
 
-        DeviceMessage.create().sendIrKey(this, deviceItem.getDeviceNum(),
+        DeviceMessage.create().sendIrReadList(this, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceType(),
                 new JsonCallback() {

@@ -117,7 +117,7 @@ public class KooAirViewModel extends IrAirViewModel {
             }
         }
         if (sendToDevice) {
-            DeviceMessage.create().sendSceneList(this, deviceItem.getDeviceNum(), irChannel, pendingAction, controlMode, 0, remoteId,
+            DeviceMessage.create().setIrCommand(this, deviceItem.getDeviceNum(), irChannel, pendingAction, controlMode, 0, remoteId,
                     hexParams, new JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject jsonObj) {
@@ -201,7 +201,7 @@ public class KooAirViewModel extends IrAirViewModel {
 
     // 保存学习的按键
     public void saveLearnedKey() {
-        DeviceMessage.create().sendExtended(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().saveIrRemoteKey(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 2, remoteId, "", learnedKeyMap.get(studyKey), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObj) {
@@ -247,7 +247,7 @@ public class KooAirViewModel extends IrAirViewModel {
             return;
         }
         showDefaultLoading();
-        DeviceMessage.create().sendExtended(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().saveIrRemoteKey(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 0, remoteId, lastParam, 0, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObj) {
@@ -300,7 +300,7 @@ public class KooAirViewModel extends IrAirViewModel {
                     // The stored int is sent as the key value. Nothing is sent if the key was
                     // never learned.
                     String value = learnedKeyMap.get(currentKey).toString();
-                    DeviceMessage.create().sendSceneList(this, deviceItem.getDeviceNum(), irChannel, pendingAction,
+                    DeviceMessage.create().setIrCommand(this, deviceItem.getDeviceNum(), irChannel, pendingAction,
                             controlMode, Integer.parseInt(value), remoteId, "",
                             new JsonCallback() {
                                 @Override
@@ -378,7 +378,7 @@ public class KooAirViewModel extends IrAirViewModel {
         }
 
         if (sendToDevice) {
-            DeviceMessage.create().sendSceneList(this, deviceItem.getDeviceNum(), irChannel, pendingAction, controlMode, 0,
+            DeviceMessage.create().setIrCommand(this, deviceItem.getDeviceNum(), irChannel, pendingAction, controlMode, 0,
                     remoteId, bean.getParam(), new JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject jsonObj) {
@@ -610,7 +610,7 @@ public class KooAirViewModel extends IrAirViewModel {
 
     //学习模式退出
     public void cancelLearn() {
-        DeviceMessage.create().sendTimeCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().controlDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 "irCancel", new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObj) {
@@ -732,7 +732,7 @@ public class KooAirViewModel extends IrAirViewModel {
 
     //学习模式监听学习
     private void startLearnListening() {
-        DeviceMessage.create().sendTimeCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().controlDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 pendingAction, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObj) {

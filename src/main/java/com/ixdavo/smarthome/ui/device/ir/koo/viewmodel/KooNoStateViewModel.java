@@ -124,7 +124,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
     private void listenLearnResult() {
         // Sends the current action and waits for the device reply. A successful irSave sets the
         // action back to irCfg, so the next key starts learning again.
-        DeviceMessage.create().sendTimeCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), action, new JsonCallback() {
+        DeviceMessage.create().controlDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), action, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
@@ -187,7 +187,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
 
     //返回
     public void cancelLearn() {
-        DeviceMessage.create().sendTimeCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), "irCancel", new JsonCallback() {
+        DeviceMessage.create().controlDevice(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), "irCancel", new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 finish();
@@ -271,7 +271,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
         // Unboxes the value, so a missing entry throws. handleKeyAction calls this only after
         // checking that the entry exists.
         int value = learnedKeys.get(pendingKeyName);
-        DeviceMessage.create().sendExtended(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 2,
+        DeviceMessage.create().saveIrRemoteKey(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 2,
                 remoteId, "", value, new JsonCallback() {
                     @Override
                    public void onSuccess(JSONObject jsonObject) {
@@ -300,7 +300,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
             finishEvent.call();
         }else{
             showDefaultLoading();
-            DeviceMessage.create().sendExtended(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 0,
+            DeviceMessage.create().saveIrRemoteKey(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), 0,
                     remoteId, extParam, 0, new JsonCallback() {
                         @Override
                        public void onSuccess(JSONObject jsonObject) {
@@ -355,7 +355,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
             }
         }
 
-        DeviceMessage.create().sendSceneList(this, deviceItem.getDeviceNum(), controlChannel,
+        DeviceMessage.create().setIrCommand(this, deviceItem.getDeviceNum(), controlChannel,
                 "irSend", sendMode, 0, remoteId, param.getParam(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
@@ -395,7 +395,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
                         break;
                     }
                     int codeValue = learnedKeys.get(currentKey);
-                    DeviceMessage.create().sendSceneList(this, deviceItem.getDeviceNum(), controlChannel,
+                    DeviceMessage.create().setIrCommand(this, deviceItem.getDeviceNum(), controlChannel,
                             this.action, sendMode, codeValue, remoteId, "", new JsonCallback() {
                                 @Override
                                 public void onSuccess(JSONObject jsonObject) {
@@ -508,7 +508,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
 
         }
         // Uses the action field, unlike sendKey, which always sends "irSend".
-        DeviceMessage.create().sendSceneList(this, deviceItem.getDeviceNum(), controlChannel,
+        DeviceMessage.create().setIrCommand(this, deviceItem.getDeviceNum(), controlChannel,
                 action, sendMode, 0, remoteId, param.getParam(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

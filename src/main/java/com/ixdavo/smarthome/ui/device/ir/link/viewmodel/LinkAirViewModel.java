@@ -91,7 +91,7 @@ public class LinkAirViewModel extends IrAirViewModel {
 
     private void sendIrData(String irData) {
         showDefaultLoading();
-        DeviceMessage.create().sendModeState(this, deviceItem.getDeviceNum(),
+        DeviceMessage.create().sendIrDataWithType(this, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), 1, irData,  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -160,7 +160,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         packageCount = fileHexContent.length() / packageSize;
         String fileMd5 = Md5Utils.md5OfFile(filePath);
         Logger.info(className, "gwNotice: gwLinkNotice");
-        DeviceMessage.create().sendPowerReport(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().notifyIrLibUpgrade(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 kfId, upFileSuffix, fileSize, fileMd5,  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -242,7 +242,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         }
         switch (stateB.get()) {
             case 0:
-                DeviceMessage.create().sendCodeParams(this, deviceItem.getDeviceNum(),
+                DeviceMessage.create().sendIrAirCommand(this, deviceItem.getDeviceNum(),
                         deviceItem.getDeviceChannel(), deviceItem.getDeviceType(), params,
                         key, new JsonCallback() {
                             @Override
@@ -315,7 +315,7 @@ public class LinkAirViewModel extends IrAirViewModel {
             isLastPackage = true;
         }
 
-        DeviceMessage.create().sendAcDeviceState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().upgradeIrLib(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 packageIndex, framePayload,  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -345,7 +345,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         linkDevice = deviceItem.clone();
         linkDevice.setDeviceCode(deviceCode);
 
-        DeviceMessage.create().sendFloorCmd(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().saveIrDeviceCode(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 mode, deviceCode, kfId,  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -374,7 +374,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      * fields are updated so the next control starts from the device state.
      */
     public void fetchStatus() {
-        DeviceMessage.create().sendIrKeyAlt(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().sendIrRead(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceType(),  new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -684,7 +684,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      */
     public void loadStudyState() {
         showDefaultLoading();
-        DeviceMessage.create().sendStringPair(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().getIrKeyList(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceType(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {

@@ -90,7 +90,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
 
     public void requestRemoteMatch() {
         showDefaultLoading();
-        DeviceMessage.create().sendTimedQuery(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().matchIrRemote(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 dismissLoading();

@@ -136,7 +136,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         }
         // The callback needs an effectively final copy.
         boolean finalLast = last;
-        DeviceMessage.create().sendAcDeviceState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().upgradeIrLib(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 chunkIndex, data, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -165,7 +165,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         linkDevice = deviceItem.clone();
         linkDevice.setDeviceCode(deviceCode);
 
-        DeviceMessage.create().sendFloorCmd(this,
+        DeviceMessage.create().saveIrDeviceCode(this,
                 deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 irType, deviceCode, remoteId,
                 new JsonCallback() {
@@ -198,7 +198,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
     private void sendStudyKey(String irData) {
         showDefaultLoading();
 
-        DeviceMessage.create().sendModeState(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().sendIrDataWithType(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 1, irData, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -253,7 +253,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
         // 计算 MD5 值
         String md5 = Md5Utils.md5OfFile(filePath);
         showDefaultLoading();
-        DeviceMessage.create().sendPowerReport(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().notifyIrLibUpgrade(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 remoteId, type, fileSize, md5, new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -344,7 +344,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
 
     public void loadIrStatus() {
         showDefaultLoading();
-        DeviceMessage.create().sendStringPair(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+        DeviceMessage.create().getIrKeyList(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                 deviceItem.getDeviceType(), new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -458,7 +458,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
     public void studyKey(int keyNo) {
         showDefaultLoading();
         if (stateB.get() == 0) {
-            DeviceMessage.create().sendCodeParams(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
+            DeviceMessage.create().sendIrAirCommand(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(),
                     deviceItem.getDeviceType(), null, keyNo, new JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject body) {

@@ -30,7 +30,7 @@ public class LinkOptionViewModel extends BaseControllerViewModel {
      */
     public void fetchDeviceInfo() {
         showDefaultLoading();
-        DeviceMessage.create().sendTimedQuery(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
+        DeviceMessage.create().matchIrRemote(this, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject body) {
                 dismissLoading();
