@@ -25,11 +25,11 @@ import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 public class IotRequest implements RequestHandler {
     private static final String TAG = "b";
     private String fromDev;
-    private String deviceId;
-    private String ownerId;
+    private String ownerKey;
+    private String gatewayIp;
     private String requestId;
     private String topic;
-    private long timeoutMs;
+    private long startTimeMs;
     private int timeoutSeconds;
     private JsonCallback callback;
     private PairCallback failureListener;
@@ -61,7 +61,7 @@ public class IotRequest implements RequestHandler {
 
     private void notifyFailure() {
         if (failureListener != null) {
-            failureListener.onResult(deviceId, requestId);
+            failureListener.onResult(ownerKey, requestId);
         }
     }
 
@@ -139,8 +139,8 @@ public class IotRequest implements RequestHandler {
     }
 
     @Override
-    public String getDeviceId() {
-        return deviceId;
+    public String getOwnerKey() {
+        return ownerKey;
     }
 
     @Override
@@ -190,8 +190,8 @@ public class IotRequest implements RequestHandler {
         return action;
     }
 
-    public void setOwnerId(String ownerId) {
-        this.ownerId = ownerId;
+    public void setGatewayIp(String gatewayIp) {
+        this.gatewayIp = gatewayIp;
     }
 
     public void setCallback(JsonCallback callback) {
@@ -216,12 +216,12 @@ public class IotRequest implements RequestHandler {
         this.failureListener = listener;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setOwnerKey(String ownerKey) {
+        this.ownerKey = ownerKey;
     }
 
-    public void setTimeoutMs(long timeoutMs) {
-        this.timeoutMs = timeoutMs;
+    public void setStartTimeMs(long startTimeMs) {
+        this.startTimeMs = startTimeMs;
     }
 
     public void setTimeoutSeconds(int timeoutSeconds) {

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 public interface RequestHandler {
     void handleResponse(JSONObject response);
 
-    String getDeviceId();
+    String getOwnerKey();
 
     String getFromDev();
 

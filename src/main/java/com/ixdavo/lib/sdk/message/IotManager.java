@@ -48,7 +48,7 @@ public class IotManager {
     private static IotManager instance;
     private final String tag = IotManager.class.getSimpleName();
     private final Map<String, RequestHandler> requests = new ConcurrentHashMap<>();
-    private final Map<String, List<String>> requestIdsByIp = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> requestIdsByOwner = new ConcurrentHashMap<>();
     private final ConcurrentLinkedQueue<String> recentMessageIds = new ConcurrentLinkedQueue<>();
     private String deviceName;
     private String gatewayAddr;
@@ -307,7 +307,7 @@ public class IotManager {
                                 RequestHandler rh = requests.get(requestId);
                                 if (rh != null) {
                                     rh.handleResponse(data);
-                                    removeRequest(rh.getDeviceId(), requestId);
+                                    removeRequest(rh.getOwnerKey(), requestId);
                                 } else {
                                     Logger.debug(tag, "onReceive: 网关主动消息: " + data.toJSONString());
                                     if (data.containsValue(DeviceCommands.ctrlDefCmd)) {
@@ -333,14 +333,14 @@ public class IotManager {
             }
         }
         this.requests.clear();
-        this.requestIdsByIp.clear();
+        this.requestIdsByOwner.clear();
         this.recentMessageIds.clear();
     }
 
-    private void removeRequest(String deviceId, String requestId) {
+    private void removeRequest(String ownerKey, String requestId) {
         this.requests.remove(requestId);
-        if (this.requestIdsByIp.get(deviceId) != null) {
-            this.requestIdsByIp.get(deviceId).remove(requestId);
+        if (this.requestIdsByOwner.get(ownerKey) != null) {
+            this.requestIdsByOwner.get(ownerKey).remove(requestId);
         }
     }
 
@@ -408,29 +408,29 @@ public class IotManager {
     private synchronized RequestHandler newRequest(Object owner, String jsonId, int timeout, JsonCallback callback) {
         String topic = getUpdateTopic();
         IotRequest req = new IotRequest();
-        req.setDeviceId(owner.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(owner)));
+        req.setOwnerKey(owner.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(owner)));
         req.setTopic(topic);
-        req.setOwnerId(gatewayIp);
+        req.setGatewayIp(gatewayIp);
         req.setRequestId(jsonId);
-        req.setTimeoutMs(System.currentTimeMillis());
+        req.setStartTimeMs(System.currentTimeMillis());
         req.setTimeoutSeconds(timeout);
         req.setCallback(callback);
         req.setFailureListener(new PairCallback() {
             @Override
-            public void onResult(String l, String r) {
+            public void onResult(String ownerKey, String requestId) {
                 synchronized (IotManager.this) {
-                    removeRequest(l, r);
+                    removeRequest(ownerKey, requestId);
                 }
             }
         });
-        String deviceId = req.getDeviceId();
+        String ownerKey = req.getOwnerKey();
         this.requests.put(jsonId, req);
-        if (!this.requestIdsByIp.containsKey(deviceId)) {
+        if (!this.requestIdsByOwner.containsKey(ownerKey)) {
             List<String> list = new ArrayList<>();
             list.add(jsonId);
-            this.requestIdsByIp.put(deviceId, list);
+            this.requestIdsByOwner.put(ownerKey, list);
         } else {
-            this.requestIdsByIp.get(deviceId).add(jsonId);
+            this.requestIdsByOwner.get(ownerKey).add(jsonId);
         }
         return req;
     }
@@ -511,8 +511,8 @@ public class IotManager {
         if (owner == null) {
             return;
         }
-        String deviceId = owner.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(owner));
-        List<String> requestIds = this.requestIdsByIp.get(deviceId);
+        String ownerKey = owner.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(owner));
+        List<String> requestIds = this.requestIdsByOwner.get(ownerKey);
         if (requestIds != null) {
             for (String jsonId : requestIds) {
                 RequestHandler handler = this.requests.get(jsonId);
@@ -522,12 +522,12 @@ public class IotManager {
                 this.requests.remove(jsonId);
             }
         }
-        this.requestIdsByIp.remove(deviceId);
+        this.requestIdsByOwner.remove(ownerKey);
     }
 
-    public void sendRequest(Object holder, String messageId, int second, boolean needReply, String json, JsonCallback callback) {
-        RequestHandler req = newRequest(holder, messageId, second, callback);
-        req.send(json, needReply);
+    public void sendRequest(Object owner, String requestId, int timeoutSeconds, boolean isLocal, String json, JsonCallback callback) {
+        RequestHandler req = newRequest(owner, requestId, timeoutSeconds, callback);
+        req.send(json, isLocal);
     }
 
     public void stop() {
