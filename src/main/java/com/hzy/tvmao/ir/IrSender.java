@@ -132,7 +132,7 @@ public class IrSender {
         if (this.sender != null) {
             this.sender.sendIr(freq, pattern);
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ConsumerIrManager mCIR = (ConsumerIrManager) KookongSDK.getContext().getSystemService("consumer_ir");
                 mCIR.transmit(freq, pattern);
             }

@@ -52,7 +52,7 @@ public class PermissionBuilder {
     public PermissionBuilder requestPermissions(String[] permissions, PermissionCallback callback) {
         activity.setCallback(callback);
         // 23 is Android 6.0. Below it, everything is reported as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestRuntimePermissions(permissions);
         } else {
             activity.notifyGranted();
