@@ -108,7 +108,7 @@ public class LoadingView extends View {
     }
 
     // 开始载入页面动画
-    public void start2() {
+    public void start() {
         // Starting on a destroyed Activity is skipped. The infinite animators would otherwise run
         // with nothing on screen.
         if (getContext() instanceof Activity) {

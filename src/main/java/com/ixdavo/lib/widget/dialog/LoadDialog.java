@@ -66,7 +66,7 @@ public class LoadDialog extends Dialog {
                 public void run() {
                     if (isShowing()) {
                         binding.loadingView.setVisibility(View.VISIBLE);
-                        binding.loadingView.start2();
+                        binding.loadingView.start();
                     }
                 }
             }, 200);

@@ -66,7 +66,7 @@ public class ApiClient {
                         .setLogHeaders(false)
                         .setLevel(com.ixdavo.lib.http.interceptor.logging.Level.BASIC)
                         .setBodyLimit(4)
-                        .build2())
+                        .build())
                 .build();
 
         this.retrofit = new Retrofit.Builder()

@@ -20,12 +20,12 @@ import okhttp3.ResponseBody;
 public class LoggingInterceptor implements Interceptor {
 
     /**
-     * config is the Builder object itself, so setters called on it after build2 still change this
+     * config is the Builder object itself, so setters called on it after build still change this
      * interceptor's level and headers.
      */
     private Builder config;
     /**
-     * Copied once at construction, so calling setLogHeaders after build2 has no effect here.
+     * Copied once at construction, so calling setLogHeaders after build has no effect here.
      */
     private boolean logEnabled;
 
@@ -131,7 +131,7 @@ public class LoggingInterceptor implements Interceptor {
         private LogPrinter logger;
         private boolean logHeaders;
 
-        public LoggingInterceptor build2() {
+        public LoggingInterceptor build() {
             return new LoggingInterceptor(this);
         }
 
