@@ -66,13 +66,13 @@ public class DateUtil {
 			return "";
 		}
 		// Unparseable input comes back unchanged; null or empty input gives "".
-		SimpleDateFormat format1 = new SimpleDateFormat(oldPattern, Locale.getDefault());
+		SimpleDateFormat oldFormat = new SimpleDateFormat(oldPattern, Locale.getDefault());
 		SimpleDateFormat newFormat = new SimpleDateFormat(newPattern,Locale.US);
-		Date d1 = null;
+		Date parsed = null;
 		try {
-			d1 = format1.parse(date);
-			if (null != d1) {
-				date = newFormat.format(d1);
+			parsed = oldFormat.parse(date);
+			if (null != parsed) {
+				date = newFormat.format(parsed);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -206,7 +206,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void showCustomDialog(LoadDialog dialog, String... msg) {
-        dialog.setOnDismissListener(dialog1 -> onDialogDismissed());
+        dialog.setOnDismissListener(dismissed -> onDialogDismissed());
         dialog.show();
         // The dismiss listener calls onDialogDismissed on every dismissal, including when a newer
         // dialog replaces this one. Only msg[0] is used; with no msg the dialog keeps its default

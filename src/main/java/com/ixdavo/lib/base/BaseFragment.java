@@ -106,7 +106,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void showCustomDialog(LoadDialog dialog, String... msg) {
-        dialog.setOnDismissListener(dialog1 -> onDialogDismissed());
+        dialog.setOnDismissListener(dismissed -> onDialogDismissed());
         dialog.show();
         if (msg.length > 0) {
             dialog.setLoadText(msg[0]);

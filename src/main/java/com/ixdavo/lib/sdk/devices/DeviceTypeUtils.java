@@ -381,25 +381,25 @@ public class DeviceTypeUtils {
         return isCode0103(secondaryType) && !TextUtils.isEmpty(thirdType) && thirdType.equalsIgnoreCase("wt:ctrl_light:m006:rgbcw:00");
     }
 
-    public static boolean isWSDMPrefix(String str) {
+    public static boolean isWSDMPrefix(String modelId) {
         boolean isEqual = false;
         // At least eight characters are required, so the exact prefix "HA-WSDM-" alone matches.
         // The comparison is case-sensitive.
-        if (!TextUtils.isEmpty(str) && str.length() > 7) {
-            String substring = str.substring(0, 8);
+        if (!TextUtils.isEmpty(modelId) && modelId.length() > 7) {
+            String substring = modelId.substring(0, 8);
             isEqual = "HA-WSDM-".equals(substring);
         }
         return isEqual;
     }
 
-    public static boolean isXBSpeaker(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "XB_SPEAKER".equals(str.toUpperCase());
+    public static boolean isXBSpeaker(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "XB_SPEAKER".equals(code.toUpperCase());
     }
 
-    public static boolean isYSCamera(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "YS_CAMERA".equals(str.toUpperCase());
+    public static boolean isYSCamera(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "YS_CAMERA".equals(code.toUpperCase());
     }
 
     //4D类代码
@@ -693,10 +693,10 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isCode0600Group(String str) {
+    public static boolean isCode0600Group(String code) {
         // No null check and no upper-casing: null throws NullPointerException in the switch, and
         // only upper-case codes match.
-        switch (str) {
+        switch (code) {
             case "0600":
             case "0601":
             case "0C03":
@@ -707,9 +707,9 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isCombinedClimateDevice(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        switch (str.toUpperCase()) {
+    public static boolean isCombinedClimateDevice(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        switch (code.toUpperCase()) {
             case "0301":
             case "0701":
             case "4600":
@@ -761,11 +761,11 @@ public class DeviceTypeUtils {
     }
 
     // 新风
-    public static boolean isPrefix42(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix42(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         // Any 42xx code counts, plus 0700, 0701, 4700 and 4701. 0701, 4700 and 4701 also pass
         // isPrefix47.
         if (s.startsWith("42")) {
@@ -783,17 +783,17 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isPrefix42Also(String str) {
+    public static boolean isPrefix42Also(String code) {
         // Same result as isPrefix42 for every input.
-        return isPrefix42(str);
+        return isPrefix42(code);
     }
 
     // 地暖
-    public static boolean isPrefix43(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix43(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         // Any 43xx code counts, plus 0800, 0801, 4800 and 4801. 0801 and the 48 codes also pass
         // isPrefix48.
         if (s.startsWith("43")) {
@@ -811,11 +811,11 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isPrefix46(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix46(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         if (s.startsWith("46")) {
             return true;
         }
@@ -830,11 +830,11 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isPrefix47(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix47(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         if (s.startsWith("47")) {
             return true;
         }
@@ -849,11 +849,11 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isPrefix48(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix48(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         if (s.startsWith("48")) {
             return true;
         }
@@ -866,8 +866,8 @@ public class DeviceTypeUtils {
         }
     }
 
-    public static boolean isClimateOrMusicDevice(String str) {
-        return isPrefix41(str) || isPrefix42(str) || isCode0501(str) || isBackgroundMusic(str);
+    public static boolean isClimateOrMusicDevice(String code) {
+        return isPrefix41(code) || isPrefix42(code) || isCode0501(code) || isBackgroundMusic(code);
     }
 
     // 判断是不是窗帘
@@ -883,11 +883,11 @@ public class DeviceTypeUtils {
     /**
      * 红外
      */
-    public static boolean isPrefix05(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix05(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        if (str.toUpperCase().startsWith("05")) {
+        if (code.toUpperCase().startsWith("05")) {
             return true;
         }
         return false;
@@ -896,11 +896,11 @@ public class DeviceTypeUtils {
     /**
      * 灯
      */
-    public static boolean isPrefix01(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix01(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        if (str.toUpperCase().startsWith("01")) {
+        if (code.toUpperCase().startsWith("01")) {
             return true;
         }
         return false;
@@ -909,15 +909,15 @@ public class DeviceTypeUtils {
     /**
      * 门锁
      */
-    public static boolean isPrefix0E(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix0E(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        if (str.toUpperCase().startsWith("0E")) {
+        if (code.toUpperCase().startsWith("0E")) {
             return true;
         }
         // 4500 is a lock code outside the 0E range.
-        if (str.toUpperCase().equals("4500")) {
+        if (code.toUpperCase().equals("4500")) {
             return true;
         }
         return false;
@@ -926,11 +926,11 @@ public class DeviceTypeUtils {
     /**
      * 背景音乐：40开头（485总线模块除外）或0900
      */
-    public static boolean isBackgroundMusic(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isBackgroundMusic(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         // Only 4000 is actually excluded here, because 4C00 does not start with "40". 0900 also
         // counts as music but not as a music panel.
         if (s.startsWith("40") && !isBusModule(s)) {
@@ -942,185 +942,185 @@ public class DeviceTypeUtils {
     /**
      * 音乐面板：40开头（485总线模块除外）
      */
-    public static boolean isMusicPanel(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isMusicPanel(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         return s.startsWith("40") && !isBusModule(s);
     }
 
     /**
      * 插座
      */
-    public static boolean isPrefix0F(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix0F(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        if (str.toUpperCase().startsWith("0F")) {
+        if (code.toUpperCase().startsWith("0F")) {
             return true;
         }
         return false;
     }
 
-    public static boolean isPrefix0D(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix0D(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        if (str.toUpperCase().startsWith("0D")) {
+        if (code.toUpperCase().startsWith("0D")) {
             return true;
         }
         return false;
     }
 
-    public static boolean isPrefix4D(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPrefix4D(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return str.toUpperCase().startsWith("4D");
+        return code.toUpperCase().startsWith("4D");
     }
 
-    public static boolean isCode4D01(String str) { // 4D01 燃气
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D01".equals(str.toUpperCase());
+    public static boolean isCode4D01(String code) { // 4D01 燃气
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D01".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D02(String str) { // 4D02 红外
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D02".equals(str.toUpperCase());
+    public static boolean isCode4D02(String code) { // 4D02 红外
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D02".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D03(String str) { // 4D03 门磁
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D03".equals(str.toUpperCase());
+    public static boolean isCode4D03(String code) { // 4D03 门磁
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D03".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D04(String str) { // 4D04 红外幕帘
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D04".equals(str.toUpperCase());
+    public static boolean isCode4D04(String code) { // 4D04 红外幕帘
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D04".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D05(String str) { // 4D05 水浸
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D05".equals(str.toUpperCase());
+    public static boolean isCode4D05(String code) { // 4D05 水浸
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D05".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D06(String str) { // 4D06 烟雾
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D06".equals(str.toUpperCase());
+    public static boolean isCode4D06(String code) { // 4D06 烟雾
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D06".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D07(String str) { // 4D07 紧急按钮
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D07".equals(str.toUpperCase());
+    public static boolean isCode4D07(String code) { // 4D07 紧急按钮
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D07".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D08(String str) { // 4D08 紧急绳索
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D08".equals(str.toUpperCase());
+    public static boolean isCode4D08(String code) { // 4D08 紧急绳索
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D08".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D09(String str) { // 4D09 床头按钮
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D09".equals(str.toUpperCase());
+    public static boolean isCode4D09(String code) { // 4D09 床头按钮
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D09".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D0A(String str) { // 4D0A 窗磁
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D0A".equals(str.toUpperCase());
+    public static boolean isCode4D0A(String code) { // 4D0A 窗磁
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D0A".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4D0B(String str) { // 4D0B 门铃
-        if (TextUtils.isEmpty(str)) return false;
-        return "4D0B".equals(str.toUpperCase());
+    public static boolean isCode4D0B(String code) { // 4D0B 门铃
+        if (TextUtils.isEmpty(code)) return false;
+        return "4D0B".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D01(String str) { // 0D01 燃气
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D01".equals(str.toUpperCase());
+    public static boolean isCode0D01(String code) { // 0D01 燃气
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D01".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D02(String str) { // 0D02 红外
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D02".equals(str.toUpperCase());
+    public static boolean isCode0D02(String code) { // 0D02 红外
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D02".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D03(String str) { // 0D03 门磁
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D03".equals(str.toUpperCase());
+    public static boolean isCode0D03(String code) { // 0D03 门磁
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D03".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D04(String str) { // 0D04 红外幕帘
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D04".equals(str.toUpperCase());
+    public static boolean isCode0D04(String code) { // 0D04 红外幕帘
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D04".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D05(String str) { // 0D05 水浸
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D05".equals(str.toUpperCase());
+    public static boolean isCode0D05(String code) { // 0D05 水浸
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D05".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D06(String str) { // 0D06 烟雾
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D06".equals(str.toUpperCase());
+    public static boolean isCode0D06(String code) { // 0D06 烟雾
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D06".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D07(String str) { // 0D07 紧急按钮
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D07".equals(str.toUpperCase());
+    public static boolean isCode0D07(String code) { // 0D07 紧急按钮
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D07".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D0B(String str) { //0D0B 有线报警
-        if (TextUtils.isEmpty(str)) return false;
-        return "0D0B".equals(str.toUpperCase());
+    public static boolean isCode0D0B(String code) { //0D0B 有线报警
+        if (TextUtils.isEmpty(code)) return false;
+        return "0D0B".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0D0BOr1000(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        String s = str.toUpperCase();
+    public static boolean isCode0D0BOr1000(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        String s = code.toUpperCase();
         return "0D0B".equals(s) || "1000".equals(s);
     }
 
-    public static boolean isCode1000(String str) { //1000 声光报警器
-        if (TextUtils.isEmpty(str)) return false;
-        return "1000".equals(str.toUpperCase());
+    public static boolean isCode1000(String code) { //1000 声光报警器
+        if (TextUtils.isEmpty(code)) return false;
+        return "1000".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0100Or0101(String str) {
-        return isLightFamily(str);
+    public static boolean isCode0100Or0101(String code) {
+        return isLightFamily(code);
     }
 
-    public static boolean isCode0102Or0105(String str) { // 调光灯
-        if (TextUtils.isEmpty(str)) return false;
-        String s = str.toUpperCase();
+    public static boolean isCode0102Or0105(String code) { // 调光灯
+        if (TextUtils.isEmpty(code)) return false;
+        String s = code.toUpperCase();
         return "0102".equals(s) || "0105".equals(s);
     }
 
-    public static boolean isCode0103(String str) { // 调色灯
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0103(String code) { // 调色灯
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "0103".equals(str.toUpperCase());
+        return "0103".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0106Or0107(String str) { // 双色温调光灯
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0106Or0107(String code) { // 双色温调光灯
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         return "0106".equals(s) || "0107".equals(s);
     }
 
-    public static boolean isCode0203(String str) { // 0203 窗帘联控面板
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0203(String code) { // 0203 窗帘联控面板
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return str.toUpperCase().equals("0203");
+        return code.toUpperCase().equals("0203");
     }
 
-    public static boolean isCode0400(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0400".equals(str.toUpperCase());
+    public static boolean isCode0400(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0400".equals(code.toUpperCase());
     }
 
     public static boolean isCode0400NotItp(String code, String thirdType) {
@@ -1131,86 +1131,86 @@ public class DeviceTypeUtils {
         return isCode0400(code) && !TextUtils.isEmpty(thirdType) && thirdType.startsWith("HA-ITP-MG21");
     }
 
-    public static boolean isCode0500(String str) { // 0500 红外宝
-        if (TextUtils.isEmpty(str)) return false;
-        return "0500".equals(str.toUpperCase());
+    public static boolean isCode0500(String code) { // 0500 红外宝
+        if (TextUtils.isEmpty(code)) return false;
+        return "0500".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0501(String str) { // 0501 红外空调
-        if (TextUtils.isEmpty(str)) return false;
-        return "0501".equals(str.toUpperCase());
+    public static boolean isCode0501(String code) { // 0501 红外空调
+        if (TextUtils.isEmpty(code)) return false;
+        return "0501".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0502(String str) { // 0502 红外电视
-        if (TextUtils.isEmpty(str)) return false;
-        return "0502".equals(str.toUpperCase());
+    public static boolean isCode0502(String code) { // 0502 红外电视
+        if (TextUtils.isEmpty(code)) return false;
+        return "0502".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0503(String str) { // 0503 红外机顶盒
-        if (TextUtils.isEmpty(str)) return false;
-        return "0503".equals(str.toUpperCase());
+    public static boolean isCode0503(String code) { // 0503 红外机顶盒
+        if (TextUtils.isEmpty(code)) return false;
+        return "0503".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0504(String str) { // 0504 红外DVD
-        if (TextUtils.isEmpty(str)) return false;
-        return "0504".equals(str.toUpperCase());
+    public static boolean isCode0504(String code) { // 0504 红外DVD
+        if (TextUtils.isEmpty(code)) return false;
+        return "0504".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0505(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0505".equals(str.toUpperCase());
+    public static boolean isCode0505(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0505".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0506(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0506".equals(str.toUpperCase());
+    public static boolean isCode0506(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0506".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0507(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0507".equals(str.toUpperCase());
+    public static boolean isCode0507(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0507".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0508(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0508".equals(str.toUpperCase());
+    public static boolean isCode0508(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0508".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0509(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0509".equals(str.toUpperCase());
+    public static boolean isCode0509(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0509".equals(code.toUpperCase());
     }
 
-    public static boolean isCode050A(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "050A".equals(str.toUpperCase());
+    public static boolean isCode050A(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "050A".equals(code.toUpperCase());
     }
 
-    public static boolean isCode050B(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "050B".equals(str.toUpperCase());
+    public static boolean isCode050B(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "050B".equals(code.toUpperCase());
     }
 
-    public static boolean isCode050C(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "050C".equals(str.toUpperCase());
+    public static boolean isCode050C(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "050C".equals(code.toUpperCase());
     }
 
-    public static boolean isCode050D(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "050D".equals(str.toUpperCase());
+    public static boolean isCode050D(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "050D".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0700(String str) { // 0700 新风控制
-        if (TextUtils.isEmpty(str)) return false;
-        return "0700".equals(str.toUpperCase());
+    public static boolean isCode0700(String code) { // 0700 新风控制
+        if (TextUtils.isEmpty(code)) return false;
+        return "0700".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0800Group(String str) { // 地暖控制
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0800Group(String code) { // 地暖控制
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        switch (str.toUpperCase()) {
+        switch (code.toUpperCase()) {
             case "0800":
             case "4305":
             case "430A":
@@ -1219,250 +1219,250 @@ public class DeviceTypeUtils {
         return false;
     }
 
-    public static boolean isCode0C00Or4900(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0C00Or4900(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        str = str.toUpperCase();
+        code = code.toUpperCase();
 
-        return "0C00".equals(str) || "4900".equals(str);
+        return "0C00".equals(code) || "4900".equals(code);
     }
 
-    public static boolean isCode0C03(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "0C03".equals(str.toUpperCase());
+    public static boolean isCode0C03(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "0C03".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0C04(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0C04(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "0C04".equals(str.toUpperCase());
+        return "0C04".equals(code.toUpperCase());
     }
 
-    public static boolean isCode0E02(String str) { // 0E02 太犀锁
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0E02(String code) { // 0E02 太犀锁
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
         // Upper-casing before equalsIgnoreCase changes nothing; the match ignores case either way.
-        return "0E02".equalsIgnoreCase(str.toUpperCase());
+        return "0E02".equalsIgnoreCase(code.toUpperCase());
     }
 
-    public static boolean isCode0E03(String str) { // 0E03 海贝斯门锁
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0E03(String code) { // 0E03 海贝斯门锁
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return str.toUpperCase().equals("0E03");
+        return code.toUpperCase().equals("0E03");
     }
 
-    public static boolean isCode0E04(String str) { // 0E04 韩犀锁
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0E04(String code) { // 0E04 韩犀锁
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return str.toUpperCase().equals("0E04");
+        return code.toUpperCase().equals("0E04");
     }
 
-    public static boolean isCode0E10(String str) { // 0E10 因特WIFI门锁
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode0E10(String code) { // 0E10 因特WIFI门锁
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return str.toUpperCase().equals("0E10");
+        return code.toUpperCase().equals("0E10");
     }
 
-    public static boolean isCode1100(String str) { // 1100 场景面板
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode1100(String code) { // 1100 场景面板
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "1100".equals(str.toUpperCase());
+        return "1100".equals(code.toUpperCase());
     }
 
-    public static boolean isCode1202(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode1202(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "1202".equals(str.toUpperCase());
+        return "1202".equals(code.toUpperCase());
     }
 
-    public static boolean isCode1200Or1202(String str) { // 语音面板
-        if (TextUtils.isEmpty(str)) return false;
-        String s = str.toUpperCase();
+    public static boolean isCode1200Or1202(String code) { // 语音面板
+        if (TextUtils.isEmpty(code)) return false;
+        String s = code.toUpperCase();
         return "1200".equals(s) || "1202".equals(s);
     }
 
-    public static boolean isCode1300(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode1300(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "1300".equals(str.toUpperCase());
+        return "1300".equals(code.toUpperCase());
     }
 
     /**
      * Same check as isCode1300.
      */
-    public static boolean isCode1300Device(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode1300Device(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "1300".equals(str.toUpperCase());
+        return "1300".equals(code.toUpperCase());
     }
 
-    public static boolean isCode3100(String str) { // 3100 空调伴侣
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode3100(String code) { // 3100 空调伴侣
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "3100".equals(str.toUpperCase());
+        return "3100".equals(code.toUpperCase());
     }
 
-    public static boolean isCode3100Or1202(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode3100Or1202(String code) {
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        String s = str.toUpperCase();
+        String s = code.toUpperCase();
         return "3100".equals(s) || "1202".equals(s);
     }
 
-    public static boolean isCode4000(String str) { // 4000 485总线透传模块
-        if (TextUtils.isEmpty(str)) return false;
-        return "4000".equals(str.toUpperCase());
+    public static boolean isCode4000(String code) { // 4000 485总线透传模块
+        if (TextUtils.isEmpty(code)) return false;
+        return "4000".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4001(String str) {
+    public static boolean isCode4001(String code) {
         // isCode4001 through isCode4005 have no null check and throw NullPointerException on null.
         // getMusicName calls them only after isMusicPanel has ruled null out.
-        return "4001".equals(str.toUpperCase());
+        return "4001".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4002(String str) {
-        return "4002".equals(str.toUpperCase());
+    public static boolean isCode4002(String code) {
+        return "4002".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4003(String str) {
-        return "4003".equals(str.toUpperCase());
+    public static boolean isCode4003(String code) {
+        return "4003".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4004(String str) {
-        return "4004".equals(str.toUpperCase());
+    public static boolean isCode4004(String code) {
+        return "4004".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4005(String str) {
-        return "4005".equals(str.toUpperCase());
+    public static boolean isCode4005(String code) {
+        return "4005".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4102(String str) {
-        if (TextUtils.isEmpty(str)) return false;
+    public static boolean isCode4102(String code) {
+        if (TextUtils.isEmpty(code)) return false;
         // Case-sensitive, with no upper-casing; the same holds for 4901, 4903, 4904 and 4A00.
-        return "4102".equals(str);
+        return "4102".equals(code);
     }
 
-    public static boolean isCode4109(String str) { // 4109 拉菲三合一
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode4109(String code) { // 4109 拉菲三合一
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "4109".equals(str.toUpperCase());
+        return "4109".equals(code.toUpperCase());
     }
 
-    public static boolean isCode410A(String str) { // 410A 拉菲二合一
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode410A(String code) { // 410A 拉菲二合一
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "410A".equals(str.toUpperCase());
+        return "410A".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4401(String str) { // 4401 902分机
-        if (TextUtils.isEmpty(str)) return false;
-        return "4401".equals(str.toUpperCase());
+    public static boolean isCode4401(String code) { // 4401 902分机
+        if (TextUtils.isEmpty(code)) return false;
+        return "4401".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4402(String str) { // 4402 280分机
-        if (TextUtils.isEmpty(str)) return false;
-        return "4402".equals(str.toUpperCase());
+    public static boolean isCode4402(String code) { // 4402 280分机
+        if (TextUtils.isEmpty(code)) return false;
+        return "4402".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4401Or4402(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        String s = str.toUpperCase();
+    public static boolean isCode4401Or4402(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        String s = code.toUpperCase();
         return "4401".equals(s) || "4402".equals(s);
     }
 
-    public static boolean isCode4500(String str) { // 4500 耶鲁锁
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode4500(String code) { // 4500 耶鲁锁
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "4500".equalsIgnoreCase(str.toUpperCase());
+        return "4500".equalsIgnoreCase(code.toUpperCase());
     }
 
-    public static boolean isCode4901(String str) {
+    public static boolean isCode4901(String code) {
         // Null-tolerant but case-sensitive, so a lower-case "4901" that isAirBox accepts still
         // gets the generic air box name.
-        return "4901".equals(str);
+        return "4901".equals(code);
     }
 
-    public static boolean isCode4902(String str) { // 4902 智能空开
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode4902(String code) { // 4902 智能空开
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "4902".equals(str.toUpperCase());
+        return "4902".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4903(String str) {
-        return "4903".equals(str);
+    public static boolean isCode4903(String code) {
+        return "4903".equals(code);
     }
 
-    public static boolean isCode4904(String str) {
-        return "4904".equals(str);
+    public static boolean isCode4904(String code) {
+        return "4904".equals(code);
     }
 
-    public static boolean isCode4A00(String str) { // 4A00 能源一体机
-        if (TextUtils.isEmpty(str)) return false;
-        return "4A00".equals(str);
+    public static boolean isCode4A00(String code) { // 4A00 能源一体机
+        if (TextUtils.isEmpty(code)) return false;
+        return "4A00".equals(code);
     }
 
-    public static boolean isCode4B00(String str) { // 4B00 智能晾衣架
-        if (TextUtils.isEmpty(str)) return false;
-        return "4B00".equals(str.toUpperCase());
+    public static boolean isCode4B00(String code) { // 4B00 智能晾衣架
+        if (TextUtils.isEmpty(code)) return false;
+        return "4B00".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4C00(String str) { // 4C00 485总线拓展模块
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode4C00(String code) { // 4C00 485总线拓展模块
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "4C00".equals(str.toUpperCase());
+        return "4C00".equals(code.toUpperCase());
     }
 
-    public static boolean isCode4E00(String str) { // 4E00 窗帘电机(485)
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode4E00(String code) { // 4E00 窗帘电机(485)
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return str.toUpperCase().equals("4E00");
+        return code.toUpperCase().equals("4E00");
     }
 
-    public static boolean isCode7401(String str) { // 7401 三合一温控器
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCode7401(String code) { // 7401 三合一温控器
+        if (TextUtils.isEmpty(code)) {
             return false;
         }
-        return "7401".equals(str.toUpperCase());
+        return "7401".equals(code.toUpperCase());
     }
 
-    public static boolean isCode7902(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        return "7902".equals(str.toUpperCase());
+    public static boolean isCode7902(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        return "7902".equals(code.toUpperCase());
     }
 
     /**
      * 灯
      */
-    public static String getLightName(String str) {
+    public static String getLightName(String code) {
         // isLightFamily is checked first, so 0104 gets the light panel name.
-        if (isLightFamily(str)) {
+        if (isLightFamily(code)) {
             return "灯光面板";
         }
-        if (isCode0102Or0105(str)) {
+        if (isCode0102Or0105(code)) {
             return "调光灯";
         }
-        if (isCode0103(str)) {
+        if (isCode0103(code)) {
             return "调色灯";
         }
-        if (isCode0106Or0107(str)) {
+        if (isCode0106Or0107(code)) {
             return "双色温调光灯";
         }
         return "灯光设备";
@@ -1526,16 +1526,16 @@ public class DeviceTypeUtils {
     /**
      * 门锁
      */
-    public static String getLockName(String str) {
-        if (isCode0E02(str)) {
+    public static String getLockName(String code) {
+        if (isCode0E02(code)) {
             return "太犀锁";
-        } else if (isCode0E03(str)) {
+        } else if (isCode0E03(code)) {
             return "海贝斯门锁";
-        } else if (isCode0E04(str)) {
+        } else if (isCode0E04(code)) {
             return "韩犀锁";
-        } else if (isCode4500(str)) {
+        } else if (isCode4500(code)) {
             return "耶鲁锁(RS485)";
-        } else if (isCode0E10(str)) {
+        } else if (isCode0E10(code)) {
             return "因特WIFI门锁";
         } else {
             return "智能门锁";
@@ -1545,23 +1545,23 @@ public class DeviceTypeUtils {
     /**
      * 背景音乐
      */
-    public static String getMusicName(String str) {
+    public static String getMusicName(String code) {
         // isMusicPanel rules out null before the unguarded 4001 to 4005 checks run. Any other code
         // gets the generic background music name.
-        if (isMusicPanel(str)) {
-            if (isCode4001(str)) {
+        if (isMusicPanel(code)) {
+            if (isCode4001(code)) {
                 return "天籁音乐面板";
             }
-            if (isCode4002(str)) {
+            if (isCode4002(code)) {
                 return "典声音乐面板";
             }
-            if (isCode4003(str)) {
+            if (isCode4003(code)) {
                 return "亿佳音音乐面板";
             }
-            if (isCode4004(str)) {
+            if (isCode4004(code)) {
                 return "声必可音乐面板";
             }
-            if (isCode4005(str)) {
+            if (isCode4005(code)) {
                 return "中控屏音乐面板";
             }
             return "音乐面板";
@@ -1572,20 +1572,20 @@ public class DeviceTypeUtils {
     /**
      * 红外设备
      */
-    public static String getInfraredName(String str) {
-        if (isCode0500(str)) {
+    public static String getInfraredName(String code) {
+        if (isCode0500(code)) {
             return "红外宝";
         }
-        if (isCode0501(str)) {
+        if (isCode0501(code)) {
             return "红外空调";
         }
-        if (isCode0502(str)) {
+        if (isCode0502(code)) {
             return "红外电视";
         }
-        if (isCode0503(str)) {
+        if (isCode0503(code)) {
             return "红外机顶盒";
         }
-        if (isCode0504(str)) {
+        if (isCode0504(code)) {
             return "红外DVD";
         }
         return "红外设备";
@@ -1604,28 +1604,28 @@ public class DeviceTypeUtils {
     /**
      * 4D类安防设备
      */
-    public static String getDetectorName(String str) {
-        if (isCode4D01(str)) {
+    public static String getDetectorName(String code) {
+        if (isCode4D01(code)) {
             return "燃气探测器";
-        } else if (isCode4D02(str)) {
+        } else if (isCode4D02(code)) {
             return "红外探测器";
-        } else if (isCode4D03(str)) {
+        } else if (isCode4D03(code)) {
             return "门磁";
-        } else if (isCode4D04(str)) {
+        } else if (isCode4D04(code)) {
             return "红外幕帘";
-        } else if (isCode4D05(str)) {
+        } else if (isCode4D05(code)) {
             return "水浸探测器";
-        } else if (isCode4D06(str)) {
+        } else if (isCode4D06(code)) {
             return "烟雾探测器";
-        } else if (isCode4D07(str)) {
+        } else if (isCode4D07(code)) {
             return "紧急按钮";
-        } else if (isCode4D08(str)) {
+        } else if (isCode4D08(code)) {
             return "紧急绳索";
-        } else if (isCode4D09(str)) {
+        } else if (isCode4D09(code)) {
             return "床头按钮";
-        } else if (isCode4D0A(str)) {
+        } else if (isCode4D0A(code)) {
             return "窗磁";
-        } else if (isCode4D0B(str)) {
+        } else if (isCode4D0B(code)) {
             return "门铃";
         } else {
             return "安防设备";
@@ -1635,22 +1635,22 @@ public class DeviceTypeUtils {
     /**
      * 0D类安防设备
      */
-    public static String getDetectorAlarmName(String str) {
-        if (isCode0D01(str)) {
+    public static String getDetectorAlarmName(String code) {
+        if (isCode0D01(code)) {
             return "燃气探测器";
-        } else if (isCode0D02(str)) {
+        } else if (isCode0D02(code)) {
             return "红外探测器";
-        } else if (isCode0D03(str)) {
+        } else if (isCode0D03(code)) {
             return "门磁";
-        } else if (isCode0D04(str)) {
+        } else if (isCode0D04(code)) {
             return "红外幕帘";
-        } else if (isCode0D05(str)) {
+        } else if (isCode0D05(code)) {
             return "水浸探测器";
-        } else if (isCode0D06(str)) {
+        } else if (isCode0D06(code)) {
             return "烟雾探测器";
-        } else if (isCode0D07(str)) {
+        } else if (isCode0D07(code)) {
             return "紧急按钮";
-        } else if (isCode0D0B(str)) {
+        } else if (isCode0D0B(code)) {
             return "有线报警";
         }
         return "安防设备";
@@ -1659,12 +1659,12 @@ public class DeviceTypeUtils {
     /**
      * 温控器
      */
-    public static String getThermostatName(String str) {
-        if (isCode7401(str)) {
+    public static String getThermostatName(String code) {
+        if (isCode7401(code)) {
             return "三合一温控器";
-        } else if (isCode4109(str)) {
+        } else if (isCode4109(code)) {
             return "拉菲三合一空调温控器";
-        } else if (isCode410A(str)) {
+        } else if (isCode410A(code)) {
             return "拉菲二合一空调温控器";
         } else {
             // 0600, 0601 and 4114 get the generic thermostat name.

@@ -882,16 +882,16 @@ public class CommandJson {
         JSONArray jsonArray = new JSONArray();
         // The linkage holds exactly one step, addressed to devNo 1 and devCh 1 with its own
         // ctrlDev action. sleepEnd, cycle and sleepList come from the bean.
-        JSONObject object1 = new JSONObject();
-        object1.put("devType", DeviceTypeUtils.parseHexCode("3100"));
-        object1.put("sleepEnd", beans.getSleepEnd());
-        object1.put("devNo", 1);
-        object1.put("devCh", 1);
-        object1.put("action", "ctrlDev");
-        object1.put("cmd", "irSleep");
-        object1.put("cycle", beans.getCycle());
-        object1.put("sleepList", beans.getSleepList());
-        jsonArray.add(object1);
+        JSONObject sleepStep = new JSONObject();
+        sleepStep.put("devType", DeviceTypeUtils.parseHexCode("3100"));
+        sleepStep.put("sleepEnd", beans.getSleepEnd());
+        sleepStep.put("devNo", 1);
+        sleepStep.put("devCh", 1);
+        sleepStep.put("action", "ctrlDev");
+        sleepStep.put("cmd", "irSleep");
+        sleepStep.put("cycle", beans.getCycle());
+        sleepStep.put("sleepList", beans.getSleepList());
+        jsonArray.add(sleepStep);
         object.put("linkage", jsonArray);
         return object;
     }

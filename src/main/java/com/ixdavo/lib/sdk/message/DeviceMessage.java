@@ -52,7 +52,7 @@ public class DeviceMessage {
         // value between -1 and 0 such as -0.5 is still kept. Short, Byte and Boolean values reach
         // the null check and are kept.
         @Override
-        public boolean apply(Object obj, String key, Object value) {
+        public boolean apply(Object object, String key, Object value) {
             if (value instanceof Integer) {
                 return ((int) value) > -1;
             }

@@ -70,10 +70,10 @@ public class IotManager {
         }
 
         @Override
-        public void onReceive(String ip, String str) {
+        public void onReceive(String ip, String payload) {
             try {
-                Logger.debug(tag, "Iot receive UDP: ip=" + ip + "; json: " + str);
-                JSONObject json = JSON.parseObject(str);
+                Logger.debug(tag, "Iot receive UDP: ip=" + ip + "; json: " + payload);
+                JSONObject json = JSON.parseObject(payload);
                 dispatchMessage(ip, json);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -173,9 +173,9 @@ public class IotManager {
         @Override
         public void onNotify(String connectId, String topic, AMessage aMessage) {
             try {
-                String str = new String((byte[]) aMessage.data);
-                Logger.debug(tag, "Iot receive ALink: " + str);
-                JSONObject json = JSON.parseObject(str);
+                String payload = new String((byte[]) aMessage.data);
+                Logger.debug(tag, "Iot receive ALink: " + payload);
+                JSONObject json = JSON.parseObject(payload);
                 dispatchMessage(null, json);
             } catch (Exception e) {
                 e.printStackTrace();

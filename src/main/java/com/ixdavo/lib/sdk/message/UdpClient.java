@@ -38,7 +38,7 @@ public class UdpClient {
     public interface UdpListener {
         void onConnect(boolean success);
 
-        void onReceive(String ip, String str);
+        void onReceive(String ip, String json);
     }
 
     public static synchronized UdpClient getInstance() {
