@@ -54,7 +54,6 @@ public class AssetReader {
             }
         }
         // Removes every space, including inner ones, not just those at the ends.
-        String result = builder.toString().trim().replace(" ", "");
-        return result;
+        return builder.toString().trim().replace(" ", "");
     }
 }

@@ -61,7 +61,6 @@ public class DeviceTypeUtils {
         if (TextUtils.isEmpty(code)) return false;
         //通过匹配码判断
         code = code.toUpperCase();
-        boolean security = false;
         // The table is keyed "CODE-third", with a fallback entry "CODE-" that applies to any third
         // value. The code part is upper-cased but the third part is used as given, so it must
         // match the stored key exactly.
@@ -78,8 +77,7 @@ public class DeviceTypeUtils {
             // A table entry decides alone, even when it says not security. The 0D/4D prefix check
             // runs only when the table is missing or has no entry for this code.
             if (deviceTypeBean != null) {
-                security = deviceTypeBean.getIsSecurity() == 1;
-                return security;
+                return deviceTypeBean.getIsSecurity() == 1;
             }
         }
         //通过类型判断

@@ -229,7 +229,6 @@ public class CommandJson {
      * startIndex is passed through unchanged.
      */
     public static JSONObject setDeviceTypeChannels(String uuid, int devNo, int startIndex, List<PermitJoinResultBean.ChannelBean> channels) {
-        JSONObject object = null;
         JSONArray devList = new JSONArray();
         // Each channel becomes one devList entry, with the channel's devType written under the key
         // deviceId. An empty list yields an empty devList, and a null list throws
@@ -243,8 +242,7 @@ public class CommandJson {
             temp.put("output", channel.getOutput());
             devList.add(temp);
         }
-        object = setDeviceType(uuid, devNo, startIndex, devList);
-        return object;
+        return setDeviceType(uuid, devNo, startIndex, devList);
     }
 
     public static JSONObject deleteDevLinkage(String uuid, int devLinkageNo) {

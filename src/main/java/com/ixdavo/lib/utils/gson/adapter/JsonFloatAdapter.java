@@ -37,7 +37,6 @@ public class JsonFloatAdapter extends TypeAdapter<Float> {
         // Only non-string, non-null tokens reach here. BigDecimal rounds the number text to the
         // nearest float, e.g. "0.1" gives 0.1f.
         String s = jsonReader.nextString();
-        float parsedFloat = new BigDecimal(s).floatValue();
-        return parsedFloat;
+        return new BigDecimal(s).floatValue();
     }
 }

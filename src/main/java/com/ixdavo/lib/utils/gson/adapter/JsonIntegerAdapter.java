@@ -31,8 +31,7 @@ public class JsonIntegerAdapter extends TypeAdapter<Integer> {
         }
         // intValue drops the fraction (3.9 gives 3) and keeps only the low 32 bits of larger
         // values.
-        int sa = new BigDecimal(in.nextString()).intValue();
-        return sa;
+        return new BigDecimal(in.nextString()).intValue();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class JsonLongAdapter extends TypeAdapter<Long> {
             return -1L;
         } else {
             // longValue drops the fraction, e.g. 7.8 gives 7.
-            long ti = new BigDecimal(in.nextString()).longValue();
-            return ti;
+            return new BigDecimal(in.nextString()).longValue();
         }
     }
 
