@@ -989,7 +989,6 @@ public class DeviceMessage {
         sendJson(owner, requestId, object, jsonCallback);
     }
 
-    // IR remote commands whose builders had no sender (callers in ui/device/ir, ui/device/acpartner/ir)
     public void sendIrKey(Object owner, int devNo, int devCh, int irDevType, int irKeyValue, JsonCallback jsonCallback) {
         String requestId = newRequestId();
         JSONObject object = CommandJson.sendIrKey(requestId, devNo, devCh, irDevType, irKeyValue);
