@@ -978,7 +978,7 @@ public class DeviceMessage {
 
     public void sendIrRead(Object owner, int devNo, int devCh, String devType, JsonCallback jsonCallback) {
         String requestId = newRequestId();
-        // Same as sendIrKey, but with readCmd.
+        // Same as sendIrReadList, but with readCmd.
         JSONObject object = CommandJson.sendIrRaw(requestId, devType, devNo, devCh, IrCommands.readCmd);
         sendJson(owner, requestId, object, jsonCallback);
     }
