@@ -87,7 +87,7 @@ public class PanelManagerActivity extends SmartBaseActivity<PanelManagerBinding,
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DeviceItemBean item = (DeviceItemBean) PanelManagerActivity.this.adapter.getData().get(position);
+                DeviceItemBean item = PanelManagerActivity.this.adapter.getData().get(position);
                 if (DeviceTypeUtils.isCode1202(item.getDeviceType())) {
                     WifiVoiceControllerActivity.open(PanelManagerActivity.this, item);
                 } else {

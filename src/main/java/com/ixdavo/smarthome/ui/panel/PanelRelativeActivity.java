@@ -63,7 +63,7 @@ public class PanelRelativeActivity extends SmartBaseActivity<PanelRelativeBindin
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                PanelDetailActivity.open(PanelRelativeActivity.this, (DeviceItemBean) PanelRelativeActivity.this.adapter.getData().get(position));
+                PanelDetailActivity.open(PanelRelativeActivity.this, PanelRelativeActivity.this.adapter.getData().get(position));
             }
         });
 

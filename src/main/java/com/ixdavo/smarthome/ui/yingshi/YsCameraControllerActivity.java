@@ -370,11 +370,11 @@ public class YsCameraControllerActivity extends SmartBaseActivity<YsCameraContro
         if (landscapeConstraintSet == null) {
             // Sizes are given in dp so the landscape overlay scales with density. For example, at
             // density 3.0 size150 is 450 px and size30 is 90 px.
-            int marginSmall = (int) DensityUtils.dp2px(this, 7.0F);
-            int marginMedium = (int) DensityUtils.dp2px(this, 16.0F);
-            int size30 = (int) DensityUtils.dp2px(this, 30.0F);
-            int size60 = (int) DensityUtils.dp2px(this, 60.0F);
-            int size150 = (int) DensityUtils.dp2px(this, 150.0F);
+            int marginSmall = DensityUtils.dp2px(this, 7.0F);
+            int marginMedium = DensityUtils.dp2px(this, 16.0F);
+            int size30 = DensityUtils.dp2px(this, 30.0F);
+            int size60 = DensityUtils.dp2px(this, 60.0F);
+            int size150 = DensityUtils.dp2px(this, 150.0F);
 
             landscapeConstraintSet = new androidx.constraintlayout.widget.ConstraintSet();
             landscapeConstraintSet.clone(binding.rootLayout);

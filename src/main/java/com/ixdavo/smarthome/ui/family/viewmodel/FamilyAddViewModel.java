@@ -38,7 +38,7 @@ public class FamilyAddViewModel extends SyncRemoteViewModel {
         // fails.
         userManager.setHouseCondition(houseCondition);
         ApiObserver<BaseResponse<GatewayInfo>> loadObserver =
-                ((SmartHomeRepository) model).fetchGatewayInfo(pid, iccId)
+                model.fetchGatewayInfo(pid, iccId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribeWith(new ApiObserver<BaseResponse<GatewayInfo>>() {
                             @Override

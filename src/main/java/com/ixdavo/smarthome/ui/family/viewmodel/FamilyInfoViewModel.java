@@ -142,9 +142,9 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
     public void loadSunTime(String province, String city, String district, String areaId) {
         Observable<WeatherBean> observable;
         if (!TextUtils.isEmpty(areaId) && !"0".equals(areaId)) {
-            observable = ((SmartHomeRepository) model).fetchWeather(areaId);
+            observable = model.fetchWeather(areaId);
         } else {
-            observable = ((SmartHomeRepository) model).fetchWeatherByCity(province, city, district);
+            observable = model.fetchWeatherByCity(province, city, district);
         }
 
         showDefaultLoading();

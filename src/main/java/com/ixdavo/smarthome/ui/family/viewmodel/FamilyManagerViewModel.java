@@ -82,7 +82,7 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
 
         showDefaultLoading();
         ApiObserver<BaseResponse<BindStatusBean>> loadObserver =
-                ((SmartHomeRepository) model).fetchBindStatus(udid)
+                model.fetchBindStatus(udid)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribeWith(new ApiObserver<BaseResponse<BindStatusBean>>() {
 
@@ -119,7 +119,7 @@ public class FamilyManagerViewModel extends ClearWifiViewModel {
      */
     public void loadGateway(long gatewayId, long houseId) {
         ApiObserver<BaseResponse<GatewayBean>> gatewayObserver =
-                ((SmartHomeRepository) model).fetchGateway(gatewayId, houseId)
+                model.fetchGateway(gatewayId, houseId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<GatewayBean>>() {
                     @Override

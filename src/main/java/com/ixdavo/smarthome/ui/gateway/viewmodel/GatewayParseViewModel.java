@@ -965,7 +965,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
         String json = gson.toJson(linkageItemBeans);
         Logger.logInfo(json);
-        ((SmartHomeRepository) model).replaceLinkages(linkageItemBeans);
+        model.replaceLinkages(linkageItemBeans);
         // Only this upload's success posts state 1, which ends the whole chain.
         uploadLinkage(linkageItemBeans);
     }
@@ -1206,7 +1206,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         // it as the number of commands a scene task takes up in a linkage file.
                         sceneDeviceCounts.put(nSceneNo, sceneDeviceBeans.size());
                         model.deleteLinkage(houseId, nSceneNo);
-                        ((SmartHomeRepository) model).replaceSceneDevices(sceneDeviceBeans);
+                        model.replaceSceneDevices(sceneDeviceBeans);
                     }
                 }
 
@@ -1217,7 +1217,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             model.removeFloor(houseId);
             String json = gson.toJson(sceneItemBeans);
             Logger.logInfo(json);
-            ((SmartHomeRepository) model).replaceScenes(sceneItemBeans);
+            model.replaceScenes(sceneItemBeans);
             uploadScene(sceneItemBeans);
         } else {
             // With no scene list there is nothing to upload, so linkage parsing starts at once.
@@ -1374,7 +1374,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         String json = gson.toJson(devices);
         Logger.logInfo(json);
         Logger.appendLog(className, "saveLocalDevice deviceJson=" + json);
-        ((SmartHomeRepository) model).replaceDevices(devices);
+        model.replaceDevices(devices);
         // Devices are replaced locally before the upload. The upload's success is what starts
         // scene parsing.
         uploadDevice(devices);
@@ -1396,7 +1396,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             zone.setFloorId(floorId == null ? 0 : floorId);
         }
 
-        ((SmartHomeRepository) model).replaceFloors(floors);
+        model.replaceFloors(floors);
     }
 
     private void saveLocalZone(List<ZoneItemBean> zoneItemBeans) {
@@ -1416,7 +1416,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             }
         }
 
-        ((SmartHomeRepository) model).replaceZones(zones);
+        model.replaceZones(zones);
     }
 
     /**
@@ -1564,7 +1564,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             batchAddZoneBeanList.add(batchAddZoneBean);
         }
 
-        ApiObserver observer = ((SmartHomeRepository) model)
+        ApiObserver observer = model
                 .fetchZones(houseId, gson.toJson(batchAddZoneBeanList))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse<List<ZoneItemBean>>>() {
@@ -1678,7 +1678,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             floorNames.add(floor.getFloorName());
         }
         // Floor names are sent as a JSON array of strings, in parse order.
-        ApiObserver observer = ((SmartHomeRepository) model)
+        ApiObserver observer = model
                 .fetchFloors(houseId, gson.toJson(floorNames))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse<List<FloorItemBean>>>() {

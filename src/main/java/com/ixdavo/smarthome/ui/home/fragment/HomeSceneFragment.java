@@ -40,7 +40,7 @@ public class HomeSceneFragment extends SmartBaseFragment<HomeSceneBinding, HomeS
 
     private void addSceneItem(final SceneItemBean item) {
         Log.i(TAG, "createItem: ");
-        int padding = (int) DensityUtils.dp2px(getContext(), 6f);
+        int padding = DensityUtils.dp2px(getContext(), 6f);
 
         final LinearLayout sceneView = new LinearLayout(getContext());
         sceneView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));

@@ -165,7 +165,7 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
             @Override
             public void onItemClick(BaseQuickAdapter adapter, int position) {
                 if (MessageFragment.this.adapter.isSelectMode()) {
-                    AlarmBean alarm = (AlarmBean) MessageFragment.this.adapter.getItem(position);
+                    AlarmBean alarm = MessageFragment.this.adapter.getItem(position);
                     boolean newSelect = !alarm.isSelect();
                     alarm.setSelect(newSelect);
                     MessageFragment.this.adapter.notifyItemChanged(position);

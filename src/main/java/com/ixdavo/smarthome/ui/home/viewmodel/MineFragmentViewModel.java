@@ -75,7 +75,7 @@ public class MineFragmentViewModel extends SmartBaseViewModel {
      */
     public void logout2() {
         showDefaultLoading();
-        ApiObserver<BaseResponse> disposable = ((SmartHomeRepository) model).fetchGatewayReset()
+        ApiObserver<BaseResponse> disposable = model.fetchGatewayReset()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override

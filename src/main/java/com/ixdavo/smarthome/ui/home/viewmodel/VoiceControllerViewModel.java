@@ -81,7 +81,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
      */
     public List<String> getSceneAndDeviceNames() {
         List<String> speechList = new ArrayList<>();
-        List<SceneItemBean> sceneList = ((SmartHomeRepository) model).listScenesByHouse(houseId);
+        List<SceneItemBean> sceneList = model.listScenesByHouse(houseId);
         if (sceneList != null) {
             for (SceneItemBean sceneBean : sceneList) {
                 String sceneName = sceneBean.getSceneName();
@@ -91,7 +91,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
             }
         }
 
-        List<DeviceItemBean> deviceList = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
+        List<DeviceItemBean> deviceList = model.listDevicesInHouse(houseId);
 
 
         if (deviceList != null) {
@@ -264,7 +264,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
      * plays.
      */
     public void controlScene(long sceneNum) {
-        if (((SmartHomeRepository) model).listSceneDevices(houseId, sceneNum).size() > 0) {
+        if (model.listSceneDevices(houseId, sceneNum).size() > 0) {
             DeviceMessage.createWithTimeout(60).triggerScene(this, sceneNum, new JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject data) {

@@ -136,7 +136,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
      * @param account 手机号码或邮箱
      */
     private void checkAccountRegistered(String account) {
-        ApiObserver<BaseResponse<Boolean>> closeable = ((SmartHomeRepository) model).checkPhoneRegistered(account)
+        ApiObserver<BaseResponse<Boolean>> closeable = model.checkPhoneRegistered(account)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse<Boolean>>() {
@@ -169,7 +169,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
      */
     public void sendVerifyCode(String account) {
         verifyCode = "";
-        ((SmartHomeRepository) model).requestVerifyCode(account)
+        model.requestVerifyCode(account)
                 .compose(RxSchedulers.io())
                 .subscribe(new ApiObserver<BaseResponse<VerifyCodeBean>>() {
 
@@ -239,7 +239,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
                 userManager.setUsername(finalType == 1 ? "0" + finalInputAccount : finalInputAccount);
                 userManager.setPassword("");
 
-                ((SmartHomeRepository) model).registerUser(finalInputAccount, uid, channelName, finalType, inputVerifyCode)
+                model.registerUser(finalInputAccount, uid, channelName, finalType, inputVerifyCode)
                         .compose(RxSchedulers.io())
                         .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
@@ -361,7 +361,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
                 userManager.setPassword(password);
                 userManager.setRemember(rememberPassword.get());
 
-                ((SmartHomeRepository) model).registerAccount(finalAccount.trim(), password.trim(), uid, channelName, finalType)
+                model.registerAccount(finalAccount.trim(), password.trim(), uid, channelName, finalType)
                         .compose(RxSchedulers.io())
                         .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
 

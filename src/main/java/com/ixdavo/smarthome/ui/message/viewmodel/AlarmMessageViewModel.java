@@ -27,7 +27,7 @@ public class AlarmMessageViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<SysCountBean> fetchUnreadCount() {
         SingleLiveEvent<SysCountBean> event = new SingleLiveEvent<>();
         if (hasGateway()) {
-            ApiObserver<BaseResponse<SysCountBean>> disposable = ((SmartHomeRepository) model)
+            ApiObserver<BaseResponse<SysCountBean>> disposable = model
                     .fetchSysCount(houseId)
                     .compose(RxSchedulers.ioToMain())
                     .subscribeWith(new ApiObserver<BaseResponse<SysCountBean>>() {

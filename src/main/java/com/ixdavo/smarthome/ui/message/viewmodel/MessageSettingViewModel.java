@@ -34,7 +34,7 @@ public class MessageSettingViewModel extends SmartBaseViewModel {
     private void saveNotifyConfig() {
         // All four values are sent on every change. On failure nothing is retried and the local
         // user stays as it was.
-        ApiObserver<BaseResponse> disposable = ((SmartHomeRepository) model)
+        ApiObserver<BaseResponse> disposable = model
                 .queryCountsByType(notifyStatus, voiceStatus, shockStatus, smsPush)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
@@ -67,7 +67,7 @@ public class MessageSettingViewModel extends SmartBaseViewModel {
     // 获取消息配置
     public SingleLiveEvent<NotifyConfigBean> fetchNotifyConfig() {
         SingleLiveEvent<NotifyConfigBean> event = new SingleLiveEvent<>();
-        ApiObserver<BaseResponse<NotifyConfigBean>> disposable = ((SmartHomeRepository) model)
+        ApiObserver<BaseResponse<NotifyConfigBean>> disposable = model
                 .fetchNotifyConfig()
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse<NotifyConfigBean>>() {

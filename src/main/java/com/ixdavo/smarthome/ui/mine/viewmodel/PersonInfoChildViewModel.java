@@ -113,7 +113,7 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
             showToast(getString(R.string.toast_nick_limit_length));
             return;
         }
-        ((SmartHomeRepository) model).logoutAccount(newNickname)
+        model.logoutAccount(newNickname)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {

@@ -164,7 +164,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
     private void verifyCodeAndNext(final String type) {
         // Every path of the callback dismisses the loading shown here.
         showDefaultLoading();
-        ((SmartHomeRepository) model).checkPassword(accountInput.get(), codeInput.get())
+        model.checkPassword(accountInput.get(), codeInput.get())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse<Boolean>>() {
@@ -266,7 +266,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         }
         // A non-empty argument sends the entered address; an empty one sends "", meaning unbind.
         final String newEmail = !TextUtils.isEmpty(type) ? account : type;
-        ((SmartHomeRepository) model).changePassword(newEmail, code)
+        model.changePassword(newEmail, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -320,7 +320,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
             showToast(getString(R.string.toast_verify_code_error));
             return;
         }
-        ((SmartHomeRepository) model).updatePassword(mobile, code)
+        model.updatePassword(mobile, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -354,7 +354,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         }
         // Cleared before each request so a code from an earlier request is never kept.
         verifyCode = "";
-        ((SmartHomeRepository) model).requestVerifyCode(account)
+        model.requestVerifyCode(account)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse<VerifyCodeBean>>() {

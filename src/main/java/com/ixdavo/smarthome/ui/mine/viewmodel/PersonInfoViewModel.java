@@ -126,7 +126,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
     }
 
     public void deleteAccount() {
-        ((SmartHomeRepository) model)
+        model
                 .fetchDeviceSync()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {

@@ -25,7 +25,7 @@ public class PanelDetailViewModel extends SmartBaseViewModel {
             // Returns null rather than an empty list until setDevice has supplied a panel.
             return null;
         }
-        return ((SmartHomeRepository)model).listDevicesByName(houseId, device.getDeviceUid());
+        return model.listDevicesByName(houseId, device.getDeviceUid());
     }
 
     public DeviceTypeBean getDeviceType() {

@@ -24,7 +24,7 @@ public class PanelManagerViewModel extends SmartBaseViewModel {
     private List<DeviceItemBean> loadDevices() {
         UserInfoBean user = userManager.getUserInfo();
         if (user != null && user.getGatewayInfo() != null) {
-            devices = ((SmartHomeRepository)model).listDevicesByFloor(houseId, -1L);
+            devices = model.listDevicesByFloor(houseId, -1L);
         }
         return devices;
     }
@@ -38,7 +38,7 @@ public class PanelManagerViewModel extends SmartBaseViewModel {
         // Other tabs index the zones list, so getZones must have run first for tab positions to
         // match.
         long zoneId = zones.get(tabPosition).getZoneId();
-        return ((SmartHomeRepository)model).listDevicesByFloor(houseId, zoneId);
+        return model.listDevicesByFloor(houseId, zoneId);
     }
 
     public List<ZoneItemBean> getZones() {

@@ -26,7 +26,7 @@ public class PanelRelativeViewModel extends SmartBaseViewModel {
     }
 
     public List<DeviceItemBean> getRelatedDevices() {
-        return ((SmartHomeRepository)model).listDevicesByFlag(houseId, device.getDeviceNum());
+        return model.listDevicesByFlag(houseId, device.getDeviceNum());
     }
 
     public void setDevice(DeviceItemBean device) {

@@ -50,8 +50,8 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
                 // On success the device is flagged in the repository, listeners are told to
                 // refresh, and the screen closes after loading is dismissed.
                 deleteSucceeded = true;
-                ((SmartHomeRepository)model).updateDeviceFlag(houseId, device.getDeviceNum());
-                ((SmartHomeRepository)model).isDataReady();
+                model.updateDeviceFlag(houseId, device.getDeviceNum());
+                model.isDataReady();
                 liveBus.post(RefreshEvent.TAG);
                 dismissLoading();
                 finish();
@@ -68,7 +68,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
 
     // 查找按键
     public List<DeviceItemBean> getDevicesByUid(String uid) {
-        return ((SmartHomeRepository)model).listDevicesByName(houseId, uid);
+        return model.listDevicesByName(houseId, uid);
     }
 
     public List<DeviceItemBean> getDevices() {
@@ -170,7 +170,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
             }
         }
         model.moveDevice(parentDevice);
-        ((SmartHomeRepository) model).replaceDevices(deviceItemList);
+        model.replaceDevices(deviceItemList);
     }
 
     public void loadDevice(DeviceItemBean device) {

@@ -31,8 +31,8 @@ public class LevelPopup {
 
     public LevelPopup(Context context) {
         this.context = context;
-        paddingHorizontal = (int)DensityUtils.dpToPx(context, 16);
-        paddingVertical = (int)DensityUtils.dpToPx(context, 6);
+        paddingHorizontal = DensityUtils.dpToPx(context, 16);
+        paddingVertical = DensityUtils.dpToPx(context, 6);
     }
 
     /**

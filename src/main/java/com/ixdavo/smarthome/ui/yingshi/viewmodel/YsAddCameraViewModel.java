@@ -71,7 +71,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
             JSONObject param = new JSONObject();
             param.put("Permission", "Get,Update,DevCtrl");
             param.put("Resource", res);
-            ApiObserver<YSBaseResponse> requestYsLinkObserver = ((SmartHomeRepository) model).requestYsLink(ysConfig.getNewAccessToken(), ysConfig.getSubAccountId(), param.toString())
+            ApiObserver<YSBaseResponse> requestYsLinkObserver = model.requestYsLink(ysConfig.getNewAccessToken(), ysConfig.getSubAccountId(), param.toString())
                     .compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YSBaseResponse>() {
                         @Override
@@ -210,7 +210,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
         final SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         if (bindTicket != null) {
             showDefaultLoading();
-            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).confirmYsRight(bindTicket, serialNo)
+            ApiObserver<YsConfirmRightResponse> observer = model.confirmYsRight(bindTicket, serialNo)
                     .compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
@@ -264,7 +264,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
 
     private void confirmRight() {
         if (bindTicket != null) {
-            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).requestYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
+            ApiObserver<YsConfirmRightResponse> observer = model.requestYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {
@@ -298,7 +298,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
 
     private void confirmRightWithRetry() {
         if (bindTicket != null) {
-            ApiObserver<YsConfirmRightResponse> observer = ((SmartHomeRepository) model).refreshYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
+            ApiObserver<YsConfirmRightResponse> observer = model.refreshYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {

@@ -35,7 +35,7 @@ public class YsAlarmListViewModel extends SmartBaseViewModel {
      */
     public LiveData<List<ThirdAlarmBean>> loadAlarms(int groupId, int devId) {
         SingleLiveEvent<List<ThirdAlarmBean>> result = new SingleLiveEvent<>();
-        ApiObserver<BaseResponse<List<ThirdAlarmBean>>> observer = ((SmartHomeRepository) model).fetchThirdAlarms(0L, deviceSerial, groupId, devId)
+        ApiObserver<BaseResponse<List<ThirdAlarmBean>>> observer = model.fetchThirdAlarms(0L, deviceSerial, groupId, devId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<List<ThirdAlarmBean>>>() {
                     @Override

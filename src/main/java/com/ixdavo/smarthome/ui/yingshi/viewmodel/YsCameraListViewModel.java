@@ -71,7 +71,7 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
 
         SingleLiveEvent<YSConfigBean> liveData = new SingleLiveEvent<>();
 
-        ApiObserver<BaseResponse<YSConfigBean>> apiObserver = ((SmartHomeRepository) model)
+        ApiObserver<BaseResponse<YSConfigBean>> apiObserver = model
                 .fetchYsConfig(houseId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<YSConfigBean>>() {
@@ -115,7 +115,7 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
         }
 
         if (devices.size() > 0) {
-            ApiObserver<BaseResponse> apiObserver = ((SmartHomeRepository) model)
+            ApiObserver<BaseResponse> apiObserver = model
                     .updateThirdDevices(houseId, devices).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse data) {
