@@ -10,7 +10,6 @@ import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.GatewayInfo;
 import com.ixdavo.lib.bean.HouseCondition;
 import com.ixdavo.lib.bean.R;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.ui.gateway.AddDescriptionActivity;

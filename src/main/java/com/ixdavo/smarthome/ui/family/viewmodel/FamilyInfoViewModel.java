@@ -15,7 +15,6 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.WeatherBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 

@@ -12,7 +12,6 @@ import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.BindStatusBean;
 import com.ixdavo.lib.bean.GatewayBean;
 import com.ixdavo.lib.bean.GatewayInfo;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.ClearWifiViewModel;
 import com.ixdavo.smarthome.ui.family.FamilyAddActivity;

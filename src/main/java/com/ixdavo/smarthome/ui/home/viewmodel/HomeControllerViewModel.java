@@ -21,7 +21,6 @@ import com.ixdavo.lib.sdk.iot.distribute.MessageListener;
 import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.TimestampEvent;
 import com.ixdavo.smarthome.ui.base.viewmodel.SyncRemoteViewModel;
 import com.ixdavo.smarthome.util.AirQualityHelper;

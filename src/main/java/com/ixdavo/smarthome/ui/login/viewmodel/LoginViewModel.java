@@ -16,7 +16,6 @@ import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.bean.VerifyCodeBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.app.AppInitManager;
 import com.ixdavo.smarthome.push.PushManager;

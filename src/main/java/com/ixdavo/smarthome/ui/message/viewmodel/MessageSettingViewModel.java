@@ -10,7 +10,6 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.NotifyConfigBean;
 import com.ixdavo.lib.bean.UserInfoBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.push.PushManager;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;

@@ -14,7 +14,6 @@ import com.ixdavo.lib.bean.AccountBean;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.UserInfoBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.mine.PersonInfoBindActivity;

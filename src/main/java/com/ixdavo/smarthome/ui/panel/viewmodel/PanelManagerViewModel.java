@@ -6,7 +6,6 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.ArrayList;

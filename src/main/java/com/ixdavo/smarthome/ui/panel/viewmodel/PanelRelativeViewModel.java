@@ -3,7 +3,6 @@ package com.ixdavo.smarthome.ui.panel.viewmodel;
 import android.app.Application;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 import java.util.List;

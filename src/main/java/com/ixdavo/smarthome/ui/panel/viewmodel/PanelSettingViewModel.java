@@ -10,7 +10,6 @@ import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.compoment.bus.event.DeviceItemUpdateEvent;
 import com.ixdavo.smarthome.compoment.bus.event.RefreshEvent;
 import com.ixdavo.smarthome.repository.bean.builder.DeviceItemBeanBuilder;

@@ -12,7 +12,6 @@ import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.YSBaseResponse;
 import com.ixdavo.lib.bean.YSConfigBean;
 import com.ixdavo.lib.bean.YsConfirmRightResponse;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.ixdavo.smarthome.ui.yingshi.YsAddCompleteActivity;

@@ -9,7 +9,6 @@ import app.util.RxSchedulers;
 import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.ThirdAlarmBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 

@@ -19,7 +19,6 @@ import app.util.RxSchedulers;
 
 import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.R;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.storage.StoragePaths;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;

@@ -12,7 +12,6 @@ import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.ThirdDeviceItemBean;
 import com.ixdavo.lib.bean.YSConfigBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 import com.videogo.exception.BaseException;
