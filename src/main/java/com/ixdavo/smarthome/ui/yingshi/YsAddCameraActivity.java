@@ -79,7 +79,7 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
         binding.emptyView.setVisibility(View.GONE);
         binding.emptyView.setEmptyType(-1);
         binding.tvLabel4.setText(viewModel.getSerialNo());
-        viewModel.probeDeviceInfo2();
+        viewModel.probeDeviceInfo();
         // The empty listener makes the root clickable, so taps on it are consumed.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class YsAddCameraActivity extends SmartBaseActivity<AbstractYsAddCameraBi
      */
     private void addCamera() {
         if (!TextUtils.isEmpty(viewModel.getVerifyCode()))
-            viewModel.addDevice2();
+            viewModel.addDevice();
         else {
             showInputCodeDialog();
         }

@@ -125,7 +125,7 @@ public class YsCameraListActivity extends SmartBaseActivity<YsCameraListBinding,
     private void loadCameras(int page, int retry) {
         // The request takes page - 1, so list page 1 asks for index 0 and page 2 for index 1, each
         // with up to 500 devices.
-        viewModel.getDeviceList2(page - 1, 500).observe(this, new Observer<List<EZDeviceInfo>>() {
+        viewModel.getDeviceList(page - 1, 500).observe(this, new Observer<List<EZDeviceInfo>>() {
             @Override
             public void onChanged(List<EZDeviceInfo> deviceInfos) {
                 dismissLoadingDialog();

@@ -38,7 +38,7 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
                 .setNegativeListener(new PromptDialog.NegativeListener() {
                     @Override
                     public void onNegativeClick() {
-                        viewModel.deleteDevice3();
+                        viewModel.deleteDevice();
                     }
                 })
                 .show();
@@ -74,7 +74,7 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
                 .setNegativeButton(getString(com.ixdavo.lib.bean.R.string.ys_camera_setting_go_upgrade), new PromptDialog.NegativeListener() {
                     @Override
                     public void onNegativeClick() {
-                        viewModel.upgradeDevice2();
+                        viewModel.upgradeDevice();
                     }
                 }).show();
     }
@@ -134,7 +134,7 @@ public class YsSettingActivity extends SmartBaseActivity<YsSettingBinding, YsSet
         binding.firstSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean checked) {
-                viewModel.setDefence2(checked);
+                viewModel.setDefence(checked);
             }
         });
 

@@ -60,7 +60,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
     /**
      * Grants the sub-account Get, Update and DevCtrl on "dev:" plus serialNo. Every failure path
      * (no config, a code other than "200", or request failure) shows the failure toast and calls
-     * deleteDevice2, so a failed grant undoes the add.
+     * deleteDevice, so a failed grant undoes the add.
      */
     private void grantDevicePermission() {
         YSConfigBean ysConfig = userManager.getYsConfig();
@@ -81,20 +81,20 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                                 openTarget(YsAddCompleteActivity.class);
                             } else {
                                 showToast(getString(R.string.ys_camera_add_fail));
-                                deleteDevice2();
+                                deleteDevice();
                             }
                         }
 
                         @Override
                         public void onFail(String code, String msg) {
                             showToast(getString(R.string.ys_camera_add_fail));
-                            deleteDevice2();
+                            deleteDevice();
                         }
                     });
             model.registerCloseable(requestYsLinkObserver);
         } else {
             showToast(getString(R.string.ys_camera_add_fail));
-            deleteDevice2();
+            deleteDevice();
         }
     }
 
@@ -104,7 +104,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
      * grantDevicePermission runs only on that success path, while dismissLoading runs after either
      * outcome.
      */
-    public void addDevice2() {
+    public void addDevice() {
         if (!ConnectionDetector.isNetworkAvailable(getApplication())) {
             // When offline, this reports a BaseException with code 120006 and starts no work.
             // setValue requires the main thread, so this method must be called from it.
@@ -138,7 +138,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
     /**
      * Fire-and-forget: a deletion error is only printed, and the caller gets no result.
      */
-    public void deleteDevice2() {
+    public void deleteDevice() {
         ThreadPools.newSingleThreadExecutor("delete_device")
                 .execute(() -> {
                     try {
@@ -150,7 +150,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * Precondition: probeDeviceInfo2 must have finished, since probeResult starts as null.
+     * Precondition: probeDeviceInfo must have finished, since probeResult starts as null.
      */
     public EZProbeDeviceInfo getProbeDeviceInfo() {
         return probeResult.getEZProbeDeviceInfo();
@@ -169,7 +169,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
      * probeCode. The first two report synchronously with setValue, so this must be called on the
      * main thread.
      */
-    public void probeDeviceInfo2() {
+    public void probeDeviceInfo() {
         //本地校验序列号
         LocalValidate localValidate = new LocalValidate();
         try {
@@ -216,7 +216,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {
                             dismissLoading();
                             if (ysConfirmRightResponse.getMeta().getCode() == 200) {
-                                probeDeviceInfo2();
+                                probeDeviceInfo();
                                 result.postValue(true);
                             } else {
                                 result.postValue(false);
@@ -269,7 +269,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {
                             if (ysConfirmRightResponse.getMeta().getCode() == 200) {
                                 dismissLoading();
-                                probeDeviceInfo2();
+                                probeDeviceInfo();
                                 confirmResult.postValue(true);
                             } else {
                                 // Every non-200 code retries until three attempts have failed. For
@@ -304,7 +304,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
                             YsConfirmRightResponse.Meta meta = ysConfirmRightResponse.getMeta();
                             if (meta.getCode() == 200) {
                                 dismissLoading();
-                                probeDeviceInfo2();
+                                probeDeviceInfo();
                                 bindResult.postValue(true);
                             } else {
                                 failCount++;

@@ -37,7 +37,7 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
      * is switched to its sub-account token first. The list is posted before syncing begins, and null
      * is posted on SDK error.
      */
-    public SingleLiveEvent<List<EZDeviceInfo>> getDeviceList2(int start, int count) {
+    public SingleLiveEvent<List<EZDeviceInfo>> getDeviceList(int start, int count) {
         SingleLiveEvent<List<EZDeviceInfo>> liveData = new SingleLiveEvent<>();
         Executor executor = ThreadPools.newSingleThreadExecutor("get_device_list");
         executor.execute(new Runnable() {

@@ -44,7 +44,7 @@ import java.util.Map;
 public class YsSettingViewModel extends SmartBaseViewModel {
     /**
      * These values are matched directly against EZStorageStatus.getStatus() in storageHandler, so
-     * they must equal the codes that call returns. formatStorage2 also sends 0 as a literal.
+     * they must equal the codes that call returns. formatStorage also sends 0 as a literal.
      */
     private final int sdCardInitSuccess = 0;
     private final int sdCardError = 1;
@@ -108,14 +108,14 @@ public class YsSettingViewModel extends SmartBaseViewModel {
                     break;
                 case sdCardError:
                     showToast(getString(R.string.ys_camera_sd_card_error));
-                    formatStorage2();
+                    formatStorage();
                     break;
                 case sdCardIniting:
                     showToast(getString(R.string.ys_camera_sd_card_initing));
                     break;
                 case sdCardUnFormatted:
                     showToast(getString(R.string.ys_camera_sd_card_un_format));
-                    formatStorage2();
+                    formatStorage();
                     break;
                 case sdCardUnFound:
                     showToast(getString(R.string.ys_camera_sd_card_un_found));
@@ -128,7 +128,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
      * Success is reported as 0 so that storageHandler reads it as sdCardInitSuccess. Failure shows
      * the sd card error toast.
      */
-    private void formatStorage2() {
+    private void formatStorage() {
         ThreadPools.newSingleThreadExecutor("format_storage").execute(new Runnable() {
             @Override
             public void run() {
@@ -214,7 +214,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
      * Nothing happens when there is no YsConfigBean. The SDK access token is refreshed from it
      * before the delete call.
      */
-    public void deleteDevice3() {
+    public void deleteDevice() {
         ThreadPools.newSingleThreadExecutor("delete_device").execute(new Runnable() {
             @Override
             public void run() {
@@ -343,7 +343,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
         this.cameraInfo = cameraInfo;
     }
 
-    public void setDefence2(boolean defence) {
+    public void setDefence(boolean defence) {
         ThreadPools.newSingleThreadExecutor("set_defence").execute(new Runnable() {
             @Override
             public void run() {
@@ -424,7 +424,7 @@ public class YsSettingViewModel extends SmartBaseViewModel {
         });
     }
 
-    public void upgradeDevice2() {
+    public void upgradeDevice() {
         ThreadPools.newSingleThreadExecutor("upgrade_device").execute(new Runnable() {
             @Override
             public void run() {

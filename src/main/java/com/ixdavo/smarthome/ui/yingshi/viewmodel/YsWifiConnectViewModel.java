@@ -184,7 +184,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                     }
                 }
                 if (waitDeviceOnline()) {
-                    addDevice3();
+                    addDevice();
                 } else {
                     addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_device_off_line_tip)));
                     finished.postValue(true);
@@ -330,7 +330,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                     }
                 }
                 if (waitDeviceOnline()) {
-                    addDevice3();
+                    addDevice();
                 } else {
                     addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_device_off_line_tip)));
                     finished.postValue(true);
@@ -441,7 +441,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
      * decides the final state. On exception, this method posts the result and finished=true
      * itself.
      */
-    public void addDevice3() {
+    public void addDevice() {
         Logger.info(className, "addDevice: ");
         try {
             EZOpenSDK.getInstance().addDevice(deviceSerial, verifyCode);
@@ -474,7 +474,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
      * The SDK delete blocks, so it runs on its own thread. A failure is only printed and not
      * reported to the UI.
      */
-    public void deleteDevice4() {
+    public void deleteDevice() {
         ThreadPools.newSingleThreadExecutor("delete_device").execute(new Runnable() {
             @Override
             public void run() {
@@ -548,7 +548,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                             finished.postValue(true);
                             // Every failure path here deletes the just-added device, so a device
                             // is never left added without its policy.
-                            deleteDevice4();
+                            deleteDevice();
                         }
 
                         @Override
@@ -563,7 +563,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                             } else {
                                 addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_add_fail)));
                                 finished.postValue(true);
-                                deleteDevice4();
+                                deleteDevice();
                             }
                         }
                     });
@@ -571,7 +571,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
         } else {
             addState.postValue(new ConnectStateBean(0, getString(R.string.ys_camera_add_fail)));
             finished.postValue(true);
-            deleteDevice4();
+            deleteDevice();
         }
     }
 }
