@@ -179,13 +179,13 @@ public class SplashActivity extends SmartBaseActivity<AbstractSplashBinding, Spl
         viewModel.checkTokenResult.observe(this, result -> {
             if (result) {
                 Logger.info(className, "checkTokenEvent onChanged: ");
-                requestStoragePermission2();
+                requestStoragePermission();
             }
         });
     }
 
     //只申请存储权限
-    private void requestStoragePermission2() {
+    private void requestStoragePermission() {
         if (Logger.isFileLogActive()) {
             new PermissionBuilder(this).setShowDenyDialog(false).requestStorage("需要申请存储权限，用于文件读写服务，保存日志", new PermissionCallback() {
                 @Override

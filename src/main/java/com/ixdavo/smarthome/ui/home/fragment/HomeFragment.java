@@ -142,7 +142,7 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
         // Location and seasons edited from the banner (FamilyInfoActivity opened with TYPE_HOME).
         liveBus.with(HouseConditionEvent.TAG, HouseConditionEvent.class).observe(this, event -> {
             if ("TYPE_HOME".equals(event.getKey())) {
-                viewModel.updateHouseCondition(viewModel.getHouseId2(), event.getHouseCondition());
+                viewModel.updateHouseCondition(viewModel.getHouseId(), event.getHouseCondition());
             }
         });
 
@@ -166,8 +166,8 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
     private void refreshHome() {
         viewModel.refreshHouseInfo();
         // Another house: the banner asks for that house's weather and air box.
-        boolean houseChanged = viewModel.lastHouseId != viewModel.getHouseId2();
-        viewModel.lastHouseId = viewModel.getHouseId2();
+        boolean houseChanged = viewModel.lastHouseId != viewModel.getHouseId();
+        viewModel.lastHouseId = viewModel.getHouseId();
         binding.bannerView.refresh(houseChanged, houseChanged);
         binding.sceneView.refreshScenes(false);
 
@@ -196,13 +196,13 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
     private void showHouseList(View anchor) {
         List<PopupBean<HouseItemBean>> items = new ArrayList<>();
         for (HouseItemBean house : viewModel.getHouses()) {
-            items.add(new PopupBean<>(house.getHouseName(), house.getHouseId() == viewModel.getHouseId2(), house));
+            items.add(new PopupBean<>(house.getHouseName(), house.getHouseId() == viewModel.getHouseId(), house));
         }
         new PopupList<HouseItemBean>(getActivity())
                 .setItems(items)
                 .setOnItemClickListener((index, item) -> {
                     HouseItemBean house = item.getData();
-                    if (house.getHouseId() == viewModel.getHouseId2()) {
+                    if (house.getHouseId() == viewModel.getHouseId()) {
                         return;
                     }
                     // The gateway of the chosen house becomes the current one; FlagEvent2 then
@@ -218,7 +218,7 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
         if (v == binding.titleText) {
             showHouseList(v);
         } else if (v == binding.subtitleText) {
-            FamilyInfoActivity.open(getContext(), viewModel.getHouseId2(), "TYPE_HOME");
+            FamilyInfoActivity.open(getContext(), viewModel.getHouseId(), "TYPE_HOME");
         } else if (v == binding.iconOne) {
             isZone = !isZone;
             selectedTab = 0;

@@ -20,7 +20,7 @@ public class MineFragment extends SmartBaseFragment<MineFragmentBinding, MineFra
         new PromptDialog(getContext()).setMessage(getString(R.string.dialog_is_logout)).setNegativeListener(new PromptDialog.NegativeListener() {
             @Override
             public void onNegativeClick() {
-                viewModel.logout2();
+                viewModel.logoutOnServer();
             }
         }).show();
     }
@@ -44,7 +44,7 @@ public class MineFragment extends SmartBaseFragment<MineFragmentBinding, MineFra
             public void onChanged(SwitchStateEvent event) {
                 if (event.getSecondFlag()) {
                     dismissLoadingDialog();
-                    viewModel.logout2();
+                    viewModel.logoutOnServer();
                 }
             }
         });

@@ -382,7 +382,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         return deviceList;
     }
 
-    public long getHouseId2() {
+    public long getHouseId() {
         return houseId;
     }
 

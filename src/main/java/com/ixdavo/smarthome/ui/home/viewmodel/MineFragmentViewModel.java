@@ -72,7 +72,7 @@ public class MineFragmentViewModel extends SmartBaseViewModel {
      * Loading is shown first and dismissed on both outcomes. Only a successful fetchGatewayReset
      * moves on to the login screen.
      */
-    public void logout2() {
+    public void logoutOnServer() {
         showDefaultLoading();
         ApiObserver<BaseResponse> disposable = model.fetchGatewayReset()
                 .compose(RxSchedulers.applySchedulers())

@@ -93,7 +93,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
     /**
      * 清除本地缓存数据
      */
-    public void clearLocalData2() {
+    public void clearUserData() {
         // Clears the model cache and every user-scoped store kept by userManager; anything not
         // listed here stays.
         model.clearCache();
@@ -139,7 +139,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
                         // Local data is cleared and logout() called only after the server reports
                         // success; on failure only the message is shown and nothing local changes.
                         showToast(getString(R.string.toast_cancel_account_success));
-                        clearLocalData2();
+                        clearUserData();
                         logout();
                     }
                 });
