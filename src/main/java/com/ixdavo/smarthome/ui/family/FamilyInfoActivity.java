@@ -150,7 +150,7 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         // A stored house's own condition takes the place of any condition passed in the intent; if
         // the lookup returns null, the intent's condition stays.
         if (houseId > 0) {
-            viewModel.houseId2 = houseId;
+            viewModel.shownHouseId = houseId;
             viewModel.canEdit.set(false);
             houseItem = viewModel.getHouseItem(houseId);
             if (houseItem != null) {

@@ -25,7 +25,7 @@ import io.reactivex.Observable;
  */
 public class FamilyInfoViewModel extends SmartBaseViewModel {
 
-    public long houseId2;
+    public long shownHouseId;
     //省
     public String province;
     //市
@@ -52,7 +52,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         public void call() {
             // Editing is blocked only when the house is not master-slave and canEdit is false. The
             // same check guards each command below except addressUpdateCommand.
-            if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
+            if (!isMasterSlaveHouse(shownHouseId) && !canEdit.get()) {
                 showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
@@ -72,7 +72,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
 
-            if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
+            if (!isMasterSlaveHouse(shownHouseId) && !canEdit.get()) {
                 showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
@@ -88,7 +88,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
 
-            if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
+            if (!isMasterSlaveHouse(shownHouseId) && !canEdit.get()) {
                 showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
@@ -105,7 +105,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
     public ConditionalCallback seasonCommand = new ConditionalCallback<>(new Action() {
         @Override
         public void call() {
-            if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
+            if (!isMasterSlaveHouse(shownHouseId) && !canEdit.get()) {
                 showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }
@@ -116,7 +116,7 @@ public class FamilyInfoViewModel extends SmartBaseViewModel {
     public ConditionalCallback seasonUpdateCommand = new ConditionalCallback<>(new Action() {
         @Override
         public void call() {
-            if (!isMasterSlaveHouse(houseId2) && !canEdit.get()) {
+            if (!isMasterSlaveHouse(shownHouseId) && !canEdit.get()) {
                 showToast(getString(R.string.toast_sub_account_enable));
                 return;
             }

@@ -50,7 +50,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     4.创建家庭，拿到houseId和gatewayId
      */
 
-    private UserInfoBean userInfo3;   //缓存的用户信息
+    private UserInfoBean storedUserInfo;   //缓存的用户信息
     private String wifiPassword;
     private String houseName;
     private String account;  //用户名
@@ -132,19 +132,19 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         }
 
         /* 1.获取用户信息，供后面使用  */
-        userInfo3 = userManager.getUserInfo();
+        storedUserInfo = userManager.getUserInfo();
         // A missing user or gateway info stops the match silently, without posting any state.
-        if (userInfo3 == null) return;
+        if (storedUserInfo == null) return;
 
-        GatewayInfo gateway = userInfo3.getGatewayInfo();
+        GatewayInfo gateway = storedUserInfo.getGatewayInfo();
         if (gateway == null) return;
 
         //重新生成连接iot的相关信息
-        String iotDeviceDomain = userInfo3.getIotDeviceDomain();
-        int iotPort = userInfo3.getIotPort();
-        String iotProductKey = userInfo3.getIotProductKey();
+        String iotDeviceDomain = storedUserInfo.getIotDeviceDomain();
+        int iotPort = storedUserInfo.getIotPort();
+        String iotProductKey = storedUserInfo.getIotProductKey();
 
-        String iotDeviceName = userInfo3.getIotDeviceName();
+        String iotDeviceName = storedUserInfo.getIotDeviceName();
         String gatewayIotDeviceName = gateway.getIotDeviceName();
         String gatewayIotDeviceSecret = gateway.getIotDeviceSecret();
 
@@ -207,9 +207,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     private void scanGateway(boolean retry) {
         step = 2;
 
-        if (userInfo3 == null) return;
-        String userDeviceName = userInfo3.getIotDeviceName();
-        GatewayInfo gatewayInfo = userInfo3.getGatewayInfo();
+        if (storedUserInfo == null) return;
+        String userDeviceName = storedUserInfo.getIotDeviceName();
+        GatewayInfo gatewayInfo = storedUserInfo.getGatewayInfo();
         // Missing gateway info sends discovery with an empty gateway device name.
         String gatewayDeviceName = gatewayInfo != null ? gatewayInfo.getIotDeviceName() : "";
 
@@ -309,9 +309,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
                         if (bean == null) return;
                         houseId = bean.getHouseId();
                         gatewayId = bean.getGatewayId();
-                        userInfo3.setGatewayDeviceVersion(bean.getGetewayDeviceVersion());
-                        userInfo3.setSceneVersion(bean.getSceneVersion());
-                        userInfo3.setLinkageVersion(bean.getLinkageVersion());
+                        storedUserInfo.setGatewayDeviceVersion(bean.getGetewayDeviceVersion());
+                        storedUserInfo.setSceneVersion(bean.getSceneVersion());
+                        storedUserInfo.setLinkageVersion(bean.getLinkageVersion());
 
                         //有缓存的地址信息时先保存地址
                         HouseCondition condition = userManager.getHouseCondition();
@@ -398,9 +398,9 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     public void bindIotAccount() {
         step = 5;
 
-        if (userInfo3 == null) return;
-        String userDeviceName = userInfo3.getIotDeviceName();
-        GatewayInfo gatewayInfo = userInfo3.getGatewayInfo();
+        if (storedUserInfo == null) return;
+        String userDeviceName = storedUserInfo.getIotDeviceName();
+        GatewayInfo gatewayInfo = storedUserInfo.getGatewayInfo();
         // Relies on gateway info being present; matchIot returns before the chain starts when it
         // is null.
         String gatewayDeviceName = gatewayInfo.getIotDeviceName();
@@ -559,11 +559,11 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     public void finishBind() {
         // Marks this account as master and stores houseId. The cached house condition is cleared,
         // so a later addHouse goes straight to sync.
-        if (userInfo3 == null) return;
-        userInfo3.setIsMasterAccount(1);
+        if (storedUserInfo == null) return;
+        storedUserInfo.setIsMasterAccount(1);
         // Assumes gateway info is present.
-        userInfo3.getGatewayInfo().setHouseId(houseId);
-        userManager.setUserInfo(userInfo3);
+        storedUserInfo.getGatewayInfo().setHouseId(houseId);
+        userManager.setUserInfo(storedUserInfo);
         userManager.setHouseCondition(null);
         postServiceStatus();
     }
@@ -575,8 +575,8 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // Sends the fixed values shown in place of the account. The callback is null, so the
         // result is never observed.
         if (hasCredentials) {
-            if (userInfo3 == null) return;
-            DeviceMessage.createWithDevices(userInfo3.getIotDeviceName(), userInfo3.getGatewayInfo().getIotDeviceName())
+            if (storedUserInfo == null) return;
+            DeviceMessage.createWithDevices(storedUserInfo.getIotDeviceName(), storedUserInfo.getGatewayInfo().getIotDeviceName())
                     .setWifiConfig(this, "none", "12345678", 1, null);
         }
     }

@@ -58,8 +58,8 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
         @Override
         public void call() {
             // Ignored until loadUserInfo() has found a stored user.
-            if (userInfo4 == null) return;
-            final String mobile = userInfo4.getMobile();
+            if (storedUserInfo == null) return;
+            final String mobile = storedUserInfo.getMobile();
             // A value that is empty or contains the text "null" counts as unbound and goes to the
             // identify flow as TYPE_BIND_MOBILE; any other value opens the bind page.
             if (!TextUtils.isEmpty(mobile) && !mobile.contains("null"))
@@ -72,8 +72,8 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
     public ConditionalCallback bindEmailCommand = new ConditionalCallback(new Action() {
         @Override
         public void call() {
-            if (userInfo4 == null) return;
-            final String email = userInfo4.getEmail();
+            if (storedUserInfo == null) return;
+            final String email = storedUserInfo.getEmail();
             // Same rule as for the mobile: empty or containing "null" means unbound and starts
             // TYPE_BIND_EMAIL.
             if (!TextUtils.isEmpty(email) && !email.contains("null"))
@@ -90,7 +90,7 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
         }
     });
 
-    private UserInfoBean userInfo4;
+    private UserInfoBean storedUserInfo;
 
     public PersonInfoChildViewModel(Application application) {
         super(application);
@@ -100,7 +100,7 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
     private void saveNickname() {
         // Without loaded user info the local copy could not be updated after success, so nothing
         // is sent.
-        if (userInfo4 == null) return;
+        if (storedUserInfo == null) return;
         // 新昵称
         final String newNickname = nickname.get();
         if (TextUtils.isEmpty(newNickname)) {
@@ -125,8 +125,8 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
                     public void onSuccess(BaseResponse response) {
                         // The local user info is only changed after the server accepts the new
                         // name; on failure it keeps the old one.
-                        userInfo4.setNickname(newNickname);
-                        userManager.setUserInfo(userInfo4);
+                        storedUserInfo.setNickname(newNickname);
+                        userManager.setUserInfo(storedUserInfo);
                         showToast(getString(R.string.toast_change_nick_success));
                         finish();
                     }
@@ -135,12 +135,12 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
 
     // 获取用户基本信息
     public void loadUserInfo() {
-        userInfo4 = userManager.getUserInfo();
+        storedUserInfo = userManager.getUserInfo();
         // With no stored user every field keeps its previous value.
-        if (userInfo4 == null) return;
-        nickname.set(userInfo4.getNickname());
-        final String mobile = userInfo4.getMobile();
-        final String email = userInfo4.getEmail();
+        if (storedUserInfo == null) return;
+        nickname.set(storedUserInfo.getNickname());
+        final String mobile = storedUserInfo.getMobile();
+        final String email = storedUserInfo.getEmail();
         // The same unbound test as the bind commands, so the status text matches which page a tap
         // opens.
         if (TextUtils.isEmpty(mobile) || mobile.contains("null"))

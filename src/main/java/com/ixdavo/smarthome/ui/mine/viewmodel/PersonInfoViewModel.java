@@ -80,7 +80,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
         }
     });
 
-    private UserInfoBean userInfo5;
+    private UserInfoBean storedUserInfo;
 
     public PersonInfoViewModel(Application application) {
         super(application);
@@ -108,17 +108,17 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
     }
 
     public void loadUserInfo() {
-        userInfo5 = userManager.getUserInfo();
+        storedUserInfo = userManager.getUserInfo();
         // Set even when null, so bindings see that no user is stored; the text fields keep their
         // previous values then.
-        userInfoField.set(userInfo5);
-        if (userInfo5 != null) {
-            nicknameText.set(!TextUtils.isEmpty(userInfo5.getNickname()) ? userInfo5.getNickname() : getString(R.string.unset));
+        userInfoField.set(storedUserInfo);
+        if (storedUserInfo != null) {
+            nicknameText.set(!TextUtils.isEmpty(storedUserInfo.getNickname()) ? storedUserInfo.getNickname() : getString(R.string.unset));
             // Mobile takes priority over email; with neither, the account text is empty.
-            if (!TextUtils.isEmpty(userInfo5.getMobile()))
-                accountText.set(userInfo5.getMobile());
-            else if (!TextUtils.isEmpty(userInfo5.getEmail()))
-                accountText.set(userInfo5.getEmail());
+            if (!TextUtils.isEmpty(storedUserInfo.getMobile()))
+                accountText.set(storedUserInfo.getMobile());
+            else if (!TextUtils.isEmpty(storedUserInfo.getEmail()))
+                accountText.set(storedUserInfo.getEmail());
             else
                 accountText.set("");
         }

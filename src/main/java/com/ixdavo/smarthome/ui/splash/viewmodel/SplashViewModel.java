@@ -27,7 +27,7 @@ import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 public class SplashViewModel extends SmartBaseViewModel {
 
     public ObservableField<UserInfoBean> userInfoObservable = new ObservableField<>();
-    private UserInfoBean userInfo6;
+    private UserInfoBean storedUserInfo;
     private String userName;
     private String password;
     private int roleType;
@@ -66,10 +66,10 @@ public class SplashViewModel extends SmartBaseViewModel {
      */
     private void checkLocalLogin() {
 
-        userInfo6 = userManager.getUserInfo();
-        if (userInfo6 != null) {
-            userInfoObservable.set(userInfo6);
-            roleType = userInfo6.getRoleType();
+        storedUserInfo = userManager.getUserInfo();
+        if (storedUserInfo != null) {
+            userInfoObservable.set(storedUserInfo);
+            roleType = storedUserInfo.getRoleType();
             userName = userManager.getUsername();
             password = userManager.getPassword();
             hasSavedLogin = userManager.isLogin();
@@ -87,7 +87,7 @@ public class SplashViewModel extends SmartBaseViewModel {
      * name format check in login().
      */
     public void checkLocalLoginResult() {
-        if (userInfo6 == null)
+        if (storedUserInfo == null)
             loginResult.postValue(false);
         else if (hasSavedLogin && !"".equals(userName) && !"".equals(password)) {
             checkToken();
@@ -124,8 +124,8 @@ public class SplashViewModel extends SmartBaseViewModel {
         // password falls back to the one in the cached user info.
         if (RegexUtil.isPhoneNumber(userName) || RegexUtil.isEmail(userName)) {
             if (TextUtils.isEmpty(password)) {
-                if (userInfo6 != null) {
-                    password = userInfo6.getPassword();
+                if (storedUserInfo != null) {
+                    password = storedUserInfo.getPassword();
                 }
 
             }
