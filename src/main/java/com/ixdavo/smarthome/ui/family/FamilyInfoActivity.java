@@ -202,11 +202,11 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
         if (isMeaningfulValue(winterRange)) {
             sb.append(winterRange).append(getString(com.ixdavo.lib.bean.R.string.winter)).append("/");
         }
-        String str = sb.toString();
+        String joined = sb.toString();
         // Drops the trailing "/", e.g. "3~5X/6~8Y" becomes "3~5X". If no season is meaningful,
         // seasonSummary becomes empty.
-        if (str.length() > 0) {
-            seasonSummary = str.substring(0, str.length() - 1);
+        if (joined.length() > 0) {
+            seasonSummary = joined.substring(0, joined.length() - 1);
         } else {
             seasonSummary = "";
         }

@@ -362,11 +362,11 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         if ("setFlow".equals(oper)) {
                             int airFreshLevel = 1;
                             if (!TextUtils.isEmpty(param) && TextUtils.isDigitsOnly(param)) {
-                                int min1_3 = Integer.parseInt(param);
+                                int flow = Integer.parseInt(param);
                                 // The flow param is shifted up by one and clamped to 1..3: "0"
                                 // gives 1, "1" gives 2, "7" gives 3. An empty or non-digit param,
                                 // including "-1", gives 1.
-                                airFreshLevel = Math.min(Math.max(min1_3 + 1, 1), 3);
+                                airFreshLevel = Math.min(Math.max(flow + 1, 1), 3);
                             }
                             jsonObject.put("airFreshLevel", airFreshLevel);
                             continue;
@@ -430,8 +430,8 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             if (jsonObject != null) {
                 Object devList = jsonObject.get("devList");
                 if (devList != null) {
-                    String json485_ = devList.toString();
-                    gwSubMcuDeviceList = gson.fromJson(json485_, new TypeToken<List<GwDeviceBean>>() {
+                    String devListJson = devList.toString();
+                    gwSubMcuDeviceList = gson.fromJson(devListJson, new TypeToken<List<GwDeviceBean>>() {
                     }.getType());
                 }
             }
@@ -683,8 +683,8 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                     if (gwLinkageAloneBean.getTrigger() != null) {
                         List<LinkageConditionBean> linkageConditionList = new ArrayList<>();
                         int triggerSize = gwLinkageAloneBean.getTrigger().size();
-                        int triggerSize1 = gwLinkageBean.getTrigger() == null ? 0 : gwLinkageBean.getTrigger().size();
-                        int minTriggerSize = Math.min(triggerSize, triggerSize1);
+                        int listedTriggerSize = gwLinkageBean.getTrigger() == null ? 0 : gwLinkageBean.getTrigger().size();
+                        int minTriggerSize = Math.min(triggerSize, listedTriggerSize);
                         // Triggers from the summary file and from the linkage file are paired by
                         // index, and only up to the shorter list. Extra entries in either list are
                         // ignored.
@@ -701,10 +701,10 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                 // block and is still added, carrying only the linkage uid. A
                                 // device number with no matching device drops the condition.
                                 if (gwLinkageTrigger.getDevNo() > 0) {
-                                    DeviceItemBean deviceItemBean1 = model.findDeviceByAttributes(houseId, gwLinkageTrigger.getDevNo(), gwLinkageTrigger.getDevCh(), -1);
-                                    if (deviceItemBean1 != null) {
+                                    DeviceItemBean triggerDevice = model.findDeviceByAttributes(houseId, gwLinkageTrigger.getDevNo(), gwLinkageTrigger.getDevCh(), -1);
+                                    if (triggerDevice != null) {
                                         linkageConditionBean.setConditionType(3);
-                                        int code = DeviceTypeUtils.parseHexCode(deviceItemBean1.getDeviceType());
+                                        int code = DeviceTypeUtils.parseHexCode(triggerDevice.getDeviceType());
                                         // This is a numeric range test, inclusive of 0E00 and
                                         // 0E03. evtSrc 0, 3 and 4 map to type "8", "16" and "1".
                                         // Any other source leaves "type" unset but still records
@@ -730,8 +730,8 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                                 jsonObject.put("uNm", DeviceStateHelper.getLockUserName(gwLinkageTrigger.getUserID() + ""));
                                             }
                                             linkageConditionBean.setExtraAttributesJson(jsonObject.toString());
-                                        } else if (DeviceTypeUtils.isAirBox(deviceItemBean1.getDeviceType())
-                                                || DeviceTypeUtils.isCode0C00Or4900(deviceItemBean1.getDeviceType())) {
+                                        } else if (DeviceTypeUtils.isAirBox(triggerDevice.getDeviceType())
+                                                || DeviceTypeUtils.isCode0C00Or4900(triggerDevice.getDeviceType())) {
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("type", gwLinkageTrigger.getAlarmType());
                                             // The value list is read as start and end, so when
@@ -742,22 +742,22 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                                 jsonObject.put("evalue", value.get(1));
                                                 linkageConditionBean.setExtraAttributesJson(jsonObject.toString());
                                             }
-                                        } else if (DeviceTypeUtils.isPrefix42Also(deviceItemBean1.getDeviceType())) {
+                                        } else if (DeviceTypeUtils.isPrefix42Also(triggerDevice.getDeviceType())) {
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("airFreshLevel", gwLinkageTrigger.getMsg());
                                             linkageConditionBean.setExtraAttributesJson(jsonObject.toString());
-                                        } else if (DeviceTypeUtils.isCode0D03(deviceItemBean1.getDeviceType())) {
+                                        } else if (DeviceTypeUtils.isCode0D03(triggerDevice.getDeviceType())) {
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("enable", gwLinkageTrigger.getEnable());
                                             jsonObject.put("value", gwLinkageTrigger.getValue());
                                             linkageConditionBean.setExtraAttributesJson(jsonObject.toString());
                                         }
-                                        linkageConditionBean.setRelationUid(deviceItemBean1.getDeviceUid());
-                                        linkageConditionBean.setDeviceName(deviceItemBean1.getDeviceName());
-                                        linkageConditionBean.setZoneName(deviceItemBean1.getZoneName());
-                                        linkageConditionBean.setDeviceNum(deviceItemBean1.getDeviceNum());
-                                        linkageConditionBean.setDeviceChannel(deviceItemBean1.getDeviceChannel());
-                                        linkageConditionBean.setDeviceType(deviceItemBean1.getDeviceType());
+                                        linkageConditionBean.setRelationUid(triggerDevice.getDeviceUid());
+                                        linkageConditionBean.setDeviceName(triggerDevice.getDeviceName());
+                                        linkageConditionBean.setZoneName(triggerDevice.getZoneName());
+                                        linkageConditionBean.setDeviceNum(triggerDevice.getDeviceNum());
+                                        linkageConditionBean.setDeviceChannel(triggerDevice.getDeviceChannel());
+                                        linkageConditionBean.setDeviceType(triggerDevice.getDeviceType());
                                         linkageConditionBean.setDeviceStatus(triggerBean.getState());
                                     } else {
                                         continue;
@@ -1296,10 +1296,10 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         if ("setFlow".equals(oper)) {
                             int airFreshLevel = 1;
                             if (!TextUtils.isEmpty(param) && TextUtils.isDigitsOnly(param)) {
-                                int min1_3 = Integer.parseInt(param);
+                                int flow = Integer.parseInt(param);
                                 // Same mapping as for scenes: "0" gives 1, "2" or more gives 3,
                                 // and a non-digit param gives 1.
-                                airFreshLevel = Math.min(Math.max(min1_3 + 1, 1), 3);
+                                airFreshLevel = Math.min(Math.max(flow + 1, 1), 3);
                             }
                             jsonObject.put("airFreshLevel", airFreshLevel);
                             continue;

@@ -89,9 +89,9 @@ public class MessageFragment extends SmartBaseFragment<MessageFragmentBinding, M
         adapter.notifyDataSetChanged();
     }
 
-    private void selectAllItems(boolean b) {
+    private void selectAllItems(boolean selected) {
         for (AlarmBean item : adapter.getData()) {
-            item.setSelect(b);
+            item.setSelect(selected);
         }
     }
 

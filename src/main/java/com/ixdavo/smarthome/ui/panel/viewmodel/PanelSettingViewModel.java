@@ -99,13 +99,13 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
             channelList.add(bean);
             if ("0202".equals(item.getDeviceType()) || "0203".equals(item.getDeviceType())) {
                 bean.setCmd(0);
-                PermitJoinResultBean.ChannelBean bean1 = new PermitJoinResultBean.ChannelBean();
-                bean1.setDevType(Integer.parseInt(item.getDeviceType(), 16));
-                bean1.setDevCh(channel);
-                bean1.setInput(++channel);
-                bean1.setOutput(channel);
-                bean1.setCmd(1);
-                channelList.add(bean1);
+                PermitJoinResultBean.ChannelBean extraBean = new PermitJoinResultBean.ChannelBean();
+                extraBean.setDevType(Integer.parseInt(item.getDeviceType(), 16));
+                extraBean.setDevCh(channel);
+                extraBean.setInput(++channel);
+                extraBean.setOutput(channel);
+                extraBean.setCmd(1);
+                channelList.add(extraBean);
             }
         }
 

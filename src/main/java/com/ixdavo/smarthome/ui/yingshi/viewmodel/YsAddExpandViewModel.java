@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**
- * Turns scanned QR text into {serial, part2, part3}.
+ * Turns scanned QR text into {serial, verifyCode, deviceType}.
  */
 public class YsAddExpandViewModel extends SmartBaseViewModel {
     public YsAddExpandViewModel(Application application) {
@@ -23,11 +23,11 @@ public class YsAddExpandViewModel extends SmartBaseViewModel {
      * Only the serial is validated. Null means either unparseable input or a serial rejected by
      * LocalValidate.
      */
-    private String[] validateSerialParts(String serial, String part2, String part3) {
+    private String[] validateSerialParts(String serial, String verifyCode, String deviceType) {
         LocalValidate localValidate = new LocalValidate();
         try {
             localValidate.localValidatSerialNo(serial);
-            return new String[]{serial, part2, part3};
+            return new String[]{serial, verifyCode, deviceType};
         } catch (BaseException e) {
             return null;
         }
@@ -65,21 +65,21 @@ public class YsAddExpandViewModel extends SmartBaseViewModel {
 
                 String remains = result.substring(index + sep.length());
                 // For example, "x$$$\r\nA\r\nB\r\nC" splits into ["", "A", "B", "C"], giving
-                // serial "A", part2 "B" and part3 "C". Missing lines leave empty strings.
+                // serial "A", verifyCode "B" and deviceType "C". Missing lines leave empty strings.
                 String[] remainsSeg = remains.split("\r\n");
                 String serial = "";
                 if (remainsSeg.length >= 2) {
                     serial = remainsSeg[1];
                 }
-                String part2 = "";
+                String verifyCode = "";
                 if (remainsSeg.length >= 3) {
-                    part2 = remainsSeg[2];
+                    verifyCode = remainsSeg[2];
                 }
-                String part3 = serialPrefix;
+                String deviceType = serialPrefix;
                 if (remainsSeg.length >= 4) {
-                    part3 = remainsSeg[3];
+                    deviceType = remainsSeg[3];
                 }
-                return validateSerialParts(serial, part2, part3);
+                return validateSerialParts(serial, verifyCode, deviceType);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return null;
@@ -104,55 +104,55 @@ public class YsAddExpandViewModel extends SmartBaseViewModel {
                     }
                 }
             }
-            // The first line is dropped. For example, "H\nS\nP\nX" gives serial "S", part2 "P" and
-            // part3 "X".
+            // The first line is dropped. For example, "H\nS\nP\nX" gives serial "S", verifyCode "P"
+            // and deviceType "X".
             String remain = decryptedResult;
             if (index != -1) {
                 remain = decryptedResult.substring(index + len);
             }
             String serial = null;
-            int index2 = -1;
+            int serialEnd = -1;
             for (int i = 0; i < seps.length; ++i) {
                 final String sep = seps[i];
-                if (index2 == -1) {
-                    index2 = remain.indexOf(sep);
-                    if (index2 != -1) {
-                        serial = remain.substring(0, index2);
+                if (serialEnd == -1) {
+                    serialEnd = remain.indexOf(sep);
+                    if (serialEnd != -1) {
+                        serial = remain.substring(0, serialEnd);
                         len = sep.length();
                     }
                 }
             }
-            if (serial != null && index2 != -1 && index2 + len <= remain.length()) {
-                remain = remain.substring(index2 + len);
+            if (serial != null && serialEnd != -1 && serialEnd + len <= remain.length()) {
+                remain = remain.substring(serialEnd + len);
             }
-            String part2 = null;
-            int index3 = -1;
+            String verifyCode = null;
+            int codeEnd = -1;
             for (int i = 0; i < seps.length; ++i) {
                 final String sep = seps[i];
-                if (index3 == -1) {
-                    index3 = remain.indexOf(sep);
-                    if (index3 != -1) {
-                        part2 = remain.substring(0, index3);
+                if (codeEnd == -1) {
+                    codeEnd = remain.indexOf(sep);
+                    if (codeEnd != -1) {
+                        verifyCode = remain.substring(0, codeEnd);
                         len = sep.length();
                     }
                 }
             }
-            if (serial != null && index3 != -1 && index3 + len <= remain.length()) {
-                remain = remain.substring(index3 + len);
+            if (serial != null && codeEnd != -1 && codeEnd + len <= remain.length()) {
+                remain = remain.substring(codeEnd + len);
             }
-            String part3 = null;
+            String deviceType = null;
             if (remain.length() > 0) {
-                part3 = remain;
+                deviceType = remain;
             }
             // With no break after the first line, the remainder is the serial. For example, a
-            // single line "S" gives serial "S", part3 "S" and part2 null.
-            if (index2 == -1) {
+            // single line "S" gives serial "S", deviceType "S" and verifyCode null.
+            if (serialEnd == -1) {
                 serial = remain;
             }
             if (serial == null) {
                 serial = decryptedResult;
             }
-            return validateSerialParts(serial, part2, part3);
+            return validateSerialParts(serial, verifyCode, deviceType);
         }
     }
 }

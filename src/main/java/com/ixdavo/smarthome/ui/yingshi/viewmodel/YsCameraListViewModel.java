@@ -106,11 +106,11 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
         List<ThirdDeviceItemBean> devices = new ArrayList<>();
 
         for (EZDeviceInfo deviceInfo : deviceList) {
-            ThirdDeviceItemBean device1 = new ThirdDeviceItemBean();
-            device1.setThirdDeviceId(deviceInfo.getDeviceSerial());
-            device1.setThirdDeviceName(deviceInfo.getDeviceName());
-            device1.setThirdDeviceType(deviceInfo.getDeviceType());
-            devices.add(device1);
+            ThirdDeviceItemBean device = new ThirdDeviceItemBean();
+            device.setThirdDeviceId(deviceInfo.getDeviceSerial());
+            device.setThirdDeviceName(deviceInfo.getDeviceName());
+            device.setThirdDeviceType(deviceInfo.getDeviceType());
+            devices.add(device);
         }
 
         if (devices.size() > 0) {

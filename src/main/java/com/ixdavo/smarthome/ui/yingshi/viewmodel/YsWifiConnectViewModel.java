@@ -268,13 +268,13 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 if (errorCode == EZConfigWifiErrorEnum.CONFIG_TIMEOUT.code) {
                     EZWiFiConfigManager.stopAPConfig();
                 }
-                String errorMessage2 = getErrorMessage(errorCode);
+                String errorText = getErrorMessage(errorCode);
                 configuring = false;
                 finished.postValue(true);
                 // A config-already-running error still sets finished, but posts no connectState
                 // error.
                 if (errorCode != EZConfigWifiErrorEnum.AP_CONFIG_IS_EXECUTING.code) {
-                    connectState.postValue(new ConnectStateBean(0, errorMessage2));
+                    connectState.postValue(new ConnectStateBean(0, errorText));
                 }
             }
 
@@ -364,8 +364,8 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 // Cancels the pending 60 s timeout so it cannot post a second, conflicting result
                 // after this error.
                 cancelTimeoutTask();
-                String errorMessage2 = getErrorMessage(errorCode);
-                connectState.postValue(new ConnectStateBean(0, errorMessage2));
+                String errorText = getErrorMessage(errorCode);
+                connectState.postValue(new ConnectStateBean(0, errorText));
             }
 
             @Override
@@ -410,8 +410,8 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                     EZWiFiConfigManager.stopSmartConfig();
                 }
                 cancelTimeoutTask();
-                String errorMessage2 = getErrorMessage(errorCode);
-                connectState.postValue(new ConnectStateBean(0, errorMessage2));
+                String errorText = getErrorMessage(errorCode);
+                connectState.postValue(new ConnectStateBean(0, errorText));
             }
 
             @Override
