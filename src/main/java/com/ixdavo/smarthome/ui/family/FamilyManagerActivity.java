@@ -73,12 +73,12 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
             }
 
             @Override
-            public void onRefresh(int i, int i1) {
+            public void onRefresh(int page, int pageSize) {
                 loadHouseList();
             }
 
             @Override
-            public void onLoadMore(int i, int i1) {
+            public void onLoadMore(int page, int pageSize) {
                 loadHouseList();
             }
         });

@@ -197,16 +197,16 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
      * Mode 0 loads shared houses grouped by account flag; any other mode loads applications as a
      * flat list.
      */
-    private void loadList(int mode, int page, int block) {
+    private void loadList(int mode, int page, int pageSize) {
         if (mode == 0) {
-            viewModel.fetchShareList(page, block).observe(ShareFamilyActivity.this, new Observer<List<ShareListBean>>() {
+            viewModel.fetchShareList(page, pageSize).observe(ShareFamilyActivity.this, new Observer<List<ShareListBean>>() {
                 @Override
                 public void onChanged(List<ShareListBean> lists) {
                     showShareList(lists);
                 }
             });
         } else {
-            viewModel.fetchShares(page, block).observe(ShareFamilyActivity.this, new Observer<List<ShareBean>>() {
+            viewModel.fetchShares(page, pageSize).observe(ShareFamilyActivity.this, new Observer<List<ShareBean>>() {
                 @Override
                 public void onChanged(List<ShareBean> shareBeans) {
                     showApplyList(shareBeans);
@@ -462,15 +462,15 @@ public class ShareFamilyActivity extends SmartBaseActivity<ShareFamilyBinding, S
             }
 
             @Override
-            public void onLoadMore(int page, int block) {
+            public void onLoadMore(int page, int pageSize) {
                 // Refresh and load-more both read applyMode at call time, so after a tab switch
                 // all later pages come from the new source.
-                loadList(applyMode, page, block);
+                loadList(applyMode, page, pageSize);
             }
 
             @Override
-            public void onRefresh(int page, int block) {
-                loadList(applyMode, page, block);
+            public void onRefresh(int page, int pageSize) {
+                loadList(applyMode, page, pageSize);
             }
         });
 

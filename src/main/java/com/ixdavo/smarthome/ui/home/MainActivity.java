@@ -73,19 +73,19 @@ public class MainActivity extends SmartBaseActivity<MainBinding, MainViewModel> 
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.tabMenuView.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                binding.tabMenuView.setCurrentTab(position);
 
                 // The last page (Mine) uses the other status bar mode. All other pages use true.
-                if (i == fragments.size() - 1)
+                if (position == fragments.size() - 1)
                     setStatusBarColorWithMode(0, false);
                 else
                     setStatusBarColorWithMode(0, true);

@@ -126,7 +126,7 @@ public class FindPhoneActivity extends SmartBaseActivity<FindPhoneBinding, FindP
         viewModel.setRingMode(position, String.valueOf(deviceAdapter.getItem(position).getDeviceAccountId()))
                 .observe(this, new Observer<Integer>() {
                     @Override
-                    public void onChanged(Integer aBoolean) {
+                    public void onChanged(Integer ringMode) {
                         observeDeviceList();
                     }
                 });

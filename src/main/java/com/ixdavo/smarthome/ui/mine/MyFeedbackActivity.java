@@ -53,13 +53,13 @@ public class MyFeedbackActivity extends SmartBaseActivity<RefreshListBinding, My
         // The view gets whatever list comes back.
         binding.refreshListView.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh(int pageSize, int page) {
-                loadFeedbacks(page, pageSize);
+            public void onRefresh(int page, int pageSize) {
+                loadFeedbacks(pageSize, page);
             }
 
             @Override
-            public void onLoadMore(int pageSize, int page) {
-                loadFeedbacks(page, pageSize);
+            public void onLoadMore(int page, int pageSize) {
+                loadFeedbacks(pageSize, page);
             }
 
             @Override

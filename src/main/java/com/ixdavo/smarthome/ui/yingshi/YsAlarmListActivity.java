@@ -52,15 +52,15 @@ public class YsAlarmListActivity extends SmartBaseActivity<YsAlarmListBinding, Y
         binding.refreshList.setAdapter(adapter);
         binding.refreshList.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh(int page, int retry) {
+            public void onRefresh(int page, int pageSize) {
                 // Refresh and load-more share one loader. Only the page number tells a first page
                 // from a later one.
-                loadAlarms(page, retry);
+                loadAlarms(page, pageSize);
             }
 
             @Override
-            public void onLoadMore(int page, int retry) {
-                loadAlarms(page, retry);
+            public void onLoadMore(int page, int pageSize) {
+                loadAlarms(page, pageSize);
             }
 
             @Override
@@ -71,8 +71,8 @@ public class YsAlarmListActivity extends SmartBaseActivity<YsAlarmListBinding, Y
         binding.refreshList.startRefresh();
     }
 
-    private void loadAlarms(int page, int retry) {
-        viewModel.loadAlarms(page, retry).observe(this, new Observer<List<ThirdAlarmBean>>() {
+    private void loadAlarms(int page, int pageSize) {
+        viewModel.loadAlarms(page, pageSize).observe(this, new Observer<List<ThirdAlarmBean>>() {
             @Override
             public void onChanged(List<ThirdAlarmBean> thirdAlarmBeans) {
                 binding.refreshList.setPageData(thirdAlarmBeans);

@@ -75,13 +75,13 @@ public class YsCameraListActivity extends SmartBaseActivity<YsCameraListBinding,
             }
 
             @Override
-            public void onRefresh(int page, int retry) {
-                loadCameras(page, retry);
+            public void onRefresh(int page, int pageSize) {
+                loadCameras(page, pageSize);
             }
 
             @Override
-            public void onLoadMore(int page, int retry) {
-                loadCameras(page, retry);
+            public void onLoadMore(int page, int pageSize) {
+                loadCameras(page, pageSize);
             }
         });
         // Dismissed either when the config comes back null or when the first device page arrives.
@@ -122,7 +122,7 @@ public class YsCameraListActivity extends SmartBaseActivity<YsCameraListBinding,
         }
     }
 
-    private void loadCameras(int page, int retry) {
+    private void loadCameras(int page, int pageSize) {
         // The request takes page - 1, so list page 1 asks for index 0 and page 2 for index 1, each
         // with up to 500 devices.
         viewModel.getDeviceList(page - 1, 500).observe(this, new Observer<List<EZDeviceInfo>>() {

@@ -74,17 +74,17 @@ public class SmartFragment extends SmartBaseFragment<SmartFragmentBinding, Smart
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 resetTabSelection();
-                switch (i) {
+                switch (position) {
                     case 0:
                         binding.tabThird.setSelected(true);
                         break;

@@ -321,7 +321,7 @@ public class HomeBannerView extends FrameLayout {
             }
 
             @Override
-            public void onError(JSONObject response, String code, int msg) {
+            public void onError(JSONObject response, String message, int type) {
                 binding.bannerView.post(new Runnable() {
                     @Override
                     public void run() {

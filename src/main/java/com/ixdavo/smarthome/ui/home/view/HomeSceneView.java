@@ -60,12 +60,12 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
         binding.pager.setOffscreenPageLimit(5);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The left arrow is hidden on index 0 and the right arrow on the last index. With
                 // a single page both stay hidden.
                 if (fragments.size() > 1) {
-                    binding.imageView1.setVisibility(i == 0 ? INVISIBLE : VISIBLE);
-                    binding.imageView2.setVisibility(i == (fragments.size() - 1) ? INVISIBLE : VISIBLE);
+                    binding.imageView1.setVisibility(position == 0 ? INVISIBLE : VISIBLE);
+                    binding.imageView2.setVisibility(position == (fragments.size() - 1) ? INVISIBLE : VISIBLE);
                 } else {
                     binding.imageView1.setVisibility(INVISIBLE);
                     binding.imageView2.setVisibility(INVISIBLE);
@@ -73,12 +73,12 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

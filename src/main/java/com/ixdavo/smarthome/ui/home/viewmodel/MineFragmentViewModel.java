@@ -84,7 +84,7 @@ public class MineFragmentViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onFail(String msg, String code) {
+                    public void onFail(String code, String msg) {
                         dismissLoading();
                     }
                 });

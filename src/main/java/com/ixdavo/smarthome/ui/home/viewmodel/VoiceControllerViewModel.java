@@ -273,7 +273,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
                 }
 
                 @Override
-                public void onError(JSONObject data, String t, int timeout) {
+                public void onError(JSONObject data, String message, int type) {
                     playSound(R.raw.control_fail);
                 }
             });
@@ -301,7 +301,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject data, String t, int timeout) {
+                    public void onError(JSONObject data, String message, int type) {
                         playSound(R.raw.control_fail);
                     }
                 });
@@ -332,7 +332,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject data, String t, int timeout) {
+                    public void onError(JSONObject data, String message, int type) {
                         playSound(R.raw.control_fail);
                     }
                 });
@@ -357,7 +357,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject data, String t, int timeout) {
+                    public void onError(JSONObject data, String message, int type) {
                         playSound(R.raw.control_fail);
                     }
                 });
@@ -419,7 +419,7 @@ public class VoiceControllerViewModel extends SmartBaseViewModel {
                     }
 
                     @Override
-                    public void onError(JSONObject data, String t, int timeout) {
+                    public void onError(JSONObject data, String message, int type) {
                         playSound(R.raw.control_fail);
                     }
                 });

@@ -32,9 +32,9 @@ public class YsAlarmListViewModel extends SmartBaseViewModel {
      * setDeviceSerial must be called first, otherwise null is sent. Each call returns a new event,
      * and a failed request posts nothing, so observers get no callback.
      */
-    public LiveData<List<ThirdAlarmBean>> loadAlarms(int groupId, int devId) {
+    public LiveData<List<ThirdAlarmBean>> loadAlarms(int page, int pageSize) {
         SingleLiveEvent<List<ThirdAlarmBean>> result = new SingleLiveEvent<>();
-        ApiObserver<BaseResponse<List<ThirdAlarmBean>>> observer = model.fetchThirdAlarms(0L, deviceSerial, groupId, devId)
+        ApiObserver<BaseResponse<List<ThirdAlarmBean>>> observer = model.fetchThirdAlarms(0L, deviceSerial, page, pageSize)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<List<ThirdAlarmBean>>>() {
                     @Override
