@@ -235,8 +235,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
                 airBoxFound = false;
             }
             Map<String, Integer> map = new HashMap<>();
-            String str = jsonObject.toString();
-            DevStateListResponse response = gson.fromJson(str, DevStateListResponse.class);
+            DevStateListResponse response = gson.fromJson(jsonObject.toString(), DevStateListResponse.class);
             List<DevStateListResponse.DeviceState> devStates = response.getDevList();
             //查找空气质量检测盒
             AirBoxBean airBoxBean = findAirBox();

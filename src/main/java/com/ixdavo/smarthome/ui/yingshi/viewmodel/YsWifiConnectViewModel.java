@@ -364,8 +364,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                 // Cancels the pending 60 s timeout so it cannot post a second, conflicting result
                 // after this error.
                 cancelTimeoutTask();
-                String errorText = getErrorMessage(errorCode);
-                connectState.postValue(new ConnectStateBean(0, errorText));
+                connectState.postValue(new ConnectStateBean(0, getErrorMessage(errorCode)));
             }
 
             @Override
@@ -410,8 +409,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
                     EZWiFiConfigManager.stopSmartConfig();
                 }
                 cancelTimeoutTask();
-                String errorText = getErrorMessage(errorCode);
-                connectState.postValue(new ConnectStateBean(0, errorText));
+                connectState.postValue(new ConnectStateBean(0, getErrorMessage(errorCode)));
             }
 
             @Override
