@@ -68,7 +68,7 @@ public class FamilyManagerActivity extends SmartBaseActivity<FamilyManagerBindin
         });
         binding.recyclerViewFamilyManager.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, int position) {
 
             }
 
