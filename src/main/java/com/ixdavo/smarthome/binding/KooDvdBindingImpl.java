@@ -262,26 +262,26 @@ public class KooDvdBindingImpl extends KooDvdBinding  {
         // change alone does not touch them.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusFirst, (int) 151, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusSecond, (int) 141, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText5, (int) 206, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText6, (int) 1, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText7, (int) 166, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText8, (int) 146, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText9, (int) 201, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText10, (int) 161, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusFirst, 151, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusSecond, 141, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText5, 206, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText6, 1, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText7, 166, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText8, 146, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText9, 201, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText10, 161, objectKeyListGet, (java.util.HashMap<java.lang.String,java.lang.Integer>) null);
         }
         // These buttons and the status view use both the key list and the key map.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText3, (int) 45, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText4, (int) 106, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText11, (int) 186, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText12, (int) 47, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText13, (int) 48, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText14, (int) 49, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText15, (int) 46, objectKeyListGet, objectKeyMapGet);
-            com.ixdavo.smarthome.ui.device.ir.view.StatusTextView.refreshState(this.statusTextView, (int) 42, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText3, 45, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText4, 106, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText11, 186, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText12, 47, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText13, 48, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText14, 49, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.widget.ImageStatusTextView.updateIrKeySelection(this.statusText15, 46, objectKeyListGet, objectKeyMapGet);
+            com.ixdavo.smarthome.ui.device.ir.view.StatusTextView.refreshState(this.statusTextView, 42, objectKeyListGet, objectKeyMapGet);
         }
     }
     // Listener Stub Implementations

@@ -53,7 +53,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
                 if (accountInputNotNull) {
                     // Setting the field fires onFieldChange index 3, which sets 0x8 and schedules
                     // a rebind that pushes the same text back into nameEdit.
-                    accountInput.set((String) text);
+                    accountInput.set(text);
                 }
             }
         }
@@ -76,7 +76,7 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
                 // Represents an expression a.b(), which is a chain of objects, ending with a setter.
                 boolean codeInputNotNull = (codeInput != null) ? true : false;
                 if (codeInputNotNull) {
-                    codeInput.set((String) text);
+                    codeInput.set(text);
                 }
             }
         }
