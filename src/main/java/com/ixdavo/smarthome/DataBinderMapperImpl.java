@@ -61,7 +61,7 @@ import com.ixdavo.smarthome.binding.MarkProgressBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiTvBinding4;
 import com.ixdavo.smarthome.binding.RefreshListBindingImpl;
 import com.ixdavo.smarthome.binding.EmptyViewBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
+import com.ixdavo.smarthome.binding.ImageTextBindingImpl;
 import com.ixdavo.smarthome.binding.AcPartnerAddBindingImpl;
 import com.ixdavo.smarthome.binding.AgreementBindingImpl;
 import com.ixdavo.smarthome.binding.ColorLightControllerBindingImpl;
@@ -2431,7 +2431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTITEMBINDPARAM:  {
         if ("layout/layout_item_bind_param_0".equals(tag)) {
           // layout_item_bind_param builds DeviceItemBinding6. layout_panel_child builds
-          // DeviceItemBinding5 and layout_item_scene_device_param builds DeviceItemBindingImpl.
+          // DeviceItemBinding5 and layout_item_scene_device_param builds ImageTextBindingImpl.
           return new DeviceItemBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_bind_param is invalid. Received: " + tag);
@@ -2462,7 +2462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMSCENEDEVICEPARAM:  {
         if ("layout/layout_item_scene_device_param_0".equals(tag)) {
-          return new DeviceItemBindingImpl(component, view);
+          return new ImageTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_scene_device_param is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Binds a layout that declares no variables; only the dirty bit is tracked.
  */
-public class DeviceItemBindingImpl extends ImageTextBinding {
+public class ImageTextBindingImpl extends ImageTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class DeviceItemBindingImpl extends ImageTextBinding {
 
     private long dirtyFlags = -1L;
 
-    public DeviceItemBindingImpl(DataBindingComponent bindingComponent, View rootView) {
+    public ImageTextBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
-    private DeviceItemBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private ImageTextBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Slots go in as 3, 1, 0, 2. Both ImageViews share a type, so swapping slots 3 and 1
         // compiles and runs but shows iv_bind where iv_device is expected.
         super(bindingComponent, rootView, 0
