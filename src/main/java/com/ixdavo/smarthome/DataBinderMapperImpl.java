@@ -25,7 +25,7 @@ import com.ixdavo.smarthome.binding.YsAddCameraBindingImpl;
 import com.ixdavo.smarthome.binding.EditDialogBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiTvBindingImpl;
 import com.ixdavo.smarthome.binding.MineBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceItemBinding2;
+import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
 import com.ixdavo.smarthome.binding.EditNameItemBinding;
 import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
 import com.ixdavo.smarthome.binding.BusManagerBindingImpl;
@@ -42,7 +42,7 @@ import com.ixdavo.smarthome.binding.YsAddCompleteBindingImpl;
 import com.ixdavo.smarthome.binding.LoadingProgressBinding;
 import com.ixdavo.smarthome.binding.FeibiTvNumBinding;
 import com.ixdavo.smarthome.binding.RoomFragmentBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceItemBinding3;
+import com.ixdavo.smarthome.binding.DeviceItemCardBindingImpl;
 import com.ixdavo.smarthome.binding.ZoneSelectBinding;
 import com.ixdavo.smarthome.binding.IrFindModelBinding;
 import com.ixdavo.smarthome.binding.AddXbSpeakerBindingImpl;
@@ -133,7 +133,7 @@ import com.ixdavo.smarthome.binding.AdjustLightBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateBinding6;
 import com.ixdavo.smarthome.binding.TrinityOperateBindingImpl;
 import com.ixdavo.smarthome.binding.HomeSceneBinding4;
-import com.ixdavo.smarthome.binding.DeviceItemBinding5;
+import com.ixdavo.smarthome.binding.LayoutPanelChildBindingImpl;
 import com.ixdavo.smarthome.binding.WifiInputBinding;
 import com.ixdavo.smarthome.binding.AirSwitchControllerBinding;
 import com.ixdavo.smarthome.binding.ActivityDeviceExtraParamBinding;
@@ -204,7 +204,7 @@ import com.ixdavo.smarthome.binding.YsWifiConfigBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyAirBoxBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshLinkageBinding;
 import com.ixdavo.smarthome.binding.IrControlBinding;
-import com.ixdavo.smarthome.binding.DeviceItemBinding6;
+import com.ixdavo.smarthome.binding.SwitchItemBindingImpl;
 import com.ixdavo.smarthome.binding.RadiusItemBindingImpl;
 import com.ixdavo.smarthome.binding.AddDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.AlarmMessageItemBinding;
@@ -2367,16 +2367,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCONTROLLERDEVICEINFO:  {
         if ("layout/layout_controller_device_info_0".equals(tag)) {
-          // layout_controller_device_info builds DeviceItemBinding2, and
-          // layout_controller_shadow_device_info builds DeviceItemBinding3. Other numbered
-          // DeviceItemBinding classes belong to other item layouts below.
-          return new DeviceItemBinding2(component, view);
+          // layout_controller_device_info builds DeviceItemBindingImpl, and
+          // layout_controller_shadow_device_info builds DeviceItemCardBindingImpl.
+          return new DeviceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_controller_device_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCONTROLLERSHADOWDEVICEINFO:  {
         if ("layout/layout_controller_shadow_device_info_0".equals(tag)) {
-          return new DeviceItemBinding3(component, view);
+          return new DeviceItemCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_controller_shadow_device_info is invalid. Received: " + tag);
       }
@@ -2430,9 +2429,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMBINDPARAM:  {
         if ("layout/layout_item_bind_param_0".equals(tag)) {
-          // layout_item_bind_param builds DeviceItemBinding6. layout_panel_child builds
-          // DeviceItemBinding5 and layout_item_scene_device_param builds ImageTextBindingImpl.
-          return new DeviceItemBinding6(component, view);
+          // layout_item_bind_param builds SwitchItemBindingImpl. layout_panel_child builds
+          // LayoutPanelChildBindingImpl and layout_item_scene_device_param builds ImageTextBindingImpl.
+          return new SwitchItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_bind_param is invalid. Received: " + tag);
       }
@@ -2488,7 +2487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPANELCHILD:  {
         if ("layout/layout_panel_child_0".equals(tag)) {
-          return new DeviceItemBinding5(component, view);
+          return new LayoutPanelChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_panel_child is invalid. Received: " + tag);
       }

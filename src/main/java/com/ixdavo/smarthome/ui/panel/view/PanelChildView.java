@@ -11,11 +11,11 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.binding.DeviceItemBinding4;
+import com.ixdavo.smarthome.binding.LayoutPanelChildBinding;
 import com.ixdavo.smarthome.util.DeviceIconUtils;
 
 public class PanelChildView extends LinearLayout {
-    private DeviceItemBinding4 binding;
+    private LayoutPanelChildBinding binding;
     private DeviceTypeBean deviceType;
 
     public PanelChildView(Context context, DeviceTypeBean deviceType) {

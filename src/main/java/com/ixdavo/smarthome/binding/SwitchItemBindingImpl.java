@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * No variables or observables are bound here. The binding only maps seven views by id and links
  * the swipe layout root to this binding.
  */
-public class DeviceItemBinding6 extends SwitchItemBinding {
+public class SwitchItemBindingImpl extends SwitchItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class DeviceItemBinding6 extends SwitchItemBinding {
         sViewsWithIds.put(R.id.layout_unbind, 7);
     }
 
-    private DeviceItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SwitchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing is observed. The indices follow sViewsWithIds,
         // and index 0 is the root swipe layout.
         super(bindingComponent, root, 0, (EasySwipeMenuLayout) bindings[0], (ImageView) bindings[6], (ImageView) bindings[2], (ConstraintLayout) bindings[1], (LinearLayout) bindings[7], (SwitchButton) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
@@ -52,7 +52,7 @@ public class DeviceItemBinding6 extends SwitchItemBinding {
     }
 
 
-    public DeviceItemBinding6(DataBindingComponent bindingComponent, View root) {
+    public SwitchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the array size: the root plus the seven ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }

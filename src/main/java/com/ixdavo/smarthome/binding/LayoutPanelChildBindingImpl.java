@@ -17,7 +17,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
  * Binds a device list row. The first text shows the device name, and the second shows the floor
  * name and zone name joined by a space.
  */
-public class DeviceItemBinding5 extends DeviceItemBinding4 {
+public class LayoutPanelChildBindingImpl extends LayoutPanelChildBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class DeviceItemBinding5 extends DeviceItemBinding4 {
 
     private final ConstraintLayout rootLayout;
 
-    public DeviceItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public LayoutPanelChildBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DeviceItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPanelChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (ImageView) bindings[3]

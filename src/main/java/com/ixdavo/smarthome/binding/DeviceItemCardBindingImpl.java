@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.CircleView;
  * Binds one device card: the name, a "floor zone" text, and a status dot whose color and
  * visibility follow deviceStatus.
  */
-public class DeviceItemBinding3 extends DeviceItemCardBinding  {
+public class DeviceItemCardBindingImpl extends DeviceItemCardBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -26,12 +26,12 @@ public class DeviceItemBinding3 extends DeviceItemCardBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public DeviceItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public DeviceItemCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots. The ShadowView root is at 0, the two texts and the circle at 1 to 3 by
         // binding tag, and the views with ids at 4 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DeviceItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[4]

@@ -12,7 +12,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
  * Binding base for a device list item with two images, two texts and a divider. The item bean is
  * bound through setItem.
  */
-public abstract class DeviceItemBinding4 extends ViewDataBinding {
+public abstract class LayoutPanelChildBinding extends ViewDataBinding {
   public final ImageView imageView1;
 
   public final ImageView imageView2;
@@ -25,7 +25,7 @@ public abstract class DeviceItemBinding4 extends ViewDataBinding {
 
   protected DeviceItemBean item;
 
-  protected DeviceItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutPanelChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView1, ImageView imageView2, TextView textView1, TextView textView2,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);

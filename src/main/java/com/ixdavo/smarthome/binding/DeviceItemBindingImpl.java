@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * Binds one DeviceItemBean to a device row. It sets the name text, the "floor zone" text and a
  * status circle whose colour and visibility depend on deviceStatus.
  */
-public class DeviceItemBinding2 extends DeviceItemBinding {
+public class DeviceItemBindingImpl extends DeviceItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public class DeviceItemBinding2 extends DeviceItemBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public DeviceItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DeviceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the length of the bindings array, one more than the highest slot (7). The casts in
         // the private constructor index every slot up to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DeviceItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 5
         // (iv_arrow) comes before slot 4 (iv_device).
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[4],
