@@ -167,7 +167,7 @@ import com.ixdavo.smarthome.binding.TrinityTimedTaskBindingImpl;
 import com.ixdavo.smarthome.binding.YsManualBindingImpl;
 import com.ixdavo.smarthome.binding.AirBoxDetailBindingImpl;
 import com.ixdavo.smarthome.binding.KooSTBBindingImpl;
-import com.ixdavo.smarthome.binding.IrBaseBindingImpl;
+import com.ixdavo.smarthome.binding.IncludeIrRecyclerBindingImpl;
 import com.ixdavo.smarthome.binding.ImageUpDownBindingImpl;
 import com.ixdavo.smarthome.binding.ListItemBindingImpl;
 import com.ixdavo.smarthome.binding.AddConditionBindingImpl;
@@ -2336,7 +2336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEIRRECYCLER:  {
         if ("layout/include_ir_recycler_0".equals(tag)) {
-          return new IrBaseBindingImpl(component, view);
+          return new IncludeIrRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_ir_recycler is invalid. Received: " + tag);
       }

@@ -72,7 +72,7 @@ public class BindingLayoutsTest extends AppTestBase {
     public void includedLayoutsBindInsideTheirParent() {
         KooNoStateBinding8 binding = DataBindingUtil.inflate(inflater(), R.layout.activity_koo_nostate_match_list, null, false);
         assertTrue(binding.irBase3 instanceof IrBaseBinding4);
-        assertTrue(binding.irBase2 instanceof IrBaseBindingImpl);
+        assertTrue(binding.irBase2 instanceof IncludeIrRecyclerBindingImpl);
         assertSame(binding.getRoot(), binding.irBase3.getRoot().getParent());
         assertNotNull(binding.irBase2.recyclerListView);
         assertSame(binding.irBase2, DataBindingUtil.findBinding(binding.irBase2.recyclerListView));

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * This binding has no observable fields and no bound expressions. Bit 0x2 is the full refresh.
  */
-public class IrBaseBindingImpl extends IrBaseBinding2 {
+public class IncludeIrRecyclerBindingImpl extends IrBaseBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,12 +29,12 @@ public class IrBaseBindingImpl extends IrBaseBinding2 {
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    public IrBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeIrRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
 
-    private IrBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeIrRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With 0 observable fields nothing is ever registered, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
