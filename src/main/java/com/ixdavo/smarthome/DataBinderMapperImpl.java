@@ -98,7 +98,7 @@ import com.ixdavo.smarthome.binding.HomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.SmartFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.IndoorEnvBinding;
 import com.ixdavo.smarthome.binding.ListItemBinding;
-import com.ixdavo.smarthome.binding.IrAirPlugBinding;
+import com.ixdavo.smarthome.binding.IrBaseBindingImpl;
 import com.ixdavo.smarthome.binding.AirControllerBindingImpl;
 import com.ixdavo.smarthome.binding.CurtainMeasureBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyAddBindingImpl;
@@ -185,7 +185,7 @@ import com.ixdavo.smarthome.binding.TripleDevItemBinding;
 import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PlugControllerBinding4;
 import com.ixdavo.smarthome.binding.KooTvFragmentBinding;
-import com.ixdavo.smarthome.binding.IrBaseBinding4;
+import com.ixdavo.smarthome.binding.IncludeIrStudyTipBindingImpl;
 import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
 import com.ixdavo.smarthome.binding.TabItemBinding;
 import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
@@ -203,7 +203,7 @@ import com.ixdavo.smarthome.binding.VoiceControlBinding;
 import com.ixdavo.smarthome.binding.YsWifiConfigBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyAirBoxBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshLinkageBinding;
-import com.ixdavo.smarthome.binding.IrControlBinding;
+import com.ixdavo.smarthome.binding.IncludeIrStudyTitleBindingImpl;
 import com.ixdavo.smarthome.binding.SwitchItemBindingImpl;
 import com.ixdavo.smarthome.binding.RadiusItemBindingImpl;
 import com.ixdavo.smarthome.binding.AddDeviceBindingImpl;
@@ -1055,7 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACPARTNERCONTROLLER:  {
         if ("layout/activity_ac_partner_controller_0".equals(tag)) {
-          return new IrAirPlugBinding(component, view);
+          return new IrBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ac_partner_controller is invalid. Received: " + tag);
       }
@@ -2342,13 +2342,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEIRSTUDYTIP:  {
         if ("layout/include_ir_study_tip_0".equals(tag)) {
-          return new IrBaseBinding4(component, view);
+          return new IncludeIrStudyTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_ir_study_tip is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEIRSTUDYTITLE:  {
         if ("layout/include_ir_study_title_0".equals(tag)) {
-          return new IrControlBinding(component, view);
+          return new IncludeIrStudyTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_ir_study_title is invalid. Received: " + tag);
       }

@@ -12,14 +12,14 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
  * is called.
  */
 public abstract class AbstractFeibiTvBinding2 extends ViewDataBinding {
-  public final IrBaseBinding2 irBase;
+  public final IncludeIrRecyclerBinding irBase;
 
   protected FeibiTvViewModel viewModel;
 
   protected FeibiTVNoStateFragment fragment;
 
   protected AbstractFeibiTvBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      IrBaseBinding2 irBase) {
+      IncludeIrRecyclerBinding irBase) {
     super(_bindingComponent, _root, _localFieldCount);
     this.irBase = irBase;
   }

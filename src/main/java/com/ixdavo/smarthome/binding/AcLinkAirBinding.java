@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.shadow.ShadowView;
 public abstract class AcLinkAirBinding extends ViewDataBinding {
 
     public final DeviceInfoView deviceInfoView;
-    public final IrBaseBinding2 modePanel;
+    public final IncludeIrRecyclerBinding modePanel;
     public final RecyclerListView recyclerListView;
     public final ShadowView shadowView;
     public final IrAirBinding2 topPanel;
@@ -26,7 +26,7 @@ public abstract class AcLinkAirBinding extends ViewDataBinding {
     /**
      * topPanel is passed before modePanel.
      */
-    protected AcLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, IrAirBinding2 topPanel, IrBaseBinding2 modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
+    protected AcLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, IrAirBinding2 topPanel, IncludeIrRecyclerBinding modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfoView = deviceInfoView;
         this.topPanel = topPanel;

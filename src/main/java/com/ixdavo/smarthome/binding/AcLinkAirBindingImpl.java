@@ -53,7 +53,7 @@ public class AcLinkAirBindingImpl extends AcLinkAirBinding {
         super(bindingComponent, root, 5
                 , (com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView) bindings[1]
                 , (IrAirBinding2) bindings[4]
-                , (IrBaseBinding2) bindings[5]
+                , (IncludeIrRecyclerBinding) bindings[5]
                 , (com.ixdavo.smarthome.widget.refresh.RecyclerListView) bindings[2]
                 , (com.ixdavo.smarthome.widget.shadow.ShadowView) bindings[6]
         );
@@ -109,7 +109,7 @@ public class AcLinkAirBindingImpl extends AcLinkAirBinding {
             case 2:
                 return onModeChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
-                return onIrRecyclerChanged((IrBaseBinding2) object, fieldId);
+                return onIrRecyclerChanged((IncludeIrRecyclerBinding) object, fieldId);
             case 4:
                 return onPowerStateChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -146,7 +146,7 @@ public class AcLinkAirBindingImpl extends AcLinkAirBinding {
         return false;
     }
 
-    private boolean onIrRecyclerChanged(IrBaseBinding2 m, int fieldId) {
+    private boolean onIrRecyclerChanged(IncludeIrRecyclerBinding m, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

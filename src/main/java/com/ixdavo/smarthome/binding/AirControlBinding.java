@@ -24,11 +24,11 @@ public abstract class AirControlBinding extends ViewDataBinding {
 
   public final IrAirBinding2 deviceTitle;
 
-  public final IrBaseBinding2 statusPanel;
+  public final IncludeIrRecyclerBinding statusPanel;
 
-  public final IrBaseBinding3 controlPanel;
+  public final IncludeIrStudyTipBinding controlPanel;
 
-  public final IrBaseBinding5 basePanel;
+  public final IncludeIrStudyTitleBinding basePanel;
 
   public final ShadowView shadowView;
 
@@ -42,8 +42,8 @@ public abstract class AirControlBinding extends ViewDataBinding {
    */
   protected AirControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DeviceInfoView infoView, ImageStatusTextView leftStatus, ImageStatusTextView rightStatus,
-      IrAirBinding2 deviceTitle, IrBaseBinding2 statusPanel, IrBaseBinding3 controlPanel,
-      IrBaseBinding5 basePanel, ShadowView shadowView) {
+      IrAirBinding2 deviceTitle, IncludeIrRecyclerBinding statusPanel, IncludeIrStudyTipBinding controlPanel,
+      IncludeIrStudyTitleBinding basePanel, ShadowView shadowView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoView = infoView;
     this.leftStatus = leftStatus;

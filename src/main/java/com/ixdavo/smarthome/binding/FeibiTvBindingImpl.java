@@ -36,7 +36,7 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
     private FeibiTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observable slot, used for the included binding so its changes mark this binding dirty.
         super(bindingComponent, root, 1
-                , (IrBaseBinding2) bindings[1]
+                , (IncludeIrRecyclerBinding) bindings[1]
         );
         // Registering the include as contained lets this binding's rebinds and lifecycle reach it.
         setContainedBinding(this.irBase);
@@ -112,11 +112,11 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeIrRecycler((IrBaseBinding2) object, fieldId);
+                return onChangeIncludeIrRecycler((IncludeIrRecyclerBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeIrRecycler(IrBaseBinding2 IncludeIrRecycler, int fieldId) {
+    private boolean onChangeIncludeIrRecycler(IncludeIrRecyclerBinding IncludeIrRecycler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * This binding has no observable fields and no bound expressions. Bit 0x2 is the full refresh.
  */
-public class IncludeIrRecyclerBindingImpl extends IrBaseBinding2 {
+public class IncludeIrRecyclerBindingImpl extends IncludeIrRecyclerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -58,7 +58,7 @@ public class IrAirBinding extends IrLinkAirBinding {
         super(bindingComponent, root, 5
                 , (DeviceInfoView) bindings[1]
                 , (IrAirBinding2) bindings[4]
-                , (IrBaseBinding2) bindings[5]
+                , (IncludeIrRecyclerBinding) bindings[5]
                 , (RecyclerListView) bindings[2]
                 , (ShadowView) bindings[6]
         );
@@ -128,7 +128,7 @@ public class IrAirBinding extends IrLinkAirBinding {
             case 2 :
                 return onChangeStateC((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeIrRecycler((com.ixdavo.smarthome.binding.IrBaseBinding2) object, fieldId);
+                return onChangeIrRecycler((com.ixdavo.smarthome.binding.IncludeIrRecyclerBinding) object, fieldId);
             case 4 :
                 return onChangePowerOn2((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -164,7 +164,7 @@ public class IrAirBinding extends IrLinkAirBinding {
         }
         return false;
     }
-    private boolean onChangeIrRecycler(final com.ixdavo.smarthome.binding.IrBaseBinding2 binding, final int fieldId) {
+    private boolean onChangeIrRecycler(final com.ixdavo.smarthome.binding.IncludeIrRecyclerBinding binding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;

@@ -17,7 +17,7 @@ import com.ixdavo.smarthome.widget.shadow.ShadowView;
 public abstract class IrLinkAirBinding extends ViewDataBinding {
 
     public final DeviceInfoView deviceInfoView;
-    public final IrBaseBinding2 modePanel;
+    public final IncludeIrRecyclerBinding modePanel;
     public final RecyclerListView recyclerListView;
     public final ShadowView shadowView;
     public final IrAirBinding2 topPanel;
@@ -27,7 +27,7 @@ public abstract class IrLinkAirBinding extends ViewDataBinding {
     /**
      * topPanel comes before modePanel in the parameters, unlike the field declaration order.
      */
-    protected IrLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, IrAirBinding2 topPanel, IrBaseBinding2 modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
+    protected IrLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, IrAirBinding2 topPanel, IncludeIrRecyclerBinding modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfoView = deviceInfoView;
         this.topPanel = topPanel;

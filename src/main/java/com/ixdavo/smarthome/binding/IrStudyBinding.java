@@ -49,8 +49,8 @@ public class IrStudyBinding extends KooNoStateBinding9 {
             , (com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView) bindings[1]
             , (com.ixdavo.smarthome.widget.ImageStatusTextView) bindings[4]
             , (com.ixdavo.smarthome.widget.ImageStatusTextView) bindings[3]
-            , (IrBaseBinding3) bindings[5]
-            , (IrBaseBinding5) bindings[6]
+            , (IncludeIrStudyTipBinding) bindings[5]
+            , (IncludeIrStudyTitleBinding) bindings[6]
             , (com.ixdavo.smarthome.widget.PointIndexView) bindings[8]
             , (com.ixdavo.smarthome.widget.shadow.ShadowView) bindings[2]
             , (com.ixdavo.smarthome.widget.SmartViewPager) bindings[7]
@@ -137,11 +137,11 @@ public class IrStudyBinding extends KooNoStateBinding9 {
             case 1 :
                 return onChangeKooViewModelSecondValue((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeFirstPanel((IrBaseBinding3) object, fieldId);
+                return onChangeFirstPanel((IncludeIrStudyTipBinding) object, fieldId);
             case 3 :
                 return onChangeKooViewModelRemoteCount((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeSecondPanel((IrBaseBinding5) object, fieldId);
+                return onChangeSecondPanel((IncludeIrStudyTitleBinding) object, fieldId);
             case 5 :
                 return onChangeKooViewModelLibraryStep((androidx.databinding.ObservableInt) object, fieldId);
         }
@@ -165,7 +165,7 @@ public class IrStudyBinding extends KooNoStateBinding9 {
         }
         return false;
     }
-    private boolean onChangeFirstPanel(IrBaseBinding3 FirstPanel, int fieldId) {
+    private boolean onChangeFirstPanel(IncludeIrStudyTipBinding FirstPanel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class IrStudyBinding extends KooNoStateBinding9 {
         }
         return false;
     }
-    private boolean onChangeSecondPanel(IrBaseBinding5 SecondPanel, int fieldId) {
+    private boolean onChangeSecondPanel(IncludeIrStudyTitleBinding SecondPanel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -47,9 +47,9 @@ public class KooAirBinding extends AirControlBinding {
                 , (ImageStatusTextView) bindings[5]
                 , (ImageStatusTextView) bindings[4]
                 , (IrAirBinding2) bindings[8]
-                , (IrBaseBinding2) bindings[9]
-                , (IrBaseBinding3) bindings[6]
-                , (IrBaseBinding5) bindings[7]
+                , (IncludeIrRecyclerBinding) bindings[9]
+                , (IncludeIrStudyTipBinding) bindings[6]
+                , (IncludeIrStudyTitleBinding) bindings[7]
                 , (ShadowView) bindings[3]
         );
         this.infoView.setTag(null);
@@ -162,13 +162,13 @@ public class KooAirBinding extends AirControlBinding {
             case 2 :
                 return onChangeTempValue((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeIrStudyTip((IrBaseBinding2) object, fieldId);
+                return onChangeIrStudyTip((IncludeIrRecyclerBinding) object, fieldId);
             case 4 :
-                return onChangeIrStudyTitle((IrBaseBinding3) object, fieldId);
+                return onChangeIrStudyTitle((IncludeIrStudyTipBinding) object, fieldId);
             case 5 :
                 return onChangeFanValue((ObservableInt) object, fieldId);
             case 6 :
-                return onChangeIrRecycler((IrBaseBinding5) object, fieldId);
+                return onChangeIrRecycler((IncludeIrStudyTitleBinding) object, fieldId);
             case 7 :
                 return onChangeModeValue((ObservableInt) object, fieldId);
         }
@@ -201,7 +201,7 @@ public class KooAirBinding extends AirControlBinding {
         }
         return false;
     }
-    private boolean onChangeIrStudyTip(IrBaseBinding2 binding, int fieldId) {
+    private boolean onChangeIrStudyTip(IncludeIrRecyclerBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class KooAirBinding extends AirControlBinding {
         }
         return false;
     }
-    private boolean onChangeIrStudyTitle(IrBaseBinding3 binding, int fieldId) {
+    private boolean onChangeIrStudyTitle(IncludeIrStudyTipBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class KooAirBinding extends AirControlBinding {
         }
         return false;
     }
-    private boolean onChangeIrRecycler(IrBaseBinding5 binding, int fieldId) {
+    private boolean onChangeIrRecycler(IncludeIrStudyTitleBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

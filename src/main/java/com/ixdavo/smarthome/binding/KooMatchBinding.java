@@ -99,7 +99,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
                 // Slot 1 holds viewModel.stateB, which is registered in executeBindings.
                 return onPowerStateChanged((ObservableInt) object, fieldId);
             case 2:
-                return onStbChanged((IrBaseBinding3) object, fieldId);
+                return onStbChanged((IncludeIrStudyTipBinding) object, fieldId);
             case 3:
                 // Slot 3 holds viewModel.remoteCount.
                 return onChannelChanged((ObservableInt) object, fieldId);
@@ -137,7 +137,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
     }
 
     private boolean onStbChanged(
-            IrBaseBinding3 _stb, int fieldId) {
+            IncludeIrStudyTipBinding _stb, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -306,7 +306,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
     private KooMatchBinding(androidx.databinding.DataBindingComponent component, View view, Object[] os) {
         // Index 7 is the save button, indices 3 to 6 are the includes and 1 and 2 are the status
         // views. This order must match the super constructor's parameters.
-        super(component, view, 7, (android.widget.Button) os[7], (ImageStatusTextView) os[2], (ImageStatusTextView) os[1], (KooNoStateBinding) os[6], (KooNoStateBinding3) os[5], (IrBaseBinding3) os[3], (KooNoStateBinding5) os[4]);
+        super(component, view, 7, (android.widget.Button) os[7], (ImageStatusTextView) os[2], (ImageStatusTextView) os[1], (KooNoStateBinding) os[6], (KooNoStateBinding3) os[5], (IncludeIrStudyTipBinding) os[3], (KooNoStateBinding5) os[4]);
         // Clears the tag that mapBindings used to locate this view.
         this.tvStatusA.setTag(null);
         this.tvStatusB.setTag(null);

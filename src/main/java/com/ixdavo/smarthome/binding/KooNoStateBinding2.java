@@ -35,7 +35,7 @@ public abstract class KooNoStateBinding2 extends ViewDataBinding {
     public final ImageStatusTextView tvStatusB;
 
     @NonNull
-    public final IrBaseBinding3 wdgAux;
+    public final IncludeIrStudyTipBinding wdgAux;
 
     @NonNull
     public final KooNoStateBinding5 wdgMain;
@@ -49,7 +49,7 @@ public abstract class KooNoStateBinding2 extends ViewDataBinding {
      */
     protected KooNoStateBinding2(Object bindingComponent, View root, int localFieldCount
             , Button btnAction, ImageStatusTextView tvStatusA, ImageStatusTextView tvStatusB
-            , KooNoStateBinding ivStatusFirst, KooNoStateBinding3 ivStatusSecond, IrBaseBinding3 wdgAux
+            , KooNoStateBinding ivStatusFirst, KooNoStateBinding3 ivStatusSecond, IncludeIrStudyTipBinding wdgAux
             , KooNoStateBinding5 wdgMain) {
         super(bindingComponent, root, localFieldCount);
         this.btnAction = btnAction;

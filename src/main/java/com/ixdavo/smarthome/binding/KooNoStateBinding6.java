@@ -37,7 +37,7 @@ public class KooNoStateBinding6 extends KooNoStateFragmentBinding {
     private KooNoStateBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed local fields. The included binding is local field 0.
         super(bindingComponent, root, 1
-            , (IrBaseBinding2) bindings[1]
+            , (IncludeIrRecyclerBinding) bindings[1]
         );
         // Registers the included binding so that its change notifications reach onFieldChange as
         // local field 0.
@@ -48,7 +48,7 @@ public class KooNoStateBinding6 extends KooNoStateFragmentBinding {
         invalidateAll();
     }
 
-    private boolean onChangeIncludeState(IrBaseBinding2 IncludeState, int fieldId) {
+    private boolean onChangeIncludeState(IncludeIrRecyclerBinding IncludeState, int fieldId) {
         // Only the all-properties notification (fieldId 0) marks this binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -87,7 +87,7 @@ public class KooNoStateBinding6 extends KooNoStateFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeState((IrBaseBinding2) object, fieldId);
+                return onChangeIncludeState((IncludeIrRecyclerBinding) object, fieldId);
         }
         return false;
     }

@@ -15,8 +15,8 @@ public abstract class KooNoStateBinding7 extends ViewDataBinding {
      * exposed as final fields so callers can reach their views directly.
      */
     protected KooNoStateBinding7(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageStatusTextView statusFirst, ImageStatusTextView statusSecond, IrBaseBinding2 irBase
-        , IrBaseBinding3 irTerminal, ShadowView shadowView) {
+        , ImageStatusTextView statusFirst, ImageStatusTextView statusSecond, IncludeIrRecyclerBinding irBase
+        , IncludeIrStudyTipBinding irTerminal, ShadowView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusFirst = statusFirst;
         this.statusSecond = statusSecond;
@@ -31,9 +31,9 @@ public abstract class KooNoStateBinding7 extends ViewDataBinding {
 
     protected KooNoStateViewModel viewModel;
 
-    public final IrBaseBinding2 irBase2;
+    public final IncludeIrRecyclerBinding irBase2;
 
-    public final IrBaseBinding3 irBase3;
+    public final IncludeIrStudyTipBinding irBase3;
 
     public final ShadowView shadowView;
 }

@@ -60,8 +60,8 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
         super(bindingComponent, root, 5
             , (com.ixdavo.smarthome.widget.ImageStatusTextView) bindings[3]
             , (com.ixdavo.smarthome.widget.ImageStatusTextView) bindings[2]
-            , (com.ixdavo.smarthome.binding.IrBaseBinding2) bindings[5]
-            , (com.ixdavo.smarthome.binding.IrBaseBinding3) bindings[4]
+            , (com.ixdavo.smarthome.binding.IncludeIrRecyclerBinding) bindings[5]
+            , (com.ixdavo.smarthome.binding.IncludeIrStudyTipBinding) bindings[4]
             , (com.ixdavo.smarthome.widget.shadow.ShadowView) bindings[6]
             );
         this.statusFirst.setTag(null);
@@ -81,7 +81,7 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
      * Bits 0x2 and 0x4 are in no mask in executeBindings. They only keep hasPendingBindings true
      * and trigger a pass, and the child then runs itself through executeBindingsOn.
      */
-    private boolean onRecyclerChanged(IrBaseBinding2 Recycler, int fieldId) {
+    private boolean onRecyclerChanged(IncludeIrRecyclerBinding Recycler, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -90,7 +90,7 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
         }
         return false;
     }
-    private boolean onStudyTipChanged(IrBaseBinding3 StudyTip, int fieldId) {
+    private boolean onStudyTipChanged(IncludeIrStudyTipBinding StudyTip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -166,9 +166,9 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
             case 0 :
                 return onChangeField1((ObservableInt) object, fieldId);
             case 1 :
-                return onRecyclerChanged((IrBaseBinding2) object, fieldId);
+                return onRecyclerChanged((IncludeIrRecyclerBinding) object, fieldId);
             case 2 :
-                return onStudyTipChanged((IrBaseBinding3) object, fieldId);
+                return onStudyTipChanged((IncludeIrStudyTipBinding) object, fieldId);
             case 3 :
                 return onChangeField3((ObservableInt) object, fieldId);
             case 4 :

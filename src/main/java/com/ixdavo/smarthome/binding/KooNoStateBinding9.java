@@ -12,7 +12,7 @@ import com.ixdavo.smarthome.widget.SmartViewPager;
 import com.ixdavo.smarthome.widget.shadow.ShadowView;
 
 /**
- * Abstract binding whose two panels are themselves IrBaseBinding3 and IrBaseBinding5 bindings. It
+ * Abstract binding whose two panels are themselves IncludeIrStudyTipBinding and IncludeIrStudyTitleBinding bindings. It
  * also holds a pager, a point index, a shadow and two status views.
  */
 public abstract class KooNoStateBinding9 extends ViewDataBinding {
@@ -20,8 +20,8 @@ public abstract class KooNoStateBinding9 extends ViewDataBinding {
     protected KooNoStateViewModel kooNoStateViewModel;
 
     public final PointIndexView pointIndex;
-    public final IrBaseBinding3 firstPanel;
-    public final IrBaseBinding5 secondPanel;
+    public final IncludeIrStudyTipBinding firstPanel;
+    public final IncludeIrStudyTitleBinding secondPanel;
     public final DeviceInfoView deviceInfo;
     public final SmartViewPager pager;
     public final ShadowView shadow;
@@ -32,7 +32,7 @@ public abstract class KooNoStateBinding9 extends ViewDataBinding {
      * The nested panel bindings arrive already built and are only stored here. The two
      * ImageStatusTextView arguments share a type, so their order matters.
      */
-    protected KooNoStateBinding9(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfo, ImageStatusTextView firstStatus, ImageStatusTextView secondStatus, IrBaseBinding3 firstPanel, IrBaseBinding5 secondPanel, PointIndexView pointIndex, ShadowView shadow, SmartViewPager pager) {
+    protected KooNoStateBinding9(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfo, ImageStatusTextView firstStatus, ImageStatusTextView secondStatus, IncludeIrStudyTipBinding firstPanel, IncludeIrStudyTitleBinding secondPanel, PointIndexView pointIndex, ShadowView shadow, SmartViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfo = deviceInfo;
         this.firstStatus = firstStatus;

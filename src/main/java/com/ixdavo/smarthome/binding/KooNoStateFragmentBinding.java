@@ -12,14 +12,14 @@ public abstract class KooNoStateFragmentBinding extends ViewDataBinding {
    * The included layout is exposed as its own binding. Its views are therefore reached through
    * includedLayout rather than directly.
    */
-  public final IrBaseBinding2 includedLayout;
+  public final IncludeIrRecyclerBinding includedLayout;
 
   protected KooNoStateFragment fragment;
 
   protected KooNoStateViewModel viewModel;
 
   protected KooNoStateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IrBaseBinding2 includedLayout) {
+      IncludeIrRecyclerBinding includedLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedLayout = includedLayout;
   }

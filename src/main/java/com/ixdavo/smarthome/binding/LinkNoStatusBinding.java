@@ -23,7 +23,7 @@ public abstract class LinkNoStatusBinding extends ViewDataBinding {
      * headerWidget is a child binding, not a view. Its views are reached through it.
      */
     @NonNull
-    public final IrBaseBinding2 headerWidget;
+    public final IncludeIrRecyclerBinding headerWidget;
 
     @NonNull
     public final ShadowView shadowView;
@@ -38,7 +38,7 @@ public abstract class LinkNoStatusBinding extends ViewDataBinding {
      * rvList comes before shadowView here, the reverse of field order.
      */
     protected LinkNoStatusBinding(Object bindingComponent, View root, int localFieldCount
-                                 , DeviceInfoView deviceInfo, IrBaseBinding2 headerWidget, RecyclerListView rvList
+                                 , DeviceInfoView deviceInfo, IncludeIrRecyclerBinding headerWidget, RecyclerListView rvList
                                  , ShadowView shadowView) {
         super(bindingComponent, root, localFieldCount);
         this.deviceInfo = deviceInfo;

@@ -81,13 +81,13 @@ public class LinkNoStatusBindingImpl extends LinkNoStatusBinding {
                 // Slot 1 holds viewModel.stateC, which controls deviceInfo visibility.
                 return onSubtitleChanged((ObservableInt) object, fieldId);
             case 2:
-                return onRecyclerChanged((IrBaseBinding2) object, fieldId);
+                return onRecyclerChanged((IncludeIrRecyclerBinding) object, fieldId);
         }
         return false;
     }
 
     private boolean onRecyclerChanged(
-            IrBaseBinding2 _recycler, int fieldId) {
+            IncludeIrRecyclerBinding _recycler, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class LinkNoStatusBindingImpl extends LinkNoStatusBinding {
 
     private LinkNoStatusBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] os) {
         // The 3 passed to super sizes slots 0 to 2.
-        super(component, view, 3, (DeviceInfoView) os[1], (IrBaseBinding2) os[4], (RecyclerListView) os[2], (ShadowView) os[5]);
+        super(component, view, 3, (DeviceInfoView) os[1], (IncludeIrRecyclerBinding) os[4], (RecyclerListView) os[2], (ShadowView) os[5]);
         this.deviceInfo.setTag(null);
         setContainedBinding(this.headerWidget);
         this.rootLayout = (LinearLayout) os[0];

@@ -12,7 +12,7 @@ import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
  * Abstract binding with a root layout, six text views, two nullable Integer values and an
  * IrBaseViewModel.
  */
-public abstract class IrBaseBinding3 extends ViewDataBinding {
+public abstract class IncludeIrStudyTipBinding extends ViewDataBinding {
 
     /**
      * Boxed Integer, so it is null until setFirstValue assigns it.
@@ -31,7 +31,7 @@ public abstract class IrBaseBinding3 extends ViewDataBinding {
     public final TextView sixthText;
     public final TextView thirdText;
 
-    protected IrBaseBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+    protected IncludeIrStudyTipBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.firstText = firstText;

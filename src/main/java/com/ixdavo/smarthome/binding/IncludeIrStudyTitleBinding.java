@@ -10,7 +10,7 @@ import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
 /**
  * Three buttons and a view model for the IR screen.
  */
-public abstract class IrBaseBinding5 extends ViewDataBinding {
+public abstract class IncludeIrStudyTitleBinding extends ViewDataBinding {
   public final Button buttonFirst;
 
   public final Button buttonSecond;
@@ -22,7 +22,7 @@ public abstract class IrBaseBinding5 extends ViewDataBinding {
    */
   protected IrBaseViewModel viewModel;
 
-  protected IrBaseBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected IncludeIrStudyTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonFirst, Button buttonSecond, Button buttonThird) {
     super(_bindingComponent, _root, _localFieldCount);
     // Three Buttons of one type are bound by argument position.

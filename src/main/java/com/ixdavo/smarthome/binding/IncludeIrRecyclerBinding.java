@@ -11,7 +11,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * Base binding with a constraint layout and a list, backed by IrBaseViewModel.
  */
-public abstract class IrBaseBinding2 extends ViewDataBinding {
+public abstract class IncludeIrRecyclerBinding extends ViewDataBinding {
 
     public final ConstraintLayout constraintLayout;
 
@@ -19,7 +19,7 @@ public abstract class IrBaseBinding2 extends ViewDataBinding {
 
     protected IrBaseViewModel mViewModel;
 
-    protected IrBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, RecyclerListView recyclerListView) {
+    protected IncludeIrRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, RecyclerListView recyclerListView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintLayout = constraintLayout;
         this.recyclerListView = recyclerListView;

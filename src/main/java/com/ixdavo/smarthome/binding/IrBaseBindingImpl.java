@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
  * Binding for the IR air plug layout. Only the device info view is data-driven: its visibility
  * follows the view model's stateC.
  */
-public class IrAirPlugBinding extends IrBaseBinding {
+public class IrBaseBindingImpl extends IrBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes     = null;
     /**
      * Maps layout ids to indices in the bindings array filled by mapBindings. Indices 0 and 1 are
@@ -38,7 +38,7 @@ public class IrAirPlugBinding extends IrBaseBinding {
      */
     private long                 mDirtyFlags = -1L;
 
-    public IrAirPlugBinding(DataBindingComponent bindingComponent, View root) {
+    public IrBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -120,7 +120,7 @@ public class IrAirPlugBinding extends IrBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IrBaseViewModel viewModel = IrAirPlugBinding.this.viewModel;
+        IrBaseViewModel viewModel = IrBaseBindingImpl.this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
@@ -141,7 +141,7 @@ public class IrAirPlugBinding extends IrBaseBinding {
         }
     }
 
-    private IrAirPlugBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IrBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.ixdavo.smarthome.widget.SmartViewPager) bindings[3]
             , (com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView) bindings[1]

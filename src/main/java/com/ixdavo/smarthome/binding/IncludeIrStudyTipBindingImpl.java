@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
 /**
  * Binds two Integer values, formatted as text, and the view model's count into the IR layout.
  */
-public class IrBaseBinding4 extends IrBaseBinding3 {
+public class IncludeIrStudyTipBindingImpl extends IncludeIrStudyTipBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class IrBaseBinding4 extends IrBaseBinding3 {
         sViewsWithIds.put(R.id.tv_4, 6);
     }
 
-    public IrBaseBinding4(final DataBindingComponent bindingComponent, final View view) {
+    public IncludeIrStudyTipBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -178,7 +178,7 @@ public class IrBaseBinding4 extends IrBaseBinding3 {
         }
     }
 
-    private IrBaseBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private IncludeIrStudyTipBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Array slot 0 is the root, 1 and 2 are the bound texts, and 3 to 6 are the id-only views.
         // One observable slot is used, for count.
         super(bindingComponent, view, 1, (ConstraintLayout) array[0], (TextView) array[3], (TextView) array[4], (TextView) array[5], (TextView) array[6], (TextView) array[1], (TextView) array[2]);

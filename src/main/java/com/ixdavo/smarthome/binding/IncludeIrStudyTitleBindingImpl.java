@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
  * Shows or hides the root ConstraintLayout from the view model's stateA. The three buttons are
  * only looked up by id and are not bound to anything.
  */
-public class IrControlBinding extends IrBaseBinding5 {
+public class IncludeIrStudyTitleBindingImpl extends IncludeIrStudyTitleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class IrControlBinding extends IrBaseBinding5 {
         sViewsWithIds.put(R.id.bt_study, 3);
     }
 
-    private IrControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeIrStudyTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments are in the base class's order: bt_save (2), bt_study (3), bt_test
         // (1), not index order. One local field slot is reserved for the stateA registration.
         super(bindingComponent, root, 1, (Button) bindings[2], (Button) bindings[3], (Button) bindings[1]);
@@ -49,7 +49,7 @@ public class IrControlBinding extends IrBaseBinding5 {
     }
 
 
-    public IrControlBinding(DataBindingComponent bindingComponent, View root) {
+    public IncludeIrStudyTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the array size: the root at index 0 plus the three ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
