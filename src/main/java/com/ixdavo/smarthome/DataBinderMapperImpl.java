@@ -67,7 +67,7 @@ import com.ixdavo.smarthome.binding.AgreementBindingImpl;
 import com.ixdavo.smarthome.binding.ColorLightControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityEnergySelfBinding;
 import com.ixdavo.smarthome.binding.ActivityFloorChooseBinding;
-import com.ixdavo.smarthome.binding.IrKeysBinding;
+import com.ixdavo.smarthome.binding.KooNoStateBindingImpl;
 import com.ixdavo.smarthome.binding.IrSwitchDragBinding;
 import com.ixdavo.smarthome.binding.LockUserListBinding;
 import com.ixdavo.smarthome.binding.OccupancySensorBinding;
@@ -85,7 +85,7 @@ import com.ixdavo.smarthome.binding.AirBoxControllerBindingImpl;
 import com.ixdavo.smarthome.binding.CurtainControllerBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyValveInfoBindingImpl;
 import com.ixdavo.smarthome.binding.FloorManagerBindingImpl;
-import com.ixdavo.smarthome.binding.KooMatchBinding;
+import com.ixdavo.smarthome.binding.ActivityKooMatchNostateBindingImpl;
 import com.ixdavo.smarthome.binding.LinkNoStatusBindingImpl;
 import com.ixdavo.smarthome.binding.LockUserDetailBindingImpl;
 import com.ixdavo.smarthome.binding.PanelDetailBindingImpl;
@@ -103,7 +103,7 @@ import com.ixdavo.smarthome.binding.AirControllerBindingImpl;
 import com.ixdavo.smarthome.binding.CurtainMeasureBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyAddBindingImpl;
 import com.ixdavo.smarthome.binding.GasManipulatorControllerBinding;
-import com.ixdavo.smarthome.binding.KooNoStateBinding4;
+import com.ixdavo.smarthome.binding.ActivityKooMatchStbViewBindingImpl;
 import com.ixdavo.smarthome.binding.IrMatchModeBinding;
 import com.ixdavo.smarthome.binding.LockUserTimeBindingImpl;
 import com.ixdavo.smarthome.binding.PanelManagerBindingImpl;
@@ -121,7 +121,7 @@ import com.ixdavo.smarthome.binding.AirFreshControllerBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceControllerBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyInfoBindingImpl;
 import com.ixdavo.smarthome.binding.GatewaySetWifiBindingImpl;
-import com.ixdavo.smarthome.binding.IrKeyGridBinding;
+import com.ixdavo.smarthome.binding.ActivityKooMatchTvViewBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageCountdownBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerListBinding3;
 import com.ixdavo.smarthome.binding.PanelRelativeBindingImpl;
@@ -130,7 +130,7 @@ import com.ixdavo.smarthome.binding.SetPasswordBindingImpl;
 import com.ixdavo.smarthome.binding.TimingTaskBindingImpl;
 import com.ixdavo.smarthome.binding.YsDatePickBindingImpl;
 import com.ixdavo.smarthome.binding.AdjustLightBindingImpl;
-import com.ixdavo.smarthome.binding.KooNoStateBinding6;
+import com.ixdavo.smarthome.binding.KooNoStateFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.TrinityOperateBindingImpl;
 import com.ixdavo.smarthome.binding.HomeSceneBinding4;
 import com.ixdavo.smarthome.binding.LayoutPanelChildBindingImpl;
@@ -139,7 +139,7 @@ import com.ixdavo.smarthome.binding.AirSwitchControllerBinding;
 import com.ixdavo.smarthome.binding.ActivityDeviceExtraParamBinding;
 import com.ixdavo.smarthome.binding.FamilyInfoSeasonBindingImpl;
 import com.ixdavo.smarthome.binding.GatewayWifiBindingImpl;
-import com.ixdavo.smarthome.binding.KooNoStateBinding8;
+import com.ixdavo.smarthome.binding.ActivityKooNostateMatchListBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.LoginBindingImpl;
 import com.ixdavo.smarthome.binding.PanelSettingBindingImpl;
@@ -175,7 +175,7 @@ import com.ixdavo.smarthome.binding.AirSwitchSettingBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceParamBindingImpl;
 import com.ixdavo.smarthome.binding.FamilySettingBindingImpl;
 import com.ixdavo.smarthome.binding.LightLevelBinding;
-import com.ixdavo.smarthome.binding.IrStudyBinding;
+import com.ixdavo.smarthome.binding.ActivityKooTvBindingImpl;
 import com.ixdavo.smarthome.binding.LockDeviceBinding;
 import com.ixdavo.smarthome.binding.MessageSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoBinding3;
@@ -1448,31 +1448,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYKOOMATCHDVDVIEW:  {
         if ("layout/activity_koo_match_dvd_view_0".equals(tag)) {
-          return new IrKeysBinding(component, view);
+          return new KooNoStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_match_dvd_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOMATCHNOSTATE:  {
         if ("layout/activity_koo_match_nostate_0".equals(tag)) {
-          return new KooMatchBinding(component, view);
+          return new ActivityKooMatchNostateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_match_nostate is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOMATCHSTBVIEW:  {
         if ("layout/activity_koo_match_stb_view_0".equals(tag)) {
-          return new KooNoStateBinding4(component, view);
+          return new ActivityKooMatchStbViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_match_stb_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOMATCHTVVIEW:  {
         if ("layout/activity_koo_match_tv_view_0".equals(tag)) {
-          return new IrKeyGridBinding(component, view);
+          return new ActivityKooMatchTvViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_match_tv_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOONOSTATEMATCHLIST:  {
         if ("layout/activity_koo_nostate_match_list_0".equals(tag)) {
-          return new KooNoStateBinding8(component, view);
+          return new ActivityKooNostateMatchListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_nostate_match_list is invalid. Received: " + tag);
       }
@@ -1484,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYKOOTV:  {
         if ("layout/activity_koo_tv_0".equals(tag)) {
-          return new IrStudyBinding(component, view);
+          return new ActivityKooTvBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_tv is invalid. Received: " + tag);
       }
@@ -2226,7 +2226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTKOONOSTATE:  {
         if ("layout/fragment_koo_nostate_0".equals(tag)) {
-          return new KooNoStateBinding6(component, view);
+          return new KooNoStateFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_koo_nostate is invalid. Received: " + tag);
       }

@@ -70,7 +70,7 @@ public class BindingLayoutsTest extends AppTestBase {
      */
     @Test
     public void includedLayoutsBindInsideTheirParent() {
-        KooNoStateBinding8 binding = DataBindingUtil.inflate(inflater(), R.layout.activity_koo_nostate_match_list, null, false);
+        ActivityKooNostateMatchListBindingImpl binding = DataBindingUtil.inflate(inflater(), R.layout.activity_koo_nostate_match_list, null, false);
         assertTrue(binding.irBase3 instanceof IncludeIrStudyTipBindingImpl);
         assertTrue(binding.irBase2 instanceof IncludeIrRecyclerBindingImpl);
         assertSame(binding.getRoot(), binding.irBase3.getRoot().getParent());

@@ -15,7 +15,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.KooNoStateBinding9;
+import com.ixdavo.smarthome.binding.ActivityKooTvBinding;
 import com.ixdavo.smarthome.ui.base.adapter.FragmentListPagerAdapter;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.fragment.KooDVDFragment;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * DVD infrared remote; opened with IR_IS_STUDY "1" it learns the keys.
  */
-public class KooDVDActivity extends BaseControllerActivity<KooNoStateBinding9, KooNoStateViewModel> {
+public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding, KooNoStateViewModel> {
 
     private String isStudy = "0";   //学习:0未学习 1学习
     private int requestCode = 4;

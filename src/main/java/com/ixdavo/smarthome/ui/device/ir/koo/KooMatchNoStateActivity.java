@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
-import com.ixdavo.smarthome.binding.KooNoStateBinding2;
+import com.ixdavo.smarthome.binding.ActivityKooMatchNostateBinding;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.IrConstant;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Steps through the candidate remotes of a brand and saves the matched device.
  */
-public class KooMatchNoStateActivity extends BaseControllerActivity<KooNoStateBinding2, KooNoStateViewModel> {
+public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooMatchNostateBinding, KooNoStateViewModel> {
 
     private DeviceItemBean parentItem;
     private String brandName = "";

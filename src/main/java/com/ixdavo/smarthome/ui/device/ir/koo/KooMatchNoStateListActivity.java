@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.KooNoStateBinding7;
+import com.ixdavo.smarthome.binding.ActivityKooNostateMatchListBinding;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.adapter.IrKeyAdapter;
 import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
@@ -28,7 +28,7 @@ import java.util.List;
  *   steps through the remote ids of a brand so they can be tested one by one
  * */
 
-public class KooMatchNoStateListActivity extends BaseControllerActivity<KooNoStateBinding7, KooNoStateViewModel> {
+public class KooMatchNoStateListActivity extends BaseControllerActivity<ActivityKooNostateMatchListBinding, KooNoStateViewModel> {
     private DeviceItemBean parentItem;
     private IrKeyAdapter irKeyAdapter;
     private String brandName = "";

@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.KooNoStateBinding9;
+import com.ixdavo.smarthome.binding.ActivityKooTvBinding;
 import com.ixdavo.smarthome.ui.base.adapter.FragmentListPagerAdapter;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.fragment.KooNoStateFragment;
@@ -28,7 +28,7 @@ import com.kookong.app.data.IrData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KooSTBActivity extends BaseControllerActivity<KooNoStateBinding9, KooNoStateViewModel> {
+public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding, KooNoStateViewModel> {
     /**
      * "0" means keys come from the remote library by remote id, and "1" means keys are learned one
      * by one. It is set only from the intent, so an existing device opened without the parent key

@@ -13,7 +13,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.bean.extra.ExtraAttributeBean;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.KooNoStateBinding9;
+import com.ixdavo.smarthome.binding.ActivityKooTvBinding;
 import com.ixdavo.smarthome.ui.base.adapter.FragmentListPagerAdapter;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.fragment.KooNoStateFragment;
@@ -31,7 +31,7 @@ import java.util.List;
  * TV remote screen with two modes. Opened with a parent bean, it matches or learns a new device
  * (isMatch "1"). Otherwise it controls the device item it was given.
  */
-public class KooTVActivity extends BaseControllerActivity<KooNoStateBinding9, KooNoStateViewModel> {
+public class KooTVActivity extends BaseControllerActivity<ActivityKooTvBinding, KooNoStateViewModel> {
 
     private String isMatch = "0";
     private Context context = this;

@@ -12,7 +12,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
  * Binding base with one image-text view and seven status views numbered 1 to 7. Each is fixed once
  * it is constructed.
  */
-public abstract class KooNoStateBinding5 extends ViewDataBinding {
+public abstract class ActivityKooMatchTvViewBinding extends ViewDataBinding {
   public final ImageTextImageView imageTextView;
 
   public final ImageStatusTextView statusView1;
@@ -31,7 +31,7 @@ public abstract class KooNoStateBinding5 extends ViewDataBinding {
 
   protected KooNoStateViewModel viewModel;
 
-  protected KooNoStateBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityKooMatchTvViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageTextImageView imageTextView, ImageStatusTextView statusView1,
       ImageStatusTextView statusView2, ImageStatusTextView statusView3,
       ImageStatusTextView statusView4, ImageStatusTextView statusView5,

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
  * viewModel.
  */
 @SuppressWarnings("WeakerAccess")
-public abstract class KooNoStateBinding3 extends ViewDataBinding {
+public abstract class ActivityKooMatchStbViewBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageTextImageView imageTextFirst;
@@ -31,7 +31,7 @@ public abstract class KooNoStateBinding3 extends ViewDataBinding {
      * The five status views share a type, so their argument order must match the layout. layoutId
      * is the observed-field count.
      */
-    protected KooNoStateBinding3(@Nullable Object componentRef, @NonNull View root, int layoutId, ImageTextImageView imageTextFirst, ImageTextImageView imageTextSecond, ImageStatusTextView statusText1, ImageStatusTextView statusText2, ImageStatusTextView statusText3, ImageStatusTextView statusText4, ImageStatusTextView statusText5) {
+    protected ActivityKooMatchStbViewBinding(@Nullable Object componentRef, @NonNull View root, int layoutId, ImageTextImageView imageTextFirst, ImageTextImageView imageTextSecond, ImageStatusTextView statusText1, ImageStatusTextView statusText2, ImageStatusTextView statusText3, ImageStatusTextView statusText4, ImageStatusTextView statusText5) {
         super(componentRef, root, layoutId);
         this.imageTextFirst = imageTextFirst;
         this.imageTextSecond = imageTextSecond;

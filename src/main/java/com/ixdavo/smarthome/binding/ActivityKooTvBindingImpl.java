@@ -14,7 +14,7 @@ import com.ixdavo.ifationhome.R;
  * Binds a KooNoStateViewModel to status-view visibility and feeds it into the two included
  * layouts, firstPanel and secondPanel.
  */
-public class IrStudyBinding extends KooNoStateBinding9 {
+public class ActivityKooTvBindingImpl extends ActivityKooTvBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -39,10 +39,10 @@ public class IrStudyBinding extends KooNoStateBinding9 {
     // dirty flags: 0x1 firstValue, 0x2 secondValue, 0x4 firstPanel, 0x8 remoteCount,
     // 0x10 secondPanel, 0x20 libraryStep, 0x40 view model, 0x80 initial values
     private long mDirtyFlags = -1L;
-    public IrStudyBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityKooTvBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private IrStudyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityKooTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observable slots, local ids 0 to 5: four ObservableInt fields plus the two included
         // bindings.
         super(bindingComponent, root, 6

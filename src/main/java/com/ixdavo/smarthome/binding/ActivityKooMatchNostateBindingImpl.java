@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
  * slots 0, 2, 4 and 5. 0x2 is stateB, 0x8 is remoteCount and 0x40 is libraryStep. 0x80 means a new
  * view model and 0x100 means a full invalidate.
  */
-public class KooMatchBinding extends KooNoStateBinding2 {
+public class ActivityKooMatchNostateBindingImpl extends ActivityKooMatchNostateBinding {
     @android.annotation.SuppressLint("RestrictedApi")
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     @android.annotation.SuppressLint("RestrictedApi")
@@ -48,7 +48,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
      */
     private long dirtyFlags = -1L;
 
-    public KooMatchBinding(androidx.databinding.DataBindingComponent component, View view) {
+    public ActivityKooMatchNostateBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, includedLayouts, viewIds));
     }
 
@@ -94,7 +94,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
         // ignored and returns false.
         switch (localFieldId) {
             case 0:
-                return onTvChanged((KooNoStateBinding3) object, fieldId);
+                return onTvChanged((ActivityKooMatchStbViewBinding) object, fieldId);
             case 1:
                 // Slot 1 holds viewModel.stateB, which is registered in executeBindings.
                 return onPowerStateChanged((ObservableInt) object, fieldId);
@@ -106,7 +106,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
             case 4:
                 return onDvdChanged((KooNoStateBinding) object, fieldId);
             case 5:
-                return onIrTipChanged((KooNoStateBinding5) object, fieldId);
+                return onIrTipChanged((ActivityKooMatchTvViewBinding) object, fieldId);
             case 6:
                 // Slot 6 holds viewModel.libraryStep.
                 return onVolumeChanged((ObservableInt) object, fieldId);
@@ -126,7 +126,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
     }
 
     private boolean onTvChanged(
-            KooNoStateBinding3 _tv, int fieldId) {
+            ActivityKooMatchStbViewBinding _tv, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class KooMatchBinding extends KooNoStateBinding2 {
     }
 
     private boolean onIrTipChanged(
-            KooNoStateBinding5 _irTip, int fieldId) {
+            ActivityKooMatchTvViewBinding _irTip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -303,10 +303,10 @@ public class KooMatchBinding extends KooNoStateBinding2 {
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.ivStatusFirst);
     }
 
-    private KooMatchBinding(androidx.databinding.DataBindingComponent component, View view, Object[] os) {
+    private ActivityKooMatchNostateBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] os) {
         // Index 7 is the save button, indices 3 to 6 are the includes and 1 and 2 are the status
         // views. This order must match the super constructor's parameters.
-        super(component, view, 7, (android.widget.Button) os[7], (ImageStatusTextView) os[2], (ImageStatusTextView) os[1], (KooNoStateBinding) os[6], (KooNoStateBinding3) os[5], (IncludeIrStudyTipBinding) os[3], (KooNoStateBinding5) os[4]);
+        super(component, view, 7, (android.widget.Button) os[7], (ImageStatusTextView) os[2], (ImageStatusTextView) os[1], (KooNoStateBinding) os[6], (ActivityKooMatchStbViewBinding) os[5], (IncludeIrStudyTipBinding) os[3], (ActivityKooMatchTvViewBinding) os[4]);
         // Clears the tag that mapBindings used to locate this view.
         this.tvStatusA.setTag(null);
         this.tvStatusB.setTag(null);

@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
 /**
  * 无状态红外控制界面数据绑定
  */
-public abstract class KooNoStateBinding2 extends ViewDataBinding {
+public abstract class ActivityKooMatchNostateBinding extends ViewDataBinding {
 
     /**
      * Fields typed as bindings are child bindings, not plain views. Their own views are reached
@@ -26,7 +26,7 @@ public abstract class KooNoStateBinding2 extends ViewDataBinding {
     public final KooNoStateBinding ivStatusFirst;
 
     @NonNull
-    public final KooNoStateBinding3 ivStatusSecond;
+    public final ActivityKooMatchStbViewBinding ivStatusSecond;
 
     @NonNull
     public final ImageStatusTextView tvStatusA;
@@ -38,7 +38,7 @@ public abstract class KooNoStateBinding2 extends ViewDataBinding {
     public final IncludeIrStudyTipBinding wdgAux;
 
     @NonNull
-    public final KooNoStateBinding5 wdgMain;
+    public final ActivityKooMatchTvViewBinding wdgMain;
 
     @Bindable
     protected KooNoStateViewModel mViewModel;
@@ -47,10 +47,10 @@ public abstract class KooNoStateBinding2 extends ViewDataBinding {
      * Order is button, the two status texts, then the four child bindings. tvStatusA and tvStatusB
      * share a type, so swapping them compiles.
      */
-    protected KooNoStateBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ActivityKooMatchNostateBinding(Object bindingComponent, View root, int localFieldCount
             , Button btnAction, ImageStatusTextView tvStatusA, ImageStatusTextView tvStatusB
-            , KooNoStateBinding ivStatusFirst, KooNoStateBinding3 ivStatusSecond, IncludeIrStudyTipBinding wdgAux
-            , KooNoStateBinding5 wdgMain) {
+            , KooNoStateBinding ivStatusFirst, ActivityKooMatchStbViewBinding ivStatusSecond, IncludeIrStudyTipBinding wdgAux
+            , ActivityKooMatchTvViewBinding wdgMain) {
         super(bindingComponent, root, localFieldCount);
         this.btnAction = btnAction;
         this.tvStatusA = tvStatusA;

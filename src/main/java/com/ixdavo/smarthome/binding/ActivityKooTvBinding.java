@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.shadow.ShadowView;
  * Abstract binding whose two panels are themselves IncludeIrStudyTipBinding and IncludeIrStudyTitleBinding bindings. It
  * also holds a pager, a point index, a shadow and two status views.
  */
-public abstract class KooNoStateBinding9 extends ViewDataBinding {
+public abstract class ActivityKooTvBinding extends ViewDataBinding {
 
     protected KooNoStateViewModel kooNoStateViewModel;
 
@@ -32,7 +32,7 @@ public abstract class KooNoStateBinding9 extends ViewDataBinding {
      * The nested panel bindings arrive already built and are only stored here. The two
      * ImageStatusTextView arguments share a type, so their order matters.
      */
-    protected KooNoStateBinding9(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfo, ImageStatusTextView firstStatus, ImageStatusTextView secondStatus, IncludeIrStudyTipBinding firstPanel, IncludeIrStudyTitleBinding secondPanel, PointIndexView pointIndex, ShadowView shadow, SmartViewPager pager) {
+    protected ActivityKooTvBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfo, ImageStatusTextView firstStatus, ImageStatusTextView secondStatus, IncludeIrStudyTipBinding firstPanel, IncludeIrStudyTitleBinding secondPanel, PointIndexView pointIndex, ShadowView shadow, SmartViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfo = deviceInfo;
         this.firstStatus = firstStatus;

@@ -8,13 +8,13 @@ import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
 import com.ixdavo.smarthome.widget.ImageStatusTextView;
 import com.ixdavo.smarthome.widget.shadow.ShadowView;
 
-public abstract class KooNoStateBinding7 extends ViewDataBinding {
+public abstract class ActivityKooNostateMatchListBinding extends ViewDataBinding {
 
     /**
      * The irBase argument is stored in irBase2 and irTerminal in irBase3. The nested bindings are
      * exposed as final fields so callers can reach their views directly.
      */
-    protected KooNoStateBinding7(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityKooNostateMatchListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageStatusTextView statusFirst, ImageStatusTextView statusSecond, IncludeIrRecyclerBinding irBase
         , IncludeIrStudyTipBinding irTerminal, ShadowView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -20,7 +20,7 @@ import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
  * Binds two status texts to viewModel.stateB. It also passes the view model, libraryStep and
  * remoteCount into two included layouts.
  */
-public class KooNoStateBinding8 extends KooNoStateBinding7  {
+public class ActivityKooNostateMatchListBindingImpl extends ActivityKooNostateMatchListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,13 +48,13 @@ public class KooNoStateBinding8 extends KooNoStateBinding7  {
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public KooNoStateBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityKooNostateMatchListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 views are the root, the RelativeLayout, two status texts, two includes and the
         // shadow view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private KooNoStateBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActivityKooNostateMatchListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 5 slots are 0 stateB, 1 the recycler binding, 2 the study-tip binding, 3 remoteCount
         // and 4 libraryStep.
         super(bindingComponent, root, 5

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * ImageStatusTextViews. The dirty bits are 1 for learnedMap, 2 for statusMode, 4 for keyList, 8
  * for the view model and 16 for a full rebind.
  */
-public class IrKeyGridBinding extends KooNoStateBinding5 {
+public class ActivityKooMatchTvViewBindingImpl extends ActivityKooMatchTvViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -33,7 +33,7 @@ public class IrKeyGridBinding extends KooNoStateBinding5 {
     private long mDirtyFlags = -1;
     private final ConstraintLayout rootLayout;
 
-    public IrKeyGridBinding(DataBindingComponent dataBindingComponent, View view) {
+    public ActivityKooMatchTvViewBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 9 is the length of the view array, and the private constructor casts indices 0 to 8 out
         // of it.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
@@ -229,7 +229,7 @@ public class IrKeyGridBinding extends KooNoStateBinding5 {
      * 3 is the number of local field ids (0 to 2). The tags on the bound views are cleared, and
      * then invalidateAll schedules the first full pass.
      */
-    private IrKeyGridBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityKooMatchTvViewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 3, (ImageTextImageView) objArr[5], (ImageStatusTextView) objArr[8], (ImageStatusTextView) objArr[2], (ImageStatusTextView) objArr[7], (ImageStatusTextView) objArr[4], (ImageStatusTextView) objArr[6], (ImageStatusTextView) objArr[1], (ImageStatusTextView) objArr[3]);
         this.imageTextView.setTag(null);
         this.statusView1.setTag(null);

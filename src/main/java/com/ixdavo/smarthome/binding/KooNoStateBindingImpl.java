@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Binds nine IR key cells to the view model's learned-key map, key list and status mode. Dirty
  * bits: 0x1 learnedMap, 0x2 statusMode, 0x4 keyList, 0x8 viewModel, 0x10 full rebind.
  */
-public class IrKeysBinding extends KooNoStateBinding {
+public class KooNoStateBindingImpl extends KooNoStateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,12 +36,12 @@ public class IrKeysBinding extends KooNoStateBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public IrKeysBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public KooNoStateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: the root at index 0 and the cells at 1 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private IrKeysBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private KooNoStateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 3 is the number of observables this binding can register, local ids 0 to 2.
         super(bindingComponent, root, 3
                 , (ImageStatusTextView) bindings[6]

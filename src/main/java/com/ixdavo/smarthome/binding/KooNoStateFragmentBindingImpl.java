@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
  * Wraps an included IR recycler layout. It passes the view model down and runs the included
  * binding in the same pass.
  */
-public class KooNoStateBinding6 extends KooNoStateFragmentBinding {
+public class KooNoStateFragmentBindingImpl extends KooNoStateFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class KooNoStateBinding6 extends KooNoStateFragmentBinding {
 
     private final LinearLayout rootLayout;
 
-    public KooNoStateBinding6(DataBindingComponent bindingComponent, View root) {
+    public KooNoStateFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private KooNoStateBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private KooNoStateFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed local fields. The included binding is local field 0.
         super(bindingComponent, root, 1
             , (IncludeIrRecyclerBinding) bindings[1]

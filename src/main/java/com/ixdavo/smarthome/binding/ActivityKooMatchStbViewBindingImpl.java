@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Binds a KooNoStateViewModel's learnedMap, keyList and statusMode to the IR key views and the
  * root layout.
  */
-public class KooNoStateBinding4 extends KooNoStateBinding3 {
+public class ActivityKooMatchStbViewBindingImpl extends ActivityKooMatchStbViewBinding {
 
     private static final IncludedLayouts includes = null;
 
@@ -37,12 +37,12 @@ public class KooNoStateBinding4 extends KooNoStateBinding3 {
      */
     private long dirtyFlags = -1L;
 
-    public KooNoStateBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityKooMatchStbViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes,
                 viewsWithIds));
     }
 
-    private KooNoStateBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityKooMatchStbViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageTextImageView) bindings[7],
                 (ImageTextImageView) bindings[4], (ImageStatusTextView) bindings[6],
                 (ImageStatusTextView) bindings[3], (ImageStatusTextView) bindings[5],
