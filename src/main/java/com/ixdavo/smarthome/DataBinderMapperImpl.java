@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.binding.AddOrEditSceneBinding;
 import com.ixdavo.smarthome.binding.BindGatewayBinding;
 import com.ixdavo.smarthome.binding.EnergyDeviceManagerBinding;
 import com.ixdavo.smarthome.binding.FeibiTvBinding;
-import com.ixdavo.smarthome.binding.KooBrandBinding;
+import com.ixdavo.smarthome.binding.ActivityKooBrandBindingImpl;
 import com.ixdavo.smarthome.binding.LightManagerBinding;
 import com.ixdavo.smarthome.binding.LockModifyPwdBinding;
 import com.ixdavo.smarthome.binding.MusicControllerBinding;
@@ -31,8 +31,8 @@ import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
 import com.ixdavo.smarthome.binding.BusManagerBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceInfoBinding;
 import com.ixdavo.smarthome.binding.FeibiSearchBinding;
-import com.ixdavo.smarthome.binding.KooBrandBinding3;
-import com.ixdavo.smarthome.binding.IrAirBinding;
+import com.ixdavo.smarthome.binding.ActivityKooBrandIptvBindingImpl;
+import com.ixdavo.smarthome.binding.IrLinkAirBindingImpl;
 import com.ixdavo.smarthome.binding.LockNotifyBindingImpl;
 import com.ixdavo.smarthome.binding.FeedbackBinding;
 import com.ixdavo.smarthome.binding.PlugControllerBindingImpl;
@@ -157,7 +157,7 @@ import com.ixdavo.smarthome.binding.AirSwitchListBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceSettingBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyManagerBindingImpl;
 import com.ixdavo.smarthome.binding.HeatControllerBindingImpl;
-import com.ixdavo.smarthome.binding.KooBrandListBinding;
+import com.ixdavo.smarthome.binding.ActivityKooSptvBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageTimingBindingImpl;
 import com.ixdavo.smarthome.binding.HomeViewPagerBinding;
 import com.ixdavo.smarthome.binding.PersonInfoBinding;
@@ -184,7 +184,7 @@ import com.ixdavo.smarthome.binding.OccupancySensorBinding3;
 import com.ixdavo.smarthome.binding.TripleDevItemBinding;
 import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PlugControllerBinding4;
-import com.ixdavo.smarthome.binding.KooTvFragmentBinding;
+import com.ixdavo.smarthome.binding.KooTvBindingImpl;
 import com.ixdavo.smarthome.binding.IncludeIrStudyTipBindingImpl;
 import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
 import com.ixdavo.smarthome.binding.TabItemBinding;
@@ -192,7 +192,7 @@ import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
 import com.ixdavo.smarthome.binding.AirWuHengControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityDeviceSettingBinding;
 import com.ixdavo.smarthome.binding.FeedbackBinding3;
-import com.ixdavo.smarthome.binding.KooTvBinding3;
+import com.ixdavo.smarthome.binding.ActivityIrTvViewBindingImpl;
 import com.ixdavo.smarthome.binding.LightCalibrationBindingImpl;
 import com.ixdavo.smarthome.binding.LockDeviceBinding3;
 import com.ixdavo.smarthome.binding.ModeExecuteTimeBindingImpl;
@@ -210,7 +210,7 @@ import com.ixdavo.smarthome.binding.AddDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.AlarmMessageItemBinding;
 import com.ixdavo.smarthome.binding.DeviceSortBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiAirBindingImpl;
-import com.ixdavo.smarthome.binding.KooAirBinding;
+import com.ixdavo.smarthome.binding.AirControlBindingImpl;
 import com.ixdavo.smarthome.binding.LightControllerBindingImpl;
 import com.ixdavo.smarthome.binding.LockBinding;
 import com.ixdavo.smarthome.binding.ModeSettingBindingImpl;
@@ -227,7 +227,7 @@ import com.ixdavo.smarthome.binding.AddOrEditLinkageBindingImpl;
 import com.ixdavo.smarthome.binding.BindDeviceListBindingImpl;
 import com.ixdavo.smarthome.binding.DistributionBoxBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceMatchBinding;
-import com.ixdavo.smarthome.binding.IrAirDeviceBinding;
+import com.ixdavo.smarthome.binding.ActivityKooAirViewBindingImpl;
 import com.ixdavo.smarthome.binding.LightCurveBindingImpl;
 import com.ixdavo.smarthome.binding.LockManagerBindingImpl;
 import com.ixdavo.smarthome.binding.ModeSwitchBindingImpl;
@@ -1412,31 +1412,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYIRTVVIEW:  {
         if ("layout/activity_ir_tv_view_0".equals(tag)) {
-          return new KooTvBinding3(component, view);
+          return new ActivityIrTvViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ir_tv_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOAIR:  {
         if ("layout/activity_koo_air_0".equals(tag)) {
-          return new KooAirBinding(component, view);
+          return new AirControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_air is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOAIRVIEW:  {
         if ("layout/activity_koo_air_view_0".equals(tag)) {
-          return new IrAirDeviceBinding(component, view);
+          return new ActivityKooAirViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_air_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOBRAND:  {
         if ("layout/activity_koo_brand_0".equals(tag)) {
-          return new KooBrandBinding(component, view);
+          return new ActivityKooBrandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_brand is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKOOBRANDIPTV:  {
         if ("layout/activity_koo_brand_iptv_0".equals(tag)) {
-          return new KooBrandBinding3(component, view);
+          return new ActivityKooBrandIptvBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_brand_iptv is invalid. Received: " + tag);
       }
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYKOOSPTV:  {
         if ("layout/activity_koo_sptv_0".equals(tag)) {
-          return new KooBrandListBinding(component, view);
+          return new ActivityKooSptvBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_koo_sptv is invalid. Received: " + tag);
       }
@@ -1514,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLINKAIR:  {
         if ("layout/activity_link_air_0".equals(tag)) {
-          return new IrAirBinding(component, view);
+          return new IrLinkAirBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_link_air is invalid. Received: " + tag);
       }
@@ -2244,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTKOOTV:  {
         if ("layout/fragment_koo_tv_0".equals(tag)) {
-          return new KooTvFragmentBinding(component, view);
+          return new KooTvBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_koo_tv is invalid. Received: " + tag);
       }

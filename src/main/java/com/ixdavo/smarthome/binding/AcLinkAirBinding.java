@@ -19,14 +19,14 @@ public abstract class AcLinkAirBinding extends ViewDataBinding {
     public final IncludeIrRecyclerBinding modePanel;
     public final RecyclerListView recyclerListView;
     public final ShadowView shadowView;
-    public final IrAirBinding2 topPanel;
+    public final ActivityKooAirViewBinding topPanel;
     protected AcLinkAirViewModel acLinkViewModel;
     protected IrAirViewModel irAirViewModel;
 
     /**
      * topPanel is passed before modePanel.
      */
-    protected AcLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, IrAirBinding2 topPanel, IncludeIrRecyclerBinding modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
+    protected AcLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, ActivityKooAirViewBinding topPanel, IncludeIrRecyclerBinding modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfoView = deviceInfoView;
         this.topPanel = topPanel;

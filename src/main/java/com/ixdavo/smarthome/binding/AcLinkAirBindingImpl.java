@@ -52,7 +52,7 @@ public class AcLinkAirBindingImpl extends AcLinkAirBinding {
         // 5 observable slots, matching localFieldIds 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
                 , (com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView) bindings[1]
-                , (IrAirBinding2) bindings[4]
+                , (ActivityKooAirViewBinding) bindings[4]
                 , (IncludeIrRecyclerBinding) bindings[5]
                 , (com.ixdavo.smarthome.widget.refresh.RecyclerListView) bindings[2]
                 , (com.ixdavo.smarthome.widget.shadow.ShadowView) bindings[6]
@@ -103,7 +103,7 @@ public class AcLinkAirBindingImpl extends AcLinkAirBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onKooAirViewChanged((IrAirBinding2) object, fieldId);
+                return onKooAirViewChanged((ActivityKooAirViewBinding) object, fieldId);
             case 1:
                 return onTemperatureChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
@@ -116,7 +116,7 @@ public class AcLinkAirBindingImpl extends AcLinkAirBinding {
         return false;
     }
 
-    private boolean onKooAirViewChanged(IrAirBinding2 m, int fieldId) {
+    private boolean onKooAirViewChanged(ActivityKooAirViewBinding m, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -22,7 +22,7 @@ public abstract class AirControlBinding extends ViewDataBinding {
 
   public final ImageStatusTextView rightStatus;
 
-  public final IrAirBinding2 deviceTitle;
+  public final ActivityKooAirViewBinding deviceTitle;
 
   public final IncludeIrRecyclerBinding statusPanel;
 
@@ -42,7 +42,7 @@ public abstract class AirControlBinding extends ViewDataBinding {
    */
   protected AirControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DeviceInfoView infoView, ImageStatusTextView leftStatus, ImageStatusTextView rightStatus,
-      IrAirBinding2 deviceTitle, IncludeIrRecyclerBinding statusPanel, IncludeIrStudyTipBinding controlPanel,
+      ActivityKooAirViewBinding deviceTitle, IncludeIrRecyclerBinding statusPanel, IncludeIrStudyTipBinding controlPanel,
       IncludeIrStudyTitleBinding basePanel, ShadowView shadowView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoView = infoView;

@@ -17,7 +17,7 @@ public abstract class FeibiAirBinding extends ViewDataBinding {
 
   public final DeviceInfoView infoView;
 
-  public final IrAirBinding2 deviceTitle;
+  public final ActivityKooAirViewBinding deviceTitle;
 
   public final ShadowView shadowView;
 
@@ -32,7 +32,7 @@ public abstract class FeibiAirBinding extends ViewDataBinding {
    * Subclasses must keep to it.
    */
   protected FeibiAirBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DeviceInfoView infoView, IrAirBinding2 deviceTitle, ShadowView shadowView,
+      DeviceInfoView infoView, ActivityKooAirViewBinding deviceTitle, ShadowView shadowView,
       TextView titleText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoView = infoView;

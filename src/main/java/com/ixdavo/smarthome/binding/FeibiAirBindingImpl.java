@@ -42,7 +42,7 @@ public class FeibiAirBindingImpl extends FeibiAirBinding {
         // and field 2 the mode observable. onFieldChange uses the same numbering.
         super(bindingComponent, root, 3
                 , (DeviceInfoView) bindings[1]
-                , (IrAirBinding2) bindings[5]
+                , (ActivityKooAirViewBinding) bindings[5]
                 , (ShadowView) bindings[4]
                 , (android.widget.TextView) bindings[7]
                 , (View) bindings[6]
@@ -122,7 +122,7 @@ public class FeibiAirBindingImpl extends FeibiAirBinding {
         // Other ids are ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeViewState((IrAirBinding2) object, fieldId);
+                return onChangeIncludeViewState((ActivityKooAirViewBinding) object, fieldId);
             case 1 :
                 return onChangeTempObservable((ObservableInt) object, fieldId);
             case 2 :
@@ -130,7 +130,7 @@ public class FeibiAirBindingImpl extends FeibiAirBinding {
         }
         return false;
     }
-    private boolean onChangeIncludeViewState(IrAirBinding2 binding, int fieldId) {
+    private boolean onChangeIncludeViewState(ActivityKooAirViewBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -20,14 +20,14 @@ public abstract class IrLinkAirBinding extends ViewDataBinding {
     public final IncludeIrRecyclerBinding modePanel;
     public final RecyclerListView recyclerListView;
     public final ShadowView shadowView;
-    public final IrAirBinding2 topPanel;
+    public final ActivityKooAirViewBinding topPanel;
     protected LinkAirViewModel linkAirViewModel;
     protected IrAirViewModel irAirViewModel;
 
     /**
      * topPanel comes before modePanel in the parameters, unlike the field declaration order.
      */
-    protected IrLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, IrAirBinding2 topPanel, IncludeIrRecyclerBinding modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
+    protected IrLinkAirBinding(Object _bindingComponent, View _root, int _localFieldCount, DeviceInfoView deviceInfoView, ActivityKooAirViewBinding topPanel, IncludeIrRecyclerBinding modePanel, RecyclerListView recyclerListView, ShadowView shadowView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfoView = deviceInfoView;
         this.topPanel = topPanel;

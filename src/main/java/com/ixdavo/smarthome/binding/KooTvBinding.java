@@ -17,9 +17,9 @@ public abstract class KooTvBinding extends ViewDataBinding {
 
     protected KooTVFragment kooTvFragment;
 
-    public final KooTvBinding2 includedView;
+    public final ActivityIrTvViewBinding includedView;
 
-    protected KooTvBinding(Object _bindingComponent, View _root, int _localFieldCount, KooTvBinding2 includedView) {
+    protected KooTvBinding(Object _bindingComponent, View _root, int _localFieldCount, ActivityIrTvViewBinding includedView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedView = includedView;
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
-import com.ixdavo.smarthome.binding.KooBrandBinding2;
+import com.ixdavo.smarthome.binding.ActivityKooBrandIptvBinding;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.adapter.DeviceTypeAdapter;
 import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooBrandViewModel;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists IPTV set-top box brands and opens remote matching for the chosen one.
  */
-public class KooIptvBrandActivity extends BaseControllerActivity<KooBrandBinding2, KooBrandViewModel> {
+public class KooIptvBrandActivity extends BaseControllerActivity<ActivityKooBrandIptvBinding, KooBrandViewModel> {
 
     private DeviceTypeAdapter brandAdapter;
     private List<StbList.Stb> stbList = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.KooBrandBinding4;
+import com.ixdavo.smarthome.binding.ActivityKooSptvBinding;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.adapter.SpAdapter;
 import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooBrandViewModel;
@@ -23,7 +23,7 @@ import com.kookong.app.data.StbList;
 
 import java.util.List;
 
-public class KooSptvActivity extends BaseControllerActivity<KooBrandBinding4, KooBrandViewModel> {
+public class KooSptvActivity extends BaseControllerActivity<ActivityKooSptvBinding, KooBrandViewModel> {
     private SpAdapter spAdapter;
     /**
      * Stays 0 until areaIdResult delivers a value. Operators of type 0 use it to look up remote

@@ -10,12 +10,12 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * Single-list binding with a KooBrandViewModel slot for subclasses.
  */
-public abstract class KooBrandBinding2 extends ViewDataBinding {
+public abstract class ActivityKooBrandIptvBinding extends ViewDataBinding {
 
     public final RecyclerListView listView;
     protected KooBrandViewModel viewModel;
 
-    protected KooBrandBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerListView listView) {
+    protected ActivityKooBrandIptvBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerListView listView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listView = listView;
     }

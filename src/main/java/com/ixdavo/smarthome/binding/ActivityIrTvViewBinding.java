@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
  * View references for the TV remote layout, plus a view model and the hosting fragment as binding
  * variables.
  */
-public abstract class KooTvBinding2 extends ViewDataBinding {
+public abstract class ActivityIrTvViewBinding extends ViewDataBinding {
   public final ImageTextImageView topImage;
 
   public final ImageTextImageView bottomImage;
@@ -48,7 +48,7 @@ public abstract class KooTvBinding2 extends ViewDataBinding {
    */
   protected KooTVFragment fragment;
 
-  protected KooTvBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityIrTvViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageTextImageView topImage, ImageTextImageView bottomImage, ImageStatusTextView statusOne,
       ImageView iconView, ImageStatusTextView statusTwo, ImageStatusTextView statusThree,
       ImageStatusTextView statusFour, ImageStatusTextView statusFive, ImageStatusTextView statusSix,

@@ -10,7 +10,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * Base binding holding a single list view and the brand view model.
  */
-public abstract class KooBrandBinding4 extends ViewDataBinding {
+public abstract class ActivityKooSptvBinding extends ViewDataBinding {
 
     public final RecyclerListView recyclerListView;
 
@@ -19,7 +19,7 @@ public abstract class KooBrandBinding4 extends ViewDataBinding {
     /**
      * Stores the list view; the view model starts out null.
      */
-    protected KooBrandBinding4(Object _bindingComponent, View _root, int _localFieldCount, RecyclerListView recyclerListView) {
+    protected ActivityKooSptvBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerListView recyclerListView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerListView = recyclerListView;
     }

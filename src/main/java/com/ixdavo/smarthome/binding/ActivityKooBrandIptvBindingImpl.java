@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooBrandViewModel;
 import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 
-public class KooBrandBinding3 extends KooBrandBinding2 {
+public class ActivityKooBrandIptvBindingImpl extends ActivityKooBrandIptvBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -21,11 +21,11 @@ public class KooBrandBinding3 extends KooBrandBinding2 {
     // All flags stay dirty until the first binding pass.
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public KooBrandBinding3(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ActivityKooBrandIptvBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // One slot, index 0, which is the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdsMap));
     }
-    private KooBrandBinding3(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+    private ActivityKooBrandIptvBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerListView) bindings[0]
         );

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
 /**
  * 空调控制界面布局绑定类
  */
-public abstract class IrAirBinding2 extends ViewDataBinding {
+public abstract class ActivityKooAirViewBinding extends ViewDataBinding {
 
    /**
     * This is a separate view reference from the root passed to the base constructor.
@@ -100,7 +100,7 @@ public abstract class IrAirBinding2 extends ViewDataBinding {
     * @param root 布局根视图
     * @param localFieldCount 绑定字段数量
     */
-   protected IrAirBinding2(final Object bindingComponent, final View root, final int localFieldCount,
+   protected ActivityKooAirViewBinding(final Object bindingComponent, final View root, final int localFieldCount,
                            final ConstraintLayout rootLayout,
                            final ImageTextImageView airView,
                            final LinearLayout modeLayout,

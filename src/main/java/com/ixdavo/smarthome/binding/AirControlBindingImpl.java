@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooAirViewModel;
 import com.ixdavo.smarthome.widget.ImageStatusTextView;
 import com.ixdavo.smarthome.widget.shadow.ShadowView;
 
-public class KooAirBinding extends AirControlBinding {
+public class AirControlBindingImpl extends AirControlBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class KooAirBinding extends AirControlBinding {
     private final android.widget.RelativeLayout layoutBottom;
     private long mDirtyFlags = -1L;
 
-    public KooAirBinding(DataBindingComponent bindingComponent, View root) {
+    public AirControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private KooAirBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AirControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 8, numbered as in onFieldChange. Fields 0, 3, 4 and 6 are
         // included bindings; fields 1, 2, 5 and 7 are the status, temp, fan and remoteIndex
         // observables registered in executeBindings.
@@ -46,7 +46,7 @@ public class KooAirBinding extends AirControlBinding {
                 , (DeviceInfoView) bindings[1]
                 , (ImageStatusTextView) bindings[5]
                 , (ImageStatusTextView) bindings[4]
-                , (IrAirBinding2) bindings[8]
+                , (ActivityKooAirViewBinding) bindings[8]
                 , (IncludeIrRecyclerBinding) bindings[9]
                 , (IncludeIrStudyTipBinding) bindings[6]
                 , (IncludeIrStudyTitleBinding) bindings[7]
@@ -156,7 +156,7 @@ public class KooAirBinding extends AirControlBinding {
         // Only field id 0, the whole-object change, marks a bit. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeViewState((IrAirBinding2) object, fieldId);
+                return onChangeIncludeViewState((ActivityKooAirViewBinding) object, fieldId);
             case 1 :
                 return onChangeTitleCount((ObservableInt) object, fieldId);
             case 2 :
@@ -174,7 +174,7 @@ public class KooAirBinding extends AirControlBinding {
         }
         return false;
     }
-    private boolean onChangeIncludeViewState(IrAirBinding2 binding, int fieldId) {
+    private boolean onChangeIncludeViewState(ActivityKooAirViewBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -12,7 +12,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * A layout holding a single list view that reads nothing from the view model. No observables are
  * watched, and a binding pass only clears the flags.
  */
-public class KooBrandListBinding extends KooBrandBinding4 {
+public class ActivityKooSptvBindingImpl extends ActivityKooSptvBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,7 +24,7 @@ public class KooBrandListBinding extends KooBrandBinding4 {
         sViewsWithIds = null;
     }
 
-    public KooBrandListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ActivityKooSptvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // One view, the RecyclerListView, at index 0. It is also the root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
@@ -68,7 +68,7 @@ public class KooBrandListBinding extends KooBrandBinding4 {
         }
     }
 
-    private KooBrandListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityKooSptvBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RecyclerListView) bindings[0]);
         this.recyclerListView.setTag(null);
         setRootTag(view);

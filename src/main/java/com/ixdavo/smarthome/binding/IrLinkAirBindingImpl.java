@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.widget.shadow.ShadowView;
 /**
  * 空调界面使用
  */
-public class IrAirBinding extends IrLinkAirBinding {
+public class IrLinkAirBindingImpl extends IrLinkAirBinding {
 
     /**
      * Seven slots: 0 root, 1 deviceInfoView, 2 recyclerListView, 3 bottomLayout, 4 and 5 the
@@ -49,15 +49,15 @@ public class IrAirBinding extends IrLinkAirBinding {
     // All flags stay dirty until the first binding pass.
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public IrAirBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public IrLinkAirBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Must equal the IncludedLayouts size of 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIdsMap));
     }
-    private IrAirBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+    private IrLinkAirBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // 5 is the number of observed local fields, matching cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
                 , (DeviceInfoView) bindings[1]
-                , (IrAirBinding2) bindings[4]
+                , (ActivityKooAirViewBinding) bindings[4]
                 , (IncludeIrRecyclerBinding) bindings[5]
                 , (RecyclerListView) bindings[2]
                 , (ShadowView) bindings[6]
@@ -122,7 +122,7 @@ public class IrAirBinding extends IrLinkAirBinding {
         // take the included panel types.
         switch (localFieldId) {
             case 0 :
-                return onChangeAirInfo((com.ixdavo.smarthome.binding.IrAirBinding2) object, fieldId);
+                return onChangeAirInfo((com.ixdavo.smarthome.binding.ActivityKooAirViewBinding) object, fieldId);
             case 1 :
                 return onChangeStateB((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -135,7 +135,7 @@ public class IrAirBinding extends IrLinkAirBinding {
         return false;
     }
     // Field id 0 means "all properties changed".
-    private boolean onChangeAirInfo(final com.ixdavo.smarthome.binding.IrAirBinding2 binding, final int fieldId) {
+    private boolean onChangeAirInfo(final com.ixdavo.smarthome.binding.ActivityKooAirViewBinding binding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bits 0x1 and 0x8 appear in no mask below; setting them only causes a pass that

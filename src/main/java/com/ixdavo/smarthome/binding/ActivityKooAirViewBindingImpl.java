@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
  * invalidation. Each mask below is one field bit plus 64 and 128; for example, 193 = 128 + 64 + 1
  * covers mode.
  */
-public class IrAirDeviceBinding extends IrAirBinding2 {
+public class ActivityKooAirViewBindingImpl extends ActivityKooAirViewBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
@@ -49,13 +49,13 @@ public class IrAirDeviceBinding extends IrAirBinding2 {
         viewIdMap.put(R.id.iv_wind, 20);
     }
 
-    public IrAirDeviceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityKooAirViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the total slot count, indices 0 to 20. It must match both the id map and the casts
         // in the next constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIdMap));
     }
 
-    private IrAirDeviceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityKooAirViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, 0 to 5, used by onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 6, (ConstraintLayout) bindings[1], (ImageTextImageView) bindings[15], (LinearLayout) bindings[0], (ImageStatusTextView) bindings[19], (ImageStatusTextView) bindings[11], (LinearLayout) bindings[17], (ImageStatusTextView) bindings[12], (ImageStatusTextView) bindings[7], (ImageStatusTextView) bindings[6], (ImageStatusTextView) bindings[13], (ImageStatusTextView) bindings[20], (ImageStatusTextView) bindings[18], (ImageStatusTextView) bindings[14], (LinearLayout) bindings[8], (ImageStatusTextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (ImageStatusTextView) bindings[16], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[3]);

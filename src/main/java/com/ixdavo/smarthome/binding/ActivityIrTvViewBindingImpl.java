@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Binds the IR remote buttons. Each button's state comes from the key list and the learned map,
  * and clicks on the status views go to the fragment.
  */
-public class KooTvBinding3 extends KooTvBinding2 {
+public class ActivityIrTvViewBindingImpl extends ActivityIrTvViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class KooTvBinding3 extends KooTvBinding2 {
     private final ConstraintLayout rootLayout;
     private final StatusTextView statusView;
 
-    public KooTvBinding3(
+    public ActivityIrTvViewBindingImpl(
             androidx.databinding.DataBindingComponent component, View view) {
         this(
                 component,
@@ -54,7 +54,7 @@ public class KooTvBinding3 extends KooTvBinding2 {
                         sViewsWithIds));
     }
 
-    private KooTvBinding3(
+    private ActivityIrTvViewBindingImpl(
             androidx.databinding.DataBindingComponent component,
             View view,
             Object[] bindings) {
@@ -290,7 +290,7 @@ public class KooTvBinding3 extends KooTvBinding2 {
     public static class FragmentClickListener implements android.view.View.OnClickListener {
         private KooTVFragment fragment;
 
-        public KooTvBinding3.FragmentClickListener withFragment(KooTVFragment value) {
+        public ActivityIrTvViewBindingImpl.FragmentClickListener withFragment(KooTVFragment value) {
             this.fragment = value;
             // Returns null for a null fragment, so a listener with no fragment behind it is never
             // handed to a view. onClick relies on this.

@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * Binds the brand list screen. The only bound state is the view model and its keyword, and both
  * are handed down to the included search layout.
  */
-public class KooBrandBinding extends ActivityKooBrandBinding {
+public class ActivityKooBrandBindingImpl extends ActivityKooBrandBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class KooBrandBinding extends ActivityKooBrandBinding {
         sViewsWithIds.put(R.id.side_letter, 5);
     }
 
-    public KooBrandBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityKooBrandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
         }
 
-    private KooBrandBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityKooBrandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots and matches the two localFieldId cases in
         // onFieldChange.
         super(

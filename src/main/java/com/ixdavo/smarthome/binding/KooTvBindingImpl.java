@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
  * Holds an included activity_ir_tv_view layout and forwards the fragment and the view model into
  * it.
  */
-public class KooTvFragmentBinding extends KooTvBinding {
+public class KooTvBindingImpl extends KooTvBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class KooTvFragmentBinding extends KooTvBinding {
         // 2 is the view count. The include sits under the root (index 0) and is stored in array
         // slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        KooTvFragmentBinding.sIncludes.setIncludes(0, new String[] { "activity_ir_tv_view" }, new int[] { 1 }, new int[] { R.layout.activity_ir_tv_view });
+        KooTvBindingImpl.sIncludes.setIncludes(0, new String[] { "activity_ir_tv_view" }, new int[] { 1 }, new int[] { R.layout.activity_ir_tv_view });
         sViewsWithIds = null;
     }
 
-    public KooTvFragmentBinding(final DataBindingComponent bindingComponent, final View view) {
+    public KooTvBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
@@ -60,7 +60,7 @@ public class KooTvFragmentBinding extends KooTvBinding {
     /**
      * Slot 0 holds the included binding. Only fieldId 0 sets bit 0x1.
      */
-    private boolean onChangeIncludeLayout(final KooTvBinding2 kooTvBinding2, final int n) {
+    private boolean onChangeIncludeLayout(final ActivityIrTvViewBinding kooTvBinding2, final int n) {
         if (n != 0) {
             return false;
         }
@@ -73,7 +73,7 @@ public class KooTvFragmentBinding extends KooTvBinding {
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
-                return this.onChangeIncludeLayout((KooTvBinding2)o, n2);
+                return this.onChangeIncludeLayout((ActivityIrTvViewBinding)o, n2);
             }
             default: {
                 return false;
@@ -140,8 +140,8 @@ public class KooTvFragmentBinding extends KooTvBinding {
         // Runs the included binding in the same pass, after it has received the new values.
         executeBindingsOn(this.includedView);
     }
-    private KooTvFragmentBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, 1, (KooTvBinding2)array[1]);
+    private KooTvBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, 1, (ActivityIrTvViewBinding)array[1]);
         this.mDirtyFlags = -1L;
         // Links the included binding to this one, so its rebind requests go through this binding.
         this.setContainedBinding(super.includedView);
