@@ -23,14 +23,14 @@ import com.ixdavo.smarthome.binding.AboutBindingImpl;
 import com.ixdavo.smarthome.binding.SplashBindingImpl;
 import com.ixdavo.smarthome.binding.YsAddCameraBindingImpl;
 import com.ixdavo.smarthome.binding.EditDialogBindingImpl;
-import com.ixdavo.smarthome.binding.FeibiTvBindingImpl;
+import com.ixdavo.smarthome.binding.FragmentFeibiNostateBindingImpl;
 import com.ixdavo.smarthome.binding.MineBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
 import com.ixdavo.smarthome.binding.EditNameItemBinding;
 import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
 import com.ixdavo.smarthome.binding.BusManagerBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceInfoBinding;
-import com.ixdavo.smarthome.binding.FeibiSearchBinding;
+import com.ixdavo.smarthome.binding.FeibiUpdateBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooBrandIptvBindingImpl;
 import com.ixdavo.smarthome.binding.IrLinkAirBindingImpl;
 import com.ixdavo.smarthome.binding.LockNotifyBindingImpl;
@@ -40,7 +40,7 @@ import com.ixdavo.smarthome.binding.RecyclerListBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBinding2;
 import com.ixdavo.smarthome.binding.YsAddCompleteBindingImpl;
 import com.ixdavo.smarthome.binding.LoadingProgressBinding;
-import com.ixdavo.smarthome.binding.FeibiTvNumBinding;
+import com.ixdavo.smarthome.binding.FragmentFeibiNumBindingImpl;
 import com.ixdavo.smarthome.binding.RoomFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemCardBindingImpl;
 import com.ixdavo.smarthome.binding.ZoneSelectBinding;
@@ -58,7 +58,7 @@ import com.ixdavo.smarthome.binding.Set485InfoBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBinding4;
 import com.ixdavo.smarthome.binding.YsAddExpandBindingImpl;
 import com.ixdavo.smarthome.binding.MarkProgressBindingImpl;
-import com.ixdavo.smarthome.binding.FeibiTvBinding4;
+import com.ixdavo.smarthome.binding.FragmentFeibiTvBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBindingImpl;
 import com.ixdavo.smarthome.binding.EmptyViewBindingImpl;
 import com.ixdavo.smarthome.binding.ImageTextBindingImpl;
@@ -226,7 +226,7 @@ import com.ixdavo.smarthome.binding.ZoneControlBinding;
 import com.ixdavo.smarthome.binding.AddOrEditLinkageBindingImpl;
 import com.ixdavo.smarthome.binding.BindDeviceListBindingImpl;
 import com.ixdavo.smarthome.binding.DistributionBoxBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceMatchBinding;
+import com.ixdavo.smarthome.binding.ButtonBarBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooAirViewBindingImpl;
 import com.ixdavo.smarthome.binding.LightCurveBindingImpl;
 import com.ixdavo.smarthome.binding.LockManagerBindingImpl;
@@ -1343,22 +1343,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEIBIOPTION:  {
         if ("layout/activity_feibi_option_0".equals(tag)) {
-          return new DeviceMatchBinding(component, view);
+          return new ButtonBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feibi_option is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFEIBITV:  {
         if ("layout/activity_feibi_tv_0".equals(tag)) {
           // activity_feibi_tv builds FeibiTvBinding. fragment_feibi_nostate builds
-          // FeibiTvBindingImpl and fragment_feibi_tv builds FeibiTvBinding4. Three layouts share
-          // this class name stem.
+          // FragmentFeibiNostateBindingImpl and fragment_feibi_tv builds FragmentFeibiTvBindingImpl.
           return new FeibiTvBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feibi_tv is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFEIBIUPDATE:  {
         if ("layout/activity_feibi_update_0".equals(tag)) {
-          return new FeibiSearchBinding(component, view);
+          return new FeibiUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feibi_update is invalid. Received: " + tag);
       }
@@ -2186,23 +2185,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFEIBINOSTATE:  {
         if ("layout/fragment_feibi_nostate_0".equals(tag)) {
-          // fragment_feibi_nostate builds FeibiTvBindingImpl. fragment_feibi_tv, two cases below,
-          // builds FeibiTvBinding4.
-          return new FeibiTvBindingImpl(component, view);
+          // fragment_feibi_nostate builds FragmentFeibiNostateBindingImpl. fragment_feibi_tv, two cases
+          // below, builds FragmentFeibiTvBindingImpl.
+          return new FragmentFeibiNostateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_feibi_nostate is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFEIBINUM:  {
         if ("layout/fragment_feibi_num_0".equals(tag)) {
-          return new FeibiTvNumBinding(component, view);
+          return new FragmentFeibiNumBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_feibi_num is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFEIBITV:  {
         if ("layout/fragment_feibi_tv_0".equals(tag)) {
-          // fragment_feibi_tv builds FeibiTvBinding4. activity_feibi_tv builds FeibiTvBinding and
-          // fragment_feibi_nostate builds FeibiTvBindingImpl.
-          return new FeibiTvBinding4(component, view);
+          // fragment_feibi_tv builds FragmentFeibiTvBindingImpl. activity_feibi_tv builds FeibiTvBinding
+          // and fragment_feibi_nostate builds FragmentFeibiNostateBindingImpl.
+          return new FragmentFeibiTvBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_feibi_tv is invalid. Received: " + tag);
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.smarthome.binding.FeibiTvBinding3;
+import com.ixdavo.smarthome.binding.FragmentFeibiTvBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiTVActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
@@ -17,7 +17,7 @@ import com.ixdavo.smarthome.ui.device.ir.view.ImageTextImageView;
  * TV page with state. Its own view model only receives the device bean; every key goes through the
  * hosting activity's view model.
  */
-public class FeibiTVFragment extends SmartBaseFragment<FeibiTvBinding3, FeibiTvViewModel> {
+public class FeibiTVFragment extends SmartBaseFragment<FragmentFeibiTvBinding, FeibiTvViewModel> {
     /*拥有状态*/
 
     private DeviceItemBean deviceItemBean;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.ir.IkeyValueBean;
-import com.ixdavo.smarthome.binding.AbstractFeibiTvBinding2;
+import com.ixdavo.smarthome.binding.FragmentFeibiNostateBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiTVActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.adapter.KeyValueAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
  * TV page without state: a four-column grid of keys from IrConstant plus tagged buttons. All keys
  * are sent through the activity's view model.
  */
-public class FeibiTVNoStateFragment extends SmartBaseFragment<AbstractFeibiTvBinding2, FeibiTvViewModel> {
+public class FeibiTVNoStateFragment extends SmartBaseFragment<FragmentFeibiNostateBinding, FeibiTvViewModel> {
 
     public static FeibiTVNoStateFragment newInstance(DeviceItemBean bean) {
         Bundle bundle = new Bundle();

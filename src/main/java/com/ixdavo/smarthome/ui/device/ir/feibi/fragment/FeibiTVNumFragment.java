@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.smarthome.binding.FeibiTvBinding2;
+import com.ixdavo.smarthome.binding.FragmentFeibiNumBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
 import com.ixdavo.smarthome.ui.device.ir.feibi.FeibiTVActivity;
 import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
  * Number pad page with no state of its own. It forwards each tagged button's key code to the view
  * model.
  */
-public class FeibiTVNumFragment extends SmartBaseFragment<FeibiTvBinding2, FeibiTvViewModel> {
+public class FeibiTVNumFragment extends SmartBaseFragment<FragmentFeibiNumBinding, FeibiTvViewModel> {
 
     public static FeibiTVNumFragment newInstance(DeviceItemBean bean) {
         Bundle bundle = new Bundle();

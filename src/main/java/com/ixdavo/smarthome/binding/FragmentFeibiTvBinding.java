@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
 /**
  * 飞笔遥控-TV
  */
-public abstract class FeibiTvBinding3 extends ViewDataBinding {
+public abstract class FragmentFeibiTvBinding extends ViewDataBinding {
     public final ImageTextImageView imageText1;
     public final ImageTextImageView imageText2;
     public final ImageStatusTextView statusText1;
@@ -38,7 +38,7 @@ public abstract class FeibiTvBinding3 extends ViewDataBinding {
      * The plain ImageView sits between statusText1 and statusText2 in this list. Callers must pass
      * it in that slot. Status texts 1 to 10 share one type, so a shifted index still compiles.
      */
-    protected FeibiTvBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageTextImageView imageText1,
+    protected FragmentFeibiTvBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageTextImageView imageText1,
                               ImageTextImageView imageText2, ImageStatusTextView statusText1, ImageView image, ImageStatusTextView statusText2,
                               ImageStatusTextView statusText3, ImageStatusTextView statusText4, ImageStatusTextView statusText5, ImageStatusTextView statusText6,
                               ImageStatusTextView statusText7, ImageStatusTextView statusText8, ImageStatusTextView statusText9, ImageStatusTextView statusText10) {

@@ -11,7 +11,7 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVNumFragment;
 /**
  * Wires twelve number buttons to the fragment's click handler and gives each a tag.
  */
-public class FeibiTvNumBinding extends FeibiTvBinding2  {
+public class FragmentFeibiNumBindingImpl extends FragmentFeibiNumBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class FeibiTvNumBinding extends FeibiTvBinding2  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public FeibiTvNumBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentFeibiNumBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: the root at 0 and the twelve text views at 1 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FeibiTvNumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFeibiNumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order. The first argument comes from slot 11 and the
         // last two from slots 12 and 10, so keep them matched to the base constructor.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
  * Wraps an included IR recycler layout and passes the view model into it. The include's own
  * binding does the rendering.
  */
-public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
+public class FragmentFeibiNostateBindingImpl extends FragmentFeibiNostateBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,10 +30,10 @@ public class FeibiTvBindingImpl extends AbstractFeibiTvBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public FeibiTvBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentFeibiNostateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FeibiTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFeibiNostateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observable slot, used for the included binding so its changes mark this binding dirty.
         super(bindingComponent, root, 1
                 , (IncludeIrRecyclerBinding) bindings[1]

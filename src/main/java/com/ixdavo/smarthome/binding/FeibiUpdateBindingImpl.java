@@ -13,7 +13,7 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiUpdateViewModel;
 import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 
-public class FeibiSearchBinding extends FeibiUpdateBinding {
+public class FeibiUpdateBindingImpl extends FeibiUpdateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -33,11 +33,11 @@ public class FeibiSearchBinding extends FeibiUpdateBinding {
     // All flags stay dirty until the first binding pass.
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FeibiSearchBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public FeibiUpdateBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Four slots: the root plus three lists.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdsMap));
     }
-    private FeibiSearchBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+    private FeibiUpdateBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // The first list parameter of the superclass gets slot 2 (recycler_bin), the second gets
         // slot 1 (recycler_brand). All three are RecyclerListView, so a swapped index still casts
         // and binds the wrong list.

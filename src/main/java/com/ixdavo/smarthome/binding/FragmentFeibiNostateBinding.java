@@ -11,14 +11,14 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
  * irBase is a nested binding. fragment stays null until a subclass implements setFragment and it
  * is called.
  */
-public abstract class AbstractFeibiTvBinding2 extends ViewDataBinding {
+public abstract class FragmentFeibiNostateBinding extends ViewDataBinding {
   public final IncludeIrRecyclerBinding irBase;
 
   protected FeibiTvViewModel viewModel;
 
   protected FeibiTVNoStateFragment fragment;
 
-  protected AbstractFeibiTvBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentFeibiNostateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeIrRecyclerBinding irBase) {
     super(_bindingComponent, _root, _localFieldCount);
     this.irBase = irBase;

@@ -15,7 +15,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Maps the match screen's image and three buttons into ButtonBarBinding; nothing is bound to data.
  */
-public class DeviceMatchBinding extends ButtonBarBinding  {
+public class ButtonBarBindingImpl extends ButtonBarBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class DeviceMatchBinding extends ButtonBarBinding  {
         sViewsWithIds.put(R.id.bt_update, 4);
     }
 
-    public DeviceMatchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ButtonBarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    private DeviceMatchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, since nothing here has fields to observe.
         super(bindingComponent, root, 0
                 , (Button) bindings[2]

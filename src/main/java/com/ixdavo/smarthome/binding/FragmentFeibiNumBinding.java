@@ -12,7 +12,7 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
  * Twelve number texts plus a fragment and a view model. The fields sort as text (1, 10, 11, 12, 2
  * and so on), not by number.
  */
-public abstract class FeibiTvBinding2 extends ViewDataBinding {
+public abstract class FragmentFeibiNumBinding extends ViewDataBinding {
 
     public final TextView numberText1;
     public final TextView numberText10;
@@ -33,7 +33,7 @@ public abstract class FeibiTvBinding2 extends ViewDataBinding {
      * Parameters run numberText1 to numberText12 in numeric order. All twelve share a type, so
      * only their position decides which view gets which number.
      */
-    protected FeibiTvBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView numberText1, TextView numberText2, TextView numberText3, TextView numberText4, TextView numberText5, TextView numberText6, TextView numberText7, TextView numberText8, TextView numberText9, TextView numberText10, TextView numberText11, TextView numberText12) {
+    protected FragmentFeibiNumBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView numberText1, TextView numberText2, TextView numberText3, TextView numberText4, TextView numberText5, TextView numberText6, TextView numberText7, TextView numberText8, TextView numberText9, TextView numberText10, TextView numberText11, TextView numberText12) {
         super(_bindingComponent, _root, _localFieldCount);
         this.numberText1 = numberText1;
         this.numberText10 = numberText10;

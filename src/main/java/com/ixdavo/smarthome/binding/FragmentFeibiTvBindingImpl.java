@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.ImageStatusTextView;
  * Routes clicks on eleven status views to the fragment. On a full rebind it also applies constant
  * tags and button setup. The view model is stored but not read.
  */
-public class FeibiTvBinding4 extends FeibiTvBinding3 {
+public class FragmentFeibiTvBindingImpl extends FragmentFeibiTvBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -34,10 +34,10 @@ public class FeibiTvBinding4 extends FeibiTvBinding3 {
      */
     private FeibiClickListener clickListener;
 
-    public FeibiTvBinding4(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentFeibiTvBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FeibiTvBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFeibiTvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageTextImageView) bindings[6]
             , (ImageTextImageView) bindings[4]
@@ -195,7 +195,7 @@ public class FeibiTvBinding4 extends FeibiTvBinding3 {
     public static class FeibiClickListener implements android.view.View.OnClickListener{
         private com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVFragment fragment;
 
-        public com.ixdavo.smarthome.binding.FeibiTvBinding4.FeibiClickListener bindFragment(com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVFragment fragment) {
+        public com.ixdavo.smarthome.binding.FragmentFeibiTvBindingImpl.FeibiClickListener bindFragment(com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVFragment fragment) {
             this.fragment = fragment;
             // Returning null for a null fragment means the views get no listener, so onClick is
             // never reached through this binding with a null fragment.
