@@ -97,7 +97,7 @@ import com.ixdavo.smarthome.binding.AdjustColorBindingImpl;
 import com.ixdavo.smarthome.binding.HomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.SmartFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.IndoorEnvBinding;
-import com.ixdavo.smarthome.binding.ListItemBinding;
+import com.ixdavo.smarthome.binding.LayoutItemTextBindingImpl;
 import com.ixdavo.smarthome.binding.IrBaseBindingImpl;
 import com.ixdavo.smarthome.binding.AirControllerBindingImpl;
 import com.ixdavo.smarthome.binding.CurtainMeasureBindingImpl;
@@ -132,7 +132,7 @@ import com.ixdavo.smarthome.binding.YsDatePickBindingImpl;
 import com.ixdavo.smarthome.binding.AdjustLightBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.TrinityOperateBindingImpl;
-import com.ixdavo.smarthome.binding.HomeSceneBinding4;
+import com.ixdavo.smarthome.binding.LayoutHomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutPanelChildBindingImpl;
 import com.ixdavo.smarthome.binding.WifiInputBinding;
 import com.ixdavo.smarthome.binding.AirSwitchControllerBinding;
@@ -150,7 +150,7 @@ import com.ixdavo.smarthome.binding.YsHistoryBinding;
 import com.ixdavo.smarthome.binding.AirBoxChartBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateNumBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentTrinityTempBinding;
-import com.ixdavo.smarthome.binding.StatusCharBinding;
+import com.ixdavo.smarthome.binding.LayoutImageStatusTextViewBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBinding5;
 import com.ixdavo.smarthome.binding.AddCompleteBindingImpl;
 import com.ixdavo.smarthome.binding.AirSwitchListBindingImpl;
@@ -168,8 +168,8 @@ import com.ixdavo.smarthome.binding.YsManualBindingImpl;
 import com.ixdavo.smarthome.binding.AirBoxDetailBindingImpl;
 import com.ixdavo.smarthome.binding.KooSTBBindingImpl;
 import com.ixdavo.smarthome.binding.IncludeIrRecyclerBindingImpl;
-import com.ixdavo.smarthome.binding.ImageUpDownBindingImpl;
-import com.ixdavo.smarthome.binding.ListItemBindingImpl;
+import com.ixdavo.smarthome.binding.LayoutImageTextImageViewBindingImpl;
+import com.ixdavo.smarthome.binding.ItemCardBindingImpl;
 import com.ixdavo.smarthome.binding.AddConditionBindingImpl;
 import com.ixdavo.smarthome.binding.AirSwitchSettingBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceParamBindingImpl;
@@ -187,7 +187,7 @@ import com.ixdavo.smarthome.binding.PlugControllerBinding4;
 import com.ixdavo.smarthome.binding.KooTvBindingImpl;
 import com.ixdavo.smarthome.binding.IncludeIrStudyTipBindingImpl;
 import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
-import com.ixdavo.smarthome.binding.TabItemBinding;
+import com.ixdavo.smarthome.binding.LayoutTabImageBindingImpl;
 import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
 import com.ixdavo.smarthome.binding.AirWuHengControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityDeviceSettingBinding;
@@ -2404,19 +2404,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHOMESCENE:  {
         if ("layout/layout_home_scene_0".equals(tag)) {
-          return new HomeSceneBinding4(component, view);
+          return new LayoutHomeSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTIMAGESTATUSTEXTVIEW:  {
         if ("layout/layout_image_status_text_view_0".equals(tag)) {
-          return new StatusCharBinding(component, view);
+          return new LayoutImageStatusTextViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_image_status_text_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTIMAGETEXTIMAGEVIEW:  {
         if ("layout/layout_image_text_image_view_0".equals(tag)) {
-          return new ImageUpDownBindingImpl(component, view);
+          return new LayoutImageTextImageViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_image_text_image_view is invalid. Received: " + tag);
       }
@@ -2472,9 +2472,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMTEXT:  {
         if ("layout/layout_item_text_0".equals(tag)) {
-          // layout_item_text builds ListItemBinding. ListItemBindingImpl is a separate class,
-          // built for layout_smart_item.
-          return new ListItemBinding(component, view);
+          // layout_item_text builds LayoutItemTextBindingImpl. ItemCardBindingImpl is a separate
+          // class, built for layout_smart_item.
+          return new LayoutItemTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_text is invalid. Received: " + tag);
       }
@@ -2498,15 +2498,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSMARTITEM:  {
         if ("layout/layout_smart_item_0".equals(tag)) {
-          // layout_smart_item builds ListItemBindingImpl, not the ListItemBinding used for
-          // layout_item_text.
-          return new ListItemBindingImpl(component, view);
+          // layout_smart_item builds ItemCardBindingImpl, not the LayoutItemTextBindingImpl used
+          // for layout_item_text.
+          return new ItemCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_smart_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTABIMAGE:  {
         if ("layout/layout_tab_image_0".equals(tag)) {
-          return new TabItemBinding(component, view);
+          return new LayoutTabImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_tab_image is invalid. Received: " + tag);
       }

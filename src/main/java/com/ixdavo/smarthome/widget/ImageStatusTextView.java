@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.ixdavo.lib.bean.R;
-import com.ixdavo.smarthome.binding.ImageTextBinding3;
+import com.ixdavo.smarthome.binding.LayoutImageStatusTextViewBinding;
 import com.kookong.app.data.IrData;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * 带状态的图片加文字
  */
 public class ImageStatusTextView extends RelativeLayout {
-    public ImageTextBinding3 binding;
+    public LayoutImageStatusTextViewBinding binding;
     private Drawable drawable;
     private String text = "";
     private int textSize = 15;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.binding.ImageTextBinding2;
+import com.ixdavo.smarthome.binding.LayoutItemTextBinding;
 
 /**
  * 条目样式：名称、右侧文字及图标，间距可调整<br>
@@ -23,7 +23,7 @@ public class ItemTextView extends RelativeLayout {
      * at inflation.
      */
     private Context context;
-    private ImageTextBinding2 binding;
+    private LayoutItemTextBinding binding;
     private String valueText, nameText, hint, rightText;
     /**
      * A zero resource id means "no icon" throughout. textStyle takes the Typeface style constants,

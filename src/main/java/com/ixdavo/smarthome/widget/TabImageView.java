@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.binding.ImageTextBinding5;
+import com.ixdavo.smarthome.binding.LayoutTabImageBinding;
 
 /**
  * A tab icon with a label. setMode chooses between a press-sensitive icon, a fixed disabled icon
@@ -22,7 +22,7 @@ public class TabImageView extends FrameLayout {
     private int disabledResId;
     private int enabledResId;
     private String title;
-    private ImageTextBinding5 binding;
+    private LayoutTabImageBinding binding;
 
     public TabImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

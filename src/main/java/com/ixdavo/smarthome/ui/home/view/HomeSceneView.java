@@ -17,7 +17,7 @@ import app.util.Logger;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.binding.HomeSceneBinding3;
+import com.ixdavo.smarthome.binding.LayoutHomeSceneBinding;
 import com.ixdavo.smarthome.ui.base.adapter.FragmentListPagerAdapter;
 import com.ixdavo.smarthome.ui.home.fragment.HomeSceneFragment;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class HomeSceneView extends FrameLayout implements View.OnClickListener {
 
     private Context context;
-    private HomeSceneBinding3 binding;
+    private LayoutHomeSceneBinding binding;
     private FragmentListPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 

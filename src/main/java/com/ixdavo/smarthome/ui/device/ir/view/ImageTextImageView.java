@@ -14,7 +14,7 @@ import app.thread.ThreadPools;
 import app.util.Logger;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.binding.ImageTextBinding4;
+import com.ixdavo.smarthome.binding.LayoutImageTextImageViewBinding;
 import com.kookong.app.data.IrData;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 	private int count;
 	private int minCount = 16;
 	private int maxCount = 30;
-	private ImageTextBinding4 binding;
+	private LayoutImageTextImageViewBinding binding;
 	private ScheduledExecutorService scheduler;
 	private TimerTask repeatTask;
 	CountChangeListener countListener;

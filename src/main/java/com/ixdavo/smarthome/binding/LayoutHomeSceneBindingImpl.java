@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.shadow.ShadowView;
 /**
  * Binds the home scene layout. Clicks on two images go to the HomeSceneView held as fragment.
  */
-public class HomeSceneBinding4 extends HomeSceneBinding3 {
+public class LayoutHomeSceneBindingImpl extends LayoutHomeSceneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class HomeSceneBinding4 extends HomeSceneBinding3 {
     private final ShadowView shadowView;
     private HomeSceneFragmentClickListener clickListener;
 
-    public HomeSceneBinding4(DataBindingComponent bindingComponent, View root) {
+    public LayoutHomeSceneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private HomeSceneBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutHomeSceneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]

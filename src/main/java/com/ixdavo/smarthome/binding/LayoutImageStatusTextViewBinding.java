@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Icon and label pair, with no view model or variables.
  */
-public abstract class ImageTextBinding3 extends ViewDataBinding {
+public abstract class LayoutImageStatusTextViewBinding extends ViewDataBinding {
 
-    protected ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon,
+    protected LayoutImageStatusTextViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon,
         TextView tvText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;

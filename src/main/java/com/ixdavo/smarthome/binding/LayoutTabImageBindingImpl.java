@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.R;
 /**
  * Exposes the tab's image and text views. There are no binding expressions.
  */
-public class TabItemBinding extends ImageTextBinding5 {
+public class LayoutTabImageBindingImpl extends LayoutTabImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public class TabItemBinding extends ImageTextBinding5 {
         sViewsWithIds.put(R.id.tv_tab, 2);
     }
 
-    public TabItemBinding(final DataBindingComponent bindingComponent, final View view) {
+    public LayoutTabImageBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +67,7 @@ public class TabItemBinding extends ImageTextBinding5 {
         }
     }
 
-    private TabItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private LayoutTabImageBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 0 observable slots. Array slot 0 is the root, 1 is iv_tab and 2 is tv_tab, matching
         // sViewsWithIds.
         super(bindingComponent, view, 0, (ImageView) array[1], (TextView) array[2]);

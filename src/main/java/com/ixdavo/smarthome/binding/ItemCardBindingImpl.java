@@ -17,7 +17,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * This card layout has no bound values. Bit 0x1 is the full refresh.
  */
-public class ListItemBindingImpl extends ItemCardBinding {
+public class ItemCardBindingImpl extends ItemCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class ListItemBindingImpl extends ItemCardBinding {
         sViewsWithIds.put(R.id.iv_right, 6);
     }
 
-    public ListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 sIncludes, sViewsWithIds));
     }
 
-    private ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, becomes the base binding's ConstraintLayout.
         super(bindingComponent, root, 0, (ImageView) bindings[1],
                 (ImageView) bindings[6],

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding exposing one icon and one label, with no bound variables.
  */
-public abstract class ImageTextBinding5 extends ViewDataBinding {
+public abstract class LayoutTabImageBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final TextView label;
 
-    protected ImageTextBinding5(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
+    protected LayoutTabImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.label = label;

@@ -16,7 +16,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * This layout has no bound values. Bit 0x1 is the full refresh.
  */
-public class ImageUpDownBindingImpl extends ImageTextBinding4 {
+public class LayoutImageTextImageViewBindingImpl extends LayoutImageTextImageViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,12 +34,12 @@ public class ImageUpDownBindingImpl extends ImageTextBinding4 {
         sViewsWithIds.put(R.id.image_down, 3);
     }
 
-    public ImageUpDownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutImageTextImageViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds));
     }
 
-    private ImageUpDownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutImageTextImageViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes image_down, image_up and tv_char in that order, which differs from their
         // slot order 3, 1, 2.
         super(bindingComponent, root, 0,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds four icons but only three text views. Icons and texts do not pair one to one by index.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class LayoutItemTextBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconFirst;
 
@@ -40,7 +40,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
    * Four ImageViews and three TextViews are passed by position. Swapping two of the same type
    * compiles but binds the wrong view.
    */
-  protected ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth,
       LinearLayout layoutContent, TextView textFirst, TextView textSecond, TextView textThird) {
     super(_bindingComponent, _root, _localFieldCount);

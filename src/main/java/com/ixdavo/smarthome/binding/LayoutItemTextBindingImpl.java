@@ -16,7 +16,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Item layout exposing image and text views found by id. It has no variables and observes nothing.
  */
-public class ListItemBinding extends ImageTextBinding2 {
+public class LayoutItemTextBindingImpl extends LayoutItemTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,12 +39,12 @@ public class ListItemBinding extends ImageTextBinding2 {
 
     private long dirtyFlags;
 
-    public ListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public LayoutItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Eight slots: the root LinearLayout at 0 and the seven ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
 
-    private ListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
+    private LayoutItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
         // Slot 0, the root, is passed as layoutContent. That is why the tag is cleared on
         // layoutContent and there is no separate root field.
         super(bindingComponent, view, 0

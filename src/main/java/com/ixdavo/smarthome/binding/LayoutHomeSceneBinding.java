@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdavo.smarthome.ui.home.view.HomeSceneView;
 import com.ixdavo.smarthome.widget.SmartViewPager;
 
-public abstract class HomeSceneBinding3 extends ViewDataBinding {
+public abstract class LayoutHomeSceneBinding extends ViewDataBinding {
   public final ImageView imageView1;
 
   public final ImageView imageView2;
@@ -20,7 +20,7 @@ public abstract class HomeSceneBinding3 extends ViewDataBinding {
    */
   protected HomeSceneView fragment;
 
-  protected HomeSceneBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutHomeSceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView1, ImageView imageView2, SmartViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView1 = imageView1;

@@ -13,7 +13,7 @@ import com.ixdavo.ifationhome.R;
  * Layout with no binding expressions. It only exposes imageStatus and tv_char, and a pass only
  * clears the flags.
  */
-public class StatusCharBinding extends ImageTextBinding3 {
+public class LayoutImageStatusTextViewBindingImpl extends LayoutImageStatusTextViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -28,7 +28,7 @@ public class StatusCharBinding extends ImageTextBinding3 {
 
     private final RelativeLayout rootLayout;
 
-    public StatusCharBinding(DataBindingComponent bindingComponent, View view) {
+    public LayoutImageStatusTextViewBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3,
                 includes, viewIdMap));
     }
@@ -61,7 +61,7 @@ public class StatusCharBinding extends ImageTextBinding3 {
         }
     }
 
-    private StatusCharBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutImageStatusTextViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,  0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]

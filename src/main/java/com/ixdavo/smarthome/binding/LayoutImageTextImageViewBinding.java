@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for two images and a title, with no view model field.
  */
-public abstract class ImageTextBinding4 extends ViewDataBinding {
+public abstract class LayoutImageTextImageViewBinding extends ViewDataBinding {
 
     public final ImageView ivFirst;
 
@@ -20,7 +20,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
     /**
      * ivFirst and ivSecond share a type, so their order at the call site must match the layout.
      */
-    protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFirst, ImageView ivSecond, TextView tvTitle) {
+    protected LayoutImageTextImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFirst, ImageView ivSecond, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivFirst = ivFirst;
         this.ivSecond = ivSecond;
