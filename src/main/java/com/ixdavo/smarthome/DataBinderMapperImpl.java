@@ -55,11 +55,11 @@ import com.ixdavo.smarthome.binding.LockRecordBindingImpl;
 import com.ixdavo.smarthome.binding.NoDisturbBindingImpl;
 import com.ixdavo.smarthome.binding.RegisterBindingImpl;
 import com.ixdavo.smarthome.binding.Set485InfoBindingImpl;
-import com.ixdavo.smarthome.binding.RefreshListBinding4;
+import com.ixdavo.smarthome.binding.ActivitySyncGatewayBindingImpl;
 import com.ixdavo.smarthome.binding.YsAddExpandBindingImpl;
 import com.ixdavo.smarthome.binding.MarkProgressBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentFeibiTvBindingImpl;
-import com.ixdavo.smarthome.binding.RefreshListBindingImpl;
+import com.ixdavo.smarthome.binding.FragmentSceneBindingImpl;
 import com.ixdavo.smarthome.binding.EmptyViewBindingImpl;
 import com.ixdavo.smarthome.binding.ImageTextBindingImpl;
 import com.ixdavo.smarthome.binding.AcPartnerAddBindingImpl;
@@ -151,7 +151,7 @@ import com.ixdavo.smarthome.binding.AirBoxChartBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateNumBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentTrinityTempBinding;
 import com.ixdavo.smarthome.binding.LayoutImageStatusTextViewBindingImpl;
-import com.ixdavo.smarthome.binding.RefreshListBinding5;
+import com.ixdavo.smarthome.binding.RefreshHeaderBindingImpl;
 import com.ixdavo.smarthome.binding.AddCompleteBindingImpl;
 import com.ixdavo.smarthome.binding.AirSwitchListBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceSettingBindingImpl;
@@ -179,7 +179,7 @@ import com.ixdavo.smarthome.binding.ActivityKooTvBindingImpl;
 import com.ixdavo.smarthome.binding.LockDeviceBinding;
 import com.ixdavo.smarthome.binding.MessageSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoBinding3;
-import com.ixdavo.smarthome.binding.TabRefreshListBinding;
+import com.ixdavo.smarthome.binding.RecyclerTabBindingImpl;
 import com.ixdavo.smarthome.binding.OccupancySensorBinding3;
 import com.ixdavo.smarthome.binding.TripleDevItemBinding;
 import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
@@ -197,12 +197,12 @@ import com.ixdavo.smarthome.binding.LightCalibrationBindingImpl;
 import com.ixdavo.smarthome.binding.LockDeviceBinding3;
 import com.ixdavo.smarthome.binding.ModeExecuteTimeBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoChildBindingImpl;
-import com.ixdavo.smarthome.binding.RecyclerListViewBinding2;
+import com.ixdavo.smarthome.binding.ActivitySelectBindSceneBindingImpl;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding;
 import com.ixdavo.smarthome.binding.VoiceControlBinding;
 import com.ixdavo.smarthome.binding.YsWifiConfigBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyAirBoxBindingImpl;
-import com.ixdavo.smarthome.binding.RefreshLinkageBinding;
+import com.ixdavo.smarthome.binding.FragmentLinkageBindingImpl;
 import com.ixdavo.smarthome.binding.IncludeIrStudyTitleBindingImpl;
 import com.ixdavo.smarthome.binding.SwitchItemBindingImpl;
 import com.ixdavo.smarthome.binding.RadiusItemBindingImpl;
@@ -215,7 +215,7 @@ import com.ixdavo.smarthome.binding.LightControllerBindingImpl;
 import com.ixdavo.smarthome.binding.LockBinding;
 import com.ixdavo.smarthome.binding.ModeSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoIdentifyBinding2;
-import com.ixdavo.smarthome.binding.RecyclerListBinding6;
+import com.ixdavo.smarthome.binding.ActivitySelectBusBindingImpl;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding3;
 import com.ixdavo.smarthome.binding.WebViewBinding2;
 import com.ixdavo.smarthome.binding.YsWifiConnectBinding2;
@@ -1621,8 +1621,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOCKYALEUSER:  {
         if ("layout/activity_lock_yale_user_0".equals(tag)) {
-          // activity_lock_yale_user builds RecyclerListBinding3. Several list layouts use
-          // similarly named RecyclerListBinding classes with different number suffixes.
+          // activity_lock_yale_user builds RecyclerListBinding3; activity_select_scene builds
+          // RecyclerListBindingImpl. Both extend RecyclerListBinding.
           return new RecyclerListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_yale_user is invalid. Received: " + tag);
@@ -1820,19 +1820,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTBINDDEVICE:  {
         if ("layout/activity_select_bind_device_0".equals(tag)) {
-          return new TabRefreshListBinding(component, view);
+          return new RecyclerTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_bind_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELECTBINDSCENE:  {
         if ("layout/activity_select_bind_scene_0".equals(tag)) {
-          return new RecyclerListViewBinding2(component, view);
+          return new ActivitySelectBindSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_bind_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELECTBUS:  {
         if ("layout/activity_select_bus_0".equals(tag)) {
-          return new RecyclerListBinding6(component, view);
+          return new ActivitySelectBusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_bus is invalid. Received: " + tag);
       }
@@ -1929,17 +1929,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYSYNCDEVICE:  {
         if ("layout/activity_sync_device_0".equals(tag)) {
           // activity_sync_device builds RefreshListBinding2. activity_sync_gateway uses
-          // RefreshListBinding4, fragment_scene uses RefreshListBindingImpl and
-          // layout_refresh_list_in uses RefreshListBinding5. Each layout has its own class.
+          // ActivitySyncGatewayBindingImpl, fragment_scene uses FragmentSceneBindingImpl and
+          // layout_refresh_list_in uses RefreshHeaderBindingImpl. Each layout has its own class.
           return new RefreshListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sync_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSYNCGATEWAY:  {
         if ("layout/activity_sync_gateway_0".equals(tag)) {
-          // activity_sync_gateway builds RefreshListBinding4, not the RefreshListBinding2 used
-          // just above.
-          return new RefreshListBinding4(component, view);
+          // activity_sync_gateway builds ActivitySyncGatewayBindingImpl, not the RefreshListBinding2
+          // used just above.
+          return new ActivitySyncGatewayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sync_gateway is invalid. Received: " + tag);
       }
@@ -2249,7 +2249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLINKAGE:  {
         if ("layout/fragment_linkage_0".equals(tag)) {
-          return new RefreshLinkageBinding(component, view);
+          return new FragmentLinkageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_linkage is invalid. Received: " + tag);
       }
@@ -2279,9 +2279,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSCENE:  {
         if ("layout/fragment_scene_0".equals(tag)) {
-          // fragment_scene builds RefreshListBindingImpl, one of several RefreshListBinding
-          // classes that each belong to one layout.
-          return new RefreshListBindingImpl(component, view);
+          // fragment_scene builds FragmentSceneBindingImpl.
+          return new FragmentSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_scene is invalid. Received: " + tag);
       }
@@ -2492,7 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREFRESHLISTIN:  {
         if ("layout/layout_refresh_list_in_0".equals(tag)) {
-          return new RefreshListBinding5(component, view);
+          return new RefreshHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_refresh_list_in is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.RefreshListBinding3;
+import com.ixdavo.smarthome.binding.ActivitySyncGatewayBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.setting.adapter.SyncGatewayAdapter;
 import com.ixdavo.smarthome.ui.setting.viewmodel.SyncGatewayViewModel;
@@ -30,7 +30,7 @@ import java.util.List;
  * Loads gateway data step by step and saves it after the user confirms. It starts with the string
  * passed in the intent, which is kept in viewModel.gatewayPassword.
  */
-public class SyncGatewayActivity extends SmartBaseActivity<RefreshListBinding3, SyncGatewayViewModel> {
+public class SyncGatewayActivity extends SmartBaseActivity<ActivitySyncGatewayBinding, SyncGatewayViewModel> {
 
 
     private SyncGatewayAdapter gatewayAdapter;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.binding.RecyclerListBinding4;
+import com.ixdavo.smarthome.binding.ActivitySelectBindSceneBinding;
 import com.ixdavo.smarthome.compoment.bus.event.SceneItemEvent;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.add.viewmodel.SelectBindSceneViewModel;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lets the user pick one scene and posts it back tagged with the slot index this screen was opened
  * for.
  */
-public class SelectBindSceneActivity extends SmartBaseActivity<RecyclerListBinding4, SelectBindSceneViewModel> {
+public class SelectBindSceneActivity extends SmartBaseActivity<ActivitySelectBindSceneBinding, SelectBindSceneViewModel> {
     private SelectSceneAdapter adapter;
     private int sceneIndex;
 

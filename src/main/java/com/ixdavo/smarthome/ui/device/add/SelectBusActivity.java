@@ -14,7 +14,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.DeviceTypeBean;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.RecyclerListBinding5;
+import com.ixdavo.smarthome.binding.ActivitySelectBusBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.add.adapter.BusAdapter;
 import com.ixdavo.smarthome.ui.device.add.viewmodel.SelectBusViewModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Chooses the bus a new device is added on; both the list and the title-bar menu hand off to
  * AddDeviceActivity and close this screen.
  */
-public class SelectBusActivity extends SmartBaseActivity<RecyclerListBinding5, SelectBusViewModel> {
+public class SelectBusActivity extends SmartBaseActivity<ActivitySelectBusBinding, SelectBusViewModel> {
     private BusAdapter busAdapter;
 
     private void setupTitleBar() {

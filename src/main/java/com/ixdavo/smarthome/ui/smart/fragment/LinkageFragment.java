@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.LinkageItemBean;
-import com.ixdavo.smarthome.binding.RefreshListBinding6;
+import com.ixdavo.smarthome.binding.FragmentLinkageBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
 import com.ixdavo.smarthome.ui.smart.AddOrEditLinkageActivity;
 import com.ixdavo.smarthome.ui.smart.adapter.LinkageItemAdapter;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 联动控制
  */
-public class LinkageFragment extends SmartBaseFragment<RefreshListBinding6, LinkageViewModel> {
+public class LinkageFragment extends SmartBaseFragment<FragmentLinkageBinding, LinkageViewModel> {
 
     private LinkageItemAdapter linkageAdapter;
     /**

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.SceneItemBean;
-import com.ixdavo.smarthome.binding.RefreshListViewBinding2;
+import com.ixdavo.smarthome.binding.FragmentSceneBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
 import com.ixdavo.smarthome.ui.smart.AddOrEditSceneActivity;
 import com.ixdavo.smarthome.ui.smart.adapter.SceneAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 场景设置
  */
-public class SceneFragment extends SmartBaseFragment<RefreshListViewBinding2, SceneViewModel> {
+public class SceneFragment extends SmartBaseFragment<FragmentSceneBinding, SceneViewModel> {
 
     private SceneAdapter sceneAdapter;
     /**

@@ -9,11 +9,11 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * Holds only the one list view, with no variable to bind.
  */
-public abstract class RecyclerListBinding5 extends ViewDataBinding {
+public abstract class ActivitySelectBusBinding extends ViewDataBinding {
 
   public final RecyclerListView recyclerList;
 
-  protected RecyclerListBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySelectBusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerListView recyclerList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerList = recyclerList;

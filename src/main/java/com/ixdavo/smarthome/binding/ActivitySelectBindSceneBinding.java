@@ -9,10 +9,10 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 /**
  * Wraps a single RecyclerListView and has no binding variables.
  */
-public abstract class RecyclerListBinding4 extends ViewDataBinding {
+public abstract class ActivitySelectBindSceneBinding extends ViewDataBinding {
   public final RecyclerListView listView;
 
-  protected RecyclerListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySelectBindSceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerListView listView) {
     // Superclass first, then the one view is stored.
     super(_bindingComponent, _root, _localFieldCount);

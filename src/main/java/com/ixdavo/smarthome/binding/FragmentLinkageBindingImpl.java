@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
  * Binding for a layout with one view found by ID. It declares no variables and binds no
  * expressions.
  */
-public class RefreshLinkageBinding extends RefreshListBinding6 {
+public class FragmentLinkageBindingImpl extends FragmentLinkageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class RefreshLinkageBinding extends RefreshListBinding6 {
     // views
     private final ConstraintLayout mRootLayout;
 
-    public RefreshLinkageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentLinkageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root and 1 is recycler_view_linkage.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RefreshLinkageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLinkageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RefreshListView) bindings[1]
             );

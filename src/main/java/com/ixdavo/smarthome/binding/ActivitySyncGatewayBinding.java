@@ -9,10 +9,10 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 /**
  * Holds only the refresh list. Unlike most bindings here, it declares no view model field.
  */
-public abstract class RefreshListBinding3 extends ViewDataBinding {
+public abstract class ActivitySyncGatewayBinding extends ViewDataBinding {
     public final RefreshListView refreshList;
 
-    protected RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount, RefreshListView refreshList) {
+    protected ActivitySyncGatewayBinding(Object _bindingComponent, View _root, int _localFieldCount, RefreshListView refreshList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshList = refreshList;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding with no variables and no observed fields. It only passes the tab layout and the list
  * view to the superclass.
  */
-public class TabRefreshListBinding extends RecyclerTabBinding {
+public class RecyclerTabBindingImpl extends RecyclerTabBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
@@ -28,13 +28,13 @@ public class TabRefreshListBinding extends RecyclerTabBinding {
 
 	private final LinearLayout root;
 
-	public TabRefreshListBinding(DataBindingComponent bindingComponent, View root) {
+	public RecyclerTabBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// The bindings array has three slots: 0 is the root, and 1 and 2 are filled through
 		// sViewsWithIds.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	private TabRefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private RecyclerTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (TabLayout) bindings[1]
 				, (RecyclerListView) bindings[2]

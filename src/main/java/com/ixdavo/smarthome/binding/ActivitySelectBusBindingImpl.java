@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
  * Layout with a single RecyclerListView and no variables or observed fields. invalidateAll uses
  * the one dirty bit, 0x1.
  */
-public class RecyclerListBinding6 extends  RecyclerListBinding5  {
+public class ActivitySelectBusBindingImpl extends  ActivitySelectBusBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,12 +28,12 @@ public class RecyclerListBinding6 extends  RecyclerListBinding5  {
     // others
     private long mDirtyFlags = -1;
 
-    public RecyclerListBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySelectBusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root ConstraintLayout at 0 and recyclerListView at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerListBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySelectBusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, so onFieldChange has nothing to dispatch and always returns false.
         super(bindingComponent, root, 0
             , (com.ixdavo.smarthome.widget.refresh.RecyclerListView) bindings[1]

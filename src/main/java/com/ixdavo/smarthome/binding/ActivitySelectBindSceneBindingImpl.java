@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * Binding for a layout with one view looked up by ID. It declares no variables, so there is
  * nothing to bind.
  */
-public class RecyclerListViewBinding2 extends RecyclerListBinding4 {
+public class ActivitySelectBindSceneBindingImpl extends ActivitySelectBindSceneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,12 +25,12 @@ public class RecyclerListViewBinding2 extends RecyclerListBinding4 {
     // views
     private final ConstraintLayout mRootLayout;
 
-    public RecyclerListViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySelectBindSceneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the root and index 1 is recyclerListView, as listed in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecyclerListViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySelectBindSceneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerListView) bindings[1]
             );

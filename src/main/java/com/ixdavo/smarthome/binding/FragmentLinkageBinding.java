@@ -9,10 +9,10 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 /**
  * Wraps a single RefreshListView and has no binding variables.
  */
-public abstract class RefreshListBinding6 extends ViewDataBinding {
+public abstract class FragmentLinkageBinding extends ViewDataBinding {
   public final RefreshListView refreshListView;
 
-  protected RefreshListBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentLinkageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshListView refreshListView) {
     // Superclass first, then the one view is stored.
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
  * Binds a layout that declares no variables. One dirty bit stands for "rebind everything", and
  * executing the bindings only clears it.
  */
-public class RefreshListBindingImpl extends RefreshListViewBinding2 {
+public class FragmentSceneBindingImpl extends FragmentSceneBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,11 +32,11 @@ public class RefreshListBindingImpl extends RefreshListViewBinding2 {
      */
     private long dirtyFlags = -1L;
 
-    public RefreshListBindingImpl(DataBindingComponent bindingComponent, View rootView) {
+    public FragmentSceneBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 2, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private FragmentSceneBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (RefreshListView) bindings[1]);
 
         rootLayout = (ConstraintLayout) bindings[0];

@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Layout with no binding expressions. It only exposes the refresh layout, its header and the list.
  */
-public class RefreshListBinding5 extends RefreshHeaderBinding {
+public class RefreshHeaderBindingImpl extends RefreshHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -28,7 +28,7 @@ public class RefreshListBinding5 extends RefreshHeaderBinding {
 
     private final RelativeLayout rootLayout;
 
-    public RefreshListBinding5(DataBindingComponent bindingComponent, View view) {
+    public RefreshHeaderBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4,
                 includes, viewIdMap));
     }
@@ -61,7 +61,7 @@ public class RefreshListBinding5 extends RefreshHeaderBinding {
         }
     }
 
-    private RefreshListBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RefreshHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the parent's order: the header from slot 2, the list from slot 3,
         // then the refresh layout from slot 1.
         super(bindingComponent, root,  0

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
  * Holds the root ConstraintLayout (index 0, located by its tag) and the refreshListView (index 1,
  * located by its id). It has no observed fields.
  */
-public class RefreshListBinding4 extends RefreshListBinding3 {
+public class ActivitySyncGatewayBindingImpl extends ActivitySyncGatewayBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,11 +27,11 @@ public class RefreshListBinding4 extends RefreshListBinding3 {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public RefreshListBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySyncGatewayBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySyncGatewayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RefreshListView) bindings[1]
             );

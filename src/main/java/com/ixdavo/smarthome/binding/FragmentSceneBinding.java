@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 
-public abstract class RefreshListViewBinding2 extends ViewDataBinding {
+public abstract class FragmentSceneBinding extends ViewDataBinding {
     public final RefreshListView refreshListView;
 
     /**
      * The concrete binding passes the mapped list. It is fixed once stored, because the field is
      * final.
      */
-    protected RefreshListViewBinding2(Object _bindingComponent, View _root, int _localFieldCount, RefreshListView refreshListView) {
+    protected FragmentSceneBinding(Object _bindingComponent, View _root, int _localFieldCount, RefreshListView refreshListView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshListView = refreshListView;
     }
