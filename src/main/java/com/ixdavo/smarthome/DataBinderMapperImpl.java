@@ -69,7 +69,7 @@ import com.ixdavo.smarthome.binding.ActivityEnergySelfBinding;
 import com.ixdavo.smarthome.binding.ActivityFloorChooseBinding;
 import com.ixdavo.smarthome.binding.KooNoStateBindingImpl;
 import com.ixdavo.smarthome.binding.IrSwitchDragBinding;
-import com.ixdavo.smarthome.binding.LockUserListBinding;
+import com.ixdavo.smarthome.binding.LockUserBindingImpl;
 import com.ixdavo.smarthome.binding.OccupancySensorBinding;
 import com.ixdavo.smarthome.binding.RoomAddBindingImpl;
 import com.ixdavo.smarthome.binding.SetActionBindingImpl;
@@ -160,7 +160,7 @@ import com.ixdavo.smarthome.binding.HeatControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooSptvBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageTimingBindingImpl;
 import com.ixdavo.smarthome.binding.HomeViewPagerBinding;
-import com.ixdavo.smarthome.binding.PersonInfoBinding;
+import com.ixdavo.smarthome.binding.PersonInfoBindBindingImpl;
 import com.ixdavo.smarthome.binding.SecuritySceneEditBindingImpl;
 import com.ixdavo.smarthome.binding.ShareFamilyBindingImpl;
 import com.ixdavo.smarthome.binding.TrinityTimedTaskBindingImpl;
@@ -176,9 +176,9 @@ import com.ixdavo.smarthome.binding.DeviceParamBindingImpl;
 import com.ixdavo.smarthome.binding.FamilySettingBindingImpl;
 import com.ixdavo.smarthome.binding.LightLevelBinding;
 import com.ixdavo.smarthome.binding.ActivityKooTvBindingImpl;
-import com.ixdavo.smarthome.binding.LockDeviceBinding;
+import com.ixdavo.smarthome.binding.LockControllerBindingImpl;
 import com.ixdavo.smarthome.binding.MessageSettingBindingImpl;
-import com.ixdavo.smarthome.binding.PersonInfoBinding3;
+import com.ixdavo.smarthome.binding.ActivityPersonInfoBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerTabBindingImpl;
 import com.ixdavo.smarthome.binding.OccupancySensorBinding3;
 import com.ixdavo.smarthome.binding.TripleDevItemBinding;
@@ -194,7 +194,7 @@ import com.ixdavo.smarthome.binding.ActivityDeviceSettingBinding;
 import com.ixdavo.smarthome.binding.FeedbackBinding3;
 import com.ixdavo.smarthome.binding.ActivityIrTvViewBindingImpl;
 import com.ixdavo.smarthome.binding.LightCalibrationBindingImpl;
-import com.ixdavo.smarthome.binding.LockDeviceBinding3;
+import com.ixdavo.smarthome.binding.ActivityLockDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.ModeExecuteTimeBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoChildBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySelectBindSceneBindingImpl;
@@ -212,9 +212,9 @@ import com.ixdavo.smarthome.binding.DeviceSortBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiAirBindingImpl;
 import com.ixdavo.smarthome.binding.AirControlBindingImpl;
 import com.ixdavo.smarthome.binding.LightControllerBindingImpl;
-import com.ixdavo.smarthome.binding.LockBinding;
+import com.ixdavo.smarthome.binding.LockHanBindingImpl;
 import com.ixdavo.smarthome.binding.ModeSettingBindingImpl;
-import com.ixdavo.smarthome.binding.PersonInfoIdentifyBinding2;
+import com.ixdavo.smarthome.binding.PersonInfoIdentifyBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySelectBusBindingImpl;
 import com.ixdavo.smarthome.binding.SoundLightAlarmBinding3;
 import com.ixdavo.smarthome.binding.WebViewBinding2;
@@ -1561,19 +1561,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOCKCONTROLLER:  {
         if ("layout/activity_lock_controller_0".equals(tag)) {
-          return new LockDeviceBinding(component, view);
+          return new LockControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOCKDEVICE:  {
         if ("layout/activity_lock_device_0".equals(tag)) {
-          return new LockDeviceBinding3(component, view);
+          return new ActivityLockDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOCKHAN:  {
         if ("layout/activity_lock_han_0".equals(tag)) {
-          return new LockBinding(component, view);
+          return new LockHanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_han is invalid. Received: " + tag);
       }
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOCKUSER:  {
         if ("layout/activity_lock_user_0".equals(tag)) {
-          return new LockUserListBinding(component, view);
+          return new LockUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_lock_user is invalid. Received: " + tag);
       }
@@ -1733,16 +1733,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPERSONINFO:  {
         if ("layout/activity_person_info_0".equals(tag)) {
-          // activity_person_info builds PersonInfoBinding3. Plain PersonInfoBinding belongs to
-          // activity_person_info_bind, next.
-          return new PersonInfoBinding3(component, view);
+          // activity_person_info builds ActivityPersonInfoBindingImpl. PersonInfoBindBindingImpl
+          // belongs to activity_person_info_bind, next.
+          return new ActivityPersonInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPERSONINFOBIND:  {
         if ("layout/activity_person_info_bind_0".equals(tag)) {
-          // activity_person_info_bind builds PersonInfoBinding, not PersonInfoBinding3.
-          return new PersonInfoBinding(component, view);
+          // activity_person_info_bind builds PersonInfoBindBindingImpl, not
+          // ActivityPersonInfoBindingImpl.
+          return new PersonInfoBindBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_info_bind is invalid. Received: " + tag);
       }
@@ -1754,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPERSONINFOIDENTIFY:  {
         if ("layout/activity_person_info_identify_0".equals(tag)) {
-          return new PersonInfoIdentifyBinding2(component, view);
+          return new PersonInfoIdentifyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_person_info_identify is invalid. Received: " + tag);
       }

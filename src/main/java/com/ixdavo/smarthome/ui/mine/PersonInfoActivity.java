@@ -8,14 +8,14 @@ import androidx.lifecycle.Observer;
 
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
-import com.ixdavo.smarthome.binding.PersonInfoBinding2;
+import com.ixdavo.smarthome.binding.ActivityPersonInfoBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.mine.viewmodel.PersonInfoViewModel;
 
 /**
  * 个人信息
  */
-public class PersonInfoActivity extends SmartBaseActivity<PersonInfoBinding2, PersonInfoViewModel> {
+public class PersonInfoActivity extends SmartBaseActivity<ActivityPersonInfoBinding, PersonInfoViewModel> {
 
     /**
      * 显示注销对话框

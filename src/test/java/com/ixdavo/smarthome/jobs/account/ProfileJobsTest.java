@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.binding.FeedbackBinding2;
 import com.ixdavo.smarthome.binding.MineFragmentBinding;
 import com.ixdavo.smarthome.net.request.ApiRequests;
-import com.ixdavo.smarthome.binding.PersonInfoBinding2;
+import com.ixdavo.smarthome.binding.ActivityPersonInfoBinding;
 import com.ixdavo.smarthome.binding.PersonInfoChildBinding;
 import com.ixdavo.smarthome.binding.PersonInfoIdentifyBinding;
 import com.ixdavo.smarthome.service.IotService;
@@ -41,7 +41,7 @@ import app.data.SmartHomePrefs;
 /** The "Mine" tab and the profile screens behind it. */
 public class ProfileJobsTest extends AccountJobBase {
 
-    private PersonInfoBinding2 profile(PersonInfoActivity screen) {
+    private ActivityPersonInfoBinding profile(PersonInfoActivity screen) {
         return DataBindingUtil.findBinding(screen.findViewById(R.id.itv_person_head));
     }
 

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.binding.PersonInfoBinding2;
+import com.ixdavo.smarthome.binding.ActivityPersonInfoBinding;
 import com.ixdavo.smarthome.binding.SetPasswordBinding;
 import com.ixdavo.smarthome.ui.login.LoginActivity;
 import com.ixdavo.smarthome.ui.login.RegisterActivity;
@@ -79,7 +79,7 @@ public class RegisterJobsTest extends AccountJobBase {
     public void changingThePasswordFromTheProfileEndsTheSession() throws Exception {
         loggedIn("fay@example.com", "secret123");
         PersonInfoActivity profile = open(PersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
-        PersonInfoBinding2 rows = DataBindingUtil.findBinding(profile.findViewById(R.id.itv_person_head));
+        ActivityPersonInfoBinding rows = DataBindingUtil.findBinding(profile.findViewById(R.id.itv_person_head));
         SetPasswordActivity screen = codeStep(profile, rows.thirdItem, "fay@example.com");
         Intent next = setPassword(screen, "fresh456");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

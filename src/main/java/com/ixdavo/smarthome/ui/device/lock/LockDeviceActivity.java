@@ -9,7 +9,7 @@ import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
-import com.ixdavo.smarthome.binding.LockDeviceBinding2;
+import com.ixdavo.smarthome.binding.ActivityLockDeviceBinding;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.lock.viewmodel.LockDeviceViewModel;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Device management screen for a lock. It offers a password change and a clear action.
  */
-public class LockDeviceActivity extends BaseControllerActivity<LockDeviceBinding2, LockDeviceViewModel> {
+public class LockDeviceActivity extends BaseControllerActivity<ActivityLockDeviceBinding, LockDeviceViewModel> {
     /**
      * The modify screen opens only after the old password is verified. On failure the prompt stays
      * open.

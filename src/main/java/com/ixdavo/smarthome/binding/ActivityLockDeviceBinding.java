@@ -10,7 +10,7 @@ import com.ixdavo.smarthome.ui.device.lock.viewmodel.LockDeviceViewModel;
 /**
  * Holds only two layouts and a view model for the lock device screen.
  */
-public abstract class LockDeviceBinding2 extends ViewDataBinding {
+public abstract class ActivityLockDeviceBinding extends ViewDataBinding {
   public final LinearLayout layoutLeft;
 
   public final LinearLayout layoutRight;
@@ -20,7 +20,7 @@ public abstract class LockDeviceBinding2 extends ViewDataBinding {
    */
   protected LockDeviceViewModel viewModel;
 
-  protected LockDeviceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityLockDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout layoutLeft, LinearLayout layoutRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutLeft = layoutLeft;

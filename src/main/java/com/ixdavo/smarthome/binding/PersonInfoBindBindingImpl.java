@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.widget.ItemViewBindings;
  * countdown, 0x4 mobileNumber, 0x8 account, 0x10 emailAddress, 0x20 the view model itself, 0x40
  * full invalidation.
  */
-public class PersonInfoBinding extends PersonInfoBindBinding {
+public class PersonInfoBindBindingImpl extends PersonInfoBindBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -39,12 +39,12 @@ public class PersonInfoBinding extends PersonInfoBindBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public PersonInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public PersonInfoBindBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus four views found by their binding tags, so the id map is null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PersonInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PersonInfoBindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
         );
         this.mboundView0 = (LinearLayout) bindings[0];

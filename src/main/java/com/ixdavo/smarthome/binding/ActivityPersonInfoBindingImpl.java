@@ -15,7 +15,7 @@ import app.binding.ConditionalCallback;
 /**
  * Binds three PersonInfoViewModel text fields and five click commands to the profile items.
  */
-public class PersonInfoBinding3 extends PersonInfoBinding2 {
+public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,11 +27,11 @@ public class PersonInfoBinding3 extends PersonInfoBinding2 {
 
     // dirty flags: 0x1 bindStatusText, 0x2 nicknameText, 0x4 accountText, 0x8 view model, 0x10 initial values
     private long mDirtyFlags = -1L;
-    public PersonInfoBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityPersonInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots, indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PersonInfoBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPersonInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: bindStatusText, nicknameText and accountText at local ids 0 to 2,
         // which map to bits 0x1, 0x2 and 0x4.
         super(bindingComponent, root, 3

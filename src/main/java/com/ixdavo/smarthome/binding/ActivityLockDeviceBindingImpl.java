@@ -13,7 +13,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Declares no observable fields. The view model is stored, but nothing here reads it into a view.
  */
-public class LockDeviceBinding3 extends LockDeviceBinding2 {
+public class ActivityLockDeviceBindingImpl extends ActivityLockDeviceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,10 +26,10 @@ public class LockDeviceBinding3 extends LockDeviceBinding2 {
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public LockDeviceBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLockDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LockDeviceBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLockDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, matching the empty switch in onFieldChange.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

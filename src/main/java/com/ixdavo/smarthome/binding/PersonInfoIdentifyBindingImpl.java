@@ -22,7 +22,7 @@ import com.ixdavo.smarthome.widget.ItemViewBindings;
  * the eight observed fields, matching the indexes in onFieldChange. 0x100 marks a new view model
  * and 0x200 marks a full invalidation.
  */
-public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
+public class PersonInfoIdentifyBindingImpl extends  PersonInfoIdentifyBinding  {
 
     /**
      * Nothing is included and no view is looked up by id only, so mapBindings finds the five views
@@ -39,10 +39,10 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
         // With no view model or no accountInput field, the edit stays only in the view.
         @Override
         public void onChange() {
-            String text = ItemViewBindings.getEditTextValue(PersonInfoIdentifyBinding2.this.nameEdit);
+            String text = ItemViewBindings.getEditTextValue(PersonInfoIdentifyBindingImpl.this.nameEdit);
             // mViewModel is read at each change, not captured, so the listener follows later
             // setViewModel calls without being reattached.
-            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBinding2.this.personInfoIdentifyViewModel;
+            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBindingImpl.this.personInfoIdentifyViewModel;
 
             // change 'text' javaType String to attribute type ObservableField<java.lang.String> field type java.lang.String
             if ((viewModel != null) ? true : false) {
@@ -66,8 +66,8 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
     private androidx.databinding.InverseBindingListener mSecondInputCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = ItemViewBindings.getEditTextValue(PersonInfoIdentifyBinding2.this.idEdit);
-            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBinding2.this.personInfoIdentifyViewModel;
+            String text = ItemViewBindings.getEditTextValue(PersonInfoIdentifyBindingImpl.this.idEdit);
+            PersonInfoIdentifyViewModel viewModel = PersonInfoIdentifyBindingImpl.this.personInfoIdentifyViewModel;
 
             // change 'text' javaType String to attribute type ObservableField<java.lang.String> field type java.lang.String
             if ((viewModel != null) ? true : false) {
@@ -88,11 +88,11 @@ public class PersonInfoIdentifyBinding2 extends  PersonInfoIdentifyBinding  {
     /**
      * Five binding slots: root at 0, nameEdit 1, idEdit 2, tipText 3, submitButton 4.
      */
-    public PersonInfoIdentifyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PersonInfoIdentifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PersonInfoIdentifyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PersonInfoIdentifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable fields this binding can register, one per onFieldChange
         // index 0 to 7. The casts follow the superclass parameter order, not the slot order.
         super(bindingComponent, root, 8, (Button) bindings[4], (ItemEditTextView) bindings[1], (ItemEditTextView) bindings[2], (TextView) bindings[3]);

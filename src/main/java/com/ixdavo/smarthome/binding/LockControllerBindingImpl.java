@@ -16,7 +16,7 @@ import app.binding.view.ViewBinder;
  * Drives the visibility of the first and second icon/label rows from lockOn and unlockOn, and
  * drives the selection of secondSelect from the view model's alarmTriggered.
  */
-public class LockDeviceBinding extends LockControllerBinding {
+public class LockControllerBindingImpl extends LockControllerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class LockDeviceBinding extends LockControllerBinding {
 
     // dirty flags: 0x1 alarmTriggered, 0x2 unlockOn, 0x4 lockOn, 0x8 view model, 0x10 initial values
     private long mDirtyFlags = -1L;
-    public LockDeviceBinding(DataBindingComponent bindingComponent, View root) {
+    public LockControllerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots, indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LockDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LockControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView) bindings[6]
             , (com.ixdavo.smarthome.widget.SelectImageView) bindings[8]

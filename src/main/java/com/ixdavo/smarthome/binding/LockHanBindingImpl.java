@@ -23,7 +23,7 @@ import app.binding.view.ViewBinder;
  * Binds lockState and a LockHanViewModel. Dirty bits: 1 is model.lockedState, 2 is model.enabled, 4 is
  * lockState, 8 is the model and 16 is a full refresh.
  */
-public class LockBinding extends LockHanBinding {
+public class LockHanBindingImpl extends LockHanBinding {
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
@@ -41,7 +41,7 @@ public class LockBinding extends LockHanBinding {
 	private final LinearLayout rootLayout;
 	private long dirtyFlags = -1L;
 
-	public LockBinding(DataBindingComponent bindingComponent, View root) {
+	public LockHanBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdMap));
 	}
 
@@ -216,7 +216,7 @@ public class LockBinding extends LockHanBinding {
 	 * @param root             根视图
 	 * @param bindings         绑定对象
 	 */
-	private LockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private LockHanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 2 is the number of tracked observable fields (local ids 0 and 1).
 		super(bindingComponent, root, 2, (DeviceInfoView) bindings[5], (SelectImageView) bindings[7], (SelectImageView) bindings[2], (ImageView) bindings[3], (ConstraintLayout) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (UnlockView) bindings[8]);
 		this.unlockButton.setTag(null);

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.refresh.RefreshListView;
 /**
  * Holds a LockUserViewModel reference but binds no values from it.
  */
-public class LockUserListBinding extends LockUserBinding {
+public class LockUserBindingImpl extends LockUserBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class LockUserListBinding extends LockUserBinding {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public LockUserListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LockUserBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LockUserListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private LockUserBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RefreshListView) bindings[1]
         );

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.ItemTextView;
  * Abstract binding with a logout button, five item rows, two container layouts and a name text,
  * tied to a PersonInfoViewModel.
  */
-public abstract class PersonInfoBinding2 extends ViewDataBinding {
+public abstract class ActivityPersonInfoBinding extends ViewDataBinding {
 
     protected PersonInfoViewModel personInfoViewModel;
 
@@ -33,7 +33,7 @@ public abstract class PersonInfoBinding2 extends ViewDataBinding {
      * The five ItemTextView arguments are positional and share one type. Passing them out of
      * first-to-fifth order compiles but binds the wrong rows.
      */
-    protected PersonInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button logoutButton, ItemTextView firstItem, ItemTextView secondItem, ItemTextView thirdItem, ItemTextView fourthItem, ItemTextView fifthItem, LinearLayout firstLayout, RelativeLayout secondLayout, TextView nameText) {
+    protected ActivityPersonInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, Button logoutButton, ItemTextView firstItem, ItemTextView secondItem, ItemTextView thirdItem, ItemTextView fourthItem, ItemTextView fifthItem, LinearLayout firstLayout, RelativeLayout secondLayout, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoutButton = logoutButton;
         this.firstItem = firstItem;
