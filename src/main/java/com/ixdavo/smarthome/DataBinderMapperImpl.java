@@ -70,7 +70,7 @@ import com.ixdavo.smarthome.binding.ActivityFloorChooseBinding;
 import com.ixdavo.smarthome.binding.KooNoStateBindingImpl;
 import com.ixdavo.smarthome.binding.IrSwitchDragBinding;
 import com.ixdavo.smarthome.binding.LockUserBindingImpl;
-import com.ixdavo.smarthome.binding.OccupancySensorBinding;
+import com.ixdavo.smarthome.binding.OccupancySensorManagerBindingImpl;
 import com.ixdavo.smarthome.binding.RoomAddBindingImpl;
 import com.ixdavo.smarthome.binding.SetActionBindingImpl;
 import com.ixdavo.smarthome.binding.ThSensorControllerBindingImpl;
@@ -180,10 +180,10 @@ import com.ixdavo.smarthome.binding.LockControllerBindingImpl;
 import com.ixdavo.smarthome.binding.MessageSettingBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityPersonInfoBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerTabBindingImpl;
-import com.ixdavo.smarthome.binding.OccupancySensorBinding3;
+import com.ixdavo.smarthome.binding.ActivitySmartOccupancySensorBindingImpl;
 import com.ixdavo.smarthome.binding.TripleDevItemBinding;
 import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
-import com.ixdavo.smarthome.binding.PlugControllerBinding4;
+import com.ixdavo.smarthome.binding.FragmentAirplugControlPlugBindingImpl;
 import com.ixdavo.smarthome.binding.KooTvBindingImpl;
 import com.ixdavo.smarthome.binding.IncludeIrStudyTipBindingImpl;
 import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
@@ -198,7 +198,7 @@ import com.ixdavo.smarthome.binding.ActivityLockDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.ModeExecuteTimeBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoChildBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySelectBindSceneBindingImpl;
-import com.ixdavo.smarthome.binding.SoundLightAlarmBinding;
+import com.ixdavo.smarthome.binding.SoundLightAlarmControllerBindingImpl;
 import com.ixdavo.smarthome.binding.VoiceControlBinding;
 import com.ixdavo.smarthome.binding.YsWifiConfigBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyAirBoxBindingImpl;
@@ -216,7 +216,7 @@ import com.ixdavo.smarthome.binding.LockHanBindingImpl;
 import com.ixdavo.smarthome.binding.ModeSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoIdentifyBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySelectBusBindingImpl;
-import com.ixdavo.smarthome.binding.SoundLightAlarmBinding3;
+import com.ixdavo.smarthome.binding.ActivitySoundLightAlarmManagerBindingImpl;
 import com.ixdavo.smarthome.binding.WebViewBinding2;
 import com.ixdavo.smarthome.binding.YsWifiConnectBinding2;
 import com.ixdavo.smarthome.binding.EnergyDeviceBindingImpl;
@@ -1703,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOCCUPANCYSENSORMANAGER:  {
         if ("layout/activity_occupancy_sensor_manager_0".equals(tag)) {
-          return new OccupancySensorBinding(component, view);
+          return new OccupancySensorManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_occupancy_sensor_manager is invalid. Received: " + tag);
       }
@@ -1899,19 +1899,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSMARTOCCUPANCYSENSOR:  {
         if ("layout/activity_smart_occupancy_sensor_0".equals(tag)) {
-          return new OccupancySensorBinding3(component, view);
+          return new ActivitySmartOccupancySensorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_smart_occupancy_sensor is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSOUNDLIGHTALARMCONTROLLER:  {
         if ("layout/activity_sound_light_alarm_controller_0".equals(tag)) {
-          return new SoundLightAlarmBinding(component, view);
+          return new SoundLightAlarmControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sound_light_alarm_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSOUNDLIGHTALARMMANAGER:  {
         if ("layout/activity_sound_light_alarm_manager_0".equals(tag)) {
-          return new SoundLightAlarmBinding3(component, view);
+          return new ActivitySoundLightAlarmManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sound_light_alarm_manager is invalid. Received: " + tag);
       }
@@ -2162,7 +2162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIRPLUGCONTROLPLUG:  {
         if ("layout/fragment_airplug_control_plug_0".equals(tag)) {
-          return new PlugControllerBinding4(component, view);
+          return new FragmentAirplugControlPlugBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_airplug_control_plug is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.smarthome.binding.GasManipulatorBinding;
-import com.ixdavo.smarthome.binding.SoundLightAlarmBinding2;
+import com.ixdavo.smarthome.binding.ActivitySoundLightAlarmManagerBinding;
 import com.ixdavo.smarthome.ui.device.security.GasManipulatorControllerActivity;
 import com.ixdavo.smarthome.ui.device.security.SoundLightAlarmControllerActivity;
 import com.ixdavo.smarthome.ui.device.security.SoundLightAlarmManagerActivity;
@@ -57,7 +57,7 @@ public class SensorJobsTest extends DeviceJobBase {
         Activity manager = openStarted(siren);
         assertTrue(manager instanceof SoundLightAlarmManagerActivity);
         idleFor(Duration.ofSeconds(1));
-        SoundLightAlarmBinding2 binding = ReflectionHelpers.getField(manager, "binding");
+        ActivitySoundLightAlarmManagerBinding binding = ReflectionHelpers.getField(manager, "binding");
         tap(binding.switch1);
         idleFor(Duration.ofSeconds(1));
         // The whole setting set goes out (sirenSet), here with the alarm on.

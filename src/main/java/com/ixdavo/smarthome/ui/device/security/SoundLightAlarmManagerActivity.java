@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.R;
-import com.ixdavo.smarthome.binding.SoundLightAlarmBinding2;
+import com.ixdavo.smarthome.binding.ActivitySoundLightAlarmManagerBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.security.viewmodel.SoundLightAlarmManagerViewModel;
 import com.ixdavo.smarthome.widget.SwitchButton;
@@ -24,7 +24,7 @@ import java.util.List;
  * Settings screen for a sound-light alarm: alarm state, warning mode, strobe, warning duration and
  * siren level.
  */
-public class SoundLightAlarmManagerActivity extends SmartBaseActivity<SoundLightAlarmBinding2, SoundLightAlarmManagerViewModel> {
+public class SoundLightAlarmManagerActivity extends SmartBaseActivity<ActivitySoundLightAlarmManagerBinding, SoundLightAlarmManagerViewModel> {
 
     public static void open(Context context, DeviceItemBean bean) {
         Intent intent = new Intent(context, SoundLightAlarmManagerActivity.class);

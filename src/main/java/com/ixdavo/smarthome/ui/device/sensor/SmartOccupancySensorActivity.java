@@ -18,7 +18,7 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.sdk.iot.distribute.MessageListener;
 import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
-import com.ixdavo.smarthome.binding.OccupancySensorBinding2;
+import com.ixdavo.smarthome.binding.ActivitySmartOccupancySensorBinding;
 import com.ixdavo.smarthome.compoment.bus.event.OccupancySensorEvent;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
 import com.ixdavo.smarthome.ui.device.sensor.viewmodel.SmartOccupancySensorViewModel;
@@ -32,7 +32,7 @@ import java.util.List;
  * Control page for the occupancy sensor. It shows live occupancy state and an illumination (LUX)
  * history chart.
  */
-public class SmartOccupancySensorActivity extends BaseControllerActivity<OccupancySensorBinding2, SmartOccupancySensorViewModel> {
+public class SmartOccupancySensorActivity extends BaseControllerActivity<ActivitySmartOccupancySensorBinding, SmartOccupancySensorViewModel> {
     private List<AlarmHistoryDetailBean.HistoryStatisticalBean> historyList;
     private int screenWidth = 0;
     private AAChartModel chartModel;

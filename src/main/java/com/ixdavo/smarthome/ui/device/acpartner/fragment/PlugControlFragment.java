@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
-import com.ixdavo.smarthome.binding.PlugControllerBinding3;
+import com.ixdavo.smarthome.binding.FragmentAirplugControlPlugBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseFragment;
 import com.ixdavo.smarthome.ui.device.plug.viewmodel.PlugControllerViewModel;
 
 /**
  * Plug page for the air conditioner partner. It adds no behaviour beyond the base fragment.
  */
-public class PlugControlFragment extends SmartBaseFragment<PlugControllerBinding3, PlugControllerViewModel> {
+public class PlugControlFragment extends SmartBaseFragment<FragmentAirplugControlPlugBinding, PlugControllerViewModel> {
 
     private boolean isChecked = false;
     @Override

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.chart.aachartcreator.AAChartView;
  * Abstract binding with a chart, a device info view, a content layout, a horizontal scroll view
  * and five text views. It is tied to a SmartOccupancySensorViewModel.
  */
-public abstract class OccupancySensorBinding2 extends ViewDataBinding {
+public abstract class ActivitySmartOccupancySensorBinding extends ViewDataBinding {
 
     protected SmartOccupancySensorViewModel occupancySensorViewModel;
 
@@ -33,7 +33,7 @@ public abstract class OccupancySensorBinding2 extends ViewDataBinding {
      * The five TextView arguments share a type and are matched only by position, first to fifth,
      * after the four differently typed views.
      */
-    protected OccupancySensorBinding2(Object _bindingComponent, View _root, int _localFieldCount, AAChartView chartView, DeviceInfoView deviceInfo, LinearLayout contentLayout, CustomHorizontalScrollView scrollView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    protected ActivitySmartOccupancySensorBinding(Object _bindingComponent, View _root, int _localFieldCount, AAChartView chartView, DeviceInfoView deviceInfo, LinearLayout contentLayout, CustomHorizontalScrollView scrollView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chartView = chartView;
         this.deviceInfo = deviceInfo;

@@ -21,7 +21,7 @@ import com.ixdavo.smarthome.widget.chart.aachartcreator.AAChartView;
  * Binds SmartOccupancySensorViewModel as variable id 22. Dirty bits: 0x1 enabled, 0x2 status, 0x4
  * count, 0x8 view model. 0x10 is set only by invalidateAll.
  */
-public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
+public class ActivitySmartOccupancySensorBindingImpl extends ActivitySmartOccupancySensorBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
@@ -38,11 +38,11 @@ public class OccupancySensorBinding3 extends OccupancySensorBinding2 {
 
 	private final LinearLayout root;
 
-	public OccupancySensorBinding3(DataBindingComponent bindingComponent, View root) {
+	public ActivitySmartOccupancySensorBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	private OccupancySensorBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivitySmartOccupancySensorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 3 passed up is the number of observed local fields, matching ids 0 to 2 in
 		// onFieldChange. Slots 1 to 3 have no view id and are found by binding tag, so their tags
 		// are cleared below.

@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * Holds the icons, layouts, switches and texts by number, along with the view model field.
  * Subclasses do the binding.
  */
-public abstract class SoundLightAlarmBinding2 extends ViewDataBinding {
+public abstract class ActivitySoundLightAlarmManagerBinding extends ViewDataBinding {
 
   public final ImageView icon1;
 
@@ -51,7 +51,7 @@ public abstract class SoundLightAlarmBinding2 extends ViewDataBinding {
    * switch2 before switch1, or mixes up the texts, binds the wrong views without any compile
    * error.
    */
-  protected SoundLightAlarmBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySoundLightAlarmManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon1, ImageView icon2, RelativeLayout layout1, RelativeLayout layout2,
       SwitchButton switch1, SwitchButton switch2, SwitchButton switch3, TextView text1,
       TextView text2, TextView text3, TextView text4, TextView text5, TextView text6,

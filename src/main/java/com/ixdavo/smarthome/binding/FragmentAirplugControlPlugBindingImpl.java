@@ -25,7 +25,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * one bit of mDirtyFlags, bit 0x1000 means a new view model was set, and bit 0x2000 means
  * everything was invalidated.
  */
-public class PlugControllerBinding4 extends PlugControllerBinding3 {
+public class FragmentAirplugControlPlugBindingImpl extends FragmentAirplugControlPlugBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
@@ -56,7 +56,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
         sViewsWithIds.put(R.id.tv_break_memory, 19);
     }
 
-    public PlugControllerBinding4(final DataBindingComponent bindingComponent, final View view) {
+    public FragmentAirplugControlPlugBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // 20 is the total number of views, so the array has indices 0 to 19.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
@@ -591,7 +591,7 @@ public class PlugControllerBinding4 extends PlugControllerBinding3 {
      * Array slot 0 is the root, 1 to 13 are bound views, and 14 to 19 are the id-only views. 12 is
      * the number of observable slots, 0 to 11.
      */
-    private PlugControllerBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private FragmentAirplugControlPlugBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 12, (ImageView)array[14], (SelectImageView)array[13], (LinearLayout)array[3], (LinearLayout)array[6], (LinearLayout)array[16], (LinearLayout)array[1], (LinearLayout)array[5], (SwitchButton)array[12], (TextView)array[19], (CountTimeTextView)array[15], (TextView)array[17], (TextView)array[8], (TextView)array[18], (TextView)array[10]);
         // invalidateAll below narrows this to 0x2000. Either way, the first executeBindings binds
         // every view.

@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView;
  * Binds the device info view and the close text. The view model is stored, but nothing here reads
  * it.
  */
-public class SoundLightAlarmBinding extends SoundLightAlarmControllerBinding {
+public class SoundLightAlarmControllerBindingImpl extends SoundLightAlarmControllerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,11 +27,11 @@ public class SoundLightAlarmBinding extends SoundLightAlarmControllerBinding {
     // views
     private final ConstraintLayout mRootLayout;
 
-    public SoundLightAlarmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SoundLightAlarmControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 is device_info_view and 2 is tv_close.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SoundLightAlarmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SoundLightAlarmControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (DeviceInfoView) bindings[1]
             , (TextView) bindings[2]

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.security.viewmodel.SoundLightAlarmManagerV
  * follow the five fields at onFieldChange indexes 0 to 4. 0x20 marks a new view model, 0x40 a full
  * invalidation, and 0x7f covers all seven.
  */
-public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
+public class ActivitySoundLightAlarmManagerBindingImpl extends  ActivitySoundLightAlarmManagerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -47,11 +47,11 @@ public class SoundLightAlarmBinding3 extends  SoundLightAlarmBinding2  {
     // others
     private long mDirtyFlags = -1;
 
-    public SoundLightAlarmBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySoundLightAlarmManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private SoundLightAlarmBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySoundLightAlarmManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields. The casts follow the superclass parameter order,
         // not the slot order.
         super(bindingComponent, root, 5

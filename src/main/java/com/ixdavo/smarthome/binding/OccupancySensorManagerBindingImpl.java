@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.widget.SwitchItemView;
  * Dirty bits 0x1 to 0x100 follow local ids 0 to 8 in onFieldChange. 0x200 is viewModel and 0x400
  * full rebind. 0x800/0x1000 and 0x2000/0x4000 are branch bits set inside executeBindings.
  */
-public class OccupancySensorBinding extends OccupancySensorManagerBinding {
+public class OccupancySensorManagerBindingImpl extends OccupancySensorManagerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,12 +45,12 @@ public class OccupancySensorBinding extends OccupancySensorManagerBinding {
     private final LinearLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public OccupancySensorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public OccupancySensorManagerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots: root at 0, bound views 1 to 11, id-only views 12 to 20 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private OccupancySensorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private OccupancySensorManagerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 9 observables, matching local ids 0 to 8.
         super(bindingComponent, root, 9
                 , (ItemTextView) bindings[9]

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * Abstract binding with an icon, a select image, five layouts, a switch, a CountTimeTextView and
  * five texts, tied to a PlugControllerViewModel.
  */
-public abstract class PlugControllerBinding3 extends ViewDataBinding {
+public abstract class FragmentAirplugControlPlugBinding extends ViewDataBinding {
 
     protected PlugControllerViewModel plugControllerViewModel;
 
@@ -40,7 +40,7 @@ public abstract class PlugControllerBinding3 extends ViewDataBinding {
      * secondText. The five LinearLayout arguments share a type, so a swap among them compiles
      * unnoticed.
      */
-    protected PlugControllerBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, SelectImageView selectImage, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, LinearLayout fifthLayout, SwitchButton switchButton, TextView firstText, CountTimeTextView countTimeText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    protected FragmentAirplugControlPlugBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, SelectImageView selectImage, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, LinearLayout fifthLayout, SwitchButton switchButton, TextView firstText, CountTimeTextView countTimeText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.selectImage = selectImage;
