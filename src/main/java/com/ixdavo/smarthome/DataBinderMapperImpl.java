@@ -190,7 +190,7 @@ import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
 import com.ixdavo.smarthome.binding.LayoutTabImageBindingImpl;
 import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
 import com.ixdavo.smarthome.binding.AirWuHengControllerBindingImpl;
-import com.ixdavo.smarthome.binding.ActivityDeviceSettingBinding;
+import com.ixdavo.smarthome.binding.ActivityDeviceSettingBindingImpl;
 import com.ixdavo.smarthome.binding.FeedbackBinding3;
 import com.ixdavo.smarthome.binding.ActivityIrTvViewBindingImpl;
 import com.ixdavo.smarthome.binding.LightCalibrationBindingImpl;
@@ -1233,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYDEVICEIRINSERT:  {
         if ("layout/activity_device_ir_insert_0".equals(tag)) {
           // activity_device_ir_insert builds DeviceSettingBindingImpl, while
-          // activity_device_setting below builds ActivityDeviceSettingBinding. The two names are
+          // activity_device_setting below builds ActivityDeviceSettingBindingImpl. The two names are
           // easy to swap by mistake.
           return new DeviceSettingBindingImpl(component, view);
         }
@@ -1249,7 +1249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_device_setting_0".equals(tag)) {
           // This is the binding for activity_device_setting. DeviceSettingBindingImpl belongs to
           // activity_device_ir_insert above.
-          return new ActivityDeviceSettingBinding(component, view);
+          return new ActivityDeviceSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_setting is invalid. Received: " + tag);
       }

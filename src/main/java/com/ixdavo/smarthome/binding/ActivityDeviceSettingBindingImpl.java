@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.ui.device.common.viewmodel.DeviceSettingViewModel;
  * delete button, all found by id. The name input follows canEditName and the delete button is
  * shown only while canDelete is set.
  */
-public class ActivityDeviceSettingBinding extends DeviceSettingBinding2 {
+public class ActivityDeviceSettingBindingImpl extends DeviceSettingBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class ActivityDeviceSettingBinding extends DeviceSettingBinding2 {
     // bit 0: canEditName, bit 1: canDelete, bit 2: view model, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActivityDeviceSettingBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityDeviceSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ActivityDeviceSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDeviceSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // labelOne is the distribution box title that the activity hides for devices without a
         // box, labelTwo the chosen box and labelSix the floor and zone.
         super(bindingComponent, root, 2, (EditText) bindings[4], (ImageView) bindings[2],
