@@ -29,7 +29,7 @@ import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
 import com.ixdavo.smarthome.binding.EditNameItemBinding;
 import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
 import com.ixdavo.smarthome.binding.BusManagerBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceInfoBinding;
+import com.ixdavo.smarthome.binding.DeviceInfoPagerBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiUpdateBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooBrandIptvBindingImpl;
 import com.ixdavo.smarthome.binding.IrLinkAirBindingImpl;
@@ -79,7 +79,7 @@ import com.ixdavo.smarthome.binding.ShareLockBindingImpl;
 import com.ixdavo.smarthome.binding.HomeFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.SecurityFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.HomeBannerBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceStateItemBindingImpl;
+import com.ixdavo.smarthome.binding.SimpleItemBindingImpl;
 import com.ixdavo.smarthome.binding.AcPartnerBindBindingImpl;
 import com.ixdavo.smarthome.binding.AirBoxControllerBindingImpl;
 import com.ixdavo.smarthome.binding.CurtainControllerBindingImpl;
@@ -145,7 +145,7 @@ import com.ixdavo.smarthome.binding.LoginBindingImpl;
 import com.ixdavo.smarthome.binding.PanelSettingBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySecurityControllerBinding;
 import com.ixdavo.smarthome.binding.SettingBindingImpl;
-import com.ixdavo.smarthome.binding.DeviceInfoBindingImpl;
+import com.ixdavo.smarthome.binding.ActivityTrinityControllerBindingImpl;
 import com.ixdavo.smarthome.binding.YsHistoryBinding;
 import com.ixdavo.smarthome.binding.AirBoxChartBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateNumBindingImpl;
@@ -191,7 +191,7 @@ import com.ixdavo.smarthome.binding.LayoutTabImageBindingImpl;
 import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
 import com.ixdavo.smarthome.binding.AirWuHengControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityDeviceSettingBindingImpl;
-import com.ixdavo.smarthome.binding.FeedbackBinding3;
+import com.ixdavo.smarthome.binding.ActivityFeedbackBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityIrTvViewBindingImpl;
 import com.ixdavo.smarthome.binding.LightCalibrationBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityLockDeviceBindingImpl;
@@ -238,7 +238,7 @@ import com.ixdavo.smarthome.binding.WifiVoiceControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ItemLinkageBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyModeBindingImpl;
 import com.ixdavo.smarthome.binding.MessageFragmentBindingImpl;
-import com.ixdavo.smarthome.binding.ItemStateBinding;
+import com.ixdavo.smarthome.binding.ItemRecyclerViewRepeatCycleBindingImpl;
 import com.ixdavo.smarthome.binding.SwipeItemBinding;
 
 import java.util.ArrayList;
@@ -1233,8 +1233,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYDEVICEIRINSERT:  {
         if ("layout/activity_device_ir_insert_0".equals(tag)) {
           // activity_device_ir_insert builds DeviceSettingBindingImpl, while
-          // activity_device_setting below builds ActivityDeviceSettingBindingImpl. The two names are
-          // easy to swap by mistake.
+          // activity_device_setting below builds ActivityDeviceSettingBindingImpl. The two names
+          // are easy to swap by mistake.
           return new DeviceSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_ir_insert is invalid. Received: " + tag);
@@ -1273,9 +1273,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYENERGYMACHINECONTROLLER:  {
         if ("layout/activity_energy_machine_controller_0".equals(tag)) {
-          // activity_energy_machine_controller builds DeviceInfoBinding. DeviceInfoBindingImpl is
-          // a different class, built for activity_trinity_controller.
-          return new DeviceInfoBinding(component, view);
+          // activity_energy_machine_controller builds DeviceInfoPagerBindingImpl.
+          // ActivityTrinityControllerBindingImpl is a different class, built for
+          // activity_trinity_controller.
+          return new DeviceInfoPagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_energy_machine_controller is invalid. Received: " + tag);
       }
@@ -1329,9 +1330,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEEDBACK:  {
         if ("layout/activity_feedback_0".equals(tag)) {
-          // activity_feedback builds FeedbackBinding3. Plain FeedbackBinding belongs to
+          // activity_feedback builds ActivityFeedbackBindingImpl. Plain FeedbackBinding belongs to
           // activity_my_feedback, in the second helper.
-          return new FeedbackBinding3(component, view);
+          return new ActivityFeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       }
@@ -1690,7 +1691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYMYFEEDBACK:  {
         if ("layout/activity_my_feedback_0".equals(tag)) {
           // activity_my_feedback builds plain FeedbackBinding. activity_feedback, in the first
-          // helper, builds FeedbackBinding3.
+          // helper, builds ActivityFeedbackBindingImpl.
           return new FeedbackBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_feedback is invalid. Received: " + tag);
@@ -1984,13 +1985,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       Object tag) {
     switch(internalId) {
       // Id 151, the first in this block, is activity_trinity_controller. It builds
-      // DeviceInfoBindingImpl, which is not the DeviceInfoBinding used for
+      // ActivityTrinityControllerBindingImpl, which is not the DeviceInfoPagerBindingImpl used for
       // activity_energy_machine_controller.
       case  LAYOUT_ACTIVITYTRINITYCONTROLLER:  {
         if ("layout/activity_trinity_controller_0".equals(tag)) {
-          // DeviceInfoBindingImpl is built only here. Changing this line does not affect
-          // activity_energy_machine_controller.
-          return new DeviceInfoBindingImpl(component, view);
+          // ActivityTrinityControllerBindingImpl is built only here. Changing this line does not
+          // affect activity_energy_machine_controller.
+          return new ActivityTrinityControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trinity_controller is invalid. Received: " + tag);
       }
@@ -2359,8 +2360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRECYCLERVIEWREPEATCYCLE:  {
         if ("layout/item_recycler_view_repeat_cycle_0".equals(tag)) {
-          // item_recycler_view_repeat_cycle builds ItemStateBinding.
-          return new ItemStateBinding(component, view);
+          // item_recycler_view_repeat_cycle builds ItemRecyclerViewRepeatCycleBindingImpl.
+          return new ItemRecyclerViewRepeatCycleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recycler_view_repeat_cycle is invalid. Received: " + tag);
       }
@@ -2466,7 +2467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMSELECT:  {
         if ("layout/layout_item_select_0".equals(tag)) {
-          return new DeviceStateItemBindingImpl(component, view);
+          return new SimpleItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_select is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.ui.device.common.viewmodel.DeviceSettingViewModel;
  * delete button, all found by id. The name input follows canEditName and the delete button is
  * shown only while canDelete is set.
  */
-public class ActivityDeviceSettingBindingImpl extends DeviceSettingBinding2 {
+public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

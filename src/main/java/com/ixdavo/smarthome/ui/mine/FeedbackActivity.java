@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
-import com.ixdavo.smarthome.binding.FeedbackBinding2;
+import com.ixdavo.smarthome.binding.ActivityFeedbackBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.mine.viewmodel.FeedbackViewModel;
 
 /**
  * 意见反馈
  */
-public class FeedbackActivity extends SmartBaseActivity<FeedbackBinding2, FeedbackViewModel> {
+public class FeedbackActivity extends SmartBaseActivity<ActivityFeedbackBinding, FeedbackViewModel> {
 
     /**
      * Adds a text item to the title bar. The click listener does not check which item was pressed,

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.sdk.message.IotManager;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.binding.FeedbackBinding2;
+import com.ixdavo.smarthome.binding.ActivityFeedbackBinding;
 import com.ixdavo.smarthome.binding.MineFragmentBinding;
 import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.binding.ActivityPersonInfoBinding;
@@ -153,7 +153,7 @@ public class ProfileJobsTest extends AccountJobBase {
     @Test
     public void feedbackIsSentAndListed() throws Exception {
         FeedbackActivity screen = (FeedbackActivity) fromMine(loggedIn("lea@example.com", "secret123"), "Help and feedback");
-        FeedbackBinding2 form = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_my_help));
+        ActivityFeedbackBinding form = DataBindingUtil.findBinding(screen.findViewById(R.id.ll_my_help));
         form.inputEdit.setText("The door sensor is late");
         tap(form.submitButton);
         idleFor(Duration.ofMillis(500));

@@ -13,7 +13,7 @@ import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
 import com.ixdavo.lib.widget.dialog.PromptDialog;
 import com.ixdavo.lib.widget.titlebar.item.TitleBarMenuItem;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
-import com.ixdavo.smarthome.binding.DeviceSettingBinding2;
+import com.ixdavo.smarthome.binding.ActivityDeviceSettingBinding;
 import com.ixdavo.smarthome.repository.bean.builder.DeviceItemBeanBuilder;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.device.common.viewmodel.DeviceSettingViewModel;
@@ -28,7 +28,7 @@ import java.util.List;
  * Edits the name, zone and distribution box of a device. When opened with only a type, it builds a
  * new distribution device instead.
  */
-public class DeviceSettingActivity extends SmartBaseActivity<DeviceSettingBinding2, DeviceSettingViewModel> {
+public class DeviceSettingActivity extends SmartBaseActivity<ActivityDeviceSettingBinding, DeviceSettingViewModel> {
 
     private DeviceItemBean deviceItem;
     private String deviceType;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.PopupBean;
-import com.ixdavo.smarthome.binding.DeviceInfoPagerBinding2;
+import com.ixdavo.smarthome.binding.ActivityTrinityControllerBinding;
 import com.ixdavo.smarthome.compoment.bus.event.CloseEvent;
 import com.ixdavo.smarthome.ui.base.adapter.FragmentListPagerAdapter;
 import com.ixdavo.smarthome.ui.device.base.BaseControllerActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  * Two-page controller: temperature first, then operation, with a dot indicator. Device beans are
  * pushed to both pages.
  */
-public class TrinityControllerActivity extends BaseControllerActivity<DeviceInfoPagerBinding2, TrinityControllerViewModel> {
+public class TrinityControllerActivity extends BaseControllerActivity<ActivityTrinityControllerBinding, TrinityControllerViewModel> {
     private FragmentListPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 

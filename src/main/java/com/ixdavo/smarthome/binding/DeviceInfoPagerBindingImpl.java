@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView;
 import com.ixdavo.smarthome.widget.PointIndexView;
 import com.ixdavo.smarthome.widget.SmartViewPager;
 
-public class DeviceInfoBinding extends DeviceInfoPagerBinding {
+public class DeviceInfoPagerBindingImpl extends DeviceInfoPagerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,11 +34,11 @@ public class DeviceInfoBinding extends DeviceInfoPagerBinding {
     // All flags stay dirty until the first binding pass.
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DeviceInfoBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public DeviceInfoPagerBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Four slots: the root plus three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdsMap));
     }
-    private DeviceInfoBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+    private DeviceInfoPagerBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (DeviceInfoView) bindings[1]
                 , (SmartViewPager) bindings[2]

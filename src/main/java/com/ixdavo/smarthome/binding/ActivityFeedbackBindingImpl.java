@@ -26,7 +26,7 @@ import com.ixdavo.smarthome.widget.MyEditText;
  * Binds the feedback view model: two-way text on the input, enabled state and click on submit, and
  * the word count on titleText.
  */
-public class FeedbackBinding3 extends FeedbackBinding2 {
+public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -79,7 +79,7 @@ public class FeedbackBinding3 extends FeedbackBinding2 {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public FeedbackBinding3(
+    public ActivityFeedbackBindingImpl(
             androidx.databinding.DataBindingComponent component, View view) {
         // 7 is the bindings array size. Slots 4..6 are the id-only views from sViewsWithIds.
         this(
@@ -93,7 +93,7 @@ public class FeedbackBinding3 extends FeedbackBinding2 {
                         sViewsWithIds));
     }
 
-    private FeedbackBinding3(
+    private ActivityFeedbackBindingImpl(
             androidx.databinding.DataBindingComponent component,
             View view,
             Object[] bindings) {

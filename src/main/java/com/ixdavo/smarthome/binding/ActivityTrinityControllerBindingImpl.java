@@ -13,7 +13,7 @@ import com.ixdavo.ifationhome.R;
  * Binding for the device-info pager layout. It has no variables and watches no observable fields.
  * It only exposes the info view, the pager and the point indicator.
  */
-public class DeviceInfoBindingImpl extends DeviceInfoPagerBinding2  {
+public class ActivityTrinityControllerBindingImpl extends ActivityTrinityControllerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,13 +30,13 @@ public class DeviceInfoBindingImpl extends DeviceInfoPagerBinding2  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityTrinityControllerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0, device_info_view at 1, triple_temp_viewpager at 2 and point_view
         // at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrinityControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.ixdavo.smarthome.ui.device.common.view.DeviceInfoView) bindings[1]
                 , (com.ixdavo.smarthome.widget.PointIndexView) bindings[3]

@@ -15,7 +15,7 @@ import com.ixdavo.ifationhome.R;
  * This layout has no bound variables or expressions. The binding only tracks whether the first
  * pass has run.
  */
-public class ItemStateBinding extends SimpleItemBinding2 {
+public class ItemRecyclerViewRepeatCycleBindingImpl extends ItemRecyclerViewRepeatCycleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class ItemStateBinding extends SimpleItemBinding2 {
         sViewsWithIds.put(R.id.iv_state, 4);
     }
 
-    public ItemStateBinding(DataBindingComponent bindingComponent, View view) {
+    public ItemRecyclerViewRepeatCycleBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are five slots. Index 0 is the root itemLayout, and indices 1 to 4 come from
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class ItemStateBinding extends SimpleItemBinding2 {
         }
     }
 
-    private ItemStateBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
+    private ItemRecyclerViewRepeatCycleBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 0, (ImageView) boundViews[4], (LinearLayout) boundViews[0], (TextView) boundViews[1], (TextView) boundViews[2], (TextView) boundViews[3]);
         this.itemLayout.setTag(null);
         setRootTag(view);

@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.ui.device.common.viewmodel.DeviceSettingViewModel;
  * View references for the device-setting layout. The arguments arrive in constructor order, so a
  * reordered call silently swaps same-typed TextViews.
  */
-public abstract class DeviceSettingBinding2 extends ViewDataBinding {
+public abstract class ActivityDeviceSettingBinding extends ViewDataBinding {
   public final EditText inputEdit;
 
   public final ImageView iconImage;
@@ -42,7 +42,7 @@ public abstract class DeviceSettingBinding2 extends ViewDataBinding {
    */
   protected DeviceSettingViewModel viewModel;
 
-  protected DeviceSettingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDeviceSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, ImageView iconImage, LinearLayout layoutFirst, LinearLayout layoutSecond,
       TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
       TextView labelFive, TextView labelSix, TextView labelSeven) {

@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.MyEditText;
  * View references for the feedback layout. The input and item fields use the project's own widget
  * types, not plain EditText or TextView.
  */
-public abstract class FeedbackBinding2 extends ViewDataBinding {
+public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public final Button submitButton;
 
   public final MyEditText inputEdit;
@@ -34,7 +34,7 @@ public abstract class FeedbackBinding2 extends ViewDataBinding {
    */
   protected FeedbackViewModel viewModel;
 
-  protected FeedbackBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, MyEditText inputEdit, ItemTextView itemText,
       LinearLayout layoutContainer, RecyclerView recyclerView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import com.ixdavo.ifationhome.R;
  * Item binding with no variables or expressions. It only exposes views found by id through the
  * SimpleItemBinding fields.
  */
-public class DeviceStateItemBindingImpl extends SimpleItemBinding {
+public class SimpleItemBindingImpl extends SimpleItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class DeviceStateItemBindingImpl extends SimpleItemBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public DeviceStateItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SimpleItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DeviceStateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, so slot 4 (iv_state) goes first.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]

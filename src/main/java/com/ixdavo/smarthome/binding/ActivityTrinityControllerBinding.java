@@ -12,9 +12,9 @@ import com.ixdavo.smarthome.widget.SmartViewPager;
  * Holds a device header above a pager with a dot index view. The class declares no view model
  * field.
  */
-public abstract class DeviceInfoPagerBinding2 extends ViewDataBinding {
+public abstract class ActivityTrinityControllerBinding extends ViewDataBinding {
 
-    protected DeviceInfoPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityTrinityControllerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , DeviceInfoView deviceInfo, PointIndexView pointIndex, SmartViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceInfo = deviceInfo;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds only the views of a simple item, with no view model or variable fields.
  */
-public abstract class SimpleItemBinding2 extends ViewDataBinding {
+public abstract class ItemRecyclerViewRepeatCycleBinding extends ViewDataBinding {
 
    @NonNull
    public final ImageView iconView;
@@ -31,7 +31,7 @@ public abstract class SimpleItemBinding2 extends ViewDataBinding {
    @NonNull
    public final TextView statusText;
 
-   protected SimpleItemBinding2(final Object bindingComponent, final View root, final int localFieldCount,
+   protected ItemRecyclerViewRepeatCycleBinding(final Object bindingComponent, final View root, final int localFieldCount,
                                 final ImageView iconView,
                                 final LinearLayout itemLayout,
                                 final TextView nameText,
