@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.binding.SplashBindingImpl;
 import com.ixdavo.smarthome.binding.YsAddCameraBindingImpl;
 import com.ixdavo.smarthome.binding.EditDialogBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentFeibiNostateBindingImpl;
-import com.ixdavo.smarthome.binding.MineBindingImpl;
+import com.ixdavo.smarthome.binding.MineFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
 import com.ixdavo.smarthome.binding.EditNameItemBinding;
 import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
@@ -60,7 +60,7 @@ import com.ixdavo.smarthome.binding.YsAddExpandBindingImpl;
 import com.ixdavo.smarthome.binding.MarkProgressBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentFeibiTvBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentSceneBindingImpl;
-import com.ixdavo.smarthome.binding.EmptyViewBindingImpl;
+import com.ixdavo.smarthome.binding.ItemImageBindingImpl;
 import com.ixdavo.smarthome.binding.ImageTextBindingImpl;
 import com.ixdavo.smarthome.binding.AcPartnerAddBindingImpl;
 import com.ixdavo.smarthome.binding.AgreementBindingImpl;
@@ -75,7 +75,7 @@ import com.ixdavo.smarthome.binding.RoomAddBindingImpl;
 import com.ixdavo.smarthome.binding.SetActionBindingImpl;
 import com.ixdavo.smarthome.binding.ThSensorControllerBindingImpl;
 import com.ixdavo.smarthome.binding.YsAlarmListBindingImpl;
-import com.ixdavo.smarthome.binding.ShareLockBindingImpl;
+import com.ixdavo.smarthome.binding.InfoCardBindingImpl;
 import com.ixdavo.smarthome.binding.HomeFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.SecurityFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.HomeBannerBindingImpl;
@@ -114,8 +114,8 @@ import com.ixdavo.smarthome.binding.YsCameraListBindingImpl;
 import com.ixdavo.smarthome.binding.AdjustColorTempBindingImpl;
 import com.ixdavo.smarthome.binding.KooDvdBindingImpl;
 import com.ixdavo.smarthome.binding.ThSensorChartBindingImpl;
-import com.ixdavo.smarthome.binding.OutdoorTempBinding2;
-import com.ixdavo.smarthome.binding.SelectableItemBinding2;
+import com.ixdavo.smarthome.binding.LinearTextBindingImpl;
+import com.ixdavo.smarthome.binding.ImageViewPairBindingImpl;
 import com.ixdavo.smarthome.binding.AcPartnerSetWifiBindingImpl;
 import com.ixdavo.smarthome.binding.AirFreshControllerBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceControllerBindingImpl;
@@ -217,8 +217,8 @@ import com.ixdavo.smarthome.binding.ModeSettingBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoIdentifyBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySelectBusBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySoundLightAlarmManagerBindingImpl;
-import com.ixdavo.smarthome.binding.WebViewBinding2;
-import com.ixdavo.smarthome.binding.YsWifiConnectBinding2;
+import com.ixdavo.smarthome.binding.WebViewBindingImpl;
+import com.ixdavo.smarthome.binding.YsWifiConnectBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.SingleLayoutBinding;
 import com.ixdavo.smarthome.binding.SearchBarBinding;
@@ -235,7 +235,7 @@ import com.ixdavo.smarthome.binding.PickRepeatBindingImpl;
 import com.ixdavo.smarthome.binding.SelectDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.SpecificTimesBindingImpl;
 import com.ixdavo.smarthome.binding.WifiVoiceControllerBindingImpl;
-import com.ixdavo.smarthome.binding.ItemLinkageBindingImpl;
+import com.ixdavo.smarthome.binding.SmartPageBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyModeBindingImpl;
 import com.ixdavo.smarthome.binding.MessageFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.ItemRecyclerViewRepeatCycleBindingImpl;
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEB:  {
         if ("layout/activity_web_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
       }
@@ -2093,16 +2093,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYSWIFICONNECT:  {
         if ("layout/activity_ys_wifi_connect_0".equals(tag)) {
-          return new YsWifiConnectBinding2(component, view);
+          return new YsWifiConnectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_wifi_connect is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGADDSMART:  {
         if ("layout/dialog_add_smart_0".equals(tag)) {
-          // dialog_add_smart builds ItemLinkageBindingImpl. The dialog layout and the binding
+          // dialog_add_smart builds SmartPageBindingImpl. The dialog layout and the binding
           // class name do not match, so search by layout name, not class name, when tracing this
           // dialog.
-          return new ItemLinkageBindingImpl(component, view);
+          return new SmartPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_smart is invalid. Received: " + tag);
       }
@@ -2127,7 +2127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSHAREPASSWORDLAYOUT:  {
         if ("layout/dialog_share_password_layout_0".equals(tag)) {
-          return new ShareLockBindingImpl(component, view);
+          return new InfoCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_share_password_layout is invalid. Received: " + tag);
       }
@@ -2269,7 +2269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMINE:  {
         if ("layout/fragment_mine_0".equals(tag)) {
-          return new MineBindingImpl(component, view);
+          return new MineFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
@@ -2381,7 +2381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTEMPTY:  {
         if ("layout/layout_empty_0".equals(tag)) {
-          return new EmptyViewBindingImpl(component, view);
+          return new ItemImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
       }
@@ -2399,7 +2399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHOMEBANNEROUTDOOR:  {
         if ("layout/layout_home_banner_outdoor_0".equals(tag)) {
-          return new OutdoorTempBinding2(component, view);
+          return new LinearTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_banner_outdoor is invalid. Received: " + tag);
       }
@@ -2481,7 +2481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLIGHT:  {
         if ("layout/layout_light_0".equals(tag)) {
-          return new SelectableItemBinding2(component, view);
+          return new ImageViewPairBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_light is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
  * Item row with two image views found by id and nothing bound. executeBindings only clears the
  * flag.
  */
-public class SelectableItemBinding2 extends ImageViewPairBinding  {
+public class ImageViewPairBindingImpl extends ImageViewPairBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -27,11 +27,11 @@ public class SelectableItemBinding2 extends ImageViewPairBinding  {
     @androidx.annotation.NonNull
     private final RelativeLayout rootLayout;
 
-    public SelectableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ImageViewPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three slots: 0 is the root, and 1 and 2 are the two images.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private SelectableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageViewPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]

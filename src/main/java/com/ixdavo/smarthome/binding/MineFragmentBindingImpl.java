@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.widget.ItemViewBindings;
  * Binds the mine page: three observable strings to text views, eight commands to clickable items,
  * and a fragment click listener on nicknameView.
  */
-public class MineBindingImpl extends MineFragmentBinding {
+public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class MineBindingImpl extends MineFragmentBinding {
     private final LinearLayout mboundView8;
     private final LinearLayout mboundView9;
 
-    public MineBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root ScrollView at 0 and twelve bound views at 1 to 12, none of them
         // id-only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -50,7 +50,7 @@ public class MineBindingImpl extends MineFragmentBinding {
  * Created once and reused across rebinds. Only its fragment reference changes.
  */
 private OnClickListenerImpl mOnClickListener;
-    private MineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots, for the phone, version and nickname fields (local ids 0, 1, 2).
         super(bindingComponent, root, 3
                 , (ImageTextView) bindings[5]

@@ -17,7 +17,7 @@ import com.ixdavo.smarthome.widget.dialog.SharePasswordDialog;
  * Dirty bits: 0x1 from setSubtitle, 0x2 from setHint, 0x4 from setItem, 0x8 from setTitle, 0x10
  * from invalidateAll.
  */
-public class ShareLockBindingImpl extends InfoCardBinding  {
+public class InfoCardBindingImpl extends InfoCardBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,8 +28,8 @@ public class ShareLockBindingImpl extends InfoCardBinding  {
     private ShareLockClickListener clickListener;
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
-    public ShareLockBindingImpl(DataBindingComponent bindingComponent, View view) { this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds)); }
-    private ShareLockBindingImpl(DataBindingComponent bindingComponent, View view, Object[] os) {
+    public InfoCardBindingImpl(DataBindingComponent bindingComponent, View view) { this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds)); }
+    private InfoCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] os) {
         super(bindingComponent, view, 0, (ImageView) os[1], (ImageView) os[7], (ImageView) os[6], (ImageView) os[4], (ImageView) os[5], (TextView) os[3], (TextView) os[2]);
         this.iconOne.setTag(null);
         this.iconTwo.setTag(null);
@@ -138,7 +138,7 @@ public class ShareLockBindingImpl extends InfoCardBinding  {
         java.lang.String hint = this.hint;
         com.ixdavo.smarthome.widget.dialog.SharePasswordDialog item = this.item;
         java.lang.String title = this.title;
-        ShareLockBindingImpl.ShareLockClickListener androidViewViewOnClickListenerAtItem = null;
+        InfoCardBindingImpl.ShareLockClickListener androidViewViewOnClickListenerAtItem = null;
         java.lang.String androidStringLockSharePasswordTipPlaceholder0PlaceholderValue1 = null;
 
         // 0x1a is 0x2 | 0x8 | 0x10, so the tip text is rebuilt when the hint, the subtitle field
@@ -152,7 +152,7 @@ public class ShareLockBindingImpl extends InfoCardBinding  {
         if (((dirtyFlags & 0x14L) != 0) && (item != null)) {
 
                 if (this.clickListener == null) {
-                    this.clickListener = new ShareLockBindingImpl.ShareLockClickListener();
+                    this.clickListener = new InfoCardBindingImpl.ShareLockClickListener();
                 }
             androidViewViewOnClickListenerAtItem = this.clickListener.setListener(item);
         }

@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.ui.yingshi.viewmodel.YsWifiConnectViewModel;
  * Wi-Fi connect layout with ten slots and no bound expressions. The view model can be set but
  * nothing reads it here.
  */
-public class YsWifiConnectBinding2 extends  YsWifiConnectBinding  {
+public class YsWifiConnectBindingImpl extends  YsWifiConnectBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -38,11 +38,11 @@ public class YsWifiConnectBinding2 extends  YsWifiConnectBinding  {
     // others
     private long mDirtyFlags = -1;
 
-    public YsWifiConnectBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public YsWifiConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private YsWifiConnectBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YsWifiConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields. The casts are ordered by the superclass parameters, so the slots
         // jump around (7, 4, 2, ...). Renumbering an id means changing the matching cast here.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Binds a layout that declares no variables; only the dirty bit is tracked.
  */
-public class EmptyViewBindingImpl extends ItemImageBinding {
+public class ItemImageBindingImpl extends ItemImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class EmptyViewBindingImpl extends ItemImageBinding {
 
     private long dirtyFlags = -1L;
 
-    public EmptyViewBindingImpl(DataBindingComponent bindingComponent, View rootView) {
+    public ItemImageBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
-    private EmptyViewBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private ItemImageBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: 2, 0, 3, 1. A wrong
         // slot for the layout or image throws ClassCastException at inflation.
         super(bindingComponent, rootView, 0

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.ui.smart.dialog.AddSmartDialog;
  * Routes clicks on three views to an AddSmartDialog's onClick. Nothing here is observable, so
  * onFieldChange always returns false.
  */
-public class ItemLinkageBindingImpl extends SmartPageBinding  {
+public class SmartPageBindingImpl extends SmartPageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class ItemLinkageBindingImpl extends SmartPageBinding  {
     @Nullable
     private OnClickListenerWrapper mViewModelOnClickListener;
 
-    public ItemLinkageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SmartPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: root at 0, clickable views at 1–3 and id-only views at 4–8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemLinkageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SmartPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots: no field of the dialog is watched for changes.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[3]

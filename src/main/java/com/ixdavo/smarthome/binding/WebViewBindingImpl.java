@@ -12,7 +12,7 @@ import com.ixdavo.smarthome.ui.h5.viewmodel.WebViewModel;
 /**
  * Layout holding one WebView. A WebViewModel can be set, but no expression reads it.
  */
-public class WebViewBinding2 extends  WebViewBinding  {
+public class WebViewBindingImpl extends  WebViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,11 +28,11 @@ public class WebViewBinding2 extends  WebViewBinding  {
     // others
     private long mDirtyFlags = -1;
 
-    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[1]

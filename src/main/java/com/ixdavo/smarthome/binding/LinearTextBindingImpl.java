@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
  * Outdoor temperature panel made only of views found by id. It has no variables or observables,
  * and the binding writes nothing to those views.
  */
-public class OutdoorTempBinding2 extends LinearTextBinding  {
+public class LinearTextBindingImpl extends LinearTextBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -33,12 +33,12 @@ public class OutdoorTempBinding2 extends LinearTextBinding  {
     @androidx.annotation.NonNull
     private final RelativeLayout rootLayout;
 
-    public OutdoorTempBinding2(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LinearTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Nine slots: 0 is the root, and 1 to 8 are the views in viewsWithIds, passed to the
         // parent in a different order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private OutdoorTempBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinearTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
