@@ -14,11 +14,11 @@ import com.ixdavo.smarthome.binding.BindGatewayBinding;
 import com.ixdavo.smarthome.binding.EnergyDeviceManagerBinding;
 import com.ixdavo.smarthome.binding.FeibiTvBinding;
 import com.ixdavo.smarthome.binding.ActivityKooBrandBindingImpl;
-import com.ixdavo.smarthome.binding.LightManagerBinding;
+import com.ixdavo.smarthome.binding.ActivityLightManagerBindingImpl;
 import com.ixdavo.smarthome.binding.LockModifyPwdBinding;
 import com.ixdavo.smarthome.binding.MusicControllerBinding;
-import com.ixdavo.smarthome.binding.PickWeekBinding;
-import com.ixdavo.smarthome.binding.SelectIrDevTypeBinding;
+import com.ixdavo.smarthome.binding.ActivityPickWeekBindingImpl;
+import com.ixdavo.smarthome.binding.ActivitySelectIrDevBindingImpl;
 import com.ixdavo.smarthome.binding.AboutBindingImpl;
 import com.ixdavo.smarthome.binding.SplashBindingImpl;
 import com.ixdavo.smarthome.binding.YsAddCameraBindingImpl;
@@ -65,8 +65,8 @@ import com.ixdavo.smarthome.binding.ImageTextBindingImpl;
 import com.ixdavo.smarthome.binding.AcPartnerAddBindingImpl;
 import com.ixdavo.smarthome.binding.AgreementBindingImpl;
 import com.ixdavo.smarthome.binding.ColorLightControllerBindingImpl;
-import com.ixdavo.smarthome.binding.ActivityEnergySelfBinding;
-import com.ixdavo.smarthome.binding.ActivityFloorChooseBinding;
+import com.ixdavo.smarthome.binding.EnergySelfBindingImpl;
+import com.ixdavo.smarthome.binding.FloorChooseBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateBindingImpl;
 import com.ixdavo.smarthome.binding.IrSwitchDragBinding;
 import com.ixdavo.smarthome.binding.LockUserBindingImpl;
@@ -136,20 +136,20 @@ import com.ixdavo.smarthome.binding.LayoutHomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutPanelChildBindingImpl;
 import com.ixdavo.smarthome.binding.WifiInputBinding;
 import com.ixdavo.smarthome.binding.AirSwitchControllerBinding;
-import com.ixdavo.smarthome.binding.ActivityDeviceExtraParamBinding;
+import com.ixdavo.smarthome.binding.DeviceExtraParamBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyInfoSeasonBindingImpl;
 import com.ixdavo.smarthome.binding.GatewayWifiBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooNostateMatchListBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.LoginBindingImpl;
 import com.ixdavo.smarthome.binding.PanelSettingBindingImpl;
-import com.ixdavo.smarthome.binding.ActivitySecurityControllerBinding;
+import com.ixdavo.smarthome.binding.SecurityControllerBindingImpl;
 import com.ixdavo.smarthome.binding.SettingBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityTrinityControllerBindingImpl;
 import com.ixdavo.smarthome.binding.YsHistoryBinding;
 import com.ixdavo.smarthome.binding.AirBoxChartBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateNumBindingImpl;
-import com.ixdavo.smarthome.binding.FragmentTrinityTempBinding;
+import com.ixdavo.smarthome.binding.TrinityTempBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutImageStatusTextViewBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshHeaderBindingImpl;
 import com.ixdavo.smarthome.binding.AddCompleteBindingImpl;
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEVICEEXTRAPARAM:  {
         if ("layout/activity_device_extra_param_0".equals(tag)) {
-          return new ActivityDeviceExtraParamBinding(component, view);
+          return new DeviceExtraParamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_extra_param is invalid. Received: " + tag);
       }
@@ -1288,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYENERGYSELF:  {
         if ("layout/activity_energy_self_0".equals(tag)) {
-          return new ActivityEnergySelfBinding(component, view);
+          return new EnergySelfBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_energy_self is invalid. Received: " + tag);
       }
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFLOORCHOOSE:  {
         if ("layout/activity_floor_choose_0".equals(tag)) {
-          return new ActivityFloorChooseBinding(component, view);
+          return new FloorChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_floor_choose is invalid. Received: " + tag);
       }
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIGHTMANAGER:  {
         if ("layout/activity_light_manager_0".equals(tag)) {
-          return new LightManagerBinding(component, view);
+          return new ActivityLightManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_light_manager is invalid. Received: " + tag);
       }
@@ -1768,7 +1768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPICKWEEK:  {
         if ("layout/activity_pick_week_0".equals(tag)) {
-          return new PickWeekBinding(component, view);
+          return new ActivityPickWeekBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pick_week is invalid. Received: " + tag);
       }
@@ -1810,7 +1810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSECURITYCONTROLLER:  {
         if ("layout/activity_security_controller_0".equals(tag)) {
-          return new ActivitySecurityControllerBinding(component, view);
+          return new SecurityControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_security_controller is invalid. Received: " + tag);
       }
@@ -1846,7 +1846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTIRDEV:  {
         if ("layout/activity_select_ir_dev_0".equals(tag)) {
-          return new SelectIrDevTypeBinding(component, view);
+          return new ActivitySelectIrDevBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_ir_dev is invalid. Received: " + tag);
       }
@@ -2330,7 +2330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTRINITYTEMP:  {
         if ("layout/fragment_trinity_temp_0".equals(tag)) {
-          return new FragmentTrinityTempBinding(component, view);
+          return new TrinityTempBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_trinity_temp is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.ItemTextView;
 /**
  * Shows or hides three item rows, each driven by one ObservableBoolean on the view model.
  */
-public class LightManagerBinding extends ActivityLightManagerBinding {
+public class ActivityLightManagerBindingImpl extends ActivityLightManagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -23,7 +23,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
         sViewsWithIds = null;
     }
 
-    private LightManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLightManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 observable slots: 0 is the first item, 1 the second, 2 the third, matching
         // onFieldChange.
         super(
@@ -271,7 +271,7 @@ public class LightManagerBinding extends ActivityLightManagerBinding {
         flag 10 (0x400L): viewModel.secondItem.get() is true
     flag mapping end*/
 
-    public LightManagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLightManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             // Four slots: the root at 0 and the three rows at 1 to 3, all found by tag since
             // sViewsWithIds is null.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.ui.device.security.viewmodel.SecurityControllerViewM
  * disarm (tv_defend_off) buttons. The button of the current defend state is shown selected, and
  * both follow switchEnabled.
  */
-public class ActivitySecurityControllerBinding extends SecurityControllerBinding {
+public class SecurityControllerBindingImpl extends SecurityControllerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class ActivitySecurityControllerBinding extends SecurityControllerBinding
     // bit 0: defended, bit 1: switchEnabled, bit 2: view model, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActivitySecurityControllerBinding(DataBindingComponent bindingComponent, View root) {
+    public SecurityControllerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySecurityControllerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SecurityControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (DeviceInfoView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         mRoot = (LinearLayout) bindings[0];
         mRoot.setTag(null);

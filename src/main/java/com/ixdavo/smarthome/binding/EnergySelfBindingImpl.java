@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.ui.device.energy.viewmodel.EnergySelfViewModel;
  * thresholds, fresh air speeds and times, the PM judgement and both power states) is a text view
  * found by the id that EnergySelfActivity.onClick switches on, showing its view model field.
  */
-public class ActivityEnergySelfBinding extends EnergySelfBinding {
+public class EnergySelfBindingImpl extends EnergySelfBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -55,11 +55,11 @@ public class ActivityEnergySelfBinding extends EnergySelfBinding {
     // bits 0-19: the observed fields in the order of fields(), bit 20: view model, bit 21: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActivityEnergySelfBinding(DataBindingComponent bindingComponent, View root) {
+    public EnergySelfBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private ActivityEnergySelfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EnergySelfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, FIELD_COUNT,
                 (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * Binding of activity_floor_choose: the floor list, found by id. The view model is only stored,
  * because no expression of the layout reads it.
  */
-public class ActivityFloorChooseBinding extends FloorChooseBinding {
+public class FloorChooseBindingImpl extends FloorChooseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class ActivityFloorChooseBinding extends FloorChooseBinding {
     private final LinearLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public ActivityFloorChooseBinding(DataBindingComponent bindingComponent, View root) {
+    public FloorChooseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ActivityFloorChooseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FloorChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerListView) bindings[1]);
         mRoot = (LinearLayout) bindings[0];
         mRoot.setTag(null);

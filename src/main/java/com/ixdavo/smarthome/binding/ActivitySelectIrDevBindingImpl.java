@@ -7,19 +7,26 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdavo.ifationhome.R;
-import com.ixdavo.smarthome.ui.device.lock.viewmodel.PickWeekViewModel;
+import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.SelectIrDevTypeModel;
 import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
 
 /**
- * Nothing in this layout reads the view model. The binding only exposes the repeat list.
+ * Nothing in this layout reads the view model. The binding only exposes the type list.
  */
-public class PickWeekBinding extends ActivityPickWeekBinding {
+public class ActivitySelectIrDevBindingImpl extends ActivitySelectIrDevBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
-    private PickWeekBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are zero observable slots, so onFieldChange has no ids to handle.
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the list, found by id. The root at slot 0 is found by its tag.
+        sViewsWithIds.put(R.id.recycler_type, 1);
+    }
+
+    private ActivitySelectIrDevBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There are zero observable slots, so onFieldChange always returns false.
         super(
                 bindingComponent,
                 root,
@@ -58,8 +65,9 @@ public class PickWeekBinding extends ActivityPickWeekBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
+        // Only id 22 is accepted. Any other id returns false and changes nothing.
         if (22 == variableId) {
-            setViewModel((PickWeekViewModel) variable);
+            setViewModel((SelectIrDevTypeModel) variable);
         }
         else {
             variableSet = false;
@@ -67,9 +75,9 @@ public class PickWeekBinding extends ActivityPickWeekBinding {
             return variableSet;
     }
 
-    public void setViewModel(PickWeekViewModel ViewModel) {
-        // This only stores the view model. No bit is set and no rebind is requested, because no
-        // binding reads it.
+    public void setViewModel(SelectIrDevTypeModel ViewModel) {
+        // This stores the view model without marking anything dirty or asking for a rebind,
+        // because no binding reads it.
         this.viewModel = ViewModel;
     }
 
@@ -88,16 +96,8 @@ public class PickWeekBinding extends ActivityPickWeekBinding {
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
 
-    public PickWeekBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-            // Two slots: the root at 0 and the repeat list at 1.
+    public ActivitySelectIrDevBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
         }
     private final LinearLayout rootLayout;
-     static {
-        // This static block runs before any instance exists, so sViewsWithIds is filled before the
-        // constructor hands it to mapBindings.
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view_repeat, 1);
-    }
 }

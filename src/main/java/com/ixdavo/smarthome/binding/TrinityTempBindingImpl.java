@@ -25,7 +25,7 @@ import com.ixdavo.smarthome.widget.CProgressView;
  * the view model and bit 26 a full rebind. Higher bits are only set inside executeBindings to
  * record which conditional branch was taken.
  */
-public class FragmentTrinityTempBinding extends TrinityTempBinding  {
+public class TrinityTempBindingImpl extends TrinityTempBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,11 +58,11 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
     // variables
     private OnClickListenerImpl mFragmentOnClickListener;
 
-    public FragmentTrinityTempBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrinityTempBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 25 slots, indexes 0-24, matching the casts in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private FragmentTrinityTempBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrinityTempBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 24 is the number of observable slots, local field ids 0-23, used by onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 24
@@ -511,8 +511,8 @@ public class FragmentTrinityTempBinding extends TrinityTempBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrinityTempFragment fragment = FragmentTrinityTempBinding.this.fragment;
-        TrinityTempViewModel viewModel = FragmentTrinityTempBinding.this.viewModel;
+        TrinityTempFragment fragment = TrinityTempBindingImpl.this.fragment;
+        TrinityTempViewModel viewModel = TrinityTempBindingImpl.this.viewModel;
         OnClickListenerImpl fragmentOnClickListener = null;
         // 0x5000000 means the fragment changed or a full rebind is pending. One listener instance
         // is kept and re-pointed at the fragment instead of creating one per pass.

@@ -23,7 +23,7 @@ import com.ixdavo.smarthome.ui.smart.viewmodel.DeviceExtraParamViewModel;
  * air, 6 human sensor); the chosen option is shown selected, and the lock user and unlock type
  * texts follow lockUserName and lockTypeName.
  */
-public class ActivityDeviceExtraParamBinding extends DeviceExtraParamBinding {
+public class DeviceExtraParamBindingImpl extends DeviceExtraParamBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,11 +60,11 @@ public class ActivityDeviceExtraParamBinding extends DeviceExtraParamBinding {
     // bits 0-9: the observed fields in the order of executeBindings, bit 10: view model, bit 11: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActivityDeviceExtraParamBinding(DataBindingComponent bindingComponent, View root) {
+    public DeviceExtraParamBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private ActivityDeviceExtraParamBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceExtraParamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, FIELD_COUNT,
                 (LinearLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3],
                 (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6],
