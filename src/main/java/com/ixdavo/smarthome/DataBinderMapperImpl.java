@@ -39,7 +39,7 @@ import com.ixdavo.smarthome.binding.PlugControllerBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerListBindingImpl;
 import com.ixdavo.smarthome.binding.RefreshListBinding2;
 import com.ixdavo.smarthome.binding.YsAddCompleteBindingImpl;
-import com.ixdavo.smarthome.binding.LoadingProgressBinding;
+import com.ixdavo.smarthome.binding.ProgressStatusBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentFeibiNumBindingImpl;
 import com.ixdavo.smarthome.binding.RoomFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemCardBindingImpl;
@@ -90,9 +90,9 @@ import com.ixdavo.smarthome.binding.LinkNoStatusBindingImpl;
 import com.ixdavo.smarthome.binding.LockUserDetailBindingImpl;
 import com.ixdavo.smarthome.binding.PanelDetailBindingImpl;
 import com.ixdavo.smarthome.binding.RoomEditBindingImpl;
-import com.ixdavo.smarthome.binding.AirBoxSettingBinding;
-import com.ixdavo.smarthome.binding.TimerSelectBinding;
-import com.ixdavo.smarthome.binding.CameraControllerBinding;
+import com.ixdavo.smarthome.binding.SetAirBoxBindingImpl;
+import com.ixdavo.smarthome.binding.THSensorManagerBindingImpl;
+import com.ixdavo.smarthome.binding.YsCameraControllerBindingImpl;
 import com.ixdavo.smarthome.binding.AdjustColorBindingImpl;
 import com.ixdavo.smarthome.binding.HomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.SmartFragmentBindingImpl;
@@ -102,7 +102,7 @@ import com.ixdavo.smarthome.binding.IrBaseBindingImpl;
 import com.ixdavo.smarthome.binding.AirControllerBindingImpl;
 import com.ixdavo.smarthome.binding.CurtainMeasureBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyAddBindingImpl;
-import com.ixdavo.smarthome.binding.GasManipulatorControllerBinding;
+import com.ixdavo.smarthome.binding.GasManipulatorBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooMatchStbViewBindingImpl;
 import com.ixdavo.smarthome.binding.IrMatchModeBinding;
 import com.ixdavo.smarthome.binding.LockUserTimeBindingImpl;
@@ -125,7 +125,7 @@ import com.ixdavo.smarthome.binding.ActivityKooMatchTvViewBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageCountdownBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerListBinding3;
 import com.ixdavo.smarthome.binding.PanelRelativeBindingImpl;
-import com.ixdavo.smarthome.binding.SerialPortSettingsBinding;
+import com.ixdavo.smarthome.binding.StatusPanelBindingImpl;
 import com.ixdavo.smarthome.binding.SetPasswordBindingImpl;
 import com.ixdavo.smarthome.binding.TimingTaskBindingImpl;
 import com.ixdavo.smarthome.binding.YsDatePickBindingImpl;
@@ -135,7 +135,7 @@ import com.ixdavo.smarthome.binding.TrinityOperateBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutHomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutPanelChildBindingImpl;
 import com.ixdavo.smarthome.binding.WifiInputBinding;
-import com.ixdavo.smarthome.binding.AirSwitchControllerBinding;
+import com.ixdavo.smarthome.binding.AirSwitchControlBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceExtraParamBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyInfoSeasonBindingImpl;
 import com.ixdavo.smarthome.binding.GatewayWifiBindingImpl;
@@ -146,7 +146,7 @@ import com.ixdavo.smarthome.binding.PanelSettingBindingImpl;
 import com.ixdavo.smarthome.binding.SecurityControllerBindingImpl;
 import com.ixdavo.smarthome.binding.SettingBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityTrinityControllerBindingImpl;
-import com.ixdavo.smarthome.binding.YsHistoryBinding;
+import com.ixdavo.smarthome.binding.YsHistoryListBindingImpl;
 import com.ixdavo.smarthome.binding.AirBoxChartBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateNumBindingImpl;
 import com.ixdavo.smarthome.binding.TrinityTempBindingImpl;
@@ -159,7 +159,7 @@ import com.ixdavo.smarthome.binding.FamilyManagerBindingImpl;
 import com.ixdavo.smarthome.binding.HeatControllerBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooSptvBindingImpl;
 import com.ixdavo.smarthome.binding.LinkageTimingBindingImpl;
-import com.ixdavo.smarthome.binding.HomeViewPagerBinding;
+import com.ixdavo.smarthome.binding.MainBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoBindBindingImpl;
 import com.ixdavo.smarthome.binding.SecuritySceneEditBindingImpl;
 import com.ixdavo.smarthome.binding.ShareFamilyBindingImpl;
@@ -174,14 +174,14 @@ import com.ixdavo.smarthome.binding.AddConditionBindingImpl;
 import com.ixdavo.smarthome.binding.AirSwitchSettingBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceParamBindingImpl;
 import com.ixdavo.smarthome.binding.FamilySettingBindingImpl;
-import com.ixdavo.smarthome.binding.LightLevelBinding;
+import com.ixdavo.smarthome.binding.InitialLevelBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooTvBindingImpl;
 import com.ixdavo.smarthome.binding.LockControllerBindingImpl;
 import com.ixdavo.smarthome.binding.MessageSettingBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityPersonInfoBindingImpl;
 import com.ixdavo.smarthome.binding.RecyclerTabBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySmartOccupancySensorBindingImpl;
-import com.ixdavo.smarthome.binding.TripleDevItemBinding;
+import com.ixdavo.smarthome.binding.TripleDevManagerBindingImpl;
 import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentAirplugControlPlugBindingImpl;
 import com.ixdavo.smarthome.binding.KooTvBindingImpl;
@@ -199,7 +199,7 @@ import com.ixdavo.smarthome.binding.ModeExecuteTimeBindingImpl;
 import com.ixdavo.smarthome.binding.PersonInfoChildBindingImpl;
 import com.ixdavo.smarthome.binding.ActivitySelectBindSceneBindingImpl;
 import com.ixdavo.smarthome.binding.SoundLightAlarmControllerBindingImpl;
-import com.ixdavo.smarthome.binding.VoiceControlBinding;
+import com.ixdavo.smarthome.binding.VoiceControllerBindingImpl;
 import com.ixdavo.smarthome.binding.YsWifiConfigBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyAirBoxBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentLinkageBindingImpl;
@@ -207,7 +207,7 @@ import com.ixdavo.smarthome.binding.IncludeIrStudyTitleBindingImpl;
 import com.ixdavo.smarthome.binding.SwitchItemBindingImpl;
 import com.ixdavo.smarthome.binding.RadiusItemBindingImpl;
 import com.ixdavo.smarthome.binding.AddDeviceBindingImpl;
-import com.ixdavo.smarthome.binding.AlarmMessageItemBinding;
+import com.ixdavo.smarthome.binding.AlarmMessageBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceSortBindingImpl;
 import com.ixdavo.smarthome.binding.FeibiAirBindingImpl;
 import com.ixdavo.smarthome.binding.AirControlBindingImpl;
@@ -220,7 +220,7 @@ import com.ixdavo.smarthome.binding.ActivitySoundLightAlarmManagerBindingImpl;
 import com.ixdavo.smarthome.binding.WebViewBindingImpl;
 import com.ixdavo.smarthome.binding.YsWifiConnectBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyDeviceBindingImpl;
-import com.ixdavo.smarthome.binding.SingleLayoutBinding;
+import com.ixdavo.smarthome.binding.PlainBindingImpl;
 import com.ixdavo.smarthome.binding.SearchBarBinding;
 import com.ixdavo.smarthome.binding.ZoneControlBinding;
 import com.ixdavo.smarthome.binding.AddOrEditLinkageBindingImpl;
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAIRSWITCHCONTROLLER:  {
         if ("layout/activity_air_switch_controller_0".equals(tag)) {
-          return new AirSwitchControllerBinding(component, view);
+          return new AirSwitchControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_air_switch_controller is invalid. Received: " + tag);
       }
@@ -1169,10 +1169,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYALARMMESSAGE:  {
         if ("layout/activity_alarm_message_0".equals(tag)) {
-          // The binding class here is named AlarmMessageItemBinding, although the layout is an
-          // activity layout. The case decides which class is built, not the names. Keep this
-          // pairing when renaming either side.
-          return new AlarmMessageItemBinding(component, view);
+          // The case decides which class is built, not the names. Keep this pairing when renaming
+          // either side.
+          return new AlarmMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_alarm_message is invalid. Received: " + tag);
       }
@@ -1382,7 +1381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGASMANIPULATORCONTROLLER:  {
         if ("layout/activity_gas_manipulator_controller_0".equals(tag)) {
-          return new GasManipulatorControllerBinding(component, view);
+          return new GasManipulatorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gas_manipulator_controller is invalid. Received: " + tag);
       }
@@ -1406,7 +1405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINITIALLEVEL:  {
         if ("layout/activity_initial_level_0".equals(tag)) {
-          return new LightLevelBinding(component, view);
+          return new InitialLevelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_initial_level is invalid. Received: " + tag);
       }
@@ -1637,8 +1636,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYMAIN:  {
         if ("layout/activity_main_0".equals(tag)) {
           // activity_main, id 100, is the last case this helper can receive. Its binding class is
-          // HomeViewPagerBinding.
-          return new HomeViewPagerBinding(component, view);
+          // MainBindingImpl.
+          return new MainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -1804,7 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRTU485MANAGER:  {
         if ("layout/activity_rtu_485_manager_0".equals(tag)) {
-          return new SerialPortSettingsBinding(component, view);
+          return new StatusPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rtu_485_manager is invalid. Received: " + tag);
       }
@@ -1870,7 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETAIRBOX:  {
         if ("layout/activity_set_air_box_0".equals(tag)) {
-          return new AirBoxSettingBinding(component, view);
+          return new SetAirBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_air_box is invalid. Received: " + tag);
       }
@@ -1953,9 +1952,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTHSENSORMANAGER:  {
         if ("layout/activity_th_sensor_manager_0".equals(tag)) {
-          // activity_th_sensor_manager builds TimerSelectBinding. The case decides the class, and
-          // the two names do not share a stem.
-          return new TimerSelectBinding(component, view);
+          // activity_th_sensor_manager builds THSensorManagerBindingImpl. The case decides the
+          // class.
+          return new THSensorManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_th_sensor_manager is invalid. Received: " + tag);
       }
@@ -2003,13 +2002,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTRIPLEDEVMANAGER:  {
         if ("layout/activity_triple_dev_manager_0".equals(tag)) {
-          return new TripleDevItemBinding(component, view);
+          return new TripleDevManagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_triple_dev_manager is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYVOICECONTROLLER:  {
         if ("layout/activity_voice_controller_0".equals(tag)) {
-          return new VoiceControlBinding(component, view);
+          return new VoiceControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_voice_controller is invalid. Received: " + tag);
       }
@@ -2051,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYSCAMERACONTROLLER:  {
         if ("layout/activity_ys_camera_controller_0".equals(tag)) {
-          return new CameraControllerBinding(component, view);
+          return new YsCameraControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_camera_controller is invalid. Received: " + tag);
       }
@@ -2069,7 +2068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYSHISTORYLIST:  {
         if ("layout/activity_ys_history_list_0".equals(tag)) {
-          return new YsHistoryBinding(component, view);
+          return new YsHistoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ys_history_list is invalid. Received: " + tag);
       }
@@ -2115,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCOMMONPROGRESS:  {
         if ("layout/dialog_common_progress_0".equals(tag)) {
-          return new LoadingProgressBinding(component, view);
+          return new ProgressStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_common_progress is invalid. Received: " + tag);
       }
@@ -2257,7 +2256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLOG:  {
         if ("layout/fragment_log_0".equals(tag)) {
-          return new SingleLayoutBinding(component, view);
+          return new PlainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_log is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * Binds the air box settings layout: one list view and a view model that no expression reads, so
  * there is nothing to rebind.
  */
-public class AirBoxSettingBinding extends SetAirBoxBinding {
+public class SetAirBoxBindingImpl extends SetAirBoxBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class AirBoxSettingBinding extends SetAirBoxBinding {
         sViewsWithIds.put(R.id.recycler_view_air_box, 1);
     }
 
-    public AirBoxSettingBinding(DataBindingComponent bindingComponent, View root) {
+    public SetAirBoxBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AirBoxSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SetAirBoxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields are tracked, so onFieldChange has nothing to react to.
         super(bindingComponent, root, 0
                 , (RecyclerListView) bindings[1]

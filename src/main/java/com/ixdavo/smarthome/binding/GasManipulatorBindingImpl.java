@@ -17,7 +17,7 @@ import com.ixdavo.smarthome.widget.SelectImageView;
  * Binds a GasManipulatorControllerViewModel: selected drives selectImageView, and closeVisible
  * switches between the pause and close layouts.
  */
-public class GasManipulatorControllerBinding extends GasManipulatorBinding {
+public class GasManipulatorBindingImpl extends GasManipulatorBinding {
 
     private static final IncludedLayouts includes = null;
 
@@ -42,14 +42,14 @@ public class GasManipulatorControllerBinding extends GasManipulatorBinding {
      */
     private long dirtyFlags = -1L;
 
-    public GasManipulatorControllerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public GasManipulatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are seven slots. Slots 0-3 are the root and the tagged views, and slots 4-6 are
         // the ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes,
                 viewsWithIds));
     }
 
-    private GasManipulatorControllerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GasManipulatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (DeviceInfoView) bindings[4],
                 (SelectImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
         selectImageView.setTag(null);

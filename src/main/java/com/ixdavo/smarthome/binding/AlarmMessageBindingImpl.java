@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdavo.ifationhome.R;
 
-public class AlarmMessageItemBinding extends AlarmMessageBinding {
+public class AlarmMessageBindingImpl extends AlarmMessageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -27,11 +27,11 @@ public class AlarmMessageItemBinding extends AlarmMessageBinding {
     private final android.widget.LinearLayout layoutRoot;
     private long mDirtyFlags = -1L;
 
-    public AlarmMessageItemBinding(DataBindingComponent bindingComponent, View root) {
+    public AlarmMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AlarmMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlarmMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so the slots go 5, 1, 2, 4, 3 rather
         // than ascending.
         super(bindingComponent, root, 0

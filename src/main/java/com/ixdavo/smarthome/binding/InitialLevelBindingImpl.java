@@ -14,7 +14,7 @@ import com.ixdavo.smarthome.widget.ProgressView;
  * Shows the level row and level text only while the view model's initialLevelEnabled is true, and
  * seeds the progress view once on the first pass.
  */
-public class LightLevelBinding extends InitialLevelBinding {
+public class InitialLevelBindingImpl extends InitialLevelBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -32,11 +32,11 @@ public class LightLevelBinding extends InitialLevelBinding {
 
     // dirty flags: 0x1 enabled observable, 0x2 view model, 0x4 initial values
     private long mDirtyFlags = -1L;
-    public LightLevelBinding(DataBindingComponent bindingComponent, View root) {
+    public InitialLevelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array must hold 7 slots, indices 0 to 6, the highest being iv_add.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LightLevelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InitialLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable slots. It matches the single local field id 0 handled in
         // onFieldChange.
         super(bindingComponent, root, 1

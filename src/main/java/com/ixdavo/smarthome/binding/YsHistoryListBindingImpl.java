@@ -26,7 +26,7 @@ import app.binding.view.ViewBinder;
  * view. Each source owns one bit of dirtyFlags, so a pass touches only the views whose source
  * changed.
  */
-public class YsHistoryBinding extends YsHistoryListBinding {
+public class YsHistoryListBindingImpl extends YsHistoryListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -55,7 +55,7 @@ public class YsHistoryBinding extends YsHistoryListBinding {
      */
     private long dirtyFlags = -1L;
 
-    public YsHistoryBinding(DataBindingComponent bindingComponent, View view) {
+    public YsHistoryListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are 18 slots. Slots 0 to 7 are tagged views and slots 8 to 17 come from viewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18,
                 includes, viewIdMap));
@@ -334,7 +334,7 @@ public class YsHistoryBinding extends YsHistoryListBinding {
     }
 
 
-    private YsHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YsHistoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, local ids 0 to 5. Views are passed by position and
         // must follow the parent constructor's order.
         super(bindingComponent, root,  6

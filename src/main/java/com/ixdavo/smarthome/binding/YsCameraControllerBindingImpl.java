@@ -30,7 +30,7 @@ import com.videogo.widget.RingView;
  * Drives the camera screen's title, speed text, loading view and the talk, sound, record and
  * video-level icons from a serial string and six observable fields of the view model.
  */
-public class CameraControllerBinding extends YsCameraControllerBinding {
+public class YsCameraControllerBindingImpl extends YsCameraControllerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,11 +61,11 @@ public class CameraControllerBinding extends YsCameraControllerBinding {
 
     private long mDirtyFlags;
 
-    public CameraControllerBinding(DataBindingComponent bindingComponent, View root) {
+    public YsCameraControllerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private CameraControllerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YsCameraControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observables are tracked as local fields 0 to 5, in the order the updateRegistration
         // calls use them.
         super(bindingComponent, root, 6

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only view is a root ConstraintLayout. It has no variables or
  * observables, so a binding pass only clears the dirty flag.
  */
-public class SingleLayoutBinding extends PlainBinding {
+public class PlainBindingImpl extends PlainBinding {
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -23,13 +23,13 @@ public class SingleLayoutBinding extends PlainBinding {
 
     private final ConstraintLayout mRootLayout;
 
-    public SingleLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public PlainBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // One view slot, the root. There are no id-mapped views and no included layouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1
                 , sIncludes, sViewsWithIds));
     }
 
-    private SingleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields, so no observable change ever reaches onFieldChange.
         super(bindingComponent, root, 0);
         mRootLayout = (ConstraintLayout) bindings[0];

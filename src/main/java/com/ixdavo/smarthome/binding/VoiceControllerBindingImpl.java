@@ -15,7 +15,7 @@ import com.ixdavo.ifationhome.R;
  * Binds four views under a LinearLayout root. The view model is stored, but no expression here
  * reads it.
  */
-public class VoiceControlBinding extends VoiceControllerBinding {
+public class VoiceControllerBindingImpl extends VoiceControllerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class VoiceControlBinding extends VoiceControllerBinding {
     // views
     private final LinearLayout mRootLayout;
 
-    public VoiceControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public VoiceControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root, and cl_voice, iv_close, tv_tip and tv_result sit at 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VoiceControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VoiceControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so tv_result (4) comes
         // before tv_tip (3).
         super(bindingComponent, root, 0

@@ -24,7 +24,7 @@ import com.ixdavo.smarthome.widget.refresh.RecyclerListView;
  * itemThreeVisible, 0x10 protectionCurrent, 0x20 powerLimit, 0x40 allowDelete, 0x80 allowSwitch,
  * 0x100 viewModel, 0x200 rebind everything.
  */
-public class AirSwitchControllerBinding extends AirSwitchControlBinding {
+public class AirSwitchControlBindingImpl extends AirSwitchControlBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,11 +57,11 @@ public class AirSwitchControllerBinding extends AirSwitchControlBinding {
      * Starts at -1 so that hasPendingBindings is true before the constructor finishes.
      */
     private long dirtyFlags = -1;
-    public AirSwitchControllerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AirSwitchControlBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 slots must cover every index read in the next constructor, which goes up to 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private AirSwitchControllerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AirSwitchControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed view-model fields, matching localFieldId 0 to 5 in
         // onFieldChange.
         super(bindingComponent, root, 6

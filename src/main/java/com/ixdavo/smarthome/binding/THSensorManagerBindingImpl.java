@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.ui.device.security.viewmodel.THSensorManagerViewMode
  * Shows the check icon for whichever of 15, 30, 45 or 60 the view model's sensorIndex holds and
  * hides the other three.
  */
-public class TimerSelectBinding extends THSensorManagerBinding {
+public class THSensorManagerBindingImpl extends THSensorManagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class TimerSelectBinding extends THSensorManagerBinding {
         sViewsWithIds.put(R.id.layout_min60, 8);
     }
 
-    public TimerSelectBinding(DataBindingComponent bindingComponent, View root) {
+    public THSensorManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private TimerSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private THSensorManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable is tracked, sensorIndex, as local field 0.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[5]

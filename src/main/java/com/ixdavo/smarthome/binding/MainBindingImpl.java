@@ -16,7 +16,7 @@ import com.ixdavo.smarthome.widget.TabMenuView;
  * Binds a layout whose two id-tagged views are passed to the superclass. No binding expression
  * reads the model, so no view is ever written here.
  */
-public class HomeViewPagerBinding extends MainBinding {
+public class MainBindingImpl extends MainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class HomeViewPagerBinding extends MainBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public HomeViewPagerBinding(DataBindingComponent bindingComponent, View root) {
+    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HomeViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SmartViewPager) bindings[1]
                 , (TabMenuView) bindings[2]

@@ -20,7 +20,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * Binds TripleDevManagerViewModel as variable id 22. Dirty bits: 0x1 mTemp, 0x2 view model, 0x4
  * set only by invalidateAll.
  */
-public class TripleDevItemBinding extends TripleDevManagerBinding {
+public class TripleDevManagerBindingImpl extends TripleDevManagerBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
@@ -37,11 +37,11 @@ public class TripleDevItemBinding extends TripleDevManagerBinding {
 
 	private final LinearLayout root;
 
-	public TripleDevItemBinding(DataBindingComponent bindingComponent, View root) {
+	public TripleDevManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private TripleDevItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private TripleDevManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// One observed local field, id 0, which is mTemp in onFieldChange. Slot 1 has no view id
 		// and is thirdText, whose tag is cleared below.
 		super(bindingComponent, root, 1

@@ -12,7 +12,7 @@ import com.ixdavo.ifationhome.R;
  * The root LinearLayout at slot 0 becomes the base class's statusLayout, with the progress bar and
  * texts found by id.
  */
-public class LoadingProgressBinding extends ProgressStatusBinding  {
+public class ProgressStatusBindingImpl extends ProgressStatusBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class LoadingProgressBinding extends ProgressStatusBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public LoadingProgressBinding(DataBindingComponent bindingComponent, View root) {
+    public ProgressStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the progress bar and two text views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoadingProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[1]
             , (android.widget.LinearLayout) bindings[0]

@@ -14,7 +14,7 @@ import com.ixdavo.ifationhome.R;
  * Ten views: the root at slot 0 and nine views without bindings at slots 1 to 9, taken from the
  * static id table. Nothing is observed.
  */
-public class SerialPortSettingsBinding extends StatusPanelBinding {
+public class StatusPanelBindingImpl extends StatusPanelBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
@@ -34,11 +34,11 @@ public class SerialPortSettingsBinding extends StatusPanelBinding {
         sViewsWithIds.put(R.id.tv_delete, 9);
     }
 
-    public SerialPortSettingsBinding(DataBindingComponent dataBindingComponent, View root) {
+    public StatusPanelBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SerialPortSettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private StatusPanelBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The super arguments are taken out of slot order (7, 3, 1, 5 for the layouts, then 4, 9,
         // 8, 2, 6 for the text views). This order must stay in step with the StatusPanelBinding
         // constructor's parameters.
