@@ -26,7 +26,7 @@ import com.ixdavo.smarthome.binding.EditDialogBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentFeibiNostateBindingImpl;
 import com.ixdavo.smarthome.binding.MineFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemBindingImpl;
-import com.ixdavo.smarthome.binding.EditNameItemBinding;
+import com.ixdavo.smarthome.binding.EditLayoutBindingImpl;
 import com.ixdavo.smarthome.binding.AddTaskBindingImpl;
 import com.ixdavo.smarthome.binding.BusManagerBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceInfoPagerBindingImpl;
@@ -43,8 +43,8 @@ import com.ixdavo.smarthome.binding.ProgressStatusBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentFeibiNumBindingImpl;
 import com.ixdavo.smarthome.binding.RoomFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.DeviceItemCardBindingImpl;
-import com.ixdavo.smarthome.binding.ZoneSelectBinding;
-import com.ixdavo.smarthome.binding.IrFindModelBinding;
+import com.ixdavo.smarthome.binding.ZoneEditBindingImpl;
+import com.ixdavo.smarthome.binding.ActionButtonsBindingImpl;
 import com.ixdavo.smarthome.binding.AddXbSpeakerBindingImpl;
 import com.ixdavo.smarthome.binding.ClotheshorseControllerBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyProjectBindingImpl;
@@ -68,7 +68,7 @@ import com.ixdavo.smarthome.binding.ColorLightControllerBindingImpl;
 import com.ixdavo.smarthome.binding.EnergySelfBindingImpl;
 import com.ixdavo.smarthome.binding.FloorChooseBindingImpl;
 import com.ixdavo.smarthome.binding.KooNoStateBindingImpl;
-import com.ixdavo.smarthome.binding.IrSwitchDragBinding;
+import com.ixdavo.smarthome.binding.SwitchDragBindingImpl;
 import com.ixdavo.smarthome.binding.LockUserBindingImpl;
 import com.ixdavo.smarthome.binding.OccupancySensorManagerBindingImpl;
 import com.ixdavo.smarthome.binding.RoomAddBindingImpl;
@@ -96,7 +96,7 @@ import com.ixdavo.smarthome.binding.YsCameraControllerBindingImpl;
 import com.ixdavo.smarthome.binding.AdjustColorBindingImpl;
 import com.ixdavo.smarthome.binding.HomeSceneBindingImpl;
 import com.ixdavo.smarthome.binding.SmartFragmentBindingImpl;
-import com.ixdavo.smarthome.binding.IndoorEnvBinding;
+import com.ixdavo.smarthome.binding.TwoColumnTextBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutItemTextBindingImpl;
 import com.ixdavo.smarthome.binding.IrBaseBindingImpl;
 import com.ixdavo.smarthome.binding.AirControllerBindingImpl;
@@ -104,7 +104,7 @@ import com.ixdavo.smarthome.binding.CurtainMeasureBindingImpl;
 import com.ixdavo.smarthome.binding.FamilyAddBindingImpl;
 import com.ixdavo.smarthome.binding.GasManipulatorBindingImpl;
 import com.ixdavo.smarthome.binding.ActivityKooMatchStbViewBindingImpl;
-import com.ixdavo.smarthome.binding.IrMatchModeBinding;
+import com.ixdavo.smarthome.binding.FourButtonBindingImpl;
 import com.ixdavo.smarthome.binding.LockUserTimeBindingImpl;
 import com.ixdavo.smarthome.binding.PanelManagerBindingImpl;
 import com.ixdavo.smarthome.binding.RoomManagerBindingImpl;
@@ -186,7 +186,7 @@ import com.ixdavo.smarthome.binding.YsSettingBindingImpl;
 import com.ixdavo.smarthome.binding.FragmentAirplugControlPlugBindingImpl;
 import com.ixdavo.smarthome.binding.KooTvBindingImpl;
 import com.ixdavo.smarthome.binding.IncludeIrStudyTipBindingImpl;
-import com.ixdavo.smarthome.binding.ExecuteTimeBinding;
+import com.ixdavo.smarthome.binding.SeekProgressBindingImpl;
 import com.ixdavo.smarthome.binding.LayoutTabImageBindingImpl;
 import com.ixdavo.smarthome.binding.AddDescriptionBindingImpl;
 import com.ixdavo.smarthome.binding.AirWuHengControllerBindingImpl;
@@ -221,8 +221,8 @@ import com.ixdavo.smarthome.binding.WebViewBindingImpl;
 import com.ixdavo.smarthome.binding.YsWifiConnectBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyDeviceBindingImpl;
 import com.ixdavo.smarthome.binding.PlainBindingImpl;
-import com.ixdavo.smarthome.binding.SearchBarBinding;
-import com.ixdavo.smarthome.binding.ZoneControlBinding;
+import com.ixdavo.smarthome.binding.BaseControllerBindingImpl;
+import com.ixdavo.smarthome.binding.DeviceAddBindingImpl;
 import com.ixdavo.smarthome.binding.AddOrEditLinkageBindingImpl;
 import com.ixdavo.smarthome.binding.BindDeviceListBindingImpl;
 import com.ixdavo.smarthome.binding.DistributionBoxBindingImpl;
@@ -239,7 +239,7 @@ import com.ixdavo.smarthome.binding.SmartPageBindingImpl;
 import com.ixdavo.smarthome.binding.EnergyModeBindingImpl;
 import com.ixdavo.smarthome.binding.MessageFragmentBindingImpl;
 import com.ixdavo.smarthome.binding.ItemRecyclerViewRepeatCycleBindingImpl;
-import com.ixdavo.smarthome.binding.SwipeItemBinding;
+import com.ixdavo.smarthome.binding.SwipeMenuItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACLINKOPTION:  {
         if ("layout/activity_ac_link_option_0".equals(tag)) {
-          return new IrFindModelBinding(component, view);
+          return new ActionButtonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ac_link_option is invalid. Received: " + tag);
       }
@@ -1525,7 +1525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLINKMULTI:  {
         if ("layout/activity_link_multi_0".equals(tag)) {
-          return new IrSwitchDragBinding(component, view);
+          return new SwitchDragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_link_multi is invalid. Received: " + tag);
       }
@@ -1537,7 +1537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLINKOPTION:  {
         if ("layout/activity_link_option_0".equals(tag)) {
-          return new IrMatchModeBinding(component, view);
+          return new FourButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_link_option is invalid. Received: " + tag);
       }
@@ -2353,7 +2353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDESEARCH:  {
         if ("layout/include_search_0".equals(tag)) {
-          return new SearchBarBinding(component, view);
+          return new BaseControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_search is invalid. Received: " + tag);
       }
@@ -2392,7 +2392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHOMEBANNERINDOOR:  {
         if ("layout/layout_home_banner_indoor_0".equals(tag)) {
-          return new IndoorEnvBinding(component, view);
+          return new TwoColumnTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_banner_indoor is invalid. Received: " + tag);
       }
@@ -2422,7 +2422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMACPARTNERMODE:  {
         if ("layout/layout_item_ac_partner_mode_0".equals(tag)) {
-          return new ExecuteTimeBinding(component, view);
+          return new SeekProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_ac_partner_mode is invalid. Received: " + tag);
       }
@@ -2436,25 +2436,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMCURTAINDEVICEPARAM:  {
         if ("layout/layout_item_curtain_device_param_0".equals(tag)) {
-          return new ZoneControlBinding(component, view);
+          return new DeviceAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_curtain_device_param is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMDEVICEPARAM:  {
         if ("layout/layout_item_device_param_0".equals(tag)) {
-          return new SwipeItemBinding(component, view);
+          return new SwipeMenuItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_device_param is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMENERGYVALVE:  {
         if ("layout/layout_item_energy_valve_0".equals(tag)) {
-          return new EditNameItemBinding(component, view);
+          return new EditLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_energy_valve is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMPANELPARAM:  {
         if ("layout/layout_item_panel_param_0".equals(tag)) {
-          return new ZoneSelectBinding(component, view);
+          return new ZoneEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_panel_param is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.ixdavo.smarthome.ui.device.ir.view.SwitchDragView;
 /**
  * Binding with no variables or observables. Its single dirty bit 0x1 is only set and cleared.
  */
-public class IrSwitchDragBinding extends SwitchDragBinding {
+public class SwitchDragBindingImpl extends SwitchDragBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class IrSwitchDragBinding extends SwitchDragBinding {
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public IrSwitchDragBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SwitchDragBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private IrSwitchDragBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private SwitchDragBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 0 observables, so onFieldChange never has a local id to handle.
         super(bindingComponent, root, 0
                 , (SwitchDragView) bindings[1]

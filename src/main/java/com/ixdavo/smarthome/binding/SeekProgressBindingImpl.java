@@ -13,7 +13,7 @@ import com.ixdavo.smarthome.widget.SeekProgressBar;
 /**
  * Has no binding expressions. It only exposes the six SeekProgressBar views and their container.
  */
-public class ExecuteTimeBinding extends SeekProgressBinding {
+public class SeekProgressBindingImpl extends SeekProgressBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,7 +30,7 @@ public class ExecuteTimeBinding extends SeekProgressBinding {
         sViewsWithIds.put(R.id.execute_time_6, 6);
     }
 
-    public ExecuteTimeBinding(final DataBindingComponent bindingComponent, final View view) {
+    public SeekProgressBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -69,7 +69,7 @@ public class ExecuteTimeBinding extends SeekProgressBinding {
         }
     }
 
-    private ExecuteTimeBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private SeekProgressBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 0 observable slots. Array slot 0 is the container, and 1 to 6 are the bars in
         // execute_time_1 to execute_time_6 order.
         super(bindingComponent, view, 0, (SeekProgressBar) array[1], (SeekProgressBar) array[2], (SeekProgressBar) array[3], (SeekProgressBar) array[4], (SeekProgressBar) array[5], (SeekProgressBar) array[6], (LinearLayout) array[0]);

@@ -13,7 +13,7 @@ import com.ixdavo.ifationhome.R;
  * Binds the zone edit screen. Only the name field takes part in binding. The other views are found
  * by id for the base class.
  */
-public class ZoneSelectBinding extends ZoneEditBinding  {
+public class ZoneEditBindingImpl extends ZoneEditBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,12 +30,12 @@ public class ZoneSelectBinding extends ZoneEditBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ZoneSelectBinding(DataBindingComponent bindingComponent, View root) {
+    public ZoneEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at 0, the name field at 1 by binding tag, and the views with ids
         // at 2 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ZoneSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ZoneEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order, so each cast must stay aligned with its base
         // constructor parameter.
         super(bindingComponent, root, 0

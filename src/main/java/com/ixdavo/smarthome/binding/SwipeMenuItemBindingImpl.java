@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.widget.SwitchButton;
  * Binding for a swipe-menu row. Its only bound work is the call applied to nameInput on a full
  * pass.
  */
-public class SwipeItemBinding extends SwipeMenuItemBinding {
+public class SwipeMenuItemBindingImpl extends SwipeMenuItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class SwipeItemBinding extends SwipeMenuItemBinding {
         sViewsWithIds.put(R.id.tv_delete, 11);
     }
 
-    public SwipeItemBinding(DataBindingComponent bindingComponent, View view) {
+    public SwipeMenuItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There are twelve slots, indices 0 to 11. Slots 0 (swipeLayout) and 1 (nameInput) are not
         // in sViewsWithIds; the other ten are.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
@@ -89,7 +89,7 @@ public class SwipeItemBinding extends SwipeMenuItemBinding {
         }
     }
 
-    private SwipeItemBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
+    private SwipeMenuItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 0, (ConstraintLayout) boundViews[2], (EasySwipeMenuLayout) boundViews[0], (EditText) boundViews[1], (ImageView) boundViews[6], (LinearLayout) boundViews[8], (LinearLayout) boundViews[10], (SwitchButton) boundViews[4], (TextView) boundViews[11], (TextView) boundViews[5], (TextView) boundViews[3], (TextView) boundViews[9], (TextView) boundViews[7]);
         // Only the two views without entries in sViewsWithIds have their tags cleared.
         this.swipeLayout.setTag(null);

@@ -19,7 +19,7 @@ import com.ixdavo.smarthome.widget.SelectImageView;
  * Binds the zone control layout. It observes no fields and uses a single dirty bit, 0x1, for a
  * full rebind.
  */
-public class ZoneControlBinding extends DeviceAddBinding {
+public class DeviceAddBindingImpl extends DeviceAddBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -40,11 +40,11 @@ public class ZoneControlBinding extends DeviceAddBinding {
         sViewsWithIds.put(R.id.tv_zone, 10);
     }
 
-    public ZoneControlBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeviceAddBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ZoneControlBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private DeviceAddBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Zero observed fields. Views are passed in a fixed order that is not slot order; for
         // example, slot 5 (iv_close) comes before slot 3 (iv_open).
         super(bindingComponent, root, 0, (EditText)bindings[1], (SelectImageView)bindings[5], (ImageView)bindings[7], (SelectImageView)bindings[3], (SelectImageView)bindings[4], (LinearLayout)bindings[9], (TextView)bindings[6], (TextView)bindings[2], (TextView)bindings[10], (TextView)bindings[8]);

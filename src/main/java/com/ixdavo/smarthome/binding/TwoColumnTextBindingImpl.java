@@ -16,7 +16,7 @@ import com.ixdavo.ifationhome.R;
 /**
  * Layout with no variables and nothing observed. It only exposes views found by id.
  */
-public class IndoorEnvBinding extends TwoColumnTextBinding {
+public class TwoColumnTextBindingImpl extends TwoColumnTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -41,12 +41,12 @@ public class IndoorEnvBinding extends TwoColumnTextBinding {
 
     private long dirtyFlags;
 
-    public IndoorEnvBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public TwoColumnTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Seven slots: the root plus the six ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewsWithIds));
     }
 
-    private IndoorEnvBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
+    private TwoColumnTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange has no registration
         // to report.
         super(bindingComponent, view, 0

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdavo.ifationhome.R;
 
-public class IrFindModelBinding extends ActionButtonsBinding {
+public class ActionButtonsBindingImpl extends ActionButtonsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class IrFindModelBinding extends ActionButtonsBinding {
         sViewsWithIds.put(R.id.bt_find_model, 5);
     }
 
-    public IrFindModelBinding(DataBindingComponent bindingComponent, View root) {
+    public ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five views with ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private IrFindModelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order (4, 5, 2, 3, 1), not in slot order.
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[5], (Button) bindings[2], (Button) bindings[3], (ImageView) bindings[1]);
         // All bits are set first. invalidateAll below narrows them to a single dirty bit.

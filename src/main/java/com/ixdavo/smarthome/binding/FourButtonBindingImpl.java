@@ -13,7 +13,7 @@ import com.ixdavo.ifationhome.R;
  * This layout has no variables or observed fields; ids are only mapped to the image and the four
  * buttons.
  */
-public class IrMatchModeBinding extends FourButtonBinding {
+public class FourButtonBindingImpl extends FourButtonBinding {
 
     private static final IncludedLayouts includes = null;
 
@@ -31,12 +31,12 @@ public class IrMatchModeBinding extends FourButtonBinding {
 
     private long dirtyFlags = -1L;
 
-    public IrMatchModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FourButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes,
                 viewsWithIds));
     }
 
-    private IrMatchModeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FourButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[5],
                 (Button) bindings[2], (Button) bindings[3], (ImageView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];

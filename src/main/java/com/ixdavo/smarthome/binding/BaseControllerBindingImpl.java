@@ -18,7 +18,7 @@ import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
  * Binds a search bar whose EditText text is two-way bound to an ObservableField<String>. Dirty bit
  * 0x1 means that field changed, and bit 0x4 means a full rebind.
  */
-public class SearchBarBinding extends BaseControllerBinding {
+public class BaseControllerBindingImpl extends BaseControllerBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -37,19 +37,19 @@ public class SearchBarBinding extends BaseControllerBinding {
         sViewsWithIds.put(R.id.img_clear, 3);
     }
 
-    public SearchBarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BaseControllerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SearchBarBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private BaseControllerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // One observed local field, id 0, which holds the name field. Slot 3 holds img_clear and
         // slot 2 holds img_search.
         super(bindingComponent, root, 1, (EditText)bindings[1], (ImageView)bindings[3], (ImageView)bindings[2]);
         textWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                String nameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SearchBarBinding.this.inputEdit);
-                androidx.databinding.ObservableField<String> baseViewModelName = SearchBarBinding.this.titleField;
+                String nameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(BaseControllerBindingImpl.this.inputEdit);
+                androidx.databinding.ObservableField<String> baseViewModelName = BaseControllerBindingImpl.this.titleField;
                 boolean baseViewModelNameJavaLangObjectNull = false;
                 // When no field is set, user edits are dropped rather than stored.
                 if (baseViewModelName != null) {

@@ -15,7 +15,7 @@ import com.ixdavo.ifationhome.R;
  * Binding for the name and zone edit row. It binds no variables, so a binding pass only clears the
  * dirty flags.
  */
-public class EditNameItemBinding extends EditLayoutBinding {
+public class EditLayoutBindingImpl extends EditLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class EditNameItemBinding extends EditLayoutBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public EditNameItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EditLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus the five id views at 1 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private EditNameItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, so slot 2 (et_name) is passed first
         // and slot 3 last.
         super(bindingComponent, root, 0, (EditText) bindings[2],
