@@ -395,7 +395,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
             }
         };
         String savePath = StoragePaths.getIrPath(kfId + ".bin");
-        ((SmartHomeRepository) model).downloadIrFile(kfId)
+        model.downloadIrFile(kfId)
                 .compose(RxSchedulers.applySchedulers())
                 .map(eventCodeResp -> saveDownloadedFile(savePath, eventCodeResp))
                 .subscribe(downloadCallback);
@@ -477,7 +477,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 根据控制数据获取ir数据并发送
      */
     public void requestIrDataByCode(String data, String fileId) {
-        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrAccount(data, fileId)
+        ApiObserver<JSONObject> o = model.fetchIrAccount(data, fileId)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -498,7 +498,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 加载空调品牌
      */
     public void loadBrands(int pageNum, int pageSize) {
-        ApiObserver<List<BrandLinkBean>> o = ((SmartHomeRepository) model).fetchIrBrandsPage(pageNum, pageSize)
+        ApiObserver<List<BrandLinkBean>> o = model.fetchIrBrandsPage(pageNum, pageSize)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
@@ -523,7 +523,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 根据按键序号获取ir数据并发送
      */
     public void loadIrDataByKey(int index, String fileId) {
-        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrJsonByType(index, fileId)
+        ApiObserver<JSONObject> o = model.fetchIrJsonByType(index, fileId)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -547,7 +547,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      */
     public void loadKeyList(String id) {
         showDefaultLoading();
-        ApiObserver<JSONObject> o = ((SmartHomeRepository) model).fetchIrJsonByName(id)
+        ApiObserver<JSONObject> o = model.fetchIrJsonByName(id)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -653,7 +653,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         model.saveDeviceLocal(deviceItemBean);
         // The local save comes first, so the list sent to the server already contains the updated
         // device.
-        List<DeviceItemBean> list = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
+        List<DeviceItemBean> list = model.listDevicesInHouse(houseId);
         int version = userInfo.getGatewayDeviceVersion();
         SmartHomeRepository.newInstance()
                 .updateDeviceOrder(houseId, version, list)

@@ -107,7 +107,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
         // Saved locally first so the list read below includes this device.
         model.saveDeviceLocal(deviceItem);
         showDefaultLoading();
-        List<DeviceItemBean> localDevices = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
+        List<DeviceItemBean> localDevices = model.listDevicesInHouse(houseId);
         SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -117,7 +117,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
                         // On failure the device is still saved and the screen stays open; only
                         // success opens the completion page.
                         showToast("同步设备失败：" + msg);
-                        ((SmartHomeRepository) model).saveDevice(deviceItem);
+                        model.saveDevice(deviceItem);
                     }
 
                     @Override

@@ -15,7 +15,6 @@ import com.ixdavo.lib.bean.UserInfoBean;
 import com.ixdavo.lib.bean.WifiDeviceBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.gateway.viewmodel.GatewayParseViewModel;
 import com.ixdavo.smarthome.util.CommonUtils;
@@ -68,7 +67,7 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
     public void loadWifiDevice() { // 根据UDID获取设备信息
         step = 2;
         step2State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status2_doing)));
-        ApiObserver<BaseResponse<WifiDeviceBean>> disposable = ((SmartHomeRepository) model).fetchWifiDevice(udid)
+        ApiObserver<BaseResponse<WifiDeviceBean>> disposable = model.fetchWifiDevice(udid)
                 .compose(RxSchedulers.applyIoSchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<WifiDeviceBean>>() {
                     @Override

@@ -37,7 +37,7 @@ public class AcPartnerControllerViewModel extends IrBaseViewModel {
         // device in the house, not only this one.
         model.saveDeviceLocal(deviceItem);
         showDefaultLoading();
-        List<DeviceItemBean> localDevices = ((SmartHomeRepository) model).listDevicesInHouse(houseId);
+        List<DeviceItemBean> localDevices = model.listDevicesInHouse(houseId);
         SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {

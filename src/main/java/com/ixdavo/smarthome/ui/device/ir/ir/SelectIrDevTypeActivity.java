@@ -92,7 +92,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
     private void initMenu() {
         titleBar.setTitle("请选择类型");
         titleBar.clearMenu();
-        if (DeviceTypeUtils.isIrrPrefixed(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())) {
+        if (DeviceTypeUtils.isIrrPrefixed(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId())) {
             titleBar.addMenu(new TitleBarMenuItem(com.ixdavo.lib.bean.R.id.setting, com.ixdavo.lib.bean.R.mipmap.icon_ys_video_pause));
             titleBar.setMenuClickListener(new View.OnClickListener() {
                 @Override
@@ -118,7 +118,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
         DeviceItemBean mParentDeviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_DEVICE_ITEM_BEAN");
         if (mParentDeviceItem == null)
             mParentDeviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_PARENT_ITEM_BEAN");
-        ((SelectIrDevTypeModel)this.viewModel).setBean(mParentDeviceItem);
+        this.viewModel.setBean(mParentDeviceItem);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
         initMenu();
 
         irTypeAdapter = new IrTypeAdapter();
-        ((ActivitySelectIrDevBinding) this.binding).recyclerDevice.setAdapter(irTypeAdapter);
+        this.binding.recyclerDevice.setAdapter(irTypeAdapter);
         // Positions follow IrType declaration order (see getIrTypes), so the position alone
         // identifies the chosen type. A device that matches none of the three checks ignores the
         // click.
@@ -139,11 +139,11 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //打开遥控器列表
                 Logger.logError("onChildItemClick11: " + irTypes.get(position) + " isStudy " + isStudy);
-                if (DeviceTypeUtils.isIrrPrefixed(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())){
+                if (DeviceTypeUtils.isIrrPrefixed(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId())){
                     openKoo(position);
-                }else if (DeviceTypeUtils.isWithoutIrrOrHl(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())){
+                }else if (DeviceTypeUtils.isWithoutIrrOrHl(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId())){
                     openFeibi(position);
-                }else if (DeviceTypeUtils.isIrrHl(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())){
+                }else if (DeviceTypeUtils.isIrrHl(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId())){
                     openLink(position);
                 }
             }
@@ -153,13 +153,13 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
         loadIrTypes();
 
         // The license check only applies to the Koo flow.
-        if (DeviceTypeUtils.isIrrPrefixed(((SelectIrDevTypeModel)viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)viewModel).getDeviceItem().getDevModleId())) {
-            ((SelectIrDevTypeModel)viewModel).checkLicense();
+        if (DeviceTypeUtils.isIrrPrefixed(viewModel.getDeviceItem().getDeviceType(), viewModel.getDeviceItem().getDevModleId())) {
+            viewModel.checkLicense();
         }
     }
 
     private void loadIrTypes() {
-        irTypes = ((SelectIrDevTypeModel)viewModel).getIrTypes(this, ((SelectIrDevTypeModel)this.viewModel).getDeviceItem().getDeviceType(), ((SelectIrDevTypeModel)this.viewModel).getDeviceItem().getDevModleId());
+        irTypes = viewModel.getIrTypes(this, this.viewModel.getDeviceItem().getDeviceType(), this.viewModel.getDeviceItem().getDevModleId());
         irTypeAdapter.setList(irTypes);
     }
 
@@ -167,11 +167,11 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
      * Feibi and Link take the 1-based type number, so position 0 becomes 1.
      */
     private void openFeibi(int position) {
-        FeibiOptionActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(), position+1);
+        FeibiOptionActivity.open(context, viewModel.getDeviceItem(), position+1);
     }
 
     private void openLink(int position){
-        LinkOptionActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(), position+1);
+        LinkOptionActivity.open(context, viewModel.getDeviceItem(), position+1);
     }
 
     private void openKoo(int position) {
@@ -185,25 +185,25 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
              */
             switch (kooKongType) {
                 case 5:
-                    KooAirActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(),isStudy);
+                    KooAirActivity.open(context, viewModel.getDeviceItem(),isStudy);
                     break;
                 case 1:
-                    KooSTBActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(),isStudy);
+                    KooSTBActivity.open(context, viewModel.getDeviceItem(),isStudy);
                     break;
                 case 2:
-                    KooTVActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(),isStudy);
+                    KooTVActivity.open(context, viewModel.getDeviceItem(),isStudy);
                     break;
                 case 4:
-                    KooDVDActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(),isStudy);
+                    KooDVDActivity.open(context, viewModel.getDeviceItem(),isStudy);
                     break;
             }
         }else {
             // Outside study mode, type 1 skips the brand list and opens KooSptvActivity. Every
             // other type goes through the brand list.
             if (kooKongType == 1) {
-                KooSptvActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem());
+                KooSptvActivity.open(context, viewModel.getDeviceItem());
             } else {
-                KooBrandActivity.open(context, ((SelectIrDevTypeModel)viewModel).getDeviceItem(), kooKongType);
+                KooBrandActivity.open(context, viewModel.getDeviceItem(), kooKongType);
             }
         }
     }

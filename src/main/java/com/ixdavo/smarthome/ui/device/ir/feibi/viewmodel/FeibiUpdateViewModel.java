@@ -19,7 +19,6 @@ import com.ixdavo.lib.sdk.iot.distribute.MessageType;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.api.callback.DownloadObserver;
 import com.ixdavo.smarthome.storage.StoragePaths;
@@ -142,7 +141,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
             }
         };
 
-        ((SmartHomeRepository) this.model)
+        this.model
                 .downloadIrConfig(deviceCode, deviceType, firmwareVersion)
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<ResponseBody, File>() {
@@ -162,7 +161,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
         showDefaultLoading();
 
-        ApiObserver observer = ((SmartHomeRepository) this.model)
+        ApiObserver observer = this.model
                 .fetchIrJson(irMode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONArray>() {
@@ -209,7 +208,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
 
         showDefaultLoading();
 
-        ApiObserver observer = ((SmartHomeRepository) this.model)
+        ApiObserver observer = this.model
                 .fetchIrHelperJson(irMode, root)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {

@@ -10,7 +10,6 @@ import com.ixdavo.lib.bean.ir.IrLinkBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.IrUtils;
 
@@ -37,7 +36,7 @@ public class IrDetailViewModel extends BaseControllerViewModel {
         int remoteId = deviceItem.getExtraAttribute().getRemoteId();
         int isStudy = Integer.parseInt(deviceItem.getExtraAttribute().getIsStudy());
         if (isStudy == 0 && IrUtils.isRemoteIdInUse(deviceItem, remoteId)) {
-            ((SmartHomeRepository) model).clearCacheKey(deviceItem.getDeviceUid());
+            model.clearCacheKey(deviceItem.getDeviceUid());
             model.isDataReady();
             deviceEvent.postValue(deviceItem);
         } else {
@@ -51,8 +50,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                         @Override
                         public void onSuccess(JSONObject object) {
                             dismissLoading();
-                            ((SmartHomeRepository) model).clearCacheKey(deviceItem.getDeviceUid());
-                            ((SmartHomeRepository) model).isDataReady();
+                            model.clearCacheKey(deviceItem.getDeviceUid());
+                            model.isDataReady();
                             deviceEvent.postValue(deviceItem);
                         }
 
@@ -62,8 +61,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                             // Error 104 is handled like success: the cache is cleared and the
                             // device is re-emitted. Other codes only show a toast.
                             if (errorCode == 104) {
-                                ((SmartHomeRepository) model).clearCacheKey(deviceItem.getDeviceUid());
-                                ((SmartHomeRepository) model).isDataReady();
+                                model.clearCacheKey(deviceItem.getDeviceUid());
+                                model.isDataReady();
                                 deviceEvent.postValue(deviceItem);
                             } else {
                                 showToast(ErrorMessages.getErrorMessage(errorCode));
@@ -84,8 +83,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                     @Override
                     public void onSuccess(JSONObject object) {
                         dismissLoading();
-                        ((SmartHomeRepository) model).clearCacheKey(deviceItem.getDeviceUid());
-                        ((SmartHomeRepository) model).isDataReady();
+                        model.clearCacheKey(deviceItem.getDeviceUid());
+                        model.isDataReady();
                         deviceEvent.postValue(deviceItem);
                     }
 
@@ -102,14 +101,14 @@ public class IrDetailViewModel extends BaseControllerViewModel {
      * the device.
      */
     public void saveStudyResult(DeviceItemBean deviceItem) {
-        ((SmartHomeRepository) model).clearCacheKey(deviceItem.getDeviceUid());
+        model.clearCacheKey(deviceItem.getDeviceUid());
         model.isDataReady();
         deviceEvent.postValue(deviceItem);
     }
 
 
     public List<DeviceItemBean> loadSubDevices(String uid) {
-        return ((SmartHomeRepository) model).listDevicesByName(houseId, uid);
+        return model.listDevicesByName(houseId, uid);
     }
 
 
@@ -145,7 +144,7 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                         IrUtils.saveLinkedDevices(beans, deviceItem);
                         subDevices = loadSubDevices(deviceItem.getDeviceUid());
                         linkEvent.postValue(true);
-                        ((SmartHomeRepository) model).isDataReady();
+                        model.isDataReady();
                     }
 
                     @Override

@@ -10,7 +10,6 @@ import com.ixdavo.lib.bean.BaseResponse;
 import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.bean.ir.IrLicenseBean;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.IrConstant;
@@ -37,7 +36,7 @@ public class SelectIrDevTypeModel extends BaseControllerViewModel {
      */
     public void checkLicense() {
         showDefaultLoading();
-        ApiObserver apiObserver = ((SmartHomeRepository) model).fetchIrLicense()
+        ApiObserver apiObserver = model.fetchIrLicense()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
                     @Override

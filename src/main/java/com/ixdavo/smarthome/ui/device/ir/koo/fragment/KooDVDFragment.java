@@ -65,7 +65,7 @@ public class KooDVDFragment extends SmartBaseFragment<KooDvdBinding, KooNoStateV
             // given.
             if (bundle.containsKey("IR_KOO_lIST")) {
                 ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) bundle.getSerializable("IR_KOO_lIST");
-                (( KooNoStateViewModel) viewModel).keyList.set(keys);
+                viewModel.keyList.set(keys);
             } else if (bundle.containsKey("IR_KOO_MATCH_STUDY")) {
                 int match = bundle.getInt("IR_KOO_MATCH_STUDY");
                 // Only 0 restores the locally learned keys. Any other value leaves the key list as

@@ -82,7 +82,7 @@ public class KooNoStateFragment extends SmartBaseFragment<KooNoStateFragmentBind
                 // Tapping a grid cell sends the fid of the key at that position, through the view
                 // model chosen in initHelpers.
                 IrData.IrKey cur = keyAdapter.getItem(position);
-                ((KooNoStateViewModel)viewModel).sendKey(cur.fid);
+                viewModel.sendKey(cur.fid);
             }
         });
     }

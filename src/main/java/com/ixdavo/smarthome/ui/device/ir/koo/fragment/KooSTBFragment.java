@@ -66,7 +66,7 @@ public class KooSTBFragment extends SmartBaseFragment<KooSTBBinding, KooNoStateV
             // given.
             if (bundle.containsKey("IR_KOO_lIST")) {
                 ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) bundle.getSerializable("IR_KOO_lIST");
-                (( KooNoStateViewModel) viewModel).keyList.set(keys);
+                viewModel.keyList.set(keys);
             } else if (bundle.containsKey("IR_KOO_MATCH_STUDY")) {
                 int match = bundle.getInt("IR_KOO_MATCH_STUDY");
                 if (match == 0) {

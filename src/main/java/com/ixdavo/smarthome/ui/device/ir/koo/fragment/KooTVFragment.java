@@ -69,7 +69,7 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
             // given.
             if (bundle.containsKey("IR_KOO_lIST")) {
                 ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) bundle.getSerializable("IR_KOO_lIST");
-                (( KooNoStateViewModel) viewModel).keyList.set(keys);
+                viewModel.keyList.set(keys);
             } else if (bundle.containsKey("IR_KOO_MATCH_STUDY")) {
                 int match = bundle.getInt("IR_KOO_MATCH_STUDY");
                 if (match == 0) {

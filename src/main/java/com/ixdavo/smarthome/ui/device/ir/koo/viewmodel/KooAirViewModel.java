@@ -17,7 +17,6 @@ import com.ixdavo.lib.bean.ir.ParamBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrAirViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.HexEncoder;
@@ -441,7 +440,7 @@ public class KooAirViewModel extends IrAirViewModel {
 
     public void fetchIrLicense() {
         showDefaultLoading();
-        ApiObserver disposable = ((SmartHomeRepository) model).fetchIrLicenses(1281, remoteId)
+        ApiObserver disposable = model.fetchIrLicenses(1281, remoteId)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
                     @Override

@@ -19,7 +19,6 @@ import com.ixdavo.lib.bean.ir.ParamBean;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.IrUtils;
@@ -161,7 +160,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
         showDefaultLoading();
         // The device type is offset by 1280, so irDevType 2 is sent as 1282. Failures retry up to
         // three attempts in all. The counter is a field, so it is never cleared between calls.
-        ApiObserver<BaseResponse<IrLicenseBean>> irLicenseBeanApiObserver = ((SmartHomeRepository) model).fetchIrLicenses(irDevType + 1280, remoteId).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
+        ApiObserver<BaseResponse<IrLicenseBean>> irLicenseBeanApiObserver = model.fetchIrLicenses(irDevType + 1280, remoteId).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse<IrLicenseBean>>() {
             @Override
             public void onFail(String code, String message) {
                 retryCount++;

@@ -20,7 +20,6 @@ import com.ixdavo.lib.bean.ir.KeyValueBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.api.callback.DownloadObserver;
 import com.ixdavo.smarthome.storage.StoragePaths;
@@ -408,7 +407,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     public void loadIrCode(String params, String id) {
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrAccount(params, id)
+        ApiObserver<JSONObject> observer = model.fetchIrAccount(params, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -429,7 +428,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      * Publishes the page, then loads keys for the first brand. An empty page loads no keys.
      */
     public void loadBrands(int page, int length) {
-        ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrandsPage(page, length)
+        ApiObserver<List<BrandLinkBean>> observer = model.fetchIrBrandsPage(page, length)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
@@ -449,7 +448,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     public void loadIrDataByKey(int keyIndex, String id) {
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonByType(keyIndex, id)
+        ApiObserver<JSONObject> observer = model.fetchIrJsonByType(keyIndex, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -472,7 +471,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      */
     public void loadKeyList(String id) {
         showDefaultLoading();
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonByName(id)
+        ApiObserver<JSONObject> observer = model.fetchIrJsonByName(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -539,7 +538,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     public void loadBrandsFromMap(String type, int page, String rn) {
-        ApiObserver<HashMap<String, String>> observer = ((SmartHomeRepository) model).fetchIrMap(type, page, rn)
+        ApiObserver<HashMap<String, String>> observer = model.fetchIrMap(type, page, rn)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<HashMap<String, String>>() {
                     @Override
@@ -658,7 +657,7 @@ public class LinkAirViewModel extends IrAirViewModel {
 
             String filePath = StoragePaths.getIrPath(kfId + ".bin");
 
-            ((SmartHomeRepository) model).downloadIrFile(kfId)
+            model.downloadIrFile(kfId)
                     .compose(RxSchedulers.applyIoSchedulers())
                     .map(new Function<ResponseBody, File>() {
                         @Override

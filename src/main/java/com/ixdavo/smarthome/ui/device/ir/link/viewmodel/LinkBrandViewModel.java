@@ -9,7 +9,6 @@ import app.util.RxSchedulers;
 import com.ixdavo.lib.base.SingleLiveEvent;
 import com.ixdavo.lib.bean.ir.BrandBean;
 import com.ixdavo.lib.bean.ir.BrandLinkBean;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.BrandInitialComparator;
@@ -84,7 +83,7 @@ public class LinkBrandViewModel extends BaseControllerViewModel {
      */
     public void loadBrands(int index, String lang) {
         showDefaultLoading();
-        ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrands(index, lang)
+        ApiObserver<List<BrandLinkBean>> observer = model.fetchIrBrands(index, lang)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override

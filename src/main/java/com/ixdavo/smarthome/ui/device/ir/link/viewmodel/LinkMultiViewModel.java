@@ -12,7 +12,6 @@ import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.constant.ExtraKeys;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
@@ -43,7 +42,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
      * throws.
      */
     private void matchRemoteKey(int cateId, String param) {
-        ApiObserver<HashMap<String, String>> observer = ((SmartHomeRepository) model).fetchIrMap("getridtv", cateId, param)
+        ApiObserver<HashMap<String, String>> observer = model.fetchIrMap("getridtv", cateId, param)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<HashMap<String, String>>() {
                     @Override
@@ -118,7 +117,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
      */
     public void setIrType(int irType) {
         this.irType = irType;
-        String str = (String) IrConstant.getRemoteEventTypes().get(irType);
+        String str = IrConstant.getRemoteEventTypes().get(irType);
         keyIds = str.split(",");
         currentKeyLiveData.postValue(keyIds[keyIndex]);
     }

@@ -17,7 +17,6 @@ import com.ixdavo.lib.bean.ir.KeyValueBean;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.api.callback.DownloadObserver;
 import com.ixdavo.smarthome.storage.StoragePaths;
@@ -321,7 +320,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                 }
             };
             String saveName = StoragePaths.getIrPath(remoteId + ".bin");
-            ((SmartHomeRepository) model).downloadIrFile(remoteId)
+            model.downloadIrFile(remoteId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
@@ -365,7 +364,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      * After posting the page, loads keys for its first brand. An empty page loads no keys.
      */
     public void loadBrandList(int page, int pageSize) {
-        ApiObserver<List<BrandLinkBean>> observer = ((SmartHomeRepository) model).fetchIrBrandsPage(page, pageSize)
+        ApiObserver<List<BrandLinkBean>> observer = model.fetchIrBrandsPage(page, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
@@ -387,7 +386,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
 
     public void loadIrData(int cid, String kfid) {
 
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonByType(cid, kfid)
+        ApiObserver<JSONObject> observer = model.fetchIrJsonByType(cid, kfid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -411,7 +410,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      */
     public void loadKeyInfo(String ridtv) {
         showDefaultLoading();
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonByName(ridtv)
+        ApiObserver<JSONObject> observer = model.fetchIrJsonByName(ridtv)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override

@@ -10,7 +10,6 @@ import com.ixdavo.lib.bean.R;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.net.command.ErrorMessages;
-import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.api.callback.ApiObserver;
 import com.ixdavo.smarthome.constant.ExtraKeys;
 import com.ixdavo.smarthome.ui.device.base.viewmodel.BaseControllerViewModel;
@@ -54,7 +53,7 @@ public class LinkOptionViewModel extends BaseControllerViewModel {
      */
     public void matchRemote(int cateId, String code) {
         showDefaultLoading();
-        ApiObserver<JSONObject> observer = ((SmartHomeRepository) model).fetchIrJsonPaged(cateId, code)
+        ApiObserver<JSONObject> observer = model.fetchIrJsonPaged(cateId, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
