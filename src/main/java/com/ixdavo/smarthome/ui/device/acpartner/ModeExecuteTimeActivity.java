@@ -152,10 +152,10 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
      * and index 5 is deleted, so a six-character "08h30m" becomes "08:30". Only the first two
      * picker levels are used.
      */
-    private void setTimeValue(List<String> options1Items, List<List<String>> options2Items, int index, int i, int i1, int i2) {
-        String option1 = options1Items.get(i);
-        List<String> o2Items = options2Items.get(i);
-        String option2 = o2Items.get(i1);
+    private void setTimeValue(List<String> options1Items, List<List<String>> options2Items, int index, int options1, int options2, int options3) {
+        String option1 = options1Items.get(options1);
+        List<String> o2Items = options2Items.get(options1);
+        String option2 = o2Items.get(options2);
         StringBuilder builder = new StringBuilder(option1 + option2);
         builder.replace(2, 3, ":");
         builder.replace(5, 6, "");
@@ -173,7 +173,7 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
         // All six bars are read first, and the hidden ones are dropped afterwards.
         for (int i = 0; i < 6; i++) {
             // 从seekBars[i]中获取温度，从viewModel获取时间
-            SleepBean bean = new SleepBean(seekBars[i].getTemperatureStr(), viewModel.getTime2(i));
+            SleepBean bean = new SleepBean(seekBars[i].getTemperatureStr(), viewModel.getTime(i));
             sleepList.add(bean);
         }
         // Index 5 must be removed before index 4. Removing 4 first would shift the sixth entry
@@ -221,8 +221,8 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
                 .setItemsLevel2(options1Items, options2Items)
                 .setSelectedOption1(0)
                 .setLinkage(true)
-                .setOnSelectListener((options1, option2, options3) -> {
-                    setTimeValue(options1Items, options2Items, index, options1, option2, options3);
+                .setOnSelectListener((options1, options2, options3) -> {
+                    setTimeValue(options1Items, options2Items, index, options1, options2, options3);
                 });
 
         // 弹出选项选择器

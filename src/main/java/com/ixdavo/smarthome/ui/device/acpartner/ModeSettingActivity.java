@@ -31,39 +31,39 @@ public final class ModeSettingActivity extends SmartBaseActivity<ModeSettingBind
         saveAndFinish();
     }
 
-    private void onExecuteTimeClick(View mode1) {
+    private void onExecuteTimeClick(View v) {
         String sleepList = viewModel.getSleepListJson();
         Log.d(className, "initViewObservable: " + sleepList);
         // Request code 3100 must match the check in onActivityResult.
         ModeExecuteTimeActivity.open(this, sleepList, viewModel.getCycle(), 3100);
     }
 
-    private void onSmartAirModeClick(View mode2) {
+    private void onSmartAirModeClick(View v) {
         String title = getString(R.string.smart_air_mode);
         // The type strings "0" to "3" select the option group in getOptionsByType, and the same
         // string goes back through updateOption.
         showOptionPicker(title, "0");
     }
 
-    private void onWindLevelClick(View mode5) {
+    private void onWindLevelClick(View v) {
         String title = getString(R.string.air_condition_wind_level);
         showOptionPicker(title, "1");
     }
 
-    private void onIrDirectClick(View mode4) {
+    private void onIrDirectClick(View v) {
         String title = getString(R.string.ir_direct);
         showOptionPicker(title, "2");
     }
 
-    private void onStopModeClick(View mode3) {
+    private void onStopModeClick(View v) {
         String title = getString(R.string.ac_partner_setting_stop_mode);
         showOptionPicker(title, "3");
     }
 
-    private void onOptionSelected(List<String> options1Items, String type, int i, int i1, int i2) {
-        String option1 = options1Items.get(i);
+    private void onOptionSelected(List<String> options1Items, String type, int options1, int options2, int options3) {
+        String option1 = options1Items.get(options1);
         // Only the first picker level is used; the other two indexes are ignored.
-        viewModel.updateOption(option1, i, type);
+        viewModel.updateOption(option1, options1, type);
     }
 
     private void saveAndFinish() {
@@ -91,8 +91,8 @@ public final class ModeSettingActivity extends SmartBaseActivity<ModeSettingBind
                 .setItems(options1Items)
                 .setSelectedOption1(0)
                 .setLinkage(true)
-                .setOnSelectListener((options1, option2, options3) -> {
-                    onOptionSelected(options1Items, type, options1, option2, options3);
+                .setOnSelectListener((options1, options2, options3) -> {
+                    onOptionSelected(options1Items, type, options1, options2, options3);
                 })
                 .show();
     }

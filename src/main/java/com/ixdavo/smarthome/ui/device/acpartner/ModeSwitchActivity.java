@@ -32,7 +32,7 @@ public class ModeSwitchActivity extends SmartBaseActivity<ModeSwitchBinding, Mod
         finish();
     }
 
-    private void onFirstModeClick(View mode2) {
+    private void onFirstModeClick(View v) {
         if (viewModel.firstEnabled.get()) {
             // Both modes use request code 3100, so onActivityResult handles either result the same
             // way.
@@ -42,7 +42,7 @@ public class ModeSwitchActivity extends SmartBaseActivity<ModeSwitchBinding, Mod
         }
     }
 
-    private void onSecondModeClick(View mode1) {
+    private void onSecondModeClick(View v) {
         if (viewModel.secondEnabled.get()) {
             ModeSettingActivity.open(this, viewModel.getLinkageBean(1), 3100);
         } else {
@@ -76,14 +76,14 @@ public class ModeSwitchActivity extends SmartBaseActivity<ModeSwitchBinding, Mod
         // The binding gets the view model only after the device item is set.
         binding.setViewModel(viewModel);
 
-        TranslateAnimation animation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1f,
+        TranslateAnimation slideInAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        animation1.setDuration(500);
-        TranslateAnimation animation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        slideInAnimation.setDuration(500);
+        TranslateAnimation slideOutAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        animation2.setDuration(500);
+        slideOutAnimation.setDuration(500);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
     private void onDeviceSaved(DeviceItemBean deviceItemBean) {
 
         viewModel.setBean(deviceItemBean);
-        viewModel.saveDevice2(deviceItemBean);
+        viewModel.saveAndSyncDevice(deviceItemBean);
 
         showSaveSuccessDialog();
     }
@@ -405,12 +405,12 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * @param context  context
      * @param brandName brandName
      */
-    public static void open(Context context, DeviceItemBean deviceItemBean, int templeteId, String brandName) {
+    public static void open(Context context, DeviceItemBean deviceItemBean, int templateId, String brandName) {
         Intent intent = new Intent(context, AcLinkAirActivity.class);
         // The same bean is passed under both the parent key and the device key.
         intent.putExtra("KEY_PARENT_ITEM_BEAN", deviceItemBean);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", deviceItemBean);
-        intent.putExtra(ExtraKeys.BRAND_ID, templeteId);
+        intent.putExtra(ExtraKeys.BRAND_ID, templateId);
         intent.putExtra("IR_BRAND_NAME", brandName);
 
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.

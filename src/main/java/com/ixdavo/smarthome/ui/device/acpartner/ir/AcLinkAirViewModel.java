@@ -65,7 +65,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      */
     private int fanSpeed = convertSpeed(speed.get());
     private int swingIndex = mode.get();
-    private int temperature2 = targetTemperature.get();
+    private int tempValue = targetTemperature.get();
     public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
     private DownloadObserver<File> downloadCallback;
     private ExecutorService downloadExecutor;
@@ -81,7 +81,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
     public AcLinkAirViewModel(@NonNull Application application) {
         super(application);
         // 默认按键列表
-        String[] strs = new String[]{"{\"key\":\"1\",\"value\":\"电源\"}",
+        String[] defaultKeys = new String[]{"{\"key\":\"1\",\"value\":\"电源\"}",
                 "{\"key\":\"2\",\"value\":\"运作模式\"}",
                 "{\"key\":\"3\",\"value\":\"温度+\"}",
                 "{\"key\":\"4\",\"value\":\"温度-\"}",
@@ -90,8 +90,8 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         // Default six keys numbered 1 to 6. They stay in use until loadKeyList or handleStudyState
         // supplies a variant key list.
         keyList.clear();
-        for (String str : strs) {
-            keyList.add(gson.fromJson(str, KeyValueBean.class));
+        for (String keyJson : defaultKeys) {
+            keyList.add(gson.fromJson(keyJson, KeyValueBean.class));
         }
     }
 
@@ -108,10 +108,10 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         loadRetryCount = 0;   // 加载重试次数（获取空调状态用）
     }
 
-    private File saveDownloadedFile(String str, ResponseBody body) throws Exception {
+    private File saveDownloadedFile(String path, ResponseBody body) throws Exception {
         // Writes the response body to the given path. downloadCallback must already be assigned,
         // which downloadIrFile does before subscribing.
-        return downloadCallback.saveFile(body, str);
+        return downloadCallback.saveFile(body, path);
     }
 
 
@@ -122,9 +122,9 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 3. 如果 JSON 中包含按钮列表（keyList），则解析并更新 UI 显示的按钮列表。
      * 4. 根据学习状态决定是否需要获取设备的最新状态或更新按钮列表。
      */
-    private void handleStudyState(boolean b, JSONObject state) {
-        // A null state keeps the current keyList and the caller's b. A non-null state overrides
-        // both from rType.
+    private void handleStudyState(boolean skipStudy, JSONObject state) {
+        // A null state keeps the current keyList and the caller's skipStudy. A non-null state
+        // overrides both from rType.
         if (state != null) {
             // 提取设备的学习状态
             studyType = state.getString("rType");
@@ -150,15 +150,15 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                 keyList = IrUtils.toKeyValueList(IrUtils.sortKeysNumerically(JSON.parseObject(state.getString("keyList"), LinkedHashMap.class)));
             } else {
                 // Non-variant types never go through learning, whatever the caller asked.
-                b = true;
+                skipStudy = true;
             }
         }
 
         // 更新 UI 状态，决定是否需要显示学习流程
-        studyFlag.set(b);
+        studyFlag.set(skipStudy);
 
         // 无需学习时获取设备最新状态，否则更新按钮列表
-        if (b) {
+        if (skipStudy) {
             // Status is queried only when stateB is 0, the same condition under which sendControl
             // talks to the device directly.
             if (stateB.get() == 0)
@@ -220,23 +220,23 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      */
     private void onDownloadFinished(File result) {
         // 获取目标文件的基础路径
-        String irPath2 = StoragePaths.getIrPath(kfId);//output
-        String irPath3 = irPath2 + ".tar.gz";//output.tar.gz
-        String irPath4 = irPath2 + ".bin";//output.bin
-        String irPath5 = irPath2 + ".tar";//output.tar
+        String basePath = StoragePaths.getIrPath(kfId);//output
+        String tarGzPath = basePath + ".tar.gz";//output.tar.gz
+        String binPath = basePath + ".bin";//output.bin
+        String tarPath = basePath + ".tar";//output.tar
 
-        irFilePath = irPath3;
-        if (FileUtil.exists(irPath4)) {
+        irFilePath = tarGzPath;
+        if (FileUtil.exists(binPath)) {
             // The threshold is 100 * 1024 = 102400 bytes. Larger files are packed from .bin into
             // .tar and then gzipped into .tar.gz.
             if (result.length() > (100 * 1024)) { // 文件大小大于100KB
                 // 对于较大文件，进行打包处理
-                IrUtils.archiveFile(irPath4, irPath5);
+                IrUtils.archiveFile(binPath, tarPath);
 
                 // 压缩文件处理
-                IrUtils.gzipFile(irPath5, irFilePath);
+                IrUtils.gzipFile(tarPath, irFilePath);
             } else {
-                irFilePath = irPath4;
+                irFilePath = binPath;
             }
         }
 
@@ -358,15 +358,15 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * <p>2.下载ir文件</p>
      */
     public void downloadIrFile() {
-        String irPath2 = StoragePaths.getIrPath(kfId);//output
-        String irPath4 = irPath2 + ".bin";//output.bin
-        String irPath3 = irPath2 + ".tar.gz";//output.tar.gz
+        String basePath = StoragePaths.getIrPath(kfId);//output
+        String binPath = basePath + ".bin";//output.bin
+        String tarGzPath = basePath + ".tar.gz";//output.tar.gz
         // Either local form counts as already downloaded, so no network request is made and the
         // upload chain starts directly.
-        if (FileUtil.exists(irPath4) || FileUtil.exists(irPath3)) {
+        if (FileUtil.exists(binPath) || FileUtil.exists(tarGzPath)) {
             //已存在
             showDefaultLoading();
-            File file = new File(irPath4);
+            File file = new File(binPath);
             onDownloadFinished(file);
             // Counters are reset just before the chain starts, on both the cached path and the
             // downloaded path.
@@ -425,8 +425,8 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                 // converted with toModePosition.
                 temperature.set(toModePosition(modeIndex));
                 //温度
-                temperature2 = Integer.parseInt(splitValues[2]) + 16;
-                targetTemperature.set(temperature2);
+                tempValue = Integer.parseInt(splitValues[2]) + 16;
+                targetTemperature.set(tempValue);
                 //风速
                 fanSpeed = Integer.parseInt(splitValues[3]);
                 applyWindSpeed(fanSpeed);
@@ -456,14 +456,14 @@ public class AcLinkAirViewModel extends IrAirViewModel {
     /**
      * 根据本地保存的学习状态刷新界面
      */
-    public void checkStudyState(boolean b) {
+    public void checkStudyState(boolean skipStudy) {
         // Needs a non-null extra attribute. The stored learning type also becomes studyType for
         // later control strings.
         if (!IrUtils.isVariantType(studyType = deviceItem.getExtraAttribute().getIsStudy())) {
-            b = true;
+            skipStudy = true;
         }
-        studyFlag.set(b);
-        if (b) {
+        studyFlag.set(skipStudy);
+        if (skipStudy) {
             if (stateB.get() == 0) {
                 showDefaultLoading();
                 fetchIrStatus();
@@ -579,13 +579,13 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                         if (IrUtils.isVariantType(studyType)) {
                             //变频
                             JSONArray keyListJson = result.getJSONArray("keylist");
-                            List<String> keyList2 = JSON.parseArray(keyListJson.toJSONString(), String.class);
+                            List<String> keyNames = JSON.parseArray(keyListJson.toJSONString(), String.class);
                             keyList.clear();
                             // Variant keys are numbered from 1 in server order. For example,
                             // ["A","B"] becomes keys "1" and "2", replacing the default list.
-                            for (int i = 0; i < keyList2.size(); i++) {
+                            for (int i = 0; i < keyNames.size(); i++) {
                                 KeyValueBean keyValueBean = new KeyValueBean();
-                                keyValueBean.setValue(keyList2.get(i));
+                                keyValueBean.setValue(keyNames.get(i));
                                 keyValueBean.setKey(String.valueOf(i + 1));
                                 keyList.add(keyValueBean);
                             }
@@ -623,7 +623,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
                         /*模式*/
                         + modeIndex + "-"
                         /*温度16-30*/
-                        + (temperature2 - 16) + "-"
+                        + (tempValue - 16) + "-"
                         /*风速*/
                         + fanSpeed + "-"
                         /*风向*/
@@ -649,7 +649,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         }
     }
 
-    public void saveDevice2(DeviceItemBean deviceItemBean) {
+    public void saveAndSyncDevice(DeviceItemBean deviceItemBean) {
         model.saveDeviceLocal(deviceItemBean);
         // The local save comes first, so the list sent to the server already contains the updated
         // device.
@@ -679,10 +679,10 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         sendControl(-1);
     }
 
-    public void setWindSpeed(int i) {
+    public void setWindSpeed(int index) {
         if (!checkPowerOn()) return;
-        fanSpeed = i;
-        applyWindSpeed(i);
+        fanSpeed = index;
+        applyWindSpeed(index);
         operationCode = "3";
         sendControl(-1);
     }
@@ -699,7 +699,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
     public void setTemperature(int temp, boolean isStateB) {
         targetTemperature.set(temp);
-        temperature2 = temp;
+        tempValue = temp;
         operationCode = "2";
         sendControl(-1);
     }
@@ -765,9 +765,9 @@ public class AcLinkAirViewModel extends IrAirViewModel {
     /**
      * 模式值转换为模式选项
      */
-    public int toModePosition(int i) {
+    public int toModePosition(int value) {
         // Out-of-range values give option 0.
-        switch (i) {
+        switch (value) {
             case 0:
                 return 1;
             case 1:

@@ -133,7 +133,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
      * that list. A floor without zones gets zone id 0 and its default zone name, so the position
      * must then be 0.
      */
-    public void selectLocation(int floorSelectPosition, int zoneSelectPosition, int zoneSelectPosition2) {
+    public void selectLocation(int floorSelectPosition, int zoneSelectPosition, int locationSelectPosition) {
         if (floors.size() > 0) {
             FloorItemBean floor = floors.get(floorSelectPosition);
             List<ZoneItemBean> zones = SmartHomeRepository.newInstance().loadZones(deviceItem.getHouseId(), floor.getFloorId());

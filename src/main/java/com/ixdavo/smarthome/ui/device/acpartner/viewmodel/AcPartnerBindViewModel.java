@@ -36,7 +36,7 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
     private String udid; // 设备UDID
     private WifiDeviceBean wifiDevice;
     private int retryCount = 0;
-    private UserInfoBean userInfo2;
+    private UserInfoBean currentUserInfo;
     public final SingleLiveEvent<Void> udidReadySignal = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> networkSwitchSignal = new SingleLiveEvent<>();
 
@@ -101,24 +101,24 @@ public final class AcPartnerBindViewModel extends GatewayParseViewModel {
             return;
         }
         step3State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status2_doing2)));
-        userInfo2 = userManager.getUserInfo();
-        if (userInfo2 == null) {
+        currentUserInfo = userManager.getUserInfo();
+        if (currentUserInfo == null) {
             step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status2_error)));
             return;
         }
-        String iotDeviceName = userInfo2.getIotDeviceName();
+        String iotDeviceName = currentUserInfo.getIotDeviceName();
         if (wifiDevice == null) {
             step3State.postValue(new ConnectStateBean(0, getString(R.string.ac_partner_bind_status2_error)));
             return;
         }
         String ipPortAddr = wifiDevice.getDomain();
-        String gatewatPort = wifiDevice.getPort();
+        String gatewayPort = wifiDevice.getPort();
         String gatewayName = wifiDevice.getProductKey();
         String gatewayIotName = wifiDevice.getDeviceName();
         String gatewayCode = wifiDevice.getDeviceSecret();
         step3State.postValue(new ConnectStateBean(2, getString(R.string.ac_partner_bind_status3_doing)));
         DeviceMessage.createWithDevicesAndTimeout("255.255.255.255", "255.255.255.255", 5)
-                .matchGateway(this, ipPortAddr, gatewatPort, iotDeviceName, gatewayName, gatewayIotName, gatewayCode, udid,
+                .matchGateway(this, ipPortAddr, gatewayPort, iotDeviceName, gatewayName, gatewayIotName, gatewayCode, udid,
                 new JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) {// 请求成功回复的业务处理

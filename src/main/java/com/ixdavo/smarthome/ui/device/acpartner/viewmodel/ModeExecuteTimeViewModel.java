@@ -78,7 +78,7 @@ public final class ModeExecuteTimeViewModel extends SmartBaseViewModel { // ç¼–è
         return sleepList;
     }
 
-    public String getTime2(int position) {
+    public String getTime(int position) {
         return sleepList.get(position).getTime();
     }
 
