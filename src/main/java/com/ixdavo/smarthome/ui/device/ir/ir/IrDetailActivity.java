@@ -177,9 +177,9 @@ public class IrDetailActivity extends BaseControllerActivity<IrDetailBinding, Ir
 
         viewModel.linkEvent.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean linked) {
                 // Replaces the contents in place, so deviceList keeps the same instance.
-                if (aBoolean) {
+                if (linked) {
                     deviceList.clear();
                     deviceList.addAll(viewModel.subDevices);
                     adapter.setList(deviceList);

@@ -161,11 +161,11 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
                 .setLinkedOptions(floorOptions, zoneOptions)
                 .setOptionSelectListener(new PickerDialog.OnOptionSelectListener() {
                     @Override
-                    public void onOptionsSelected(int floorIntex, int zoneIndex, int thirdIndex) {
+                    public void onOptionsSelected(int floorIndex, int zoneIndex, int thirdIndex) {
 
                         if (floors.size() > 0) {
 
-                            FloorItemBean floorItem = floors.get(floorIntex);
+                            FloorItemBean floorItem = floors.get(floorIndex);
                             // zoneIndex is applied to this freshly loaded list, so its order must
                             // match the floor.getZoneList() order used to build the options.
                             List<ZoneItemBean> zones = SmartHomeRepository.newInstance()
@@ -185,7 +185,7 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
                                 // Zone ID 0 is used for the placeholder zone; the name is the
                                 // placeholder shown in the picker.
                                 deviceItem.setZoneId(0L);
-                                deviceItem.setZoneName(zoneOptions.get(floorIntex).get(zoneIndex));
+                                deviceItem.setZoneName(zoneOptions.get(floorIndex).get(zoneIndex));
                             }
                         } else {
 
@@ -193,8 +193,8 @@ public class IrInsertActivity extends SmartBaseActivity<DeviceSettingBinding, De
                             deviceItem.setFloorId(0L);
                             deviceItem.setZoneId(0L);
 
-                            deviceItem.setFloorName(floorOptions.get(floorIntex));
-                            deviceItem.setZoneName(zoneOptions.get(floorIntex).get(zoneIndex));
+                            deviceItem.setFloorName(floorOptions.get(floorIndex));
+                            deviceItem.setZoneName(zoneOptions.get(floorIndex).get(zoneIndex));
                         }
 
                         String zoneName = deviceItem.getFloorName() + "-" + deviceItem.getZoneName();

@@ -115,10 +115,10 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
     @Override
     public void initHelpers() {
         super.initHelpers();
-        DeviceItemBean mParentDeviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_DEVICE_ITEM_BEAN");
-        if (mParentDeviceItem == null)
-            mParentDeviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_PARENT_ITEM_BEAN");
-        this.viewModel.setBean(mParentDeviceItem);
+        DeviceItemBean deviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_DEVICE_ITEM_BEAN");
+        if (deviceItem == null)
+            deviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_PARENT_ITEM_BEAN");
+        this.viewModel.setBean(deviceItem);
     }
 
     @Override

@@ -167,9 +167,9 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
         super.initData();
         viewModel.speedEvent.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer acType) {
                 // A value of 1 replaces the control panel with the key list.
-                if (integer == 1) {
+                if (acType == 1) {
                     binding.deviceTitle.modeLayout.setVisibility(View.GONE);
                     binding.statusPanel.constraintLayout.setVisibility(View.VISIBLE);
                     binding.statusPanel.recyclerListView.addItemDecoration(new GridSpacingItemDecoration(3, 0, true));
@@ -295,9 +295,9 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
      * If getDeviceState returns 2, the new device is named with the "ir_air_" string plus "3".
      */
     private void saveNewDevice() {
-        String sort = context.getString(com.ixdavo.lib.bean.R.string.ir_air_);
+        String namePrefix = context.getString(com.ixdavo.lib.bean.R.string.ir_air_);
         int suffix = viewModel.getDeviceState(deviceItemBean.getDeviceNum()) + 1;
-        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, deviceItemBean, sort + suffix, "0501", suffix);
+        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, deviceItemBean, namePrefix + suffix, "0501", suffix);
         newDevice.setExtraAttributesJson(viewModel.buildKeyCode(isStudy));
         viewModel.setBean(newDevice);
         viewModel.saveDevice(newDevice);

@@ -83,10 +83,10 @@ public class KooBrandActivity extends BaseControllerActivity<ActivityKooBrandBin
         viewModel.loadBrands(deviceType);
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String str) {
+            public void onTouchingLetterChanged(String letter) {
                 // charAt(0) requires a non-empty letter. A result of -1 means no brand starts with
                 // it, so the list stays where it is.
-                int position = adapter.positionOfLetter(str.charAt(0));
+                int position = adapter.positionOfLetter(letter.charAt(0));
                 if (position != -1) {
                     binding.recyclerBrand.scrollToPosition(position);
                 }

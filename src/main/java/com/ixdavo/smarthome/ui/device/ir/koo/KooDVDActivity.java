@@ -35,7 +35,7 @@ import java.util.List;
 public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding, KooNoStateViewModel> {
 
     private String isStudy = "0";   //学习:0未学习 1学习
-    private int requestCode = 4;
+    private int irDevType = 4;
 
     private KooDVDFragment dvdFragment;
     private KooNoStateNumFragment numFragment;
@@ -57,7 +57,7 @@ public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding,
     }
 
     @Override
-    public void onPopupItemSelected(int i, PopupBean popupBean) {
+    public void onPopupItemSelected(int position, PopupBean popupBean) {
 
     }
 
@@ -104,7 +104,7 @@ public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding,
             // The existing device's own flag picks where keys come from: "0" loads the library
             // remote by id, and any other value restores keys learned earlier.
             if (extraAttribute.getIsStudy().equals("0")) {
-                viewModel.initWithRemote(extraAttribute.getRemoteId(), requestCode);
+                viewModel.initWithRemote(extraAttribute.getRemoteId(), irDevType);
             } else {
                 viewModel.restoreLearnedKeys();
 
@@ -169,7 +169,7 @@ public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding,
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -179,7 +179,7 @@ public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding,
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -237,20 +237,20 @@ public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding,
 
         viewModel.keyValueEvent.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                selectedType = integer;
+            public void onChanged(Integer type) {
+                selectedType = type;
             }
         });
     }
 
     /**
      * Needs parentItem, which is set only when the screen was opened with KEY_PARENT_ITEM_BEAN.
-     * The name counts on from the current device count: with 2 existing, N is 3 and the name is
-     * "DVD_3".
+     * The name counts on from the current device count: with 2 existing, deviceIndex is 3 and the
+     * name is "DVD_3".
      */
     private void saveDevice() {
-        int N = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
-        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, "DVD_" + N, "0504", N);
+        int deviceIndex = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
+        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, "DVD_" + deviceIndex, "0504", deviceIndex);
         newDevice.setExtraAttributesJson(viewModel.encodeKey(isStudy));
         viewModel.setBean(newDevice);
         viewModel.saveDevice(newDevice);

@@ -36,7 +36,7 @@ public class KooIptvBrandActivity extends BaseControllerActivity<ActivityKooBran
     }
 
     @Override
-    public void onPopupItemSelected(int i, PopupBean popupBean) {
+    public void onPopupItemSelected(int position, PopupBean popupBean) {
 
     }
 
@@ -70,15 +70,15 @@ public class KooIptvBrandActivity extends BaseControllerActivity<ActivityKooBran
 
         brandAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Collects every remote id of the tapped brand in order, which the matching screen
                 // then steps through. For example, remotes with rid 101 and 205 give [101, 205].
-                StbList.Stb item = brandAdapter.getItem(i);
+                StbList.Stb item = brandAdapter.getItem(position);
                 brandName = item.bname;
 
                 List<Integer> remoteIds = new ArrayList<>();
-                for (StbList.Remote mRemote : item.remotes) {
-                    remoteIds.add(mRemote.rid);
+                for (StbList.Remote remote : item.remotes) {
+                    remoteIds.add(remote.rid);
                 }
                 // Type 1 makes the matching screen use its statusMode 1 button layout.
                 KooMatchNoStateActivity.open(KooIptvBrandActivity.this, viewModel.getDeviceItem(), 1, brandName, remoteIds);
@@ -95,11 +95,11 @@ public class KooIptvBrandActivity extends BaseControllerActivity<ActivityKooBran
 
     }
 
-    public static void open(Context context, DeviceItemBean parentItem, List<StbList.Stb> mStbList) {
+    public static void open(Context context, DeviceItemBean parentItem, List<StbList.Stb> stbs) {
         Intent intent = new Intent(context, KooIptvBrandActivity.class);
         intent.putExtra("KEY_PARENT_ITEM_BEAN", parentItem);
         intent.putExtra("KEY_DEVICE_ITEM_BEAN", parentItem);
-        intent.putExtra("IR_DEVICE_REMOTES", (Serializable) mStbList);
+        intent.putExtra("IR_DEVICE_REMOTES", (Serializable) stbs);
         context.startActivity(intent);
     }
 

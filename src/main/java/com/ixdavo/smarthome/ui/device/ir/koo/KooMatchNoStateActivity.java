@@ -38,7 +38,7 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
     }
 
     @Override
-    public void onPopupItemSelected(int i, PopupBean popupBean) {
+    public void onPopupItemSelected(int position, PopupBean popupBean) {
 
     }
 
@@ -68,8 +68,8 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
         // also chooses which device type saveMatchedDevice creates.
         int statusMode = getIntent().getExtras().getInt("IR_DEVICE_TYPE");
         viewModel.statusMode.set(statusMode);
-        List<Integer> serializable = (List<Integer>) getIntent().getExtras().getSerializable("IR_DEVICE_REMOTES");
-        viewModel.setRemoteIds(serializable, statusMode);
+        List<Integer> remoteIds = (List<Integer>) getIntent().getExtras().getSerializable("IR_DEVICE_REMOTES");
+        viewModel.setRemoteIds(remoteIds, statusMode);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
                 binding.wdgMain.imageTextView.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
                     public void onImageClick(boolean touchDown) {
-                        int ckey = 50;
+                        int key = 50;
                         if (!touchDown) {
-                            ckey = 51;
+                            key = 51;
                         }
-                        viewModel.sendKey(ckey);
+                        viewModel.sendKey(key);
                     }
                 });
                 break;
@@ -109,11 +109,11 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
                 binding.ivStatusSecond.imageTextSecond.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
                     public void onImageClick(boolean touchDown) {
-                        int ckey = 50;
+                        int key = 50;
                         if (!touchDown) {
-                            ckey = 51;
+                            key = 51;
                         }
-                        viewModel.sendKey(ckey);
+                        viewModel.sendKey(key);
                     }
                 });
 
@@ -121,11 +121,11 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
                 binding.ivStatusSecond.imageTextFirst.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
                     public void onImageClick(boolean touchDown) {
-                        int ckey = 43;
+                        int key = 43;
                         if (!touchDown) {
-                            ckey = 44;
+                            key = 44;
                         }
-                        viewModel.sendKey(ckey);
+                        viewModel.sendKey(key);
                     }
                 });
                 break;
@@ -156,15 +156,15 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
 
     /**
      * Needs parentItem from KEY_PARENT_ITEM_BEAN. A matched device is saved with study flag "0",
-     * and its name and type follow statusMode. With 4 devices counted, N is 5 and the name is
-     * getDevMsg() plus "5".
+     * and its name and type follow statusMode. With 4 devices counted, deviceIndex is 5 and the
+     * name is getDevMsg() plus "5".
      */
     private void saveMatchedDevice() {
         IrConstant.KooIxdavoTypeParam kooIxdavoTypeParam = IrConstant.KooIxdavoTypeParam.getKooIxdavoByKooType(viewModel.statusMode.get());
         String devName = kooIxdavoTypeParam.getDevMsg();
 
-        int N = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
-        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, devName + N, kooIxdavoTypeParam.getDeviceType(), N);
+        int deviceIndex = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
+        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, devName + deviceIndex, kooIxdavoTypeParam.getDeviceType(), deviceIndex);
         newDevice.setExtraAttributesJson(viewModel.encodeKey("0"));
         viewModel.setBean(newDevice);
         viewModel.saveDevice(newDevice);

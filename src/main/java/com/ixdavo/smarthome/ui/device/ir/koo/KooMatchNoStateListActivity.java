@@ -56,10 +56,10 @@ public class KooMatchNoStateListActivity extends BaseControllerActivity<Activity
         IrConstant.KooIxdavoTypeParam kooIxdavoTypeParam = IrConstant.KooIxdavoTypeParam.getKooIxdavoByKooType(deviceType);
         // The new device takes the state after the parent's current one. If getDeviceState returns
         // 2, the name is the type text plus "_3" and the state is 3.
-        int tmpState = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
-        String deviceName = kooIxdavoTypeParam.getDevMsg() + "_" + tmpState;
+        int deviceIndex = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
+        String deviceName = kooIxdavoTypeParam.getDevMsg() + "_" + deviceIndex;
 
-        DeviceItemBean newDeviceItem = IrUtils.cloneDeviceBean(viewModel, parentItem, deviceName, kooIxdavoTypeParam.getDeviceType(),tmpState);
+        DeviceItemBean newDeviceItem = IrUtils.cloneDeviceBean(viewModel, parentItem, deviceName, kooIxdavoTypeParam.getDeviceType(),deviceIndex);
         newDeviceItem.setParentDeviceChannel(parentItem.getDeviceChannel());
         // This is the same flag KooSTBActivity reads from extra attributes. There, "0" means the
         // device is rebuilt from its remote id rather than from learned keys.

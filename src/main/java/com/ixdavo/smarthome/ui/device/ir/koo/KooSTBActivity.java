@@ -36,7 +36,7 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
      */
     private String isStudy = "0";//是否学习
     private DeviceItemBean parentItem;
-    private int mode = 1;
+    private int irDevType = 1;
 
     private FragmentListPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
@@ -74,14 +74,14 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
      */
     private void addDevice() {
         String deviceName = context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_stb_);
-        int tmpState = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
+        int deviceIndex = viewModel.getDeviceState(parentItem.getDeviceNum()) + 1;
 
-        DeviceItemBean b = IrUtils.cloneDeviceBean(viewModel, parentItem, deviceName + tmpState,
-                "0503", tmpState);
-        b.setExtraAttributesJson(viewModel.encodeKey(isStudy));
+        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentItem, deviceName + deviceIndex,
+                "0503", deviceIndex);
+        newDevice.setExtraAttributesJson(viewModel.encodeKey(isStudy));
 
-        viewModel.setBean(b);
-        viewModel.saveDevice(b);
+        viewModel.setBean(newDevice);
+        viewModel.saveDevice(newDevice);
         MainActivity.open(context);
     }
 
@@ -130,7 +130,7 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
             // For an existing device, a "0" flag reloads the library keys for its remote id. Any
             // other value restores the learned keys and shows the fixed pages.
             if (bean.getIsStudy().equals("0")) {
-                viewModel.initWithRemote(bean.getRemoteId(), mode);
+                viewModel.initWithRemote(bean.getRemoteId(), irDevType);
             } else {
                 viewModel.restoreLearnedKeys();
                 loadFragments(0);
@@ -164,16 +164,16 @@ public class KooSTBActivity extends BaseControllerActivity<ActivityKooTvBinding,
         viewModel.updateChannel();
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.pointIndex.setSelected(i);
+            public void onPageSelected(int position) {
+                binding.pointIndex.setSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         titleBar.setNavigationClickListener(new View.OnClickListener() {

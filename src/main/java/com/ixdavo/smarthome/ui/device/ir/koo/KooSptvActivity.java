@@ -110,30 +110,30 @@ public class KooSptvActivity extends BaseControllerActivity<ActivityKooSptvBindi
         super.initData();
         viewModel.areaIdResult.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                areaId = integer;
+            public void onChanged(Integer id) {
+                areaId = id;
             }
         });
         viewModel.operatorsResult.observe(this, new Observer<List<SpList.Sp>>() {
             @Override
-            public void onChanged(List<SpList.Sp> l) {
+            public void onChanged(List<SpList.Sp> operators) {
                 // The arrival of the operator list closes the loading dialog.
                 dismissLoadingDialog();
-                spAdapter.setList(l);
+                spAdapter.setList(operators);
             }
         });
         viewModel.remoteIdsResult.observe(this, new Observer<List<Integer>>() {
             @Override
-            public void onChanged(List<Integer> l) {
+            public void onChanged(List<Integer> remoteIds) {
                 KooMatchNoStateActivity.open(KooSptvActivity.this,
-                        viewModel.getDeviceItem(), 1, operatorName, l);
+                        viewModel.getDeviceItem(), 1, operatorName, remoteIds);
             }
         });
         viewModel.stbsResult.observe(this, new Observer<List<StbList.Stb>>() {
             @Override
-            public void onChanged(List<StbList.Stb> l) {
+            public void onChanged(List<StbList.Stb> stbs) {
                 KooIptvBrandActivity.open(KooSptvActivity.this,
-                        viewModel.getDeviceItem(), l);
+                        viewModel.getDeviceItem(), stbs);
             }
         });
     }

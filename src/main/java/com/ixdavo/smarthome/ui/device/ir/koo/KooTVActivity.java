@@ -65,12 +65,12 @@ public class KooTVActivity extends BaseControllerActivity<ActivityKooTvBinding, 
      * returns to MainActivity, leaving this screen behind.
      */
     private void saveDevice() {
-        String tiltle = getString(com.ixdavo.lib.bean.R.string.ir_tv_);
+        String title = getString(com.ixdavo.lib.bean.R.string.ir_tv_);
         int deviceIndex = viewModel.getDeviceState(parentBean.getDeviceNum()) + 1;
-        DeviceItemBean table = IrUtils.cloneDeviceBean(viewModel, parentBean, tiltle + deviceIndex, "0502", deviceIndex);
-        table.setExtraAttributesJson(viewModel.encodeKey(isMatch));
-        viewModel.setBean(table);
-        viewModel.saveDevice(table);
+        DeviceItemBean newDevice = IrUtils.cloneDeviceBean(viewModel, parentBean, title + deviceIndex, "0502", deviceIndex);
+        newDevice.setExtraAttributesJson(viewModel.encodeKey(isMatch));
+        viewModel.setBean(newDevice);
+        viewModel.saveDevice(newDevice);
         MainActivity.open(context);
     }
 

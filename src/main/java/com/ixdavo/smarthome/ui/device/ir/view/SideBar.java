@@ -120,7 +120,7 @@ public class SideBar extends View {
 	 * 
 	 */
 	public interface OnTouchingLetterChangedListener {
-		void onTouchingLetterChanged(String s);
+		void onTouchingLetterChanged(String letter);
 	}
 
 	public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener onTouchingLetterChangedListener) {

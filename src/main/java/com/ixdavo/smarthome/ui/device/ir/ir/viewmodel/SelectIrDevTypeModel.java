@@ -66,16 +66,16 @@ public class SelectIrDevTypeModel extends BaseControllerViewModel {
     }
 
     /**
-     * irType receives the device model id from the caller. Returns the first four IrType values
-     * for XIrr and UIrrNotX devices and the first two otherwise, in declaration order, so IrType
-     * must declare at least that many.
+     * modelId is the device model id. Returns the first four IrType values for XIrr and UIrrNotX
+     * devices and the first two otherwise, in declaration order, so IrType must declare at least
+     * that many.
      */
-    public List<IrConstant.IrType> getIrTypes(Context context, String deviceType, String irType) {
+    public List<IrConstant.IrType> getIrTypes(Context context, String deviceType, String modelId) {
         List<IrConstant.IrType> types = new ArrayList<>(Arrays.asList(IrConstant.IrType.values()));
         List<IrConstant.IrType> irTypes = new ArrayList<>();
         int count = 0;
-        if (DeviceTypeUtils.isIrrPrefixed(deviceType, irType)||
-                DeviceTypeUtils.isIrrHl(deviceType,irType)) {
+        if (DeviceTypeUtils.isIrrPrefixed(deviceType, modelId)||
+                DeviceTypeUtils.isIrrHl(deviceType,modelId)) {
             count = 4;
         } else {
             count = 2;

@@ -32,8 +32,8 @@ public class BrandAdapter extends SimpleItemAdapter<BrandBean> {
         if (brands != null)
             for (int i = commonCount; i < getItemCount(); i++) {
                 if (brands.size() > i) {
-                    int l = letterOf(brands.get(i));
-                    if (letter == l) {
+                    int brandLetter = letterOf(brands.get(i));
+                    if (letter == brandLetter) {
                         return i;
                     }
                 }
@@ -62,7 +62,7 @@ public class BrandAdapter extends SimpleItemAdapter<BrandBean> {
         TextView cName = helper.getView(R.id.tv_cname);
         TextView eName = helper.getView(R.id.tv_ename);
         TextView tvLetter = helper.getView(R.id.tv_letter);
-        int pl = letterOf(item);
+        int itemLetter = letterOf(item);
         // currentPosition is the row being bound, set in onBindViewHolder. Row 0 shows the common
         // header; rows 1 to 9 show none.
         if (currentPosition == 0) {
@@ -70,7 +70,7 @@ public class BrandAdapter extends SimpleItemAdapter<BrandBean> {
             tvLetter.setText("常用品牌");
         } else if (currentPosition < commonCount) {
             tvLetter.setVisibility(View.GONE);
-        } else if (currentPosition == positionOfLetter(pl)) {
+        } else if (currentPosition == positionOfLetter(itemLetter)) {
             tvLetter.setVisibility(View.VISIBLE);
             tvLetter.setText(item.getInitial());
         } else {

@@ -28,11 +28,11 @@ public class KooNoStateFragment extends SmartBaseFragment<KooNoStateFragmentBind
     private DeviceItemBean deviceItem;
     private IrKeyRectAdapter keyAdapter;
     private ArrayList<IrData.IrKey> keyList=new ArrayList<>();
-    public static KooNoStateFragment newInstance(DeviceItemBean device,ArrayList<IrData.IrKey> mKeys) {
+    public static KooNoStateFragment newInstance(DeviceItemBean device,ArrayList<IrData.IrKey> keys) {
         Bundle bundle = new Bundle();
         KooNoStateFragment fragment = new KooNoStateFragment();
         bundle.putParcelable("KEY_DEVICE_ITEM_BEAN", device);
-        bundle.putSerializable("IR_KOO_lIST",mKeys);
+        bundle.putSerializable("IR_KOO_lIST",keys);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -143,11 +143,11 @@ public class KooAirViewModel extends IrAirViewModel {
         //Koo控件开关状态
         boolean currentKooOpen = acManager.getPowerState() == 0;        //powerState为0是开机
         //kooUI界面开关状态
-        boolean isopen = powerOn.get();
+        boolean uiOpen = powerOn.get();
 
         // The UI switch decides the power state. changePowerState flips it, so it is called only
         // when the two differ.
-        if (isopen != currentKooOpen) {        //状态不一致，把KooUI开关状态赋值给空调控件
+        if (uiOpen != currentKooOpen) {        //状态不一致，把KooUI开关状态赋值给空调控件
             acManager.changePowerState();
         }
 
@@ -224,13 +224,13 @@ public class KooAirViewModel extends IrAirViewModel {
         // Other types use the first key's pulse, parsed with count 0, for both.
         if (powerOffParam.equals("") || powerOnParam.equals("")) {
             if (acType == 2) {
-                String s = HexEncoder.toHexString(acManager.getACKeyIr());
+                String keyFrame = HexEncoder.toHexString(acManager.getACKeyIr());
                 if (acManager.getPowerState() == 0) {
-                    powerOffParam = s;
+                    powerOffParam = keyFrame;
                     acManager.changePowerState();
                     powerOnParam = HexEncoder.toHexString(acManager.getACKeyIr());
                 } else {
-                    powerOnParam = s;
+                    powerOnParam = keyFrame;
                     acManager.changePowerState();
                     powerOffParam = HexEncoder.toHexString(acManager.getACKeyIr());
                 }

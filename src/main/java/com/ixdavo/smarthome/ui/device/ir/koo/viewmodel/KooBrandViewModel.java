@@ -119,14 +119,14 @@ public class KooBrandViewModel extends BaseControllerViewModel {
                         List<BrandBean> brandBeans = toBrandBeans(brandList);
                         //存储到缓存中
                         brandCache = IrUtils.deepCopyList(brandBeans);
-                        List<BrandBean> brandBeans2 = new ArrayList<>();
+                        List<BrandBean> pinnedBrands = new ArrayList<>();
                         // With more than 10 brands, the first 10 in server order are pinned above
                         // the sorted list, so they appear twice. For example, 25 brands give 35
                         // rows: 10 pinned, then all 25 by initial. With 10 or fewer brands nothing
                         // is pinned.
                         if (brandBeans.size() > 10) {
                             for (int i = 0; i < 10; i++) {
-                                brandBeans2.add(brandBeans.get(i));
+                                pinnedBrands.add(brandBeans.get(i));
                             }
                         }
                         //按首字母排序
@@ -134,7 +134,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
                         Collections.sort(brandBeans, brandSorter);
                         // Inserting at index 0 keeps the pinned block in server order ahead of the
                         // sorted list.
-                        brandBeans.addAll(0, brandBeans2);
+                        brandBeans.addAll(0, pinnedBrands);
 
                         // 通知主线程
                         brandsResult.postValue(brandBeans);
@@ -173,9 +173,9 @@ public class KooBrandViewModel extends BaseControllerViewModel {
     }
 
     // 获取所有遥控器ID
-    public void loadRemoteIds(int brandId, int areaId, int operatorId, int spId) {
+    public void loadRemoteIds(int categoryId, int brandId, int spId, int areaId) {
         showDefaultLoading();
-        KookongSDK.getAllRemoteIds(brandId, areaId, operatorId, spId, new IRequestResult<RemoteList>() {
+        KookongSDK.getAllRemoteIds(categoryId, brandId, spId, areaId, new IRequestResult<RemoteList>() {
             @Override
             public void onSuccess(String msg, RemoteList data) {
                 List<Integer> rids = data.rids; // 获取遥控器ID列表

@@ -206,8 +206,8 @@ public class KooNoStateViewModel extends IrBaseViewModel {
     /**
      * 获取编码数据
      */
-    public String encodeKey(String key) {
-        return IrUtils.buildRemoteJson(key, remoteId, openCode, closeCode, "", learnedKeys);
+    public String encodeKey(String isStudy) {
+        return IrUtils.buildRemoteJson(isStudy, remoteId, openCode, closeCode, "", learnedKeys);
     }
 
     /**
@@ -286,7 +286,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
     }
 
     //保存无状态遥控器
-    public void sendNoState(DeviceItemBean mAudio) {
+    public void sendNoState(DeviceItemBean parentItem) {
         Logger.logError("当前remoteId " + remoteId);
         // 判空校验
         if(openCode.equals("") || closeCode.equals("")) {
@@ -295,7 +295,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
             Logger.logError("无状态：open"+openCode);
         }
         // A remoteId already used in the template just closes the screen without sending anything.
-        if (IrUtils.isRemoteIdInUse(mAudio, remoteId)) {    //模板中remoteId中检查当前的remoteId是否已经使用
+        if (IrUtils.isRemoteIdInUse(parentItem, remoteId)) {    //模板中remoteId中检查当前的remoteId是否已经使用
             finishEvent.call();
         }else{
             showDefaultLoading();
@@ -453,18 +453,18 @@ public class KooNoStateViewModel extends IrBaseViewModel {
      * index is 1-based, so index 1 tests remoteIds.get(0). The library always starts on the
      * extension code.
      */
-    public void loadTestLibrary(int index, int irDevType1) {
+    public void loadTestLibrary(int index, int irDevType) {
         libraryStep.set(index);
         remoteId = remoteIds.get(index - 1);
         sendMode = 0;
         showDefaultLoading();
-        KookongSDK.testIRDataById(String.valueOf(remoteId), irDevType1, useCache, new IRequestResult<IrDataList>() {
+        KookongSDK.testIRDataById(String.valueOf(remoteId), irDevType, useCache, new IRequestResult<IrDataList>() {
             @Override
             public void onSuccess(String msg, IrDataList data) {
                 dismissLoading();
                 irDataList = data.getIrDataList();
                 libraryLoaded.call();   //加载完成
-                Logger.logError("已下载对码码库，请开始测试 irDevType " + irDevType1);
+                Logger.logError("已下载对码码库，请开始测试 irDevType " + irDevType);
                 Logger.logError(" currentRemoteId " + remoteId);
                 if (irDataList.get(0) != null) {
                     keyList.set(irDataList.get(0).keys);
@@ -485,10 +485,10 @@ public class KooNoStateViewModel extends IrBaseViewModel {
     }
 
     /**
-     * i is a position in the key list, not a fid as in sendKey. Position 0 supplies the open and
-     * close codes.
+     * position indexes the key list; it is not a fid as in sendKey. Position 0 supplies the open
+     * and close codes.
      */
-    public void sendKeyCode(int i) {
+    public void sendKeyCode(int position) {
         showDefaultLoading();
         //按键事件
         ParamBean param = new ParamBean();
@@ -497,10 +497,10 @@ public class KooNoStateViewModel extends IrBaseViewModel {
             param.setParam(extCode);
             extParam = extCode; //保存扩展码
         }else {
-            String pulse = irDataList.get(0).keys.get(i).pulse;
+            String pulse = irDataList.get(0).keys.get(position).pulse;
             param = IrUtils.parseParam(pulse, pulseCount);
             pulseCount = param.getCount();  //保存count值
-            if (i == 0) {
+            if (position == 0) {
                 openCode = param.getParam();
                 closeCode = param.getParam();
             }
