@@ -118,7 +118,7 @@ public class IrLinkAirBindingImpl extends IrLinkAirBinding {
 
     @Override
     protected boolean onFieldChange(final int localFieldId, @NonNull final Object object, final int fieldId) {
-        // Local ids follow the updateRegistration calls: 1 stateB, 2 stateC, 4 powerOn2; 0 and 3
+        // Local ids follow the updateRegistration calls: 1 stateB, 2 stateC, 4 basicMode; 0 and 3
         // take the included panel types.
         switch (localFieldId) {
             case 0 :
@@ -130,7 +130,7 @@ public class IrLinkAirBindingImpl extends IrLinkAirBinding {
             case 3 :
                 return onChangeIrRecycler((com.ixdavo.smarthome.binding.IncludeIrRecyclerBinding) object, fieldId);
             case 4 :
-                return onChangePowerOn2((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeBasicMode((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -173,7 +173,7 @@ public class IrLinkAirBindingImpl extends IrLinkAirBinding {
         }
         return false;
     }
-    private boolean onChangePowerOn2(final androidx.databinding.ObservableBoolean powerOn2, final int fieldId) {
+    private boolean onChangeBasicMode(final androidx.databinding.ObservableBoolean basicMode, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -262,7 +262,7 @@ public class IrLinkAirBindingImpl extends IrLinkAirBinding {
         int stateCValue;
         int visibilityMode;
         if ((dirtyFlags & 0xd6L) != 0) {
-            androidx.databinding.ObservableBoolean powerOn2 = null;
+            androidx.databinding.ObservableBoolean basicMode = null;
             if ((dirtyFlags & 0xc2L) != 0) {
                 androidx.databinding.ObservableInt stateB = ((linkAirViewModel) != (null)) ? linkAirViewModel.stateB : (null);
                 // Moves the listener for local field 1 to the current stateB; a null view model or
@@ -279,14 +279,14 @@ public class IrLinkAirBindingImpl extends IrLinkAirBinding {
             } else {
                 stateCValue = 0;
             }
-            // 0xd0 covers invalidate (0x80), the view model (0x40) and powerOn2 (0x10).
+            // 0xd0 covers invalidate (0x80), the view model (0x40) and basicMode (0x10).
             long powerOnFlags = dirtyFlags & 0xd0L;
             if (powerOnFlags != 0) {
                 if (linkAirViewModel != null) {
-                    powerOn2 = linkAirViewModel.powerOn2;
+                    basicMode = linkAirViewModel.basicMode;
                 }
-                this.updateRegistration(4, powerOn2);
-                boolean stateA = ((powerOn2) != (null)) ? powerOn2.get() : (false);
+                this.updateRegistration(4, basicMode);
+                boolean stateA = ((basicMode) != (null)) ? basicMode.get() : (false);
                 if (powerOnFlags != 0) {
                     if (stateA) {
                         dirtyFlags |= 0x200;
@@ -295,7 +295,7 @@ public class IrLinkAirBindingImpl extends IrLinkAirBinding {
                     }
                     dirtyFlags |= stateA ? 0x800 : 0x400;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE: powerOn2 true shows the top panel and
+                // 0 is View.VISIBLE and 8 is View.GONE: basicMode true shows the top panel and
                 // hides the mode panel, false does the reverse, and null counts as false.
                 visibilityTop = (((stateA)) ? (0) : (8));
                 visibilityMode = (((stateA)) ? (8) : (0));

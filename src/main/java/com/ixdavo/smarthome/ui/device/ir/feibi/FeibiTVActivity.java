@@ -134,13 +134,13 @@ public class FeibiTVActivity extends BaseControllerActivity<AbstractFeibiTvBindi
             titleBar.setMenuClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // For example, a device state of 2 gives deviceNum 3 and a name made of the
+                    // For example, a device state of 2 gives deviceIndex 3 and a name made of the
                     // ir_tv_ string followed by "3".
-                    int deviceNum = viewModel.getDeviceState(deviceBean.getDeviceNum())+1;
+                    int deviceIndex = viewModel.getDeviceState(deviceBean.getDeviceNum())+1;
                     DeviceItemBean deviceItemBean = IrUtils.cloneDeviceBean((IrBaseViewModel) viewModel
                             , viewModel.getDeviceItem()
-                            , context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_tv_) + deviceNum
-                            , "0502", deviceNum);
+                            , context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_tv_) + deviceIndex
+                            , "0502", deviceIndex);
                     // Unparsable or absent attributes fall back to an empty object, so isStudy is
                     // always written, as the string received.
                     JSONObject jsonObject = null;

@@ -223,12 +223,12 @@ public class FeibiUpdateActivity extends SmartBaseActivity<FeibiUpdateBinding, F
         // updates only set the value.
         viewModel.percentLiveData.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer percent) {
                 dismissLoadingDialog();
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
-                progressDialog.setProgress(integer);
+                progressDialog.setProgress(percent);
             }
         });
 

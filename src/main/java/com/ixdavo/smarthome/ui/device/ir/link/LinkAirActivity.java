@@ -153,8 +153,8 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
                 new PermissionBuilder(this)
                         .requestPermissions(permissions, new PermissionCallback() {
                             @Override
-                            public void onResult(boolean isGet) {
-                                if (isGet) {
+                            public void onResult(boolean granted) {
+                                if (granted) {
                                     viewModel.startDownload();
                                 }
                             }
@@ -166,9 +166,9 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
             }
             brandAdapter = new BrandLinkAdapter();
             brandAdapter.setOnItemClickListener((adapter, view, position) -> {
-                // Clearing powerOn2 (the brand hint panel) and updating the selection come before loadKeyList, so
+                // Clearing basicMode (the brand hint panel) and updating the selection come before loadKeyList, so
                 // the strip reflects the tapped brand while its keys load.
-                viewModel.powerOn2.set(false);
+                viewModel.basicMode.set(false);
                 brandAdapter.notifyDataSetChanged();
                 brandAdapter.setSelectedPosition(position);
                 BrandLinkBean bean = brandAdapter.getItem(position);

@@ -91,9 +91,9 @@ public class LinkMultiActivity extends BaseControllerActivity<SwitchDragBinding,
         super.initData();
         viewModel.currentKeyLiveData.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String keyName) {
                 // Shows the key currently under test inside the circle.
-                binding.switchDrag.setCircleText(s);
+                binding.switchDrag.setCircleText(keyName);
             }
         });
 

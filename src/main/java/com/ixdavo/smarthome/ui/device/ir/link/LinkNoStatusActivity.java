@@ -123,7 +123,7 @@ public class LinkNoStatusActivity extends BaseControllerActivity<LinkNoStatusBin
     }
 
     @Override
-    public void onPopupItemSelected(int requestCode, PopupBean item) {
+    public void onPopupItemSelected(int position, PopupBean item) {
 
     }
 

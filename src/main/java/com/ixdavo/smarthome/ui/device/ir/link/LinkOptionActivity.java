@@ -48,7 +48,7 @@ public class LinkOptionActivity extends BaseControllerActivity<FourButtonBinding
     }
 
     @Override
-    public void onPopupItemSelected(int requestCode, PopupBean item) {
+    public void onPopupItemSelected(int position, PopupBean item) {
 
     }
 
@@ -142,16 +142,16 @@ public class LinkOptionActivity extends BaseControllerActivity<FourButtonBinding
                         .setNegativeListener(new PromptDialog.NegativeListener() {
                             @Override
                             public void onNegativeClick() {
-                                String string = dialog.getInputText();
+                                String modelName = dialog.getInputText();
                                 // Null or empty input shows a toast and leaves the dialog open for
                                 // another try.
-                                if (string == null || string.equals("")) {
+                                if (modelName == null || modelName.equals("")) {
                                     showToast(getString(com.ixdavo.lib.bean.R.string.ir_enter_no_null));
                                 } else {
                                     dialog.dismiss();
                                     // The dialog is dismissed before matching starts, so the
                                     // result observers open the next screen over this one.
-                                    viewModel.matchRemote(irDeviceType, string);
+                                    viewModel.matchRemote(irDeviceType, modelName);
                                 }
                             }
                         });

@@ -21,7 +21,7 @@ public class FeibiTVFragment extends SmartBaseFragment<FragmentFeibiTvBinding, F
     /*拥有状态*/
 
     private DeviceItemBean deviceItemBean;
-    FeibiTvViewModel viewModel2;
+    FeibiTvViewModel activityViewModel;
 
     public static FeibiTVFragment newInstance(DeviceItemBean bean) {
         Bundle bundle = new Bundle();
@@ -45,7 +45,7 @@ public class FeibiTVFragment extends SmartBaseFragment<FragmentFeibiTvBinding, F
         /*获取FeibiTVActivity中的viewModel*/
 
         if (getActivity() instanceof FeibiTVActivity) {
-            viewModel2 = ((FeibiTVActivity) getActivity()).getViewModel();
+            activityViewModel = ((FeibiTVActivity) getActivity()).getViewModel();
         }
     }
 
@@ -60,9 +60,9 @@ public class FeibiTVFragment extends SmartBaseFragment<FragmentFeibiTvBinding, F
                 // Each control maps its up and down halves to a pair of consecutive key codes:
                 // 17/18 here and 24/25 below.
                 if (isUp) {
-                    viewModel2.sendKey(17);
+                    activityViewModel.sendKey(17);
                 } else {//down
-                    viewModel2.sendKey(18);
+                    activityViewModel.sendKey(18);
                 }
             }
         });
@@ -71,9 +71,9 @@ public class FeibiTVFragment extends SmartBaseFragment<FragmentFeibiTvBinding, F
             @Override
             public void onImageClick(boolean isUp) {
                 if (isUp) {
-                    viewModel2.sendKey(24);
+                    activityViewModel.sendKey(24);
                 } else {//down
-                    viewModel2.sendKey(25);
+                    activityViewModel.sendKey(25);
                 }
             }
         });
@@ -88,7 +88,7 @@ public class FeibiTVFragment extends SmartBaseFragment<FragmentFeibiTvBinding, F
         // Every clickable view must carry its key code as an Integer tag. A null tag fails on
         // unboxing and any other type fails on the cast.
         int tag = (int) view.getTag();
-        viewModel2.sendKey(tag);
+        activityViewModel.sendKey(tag);
 
     }
 

@@ -107,9 +107,9 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
                 });
     }
 
-    public void downloadFirmware(String deviceCode, String deviceType, String firmwareVersion) {
+    public void downloadFirmware(String irMode, String root, String binName) {
 
-        this.firmwarePath = StoragePaths.getIrPath(firmwareVersion);
+        this.firmwarePath = StoragePaths.getIrPath(binName);
 
         showDefaultLoading();
 
@@ -142,7 +142,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         };
 
         this.model
-                .downloadIrConfig(deviceCode, deviceType, firmwareVersion)
+                .downloadIrConfig(irMode, root, binName)
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<ResponseBody, File>() {
                     @Override

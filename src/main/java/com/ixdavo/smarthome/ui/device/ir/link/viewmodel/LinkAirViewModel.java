@@ -48,7 +48,7 @@ public class LinkAirViewModel extends IrAirViewModel {
 
     public SingleLiveEvent<List<BrandLinkBean>> brandLinks = new SingleLiveEvent<>();
     public SingleLiveEvent<DeviceItemBean> deviceItemLive = new SingleLiveEvent<>();
-    public ObservableBoolean powerOn2 = new ObservableBoolean(true);
+    public ObservableBoolean basicMode = new ObservableBoolean(true);
     public SingleLiveEvent<Void> sendSuccess = new SingleLiveEvent<>();
     public SingleLiveEvent<List<KeyValueBean>> keyListLive = new SingleLiveEvent<>();
     public String kfId;
@@ -76,15 +76,15 @@ public class LinkAirViewModel extends IrAirViewModel {
      * Field initializers run after super(application), so the inherited observables already hold
      * their defaults here.
      */
-    private int modeIndex = toDeviceWind(temperature.get());
-    private int fanIndex = toDeviceMode(speed.get());
+    private int modeIndex = toModeValue(temperature.get());
+    private int fanIndex = convertSpeed(speed.get());
     private int swingIndex = mode.get();
     private int tempValue = targetTemperature.get();
     private DownloadObserver<File> downloadCallback;
 
     public LinkAirViewModel(Application application) {
         super(application);
-        windFeibiText.set(getSpeedText(toDeviceMode(speed.get())));
+        windFeibiText.set(getSpeedText(convertSpeed(speed.get())));
         windKooText.set(getWindKooText(mode.get()));
     }
 
@@ -208,7 +208,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                 isBasic = true;
             }
         }
-        powerOn2.set(isBasic);
+        basicMode.set(isBasic);
         // In basic mode the current state is fetched only when stateB is 0, because only the
         // gateway path can answer it.
         if (isBasic) {
@@ -221,7 +221,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     private void setFanSpeed(int fanSpeedIndex) {
-        speed.set(toDeviceMode(fanSpeedIndex));
+        speed.set(convertSpeed(fanSpeedIndex));
         windFeibiText.set(getSpeedText(speed.get()));
     }
 
@@ -382,9 +382,9 @@ public class LinkAirViewModel extends IrAirViewModel {
                         // 提取每个字段
                         powerOn.set("0".equals(parts[0]));                  // 0：开，1：关
                         modeIndex = Integer.parseInt(parts[1]);        // 模式位
-                        // fromDeviceWind undoes toDeviceWind for 0 to 4: toDeviceWind(2) is 4 and
-                        // fromDeviceWind(4) is 2.
-                        temperature.set(fromDeviceWind(modeIndex));
+                        // toModePosition undoes toModeValue for 0 to 4: toModeValue(2) is 4 and
+                        // toModePosition(4) is 2.
+                        temperature.set(toModePosition(modeIndex));
 
                         tempValue = Integer.parseInt(parts[2]) + 16; // 温度值（加16）
                         targetTemperature.set(tempValue);
@@ -578,7 +578,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     // 设置模式
     public void setMode(int index) {
         temperature.set(index);
-        modeIndex = toDeviceWind(index);
+        modeIndex = toModeValue(index);
         controlCode = "1";
         scheduleControl(-1);
     }
@@ -703,7 +703,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      * Swaps 1 and 3 and keeps 0 and 2, so applying it twice gives the original value. Any other
      * value maps to 0.
      */
-    public int toDeviceMode(int index) {
+    public int convertSpeed(int index) {
         switch (index) {
             case 0:
                 index = 0;
@@ -727,7 +727,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     /**
      * Mapping 0→1, 1→0, 2→4, 3→2, 4→3. Any other value maps to 0.
      */
-    public int toDeviceWind(int mode) {
+    public int toModeValue(int mode) {
         switch (mode) {
             case 0:
                 return 1;
@@ -745,9 +745,9 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     /**
-     * Inverse of toDeviceWind for 0 to 4. Any other value maps to 0.
+     * Inverse of toModeValue for 0 to 4. Any other value maps to 0.
      */
-    public int fromDeviceWind(int mode) {
+    public int toModePosition(int mode) {
         switch (mode) {
             case 0:
                 return 1;

@@ -36,14 +36,14 @@ public class LinkBrandViewModel extends BaseControllerViewModel {
      * updates brands whose id matches, adding the English name, pinyin initials and first letter.
      * Ids must be numeric or parseInt throws.
      */
-    private List<BrandBean> convertBrands(List<BrandLinkBean> dbBeans, List<BrandBean> brands) {
+    private List<BrandBean> convertBrands(List<BrandLinkBean> links, List<BrandBean> brands) {
         if (brands.size() == 0) {
             brands = new ArrayList<>();
-            for (BrandLinkBean link : dbBeans) {
+            for (BrandLinkBean link : links) {
                 brands.add(new BrandBean(Integer.parseInt(link.getId()), link.getBn()));
             }
         } else {
-            for (BrandLinkBean link : dbBeans) {
+            for (BrandLinkBean link : links) {
                 for (BrandBean brand : brands) {
                     if (Integer.parseInt(link.getId()) == brand.getBrandId()) {
                         String pinyin = PinyinUtil.toPinyinInitials(brand.getCname());
@@ -93,19 +93,19 @@ public class LinkBrandViewModel extends BaseControllerViewModel {
                     }
 
                     @Override
-                    public void onSuccess(List<BrandLinkBean> dbBeans) {
+                    public void onSuccess(List<BrandLinkBean> links) {
                         // The localized list is loaded first, then merged with the English names
                         if (!lang.equalsIgnoreCase("en")) {
 
                             // Clearing first makes convertBrands take its build branch instead of
                             // merging into the previous result.
                             brandList.clear();
-                            brandList = convertBrands(dbBeans, brandList);
+                            brandList = convertBrands(links, brandList);
                             // The loading indicator stays up until the English request finishes.
                             loadBrands(index, "en");
 
                         } else {
-                            brandList = convertBrands(dbBeans, brandList);
+                            brandList = convertBrands(links, brandList);
                             dismissLoading();
 
                             List<BrandBean> hotBrands = new ArrayList<>();

@@ -60,15 +60,15 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
                         Logger.logError("maps " + maps.toString());
 
 
-                        String res = maps.get("result");
-                        if (res.equalsIgnoreCase("fail")) {
+                        String result = maps.get("result");
+                        if (result.equalsIgnoreCase("fail")) {
                             dismissLoading();
                             showToast(getString(R.string.ir_no_match));
-                        } else if (res.equalsIgnoreCase("test")) {
-                            String strValue = maps.get("keyid");
+                        } else if (result.equalsIgnoreCase("test")) {
+                            String keyId = maps.get("keyid");
                             // A non-numeric keyid leaves keyIndex where it was.
-                            if (RegexUtil.isNumeric(strValue)) {
-                                keyIndex = Integer.parseInt(strValue);
+                            if (RegexUtil.isNumeric(keyId)) {
+                                keyIndex = Integer.parseInt(keyId);
                                 // The index from the server must lie within keyIds, or this
                                 // throws.
                                 currentKeyLiveData.postValue(keyIds[keyIndex]);
@@ -76,7 +76,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
                                 showToast(getString(R.string.err_abnormal));
                             }
 
-                        } else if (res.equalsIgnoreCase("ok")) {
+                        } else if (result.equalsIgnoreCase("ok")) {
                             dismissLoading();
                             String kfid = maps.get("kfid");
                             remoteIdLiveData.postValue(kfid);
@@ -117,8 +117,8 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
      */
     public void setIrType(int irType) {
         this.irType = irType;
-        String str = IrConstant.getRemoteEventTypes().get(irType);
-        keyIds = str.split(",");
+        String keyIdList = IrConstant.getRemoteEventTypes().get(irType);
+        keyIds = keyIdList.split(",");
         currentKeyLiveData.postValue(keyIds[keyIndex]);
     }
 

@@ -91,17 +91,17 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      */
     private void convertStudyKeys(JSONObject body) {
         studyType = body.getString("rType");
-        JSONObject modInfo = null;
+        JSONObject extraJson = null;
         try {
-            modInfo = JSON.parseObject(deviceItem.getExtraAttributesJson());
+            extraJson = JSON.parseObject(deviceItem.getExtraAttributesJson());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        if (modInfo == null) {
-            modInfo = new JSONObject();
+        if (extraJson == null) {
+            extraJson = new JSONObject();
         }
-        modInfo.put("isStudy", studyType);
-        deviceItem.setExtraAttributesJson(modInfo.toString());
+        extraJson.put("isStudy", studyType);
+        deviceItem.setExtraAttributesJson(extraJson.toString());
         String keyList = body.getString("keyList");
         LinkedHashMap maps = JSON.parseObject(keyList, LinkedHashMap.class);
         // Keys are reordered numerically before being turned into the list that is posted and
@@ -373,10 +373,10 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(List<BrandLinkBean> dbBeans) {
-                        brandsLiveData.postValue(dbBeans);
-                        if (!dbBeans.isEmpty()) {
-                            loadKeyInfo(dbBeans.get(0).getId());
+                    public void onSuccess(List<BrandLinkBean> brands) {
+                        brandsLiveData.postValue(brands);
+                        if (!brands.isEmpty()) {
+                            loadKeyInfo(brands.get(0).getId());
                         }
                     }
 
