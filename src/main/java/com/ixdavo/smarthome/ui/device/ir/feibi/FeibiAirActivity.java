@@ -151,7 +151,7 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
         binding.deviceTitle.airView.setOnCountListener((count, fromUser, add) -> {
             if (viewModel.checkPowerOn()) {
                 if (fromUser) {
-                    viewModel.setSwingIndex(count, add);
+                    viewModel.setTargetTemperature(count, add);
                 } else {
                     viewModel.temperature.set(count);
                 }
@@ -176,20 +176,20 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            // Mode buttons map to setFanIndex values: cold 0, auto 1, heat 2, wet 3, wind 4.
+            // Mode buttons map to setModeIndex values: cold 0, auto 1, heat 2, wet 3, wind 4.
             case R.id.iv_auto:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setFanIndex(1);
+                    viewModel.setModeIndex(1);
                 }
                 break;
             case R.id.iv_cold:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setFanIndex(0);
+                    viewModel.setModeIndex(0);
                 }
                 break;
             case R.id.iv_heat:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setFanIndex(2);
+                    viewModel.setModeIndex(2);
                 }
                 break;
             case R.id.iv_speed:
@@ -199,7 +199,7 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
                     } else {
                         speedLevel++;
                     }
-                    viewModel.setTempIndex(speedLevel);
+                    viewModel.setSpeedIndex(speedLevel);
                 }
                 break;
             // Not gated by checkPowerOn because this button is how power gets turned on.
@@ -208,22 +208,22 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
                 break;
             case R.id.iv_wet:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setFanIndex(3);
+                    viewModel.setModeIndex(3);
                 }
                 break;
             case R.id.iv_wind:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setFanIndex(4);
+                    viewModel.setModeIndex(4);
                 }
                 break;
             case R.id.iv_wind_left_right:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setModeIndex(1);
+                    viewModel.setSwingIndex(1);
                 }
                 break;
             case R.id.iv_wind_up_down:
                 if (viewModel.checkPowerOn()) {
-                    viewModel.setModeIndex(0);
+                    viewModel.setSwingIndex(0);
                 }
                 break;
             default:

@@ -65,12 +65,12 @@ public class FeibiAirViewModel extends IrAirViewModel {
                 });
     }
 
-    public void setFanIndex(int index) {
+    public void setModeIndex(int index) {
         temperature.set(index);
         sendCurrentKey();
     }
 
-    public void setTempIndex(int index) {
+    public void setSpeedIndex(int index) {
         speed.set(index);
         windFeibiText.set(getWindFeibiText(index));
         sendCurrentKey();
@@ -84,12 +84,12 @@ public class FeibiAirViewModel extends IrAirViewModel {
     }
 
 
-    public void setSwingIndex(int index, boolean isUp) {
+    public void setTargetTemperature(int index, boolean isUp) {
         targetTemperature.set(index);
         sendCurrentKey();
     }
 
-    public void setModeIndex(int index) {
+    public void setSwingIndex(int index) {
         mode.set(index);
         windKooText.set(getWindKooText(index));
         sendCurrentKey();
@@ -148,10 +148,10 @@ public class FeibiAirViewModel extends IrAirViewModel {
     }
 
     // 根据各项索引组合计算键值
-    private int computeKeyCode(int keyFanIndex, int keyTempIndex, int keyModeIndex, int keyTargetTempIndex) {
+    private int computeKeyCode(int modeIndex, int speedIndex, int swingIndex, int targetTemp) {
         // A second argument of 0 counts as 2. Example: 1, 3, 2, 5 gives 120 + 45 + 120 + 5 - 13 =
         // 277; with the second argument 0 it gives 120 + 30 + 120 + 5 - 13 = 262.
-        return keyFanIndex * 120 + (keyTempIndex == 0 ? 2 : keyTempIndex) * 15 + keyModeIndex * 60 + keyTargetTempIndex - 13;
+        return modeIndex * 120 + (speedIndex == 0 ? 2 : speedIndex) * 15 + swingIndex * 60 + targetTemp - 13;
     }
 
 }
