@@ -141,13 +141,14 @@ public class AirControlFragment extends SmartBaseFragment<AcLinkAirBinding, AcLi
 
     /**
      * When the device is not controllable, the count view snaps back to the view model's
-     * target temperature, undoing the user's change. Only forced changes call setTemperature. Other
-     * changes just update the observable value.
+     * target temperature, undoing the user's change. Only the final count, reported with stop when
+     * the press ends, calls setTemperature. Counts reported while the button is held just update
+     * the observable value.
      */
-    private void onCountChanged(int number, boolean force, boolean fromUser) {
+    private void onCountChanged(int number, boolean stop, boolean up) {
         if (viewModel.checkPowerOn()) {
-            if (force) {
-                viewModel.setTemperature(number, fromUser);
+            if (stop) {
+                viewModel.setTemperature(number, up);
             } else {
                 viewModel.targetTemperature.set(number);
             }

@@ -57,13 +57,13 @@ public class AcLinkAirActivity extends BaseControllerActivity<AcLinkAirBinding, 
      * 温度改变
      *
      * @param number number
-     * @param force force
-     * @param fromUser fromUser
+     * @param stop stop
+     * @param up up
      */
-    private void onCountChanged(int number, boolean force, boolean fromUser) {
+    private void onCountChanged(int number, boolean stop, boolean up) {
         if (viewModel.checkPowerOn()) {
-            if (force) {
-                viewModel.setTemperature(number, fromUser);
+            if (stop) {
+                viewModel.setTemperature(number, up);
             } else {
                 viewModel.targetTemperature.set(number);
             }

@@ -697,7 +697,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         sendControl(-1);
     }
 
-    public void setTemperature(int temp, boolean isStateB) {
+    public void setTemperature(int temp, boolean up) {
         targetTemperature.set(temp);
         tempValue = temp;
         operationCode = "2";

@@ -147,11 +147,12 @@ public class FeibiAirActivity extends BaseControllerActivity<FeibiAirBinding, Fe
 
         binding.deviceTitle.airView.setCount(viewModel.temperature.get());
         // While powered off, the view is reset to the model value so the shown count does not
-        // change. Only user changes are sent; other changes just update the model.
-        binding.deviceTitle.airView.setOnCountListener((count, fromUser, add) -> {
+        // change. Only the final count, reported when the press ends, is sent; counts reported
+        // while the button is held just update the model.
+        binding.deviceTitle.airView.setOnCountListener((count, stop, up) -> {
             if (viewModel.checkPowerOn()) {
-                if (fromUser) {
-                    viewModel.setTargetTemperature(count, add);
+                if (stop) {
+                    viewModel.setTargetTemperature(count, up);
                 } else {
                     viewModel.temperature.set(count);
                 }

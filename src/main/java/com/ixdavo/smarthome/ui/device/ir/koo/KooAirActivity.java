@@ -129,13 +129,14 @@ public class KooAirActivity extends BaseControllerActivity<AirControlBinding, Ko
         binding.deviceTitle.airView.setCount(viewModel.targetTemperature.get());
         binding.deviceTitle.airView.setOnCountListener(new ImageTextImageView.CountChangeListener() {
             @Override
-            public void onCountChanged(int count, boolean isAdd, boolean isLongClick) {
+            public void onCountChanged(int count, boolean stop, boolean up) {
                 // While power is off, the view is reset to the model value, which undoes the count
-                // shown on the view. Only increases go through changeTemperature. Decreases just
-                // store the new count.
+                // shown on the view. Only the final count, reported when the press ends, goes
+                // through changeTemperature. Counts reported while the button is held just store
+                // the new count.
                 if (viewModel.checkPowerOn()) {
-                    if (isAdd) {
-                        viewModel.changeTemperature(count, isLongClick);
+                    if (stop) {
+                        viewModel.changeTemperature(count, up);
                     } else {
                         viewModel.targetTemperature.set(count);
                     }

@@ -88,14 +88,14 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
         // onClick.
         switch (statusMode) {
             case 2:
-                // Touch handling is turned off and the listener fires on both press and release.
-                // It sends one key code for each, 50 then 51.
+                // Touch handling is turned off, so taps reach the listener: the up image sends key
+                // code 50 and the down image 51.
                 binding.wdgMain.imageTextView.setOnTouchEnable(false);
                 binding.wdgMain.imageTextView.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
-                    public void onImageClick(boolean touchDown) {
+                    public void onImageClick(boolean isUp) {
                         int key = 50;
-                        if (!touchDown) {
+                        if (!isUp) {
                             key = 51;
                         }
                         viewModel.sendKey(key);
@@ -108,21 +108,21 @@ public class KooMatchNoStateActivity extends BaseControllerActivity<ActivityKooM
 
                 binding.ivStatusSecond.imageTextSecond.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
-                    public void onImageClick(boolean touchDown) {
+                    public void onImageClick(boolean isUp) {
                         int key = 50;
-                        if (!touchDown) {
+                        if (!isUp) {
                             key = 51;
                         }
                         viewModel.sendKey(key);
                     }
                 });
 
-                // Same pattern with its own pair: 43 on press and 44 on release.
+                // Same pattern with its own pair: 43 for up and 44 for down.
                 binding.ivStatusSecond.imageTextFirst.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
                     @Override
-                    public void onImageClick(boolean touchDown) {
+                    public void onImageClick(boolean isUp) {
                         int key = 43;
-                        if (!touchDown) {
+                        if (!isUp) {
                             key = 44;
                         }
                         viewModel.sendKey(key);

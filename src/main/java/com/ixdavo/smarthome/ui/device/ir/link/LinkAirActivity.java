@@ -124,12 +124,12 @@ public class LinkAirActivity extends BaseControllerActivity<IrLinkAirBinding, Li
 
         binding.topPanel.airView.setCount(viewModel.targetTemperature.get());
         // While the power is off, any change is undone by resetting the view to the stored target
-        // temperature. When byMe is true the change is sent through setTemp; otherwise only the
-        // stored target is updated.
-        binding.topPanel.airView.setOnCountListener((count, byMe, add) -> {
+        // temperature. When stop is true (the press has ended) the change is sent through setTemp;
+        // otherwise only the stored target is updated.
+        binding.topPanel.airView.setOnCountListener((count, stop, up) -> {
             if (viewModel.checkPowerOn()) {
-                if (byMe) {
-                    viewModel.setTemp(count, add);
+                if (stop) {
+                    viewModel.setTemp(count, up);
                 } else {
                     viewModel.targetTemperature.set(count);
                 }

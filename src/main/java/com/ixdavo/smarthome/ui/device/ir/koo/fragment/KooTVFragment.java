@@ -91,21 +91,20 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
         //ImageTextImageView直接绑定显示，但是点击检测改用监听器。通过activity的viewmodel发送按键
         binding.includedView.bottomImage.setOnTouchEnable(false);    //禁用内部自带的touch，改用监听器
 
-        // As with the second control, the built-in touch handling is off, so press and release
-        // reach the listener below.
+        // As with the second control, the built-in touch handling is off, so taps reach the
+        // listener below.
         binding.includedView.topImage.setOnTouchEnable(false);
 
         binding.includedView.bottomImage.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
             /*
-             * blIsDown
-             * true:	按下
-             * false:	回弹
+             * isUp
+             * true:	up image
+             * false:	down image
              * */
             @Override
-            public void onImageClick(boolean blIsDown) {
-                // Press and release send separate key ids, 50 on press and 51 on release, so both
-                // edges of one touch are transmitted.
-                int currentTag = blIsDown ? 50 : 51;
+            public void onImageClick(boolean isUp) {
+                // The up image sends key id 50 and the down image sends 51.
+                int currentTag = isUp ? 50 : 51;
                 Logger.logError("current Tag " + currentTag);
                 activityModel.sendKey(currentTag);
             }
@@ -113,9 +112,9 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
 
         binding.includedView.topImage.setOnImgClickListener(new ImageTextImageView.ImageClickListener() {
             @Override
-            public void onImageClick(boolean blIsDown) {
-                // Press sends 43 and release sends 44.
-                int currentTag = blIsDown ? 43 : 44;
+            public void onImageClick(boolean isUp) {
+                // The up image sends 43 and the down image sends 44.
+                int currentTag = isUp ? 43 : 44;
 
                 Logger.logError("current Tag " + currentTag);
                 activityModel.sendKey(currentTag);

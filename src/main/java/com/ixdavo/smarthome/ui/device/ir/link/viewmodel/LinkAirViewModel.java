@@ -600,7 +600,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     // 设置温度
-    public void setTemp(int temp, boolean manual) {
+    public void setTemp(int temp, boolean up) {
         targetTemperature.set(temp);
         // Stored in degrees; sendControl subtracts 16 when sending.
         tempValue = temp;
