@@ -17,28 +17,28 @@ public class IrConstant {
      */
     public static List<IkeyValueBean> getExtendKeyValues() {
         Context context = BaseApplication.getInstance();
-        Map<Integer,String>codeMmap = new HashMap<>();
+        Map<Integer,String>codeMap = new HashMap<>();
         //视频设备扩展键值
-        codeMmap.put(26,context.getString(R.string.ir_fast_reverse));
-        codeMmap.put(27,context.getString(R.string.ir_play));
-        codeMmap.put(28,context.getString(R.string.ir_fast_forward));
-        codeMmap.put(29,context.getString(R.string.ir_video));
-        codeMmap.put(30,context.getString(R.string.ir_pause));
-        codeMmap.put(31,context.getString(R.string.ir_stop));
+        codeMap.put(26,context.getString(R.string.ir_fast_reverse));
+        codeMap.put(27,context.getString(R.string.ir_play));
+        codeMap.put(28,context.getString(R.string.ir_fast_forward));
+        codeMap.put(29,context.getString(R.string.ir_video));
+        codeMap.put(30,context.getString(R.string.ir_pause));
+        codeMap.put(31,context.getString(R.string.ir_stop));
         //扩展键值
-        codeMmap.put(32,context.getString(R.string.ir_red));
-        codeMmap.put(33,context.getString(R.string.ir_green));
-        codeMmap.put(34,context.getString(R.string.ir_yellow));
-        codeMmap.put(35,context.getString(R.string.ir_blue));
+        codeMap.put(32,context.getString(R.string.ir_red));
+        codeMap.put(33,context.getString(R.string.ir_green));
+        codeMap.put(34,context.getString(R.string.ir_yellow));
+        codeMap.put(35,context.getString(R.string.ir_blue));
 
         // HashMap iteration order is not guaranteed, so this list need not come out in key order
         // 26 to 35; sort it where order matters.
-        List<IkeyValueBean> networkMessageList = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : codeMmap.entrySet()) {
+        List<IkeyValueBean> keyValues = new ArrayList<>();
+        for (Map.Entry<Integer, String> entry : codeMap.entrySet()) {
 
-        networkMessageList.add(new IkeyValueBean(entry.getKey(),entry.getValue()));
+        keyValues.add(new IkeyValueBean(entry.getKey(),entry.getValue()));
     }
-        return networkMessageList;
+        return keyValues;
 }
     /**
      * 遥控器event控制遥控器类型
@@ -47,20 +47,20 @@ public class IrConstant {
         // Keys 2 to 13 equal the irDevType of TV through Sweeper in IrType; Air (1) has no remote
         // event entry.
         Context context = BaseApplication.getInstance();
-        Map<Integer,String>codeMmap = new HashMap<>();
-        codeMmap.put(2,context.getString(R.string.ir_tv_event));
-        codeMmap.put(3,context.getString(R.string.ir_stb_event));
-        codeMmap.put(4,context.getString(R.string.ir_dvd_event));
-        codeMmap.put(5,context.getString(R.string.ir_fan_event));
-        codeMmap.put(6,context.getString(R.string.ir_cleaner_event));
-        codeMmap.put(7,context.getString(R.string.ir_iptv_event));
-        codeMmap.put(8,context.getString(R.string.ir_projector_event));
-        codeMmap.put(9,context.getString(R.string.ir_amplifier_event));
-        codeMmap.put(10,context.getString(R.string.ir_water_heater_event));
-        codeMmap.put(11,context.getString(R.string.ir_light_event));
-        codeMmap.put(12,context.getString(R.string.ir_plug_event));
-        codeMmap.put(13,context.getString(R.string.ir_sweeper_event));
-        return codeMmap;
+        Map<Integer,String>codeMap = new HashMap<>();
+        codeMap.put(2,context.getString(R.string.ir_tv_event));
+        codeMap.put(3,context.getString(R.string.ir_stb_event));
+        codeMap.put(4,context.getString(R.string.ir_dvd_event));
+        codeMap.put(5,context.getString(R.string.ir_fan_event));
+        codeMap.put(6,context.getString(R.string.ir_cleaner_event));
+        codeMap.put(7,context.getString(R.string.ir_iptv_event));
+        codeMap.put(8,context.getString(R.string.ir_projector_event));
+        codeMap.put(9,context.getString(R.string.ir_amplifier_event));
+        codeMap.put(10,context.getString(R.string.ir_water_heater_event));
+        codeMap.put(11,context.getString(R.string.ir_light_event));
+        codeMap.put(12,context.getString(R.string.ir_plug_event));
+        codeMap.put(13,context.getString(R.string.ir_sweeper_event));
+        return codeMap;
     }
 
     /**
@@ -88,10 +88,10 @@ public class IrConstant {
         private String devType;
         private String imgName;
 
-        IrType(int irDevType, String devType,String ImgName) {
+        IrType(int irDevType, String devType,String imgName) {
             this.irDevType = irDevType;
             this.devType = devType;
-            this.imgName = ImgName;
+            this.imgName = imgName;
         }
 
         /**

@@ -86,11 +86,11 @@ public class IrUtils {
         // parseInt as they are, so a value with spaces or an item without "=" throws.
         str = str.replace("{", "");
         str = str.replace("}", "");
-        String[] fr = str.split(splitStr);
-        for (String item : fr) {
+        String[] items = str.split(splitStr);
+        for (String item : items) {
             if (item.trim().isEmpty()) continue;
-            String[] fs = item.split("=");
-            result.put(fs[0].trim(), Integer.parseInt(fs[1]));
+            String[] pair = item.split("=");
+            result.put(pair[0].trim(), Integer.parseInt(pair[1]));
         }
         return result;
     }
@@ -289,8 +289,8 @@ public class IrUtils {
         // regex. Each part must hold "=" or item[1] throws.
         String[] deviceArray = brandLinkMaps.get("result").split("\\|\\|");
         if (deviceArray.length > 0) {
-            for (String deviceType : deviceArray) {
-                String[] item = deviceType.split("=");
+            for (String link : deviceArray) {
+                String[] item = link.split("=");
                 devices.add(new BrandLinkBean(item[0], item[1]));
             }
         }
@@ -408,14 +408,14 @@ public class IrUtils {
         return device;
     }
 
-    public static void saveLinkedDevices(List<IrLinkBean> linkList, DeviceItemBean mCurrentDevice) {
+    public static void saveLinkedDevices(List<IrLinkBean> linkList, DeviceItemBean currentDevice) {
         List<DeviceItemBean> linkDevices = new ArrayList<>();
         //红外被关联的设备
         if (linkList.size() > 0) {
             for (IrLinkBean linkItemBean : linkList) {
                 // An existing device with this id keeps its uid and settings; only a new one gets
                 // a generated name "<imgName>_<id>" and a new uid.
-                DeviceItemBean device = SmartHomeRepository.findDeviceByType(mCurrentDevice.getHouseId(), linkItemBean.getId(), "");
+                DeviceItemBean device = SmartHomeRepository.findDeviceByType(currentDevice.getHouseId(), linkItemBean.getId(), "");
                 if (device == null) {
                     device = new DeviceItemBean();
                     device.setDeviceCode(linkItemBean.getCode());
@@ -429,14 +429,14 @@ public class IrUtils {
                 }
                 // Location and parent fields are always overwritten from the current device, so
                 // linked devices follow its house, floor and zone.
-                device.setHouseId(mCurrentDevice.getHouseId());
-                device.setFloorId(mCurrentDevice.getFloorId());
-                device.setFloorName(mCurrentDevice.getFloorName());
-                device.setZoneId(mCurrentDevice.getZoneId());
-                device.setZoneName(mCurrentDevice.getZoneName());
-                device.setDevModleId(mCurrentDevice.getDevModleId());
-                device.setDevicePuid(mCurrentDevice.getDeviceUid());
-                device.setParentDeviceNum(mCurrentDevice.getDeviceNum());
+                device.setHouseId(currentDevice.getHouseId());
+                device.setFloorId(currentDevice.getFloorId());
+                device.setFloorName(currentDevice.getFloorName());
+                device.setZoneId(currentDevice.getZoneId());
+                device.setZoneName(currentDevice.getZoneName());
+                device.setDevModleId(currentDevice.getDevModleId());
+                device.setDevicePuid(currentDevice.getDeviceUid());
+                device.setParentDeviceNum(currentDevice.getDeviceNum());
                 linkDevices.add(device);
             }
             if (linkDevices.size() > 0) {
@@ -514,11 +514,11 @@ public class IrUtils {
     }
 
     //region 关联删除数据
-    public static ArrayList<IrData.IrKey> excludeKeysWithFid186(ArrayList<IrData.IrKey> ks) {
+    public static ArrayList<IrData.IrKey> excludeKeysWithFid186(ArrayList<IrData.IrKey> source) {
         // ArrayList.clone is shallow: the caller's list keeps all its keys, while the returned
         // list shares the same IrKey objects. Only the key set of removeKeyMap matters; the 0
         // values are never read.
-        ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) ks.clone();
+        ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) source.clone();
         Map<Integer, Integer> removeKeyMap = new HashMap<>();
         removeKeyMap.put(1, 0);
         removeKeyMap.put(186, 0);
@@ -550,19 +550,19 @@ public class IrUtils {
         removeKeyMap.put(101, 0);
         removeKeyMap.put(116, 0);
         removeKeyMap.put(42, 0);
-        ArrayList<IrData.IrKey> ksRemove = new ArrayList<>();
+        ArrayList<IrData.IrKey> toRemove = new ArrayList<>();
         for (IrData.IrKey key : keys) {
             if (removeKeyMap.containsKey(key.fid)) {
-                ksRemove.add(key);
+                toRemove.add(key);
             }
         }
-        keys.removeAll(ksRemove);
+        keys.removeAll(toRemove);
         return keys;
     }
 
-    public static ArrayList<IrData.IrKey> excludeKeysWithFid126(ArrayList<IrData.IrKey> k) {
+    public static ArrayList<IrData.IrKey> excludeKeysWithFid126(ArrayList<IrData.IrKey> source) {
         // Shallow copy as above; the caller's list is not changed.
-        ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) k.clone();
+        ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) source.clone();
         Map<Integer, Integer> removeKeyMap = new HashMap<>();
         removeKeyMap.put(1, 0);
         removeKeyMap.put(126, 0);
@@ -591,19 +591,19 @@ public class IrUtils {
         removeKeyMap.put(101, 0);
         removeKeyMap.put(116, 0);
         removeKeyMap.put(42, 0);
-        ArrayList<IrData.IrKey> ksRemove = new ArrayList<>();
+        ArrayList<IrData.IrKey> toRemove = new ArrayList<>();
         for (IrData.IrKey key : keys) {
             if (removeKeyMap.containsKey(key.fid)) {
-                ksRemove.add(key);
+                toRemove.add(key);
             }
         }
-        keys.removeAll(ksRemove);
+        keys.removeAll(toRemove);
         return keys;
     }
 
-    public static ArrayList<IrData.IrKey> excludeKeysWithFid136(ArrayList<IrData.IrKey> k) {
+    public static ArrayList<IrData.IrKey> excludeKeysWithFid136(ArrayList<IrData.IrKey> source) {
         // Shallow copy as above; the caller's list is not changed.
-        ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) k.clone();
+        ArrayList<IrData.IrKey> keys = (ArrayList<IrData.IrKey>) source.clone();
         Map<Integer, Integer> removeKeyMap = new HashMap<>();
         removeKeyMap.put(56, 0);
         removeKeyMap.put(61, 0);
@@ -634,13 +634,13 @@ public class IrUtils {
         removeKeyMap.put(49, 0);
         removeKeyMap.put(45, 0);
 
-        ArrayList<IrData.IrKey> ksRemove = new ArrayList<>();
+        ArrayList<IrData.IrKey> toRemove = new ArrayList<>();
         for (IrData.IrKey key : keys) {
             if (removeKeyMap.containsKey(key.fid)) {
-                ksRemove.add(key);
+                toRemove.add(key);
             }
         }
-        keys.removeAll(ksRemove);
+        keys.removeAll(toRemove);
         return keys;
     }
     //endregion
@@ -702,7 +702,7 @@ public class IrUtils {
         return remoteIdCount.size();
     }
 
-    public static ParamBean parseParam(String data, int i) {
+    public static ParamBean parseParam(String data, int previousCount) {
         ParamBean item = new ParamBean();
         // Without "&" the whole data is the parameter and count is 0. With it, data is
         // "open&close" and any "|" is stripped from each part.
@@ -710,9 +710,10 @@ public class IrUtils {
             item.setParam(data);
             item.setCount(0);
         } else {
-            // i is zero-based: even i picks the open code, odd i the close code, e.g. i=0 gives
-            // count 1 and open, i=1 gives count 2 and close.
-            item.setCount(i+1);
+            // previousCount is zero-based: even values pick the open code, odd values the close
+            // code, e.g. previousCount=0 gives count 1 and open, previousCount=1 gives count 2 and
+            // close.
+            item.setCount(previousCount+1);
             String[] buttonArray = data.split("&");
             String open = buttonArray[0];
             String close = buttonArray[1];
@@ -722,7 +723,7 @@ public class IrUtils {
             if (IrUtils.countOccurrences(close, "|") != 0) {
                 close = close.replace("|", "");
             }
-            if ((i+1) % 2 == 1) {
+            if ((previousCount+1) % 2 == 1) {
                 item.setParam(open);
             } else {
                 item.setParam(close);

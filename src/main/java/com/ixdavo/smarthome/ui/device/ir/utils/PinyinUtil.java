@@ -29,37 +29,37 @@ public class PinyinUtil {
 
         // Each character becomes one space-terminated group with comma-separated alternatives,
         // e.g. "a" then a character read two ways gives "a x,y ".
-        StringBuffer sb_output = new StringBuffer();
+        StringBuffer output = new StringBuffer();
 
-        char[] di = input.toCharArray();
-        HanyuPinyinOutputFormat hf = new HanyuPinyinOutputFormat();
-        hf.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-        hf.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        char[] chars = input.toCharArray();
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
-        for (int i = 0; i < di.length; i++) {
+        for (int i = 0; i < chars.length; i++) {
 
             // Characters up to code 128 inclusive are appended unchanged, punctuation and spaces
             // included.
-            if (di[i] > 128) {//非ASCⅡ码
+            if (chars[i] > 128) {//非ASCⅡ码
                 try {
-                    String[] s_loTemp = PinyinHelper.toHanyuPinyinStringArray(di[i], hf);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
                     // A null result adds nothing, but the trailing space is still added; the
                     // resulting empty group adds no letters when combined.
-                    if (s_loTemp != null) {
+                    if (readings != null) {
                         // 读音中含 guang 或 chang 时只保留该读音
-                        for (int j = 0; j < s_loTemp.length; j++) {
-                            if (s_loTemp[j].equals("guang")) {
-                                Arrays.fill(s_loTemp, "guang");
+                        for (int j = 0; j < readings.length; j++) {
+                            if (readings[j].equals("guang")) {
+                                Arrays.fill(readings, "guang");
                                 break;
-                            } else if (s_loTemp[j].equals("chang")) {
-                                Arrays.fill(s_loTemp, "chang");
+                            } else if (readings[j].equals("chang")) {
+                                Arrays.fill(readings, "chang");
                                 break;
                             }
                         }
-                        for (int j = 0; j < s_loTemp.length; j++) {
-                            sb_output.append(s_loTemp[j].charAt(0));// 只取拼音首字母
-                            if (j != s_loTemp.length - 1) {
-                                sb_output.append(",");// 多音字的各个首字母以逗号分隔
+                        for (int j = 0; j < readings.length; j++) {
+                            output.append(readings[j].charAt(0));// 只取拼音首字母
+                            if (j != readings.length - 1) {
+                                output.append(",");// 多音字的各个首字母以逗号分隔
                             }
                         }
                     }
@@ -67,21 +67,21 @@ public class PinyinUtil {
                     e.printStackTrace();
                 }
             } else {//ASCⅡ码可见字符区直接添加
-                sb_output.append(di[i]);
+                output.append(chars[i]);
             }
 
-            sb_output.append(" ");//每个输出的（汉字、ASCⅡ） 用空格分割
+            output.append(" ");//每个输出的（汉字、ASCⅡ） 用空格分割
         }
 
         // The result lists every spelling, e.g. groups "a" and "x,y" give "ax,ay" in no fixed
         // order.
-        return combinePinyin(splitToCounts(sb_output.toString()));
+        return combinePinyin(splitToCounts(output.toString()));
     }
 
     // 按空格拆分出每个字，再按逗号统计各首字母出现的次数
-    private static List<Map<String, Integer>> splitToCounts(String py) {
+    private static List<Map<String, Integer>> splitToCounts(String pinyin) {
         List<Map<String, Integer>> dictionarys = new ArrayList<>();
-        for (String word : py.split(" ")){
+        for (String word : pinyin.split(" ")){
             Map<String, Integer> dictionary = new Hashtable<>();
             for (String letter : word.split(",")){
                 Integer count = dictionary.get(letter);
@@ -109,18 +109,18 @@ public class PinyinUtil {
         if (TextUtils.isEmpty(input)){
             return "#";
         }
-        String retStr = "#";
+        String result = "#";
         try {
-            String str = input.substring(0, 1).toUpperCase(Locale.CHINESE);
+            String first = input.substring(0, 1).toUpperCase(Locale.CHINESE);
             // Only a first letter A to Z counts; digits, Chinese characters and symbols all give
             // "#".
-            if (str.matches("[A-Z]")){
-                retStr = str.toUpperCase(Locale.CHINESE);
+            if (first.matches("[A-Z]")){
+                result = first.toUpperCase(Locale.CHINESE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return retStr;
+        return result;
     }
 
 

@@ -28,7 +28,7 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
      * colour.
      */
     public static void refreshState(StatusTextView statusTextView, int keyCode, ArrayList<IrData.IrKey> list, HashMap<String, Integer> localKeys) {
-        boolean state = false;
+        boolean found = false;
         if (list != null && list.size() > 0) {
             Iterator<IrData.IrKey> iterator = list.iterator();
             while (true) {
@@ -37,27 +37,27 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
                 }
                 IrData.IrKey next = iterator.next();
                 if (next.fid == keyCode) {
-                    state = true;
+                    found = true;
                     break;
                 }
             }
-            if (!state) {
+            if (!found) {
                 statusTextView.applyInactiveColor();
             } else {
                 statusTextView.setTextColor(statusTextView.activeColor);
             }
-            statusTextView.setEnabled(state);
+            statusTextView.setEnabled(found);
         }
         if (localKeys != null) {
             if (localKeys.containsKey(String.valueOf(keyCode))) {
-                state = true;
+                found = true;
             }
-            if (!state) {
+            if (!found) {
                 statusTextView.applyInactiveColor();
             } else {
                 statusTextView.setTextColor(statusTextView.activeColor);
             }
-            statusTextView.setEnabled(state);
+            statusTextView.setEnabled(found);
         }
     }
 
