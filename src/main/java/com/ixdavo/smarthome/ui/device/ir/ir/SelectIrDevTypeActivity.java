@@ -57,12 +57,12 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
     }
 
     /**
-     * This follows the default Activity dispatch order. Action 0 is MotionEvent.ACTION_DOWN, so
-     * user interaction is reported before the window consumes the event.
+     * This follows the default Activity dispatch order, so user interaction is reported on
+     * ACTION_DOWN before the window consumes the event.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0)
+        if (ev.getAction() == MotionEvent.ACTION_DOWN)
             onUserInteraction();
         if (getWindow().superDispatchTouchEvent(ev))
             return true;

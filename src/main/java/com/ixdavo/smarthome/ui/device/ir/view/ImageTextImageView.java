@@ -49,9 +49,9 @@ public class ImageTextImageView extends RelativeLayout implements View.OnClickLi
 		if (attrs != null) {
 			TypedArray arr = context.obtainStyledAttributes(attrs,
 					com.ixdavo.ifationhome.R.styleable.ImageTextImageView);
-			text = arr.getString(1);
-			upImageRes = arr.getResourceId(2, 0);
-			downImageRes = arr.getResourceId(0, 0);
+			text = arr.getString(com.ixdavo.ifationhome.R.styleable.ImageTextImageView_imageTitleText);
+			upImageRes = arr.getResourceId(com.ixdavo.ifationhome.R.styleable.ImageTextImageView_upImage, 0);
+			downImageRes = arr.getResourceId(com.ixdavo.ifationhome.R.styleable.ImageTextImageView_downImage, 0);
 			arr.recycle();
 		}
 

@@ -73,9 +73,9 @@ public class StatusTextView extends androidx.appcompat.widget.AppCompatTextView 
             return;
         }
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.StatusTextView);
-        this.activeColor = arr.getColor(1, Color.parseColor("#3A94FA"));
-        this.pressedColor = arr.getColor(2, Color.parseColor("#1072E1"));
-        this.inactiveColor = arr.getColor(0, Color.parseColor("#C3C5CD"));
+        this.activeColor = arr.getColor(R.styleable.StatusTextView_statusActiveColor, Color.parseColor("#3A94FA"));
+        this.pressedColor = arr.getColor(R.styleable.StatusTextView_statusPressedColor, Color.parseColor("#1072E1"));
+        this.inactiveColor = arr.getColor(R.styleable.StatusTextView_statusInactiveColor, Color.parseColor("#C3C5CD"));
         arr.recycle();
     }
 

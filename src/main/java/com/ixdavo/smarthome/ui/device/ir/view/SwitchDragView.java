@@ -84,25 +84,25 @@ public class SwitchDragView extends View {
 		if (attrs != null) {
 			TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SwitchDragView);
 
-			String circleAttr = arr.getString(1);
+			String circleAttr = arr.getString(R.styleable.SwitchDragView_dragCircleText);
 			if (circleAttr != null) {
 				this.circleText = circleAttr;
 			}
-			this.textColor = arr.getColor(2,
+			this.textColor = arr.getColor(R.styleable.SwitchDragView_dragTextColor,
 					Color.parseColor("#A3A3A3"));
-			this.buttonColor = arr.getColor(0, Color.parseColor("#ffffff"));
-			String labelAttr = arr.getString(4);
+			this.buttonColor = arr.getColor(R.styleable.SwitchDragView_dragButtonColor, Color.parseColor("#ffffff"));
+			String labelAttr = arr.getString(R.styleable.SwitchDragView_dragLabelText);
 			if (labelAttr != null) {
 				this.labelText = labelAttr;
 			}
-			this.labelColor = arr.getColor(5, Color.parseColor("#ffffff"));
-			this.accentColor = arr.getColor(3, Color.parseColor("#3A94FA"));
-			textSize = arr.getDimensionPixelSize(6, 16);
-			// Index 0 feeds both buttonColor and activeColor, and only their defaults differ.
-			this.activeColor = arr.getColor(0,
+			this.labelColor = arr.getColor(R.styleable.SwitchDragView_dragLabelColor, Color.parseColor("#ffffff"));
+			this.accentColor = arr.getColor(R.styleable.SwitchDragView_dragAccentColor, Color.parseColor("#3A94FA"));
+			textSize = arr.getDimensionPixelSize(R.styleable.SwitchDragView_dragTextSize, 16);
+			// dragButtonColor feeds both buttonColor and activeColor, and only their defaults differ.
+			this.activeColor = arr.getColor(R.styleable.SwitchDragView_dragButtonColor,
 					Color.parseColor("#3A94FA"));
 			// This default has alpha 0, so without the attribute the outline is invisible.
-			this.trackStrokeColor = arr.getColor(15, 0xdddddd);
+			this.trackStrokeColor = arr.getColor(R.styleable.SwitchDragView_dragTrackStrokeColor, 0xdddddd);
 			arr.recycle();
 		}
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);

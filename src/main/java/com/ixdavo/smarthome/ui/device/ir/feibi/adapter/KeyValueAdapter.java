@@ -25,9 +25,10 @@ public class KeyValueAdapter extends SimpleItemAdapter<IkeyValueBean> {
 
     @Override
     public void convert(BaseViewHolder holder, IkeyValueBean data) {
-        // Width -1 (match parent) and height -2 (wrap content) replace the item layout's own
-        // params, so each cell fills its grid column.
-        holder.<LinearLayout>getView(R.id.layout_item).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Match-parent width and wrap-content height replace the item layout's own params, so
+        // each cell fills its grid column.
+        holder.<LinearLayout>getView(R.id.layout_item).setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         holder.<TextView>getView(R.id.tv_name).setText(data.getValue());
     }
 

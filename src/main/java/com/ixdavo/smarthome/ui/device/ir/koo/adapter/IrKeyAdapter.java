@@ -29,9 +29,9 @@ public class IrKeyAdapter extends SimpleItemAdapter<IrData.IrKey> {
     @Override
     public void bindItem(BaseViewHolder helper, IrData.IrKey item) {
         LinearLayout layout = helper.getView(R.id.layout_item);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, reapplied on
-        // every bind.
-        LinearLayout.LayoutParams lin = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, content height, reapplied on every bind.
+        LinearLayout.LayoutParams lin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(lin);
         ((TextView) helper.getView(R.id.tv_name)).setText(item.fname);
     }
