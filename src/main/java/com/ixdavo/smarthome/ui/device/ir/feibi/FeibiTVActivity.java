@@ -21,7 +21,6 @@ import com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVFragment;
 import com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVNoStateFragment;
 import com.ixdavo.smarthome.ui.device.ir.feibi.fragment.FeibiTVNumFragment;
 import com.ixdavo.smarthome.ui.device.ir.feibi.viewmodel.FeibiTvViewModel;
-import com.ixdavo.smarthome.ui.device.ir.ir.viewmodel.IrBaseViewModel;
 import com.ixdavo.smarthome.ui.device.ir.utils.IrUtils;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 
@@ -137,7 +136,7 @@ public class FeibiTVActivity extends BaseControllerActivity<AbstractFeibiTvBindi
                     // For example, a device state of 2 gives deviceIndex 3 and a name made of the
                     // ir_tv_ string followed by "3".
                     int deviceIndex = viewModel.getDeviceState(deviceBean.getDeviceNum())+1;
-                    DeviceItemBean deviceItemBean = IrUtils.cloneDeviceBean((IrBaseViewModel) viewModel
+                    DeviceItemBean deviceItemBean = IrUtils.cloneDeviceBean(viewModel
                             , viewModel.getDeviceItem()
                             , context.getResources().getString(com.ixdavo.lib.bean.R.string.ir_tv_) + deviceIndex
                             , "0502", deviceIndex);

@@ -115,9 +115,9 @@ public class SelectIrDevTypeActivity extends SmartBaseActivity<ActivitySelectIrD
     @Override
     public void initHelpers() {
         super.initHelpers();
-        DeviceItemBean deviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_DEVICE_ITEM_BEAN");
+        DeviceItemBean deviceItem = getIntent().getParcelableExtra("KEY_DEVICE_ITEM_BEAN");
         if (deviceItem == null)
-            deviceItem = (DeviceItemBean) getIntent().getParcelableExtra("KEY_PARENT_ITEM_BEAN");
+            deviceItem = getIntent().getParcelableExtra("KEY_PARENT_ITEM_BEAN");
         this.viewModel.setBean(deviceItem);
     }
 

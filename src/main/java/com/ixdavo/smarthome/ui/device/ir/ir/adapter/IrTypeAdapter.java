@@ -25,14 +25,14 @@ public class IrTypeAdapter extends SimpleItemAdapter<IrConstant.IrType> {
     @Override
     public void convert(BaseViewHolder holder, IrConstant.IrType item) {
 
-        EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) holder.getView(R.id.easySwipeMenuLayout);
+        EasySwipeMenuLayout swipeMenuLayout = holder.getView(R.id.easySwipeMenuLayout);
         // Swipe is always off for type rows, whatever the layout allows. The name comes from
         // getImgName and the icon from getDevType.
         swipeMenuLayout.setCanLeftSwipe(false);
 
         holder.setText(R.id.tv_device_name, item.getImgName());
         // 绑定图标
-        ImageView ivDevice = (ImageView) holder.getView(R.id.iv_device);
+        ImageView ivDevice = holder.getView(R.id.iv_device);
 
         ivDevice.setImageResource(DeviceIconUtils.getDeviceIcon(item.getDevType(),false));
     }

@@ -30,12 +30,12 @@ public class SelectIrDevAdapter extends SimpleItemAdapter<DeviceItemBean> {
     @Override
     public void convert(BaseViewHolder holder, DeviceItemBean item) {
 
-        EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) holder.getView(R.id.easySwipeMenuLayout);
+        EasySwipeMenuLayout swipeMenuLayout = holder.getView(R.id.easySwipeMenuLayout);
         // Left swipe follows swipeEnabled, which stays false with the no-argument constructor.
         swipeMenuLayout.setCanLeftSwipe(swipeEnabled);
 
         // 绑定图标
-        ImageView ivDevice = (ImageView) holder.getView(R.id.iv_device);
+        ImageView ivDevice = holder.getView(R.id.iv_device);
         ivDevice.setImageResource(DeviceIconUtils.getDeviceIconForModel(item.getDeviceType(), false, item.getDevModleId()));
 
         holder.setText(R.id.tv_device_name, item.getDeviceName());

@@ -63,7 +63,7 @@ public class KooTVFragment extends SmartBaseFragment<KooTvBinding, KooNoStateVie
         binding.setFragment(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            deviceItem = (DeviceItemBean) bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
+            deviceItem = bundle.getParcelable("KEY_DEVICE_ITEM_BEAN");
             viewModel.setBean(deviceItem);
             // A passed key list takes priority. The match/study flag is read only when no list was
             // given.
