@@ -154,8 +154,7 @@ public final class ModeExecuteTimeActivity extends SmartBaseActivity<ModeExecute
      */
     private void setTimeValue(List<String> options1Items, List<List<String>> options2Items, int index, int options1, int options2, int options3) {
         String option1 = options1Items.get(options1);
-        List<String> o2Items = options2Items.get(options1);
-        String option2 = o2Items.get(options2);
+        String option2 = options2Items.get(options1).get(options2);
         StringBuilder builder = new StringBuilder(option1 + option2);
         builder.replace(2, 3, ":");
         builder.replace(5, 6, "");

@@ -366,8 +366,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         if (FileUtil.exists(binPath) || FileUtil.exists(tarGzPath)) {
             //已存在
             showDefaultLoading();
-            File file = new File(binPath);
-            onDownloadFinished(file);
+            onDownloadFinished(new File(binPath));
             // Counters are reset just before the chain starts, on both the cached path and the
             // downloaded path.
             resetRetryCounters();
@@ -487,8 +486,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
                     @Override
                     public void onSuccess(JSONObject result) {
-                        String irdata = result.getString("irdata");
-                        sendIrData(irdata);
+                        sendIrData(result.getString("irdata"));
                     }
                 });
         model.registerCloseable(o);
@@ -533,8 +531,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
 
                     @Override
                     public void onSuccess(JSONObject result) {
-                        String irdata = result.getString("irdata");
-                        sendIrData(irdata);
+                        sendIrData(result.getString("irdata"));
                     }
                 });
         model.registerCloseable(o);

@@ -35,8 +35,7 @@ public class AcLinkOptionViewModel extends BaseControllerViewModel {
                     public void onSuccess(JSONObject result) {
                         dismissLoading();
                         // The value is passed through as is, without checks.
-                        String deviceSeq = result.getString(ExtraKeys.KEY_RESULT);
-                        resultMessage.postValue(deviceSeq);
+                        resultMessage.postValue(result.getString(ExtraKeys.KEY_RESULT));
 
                     }
 

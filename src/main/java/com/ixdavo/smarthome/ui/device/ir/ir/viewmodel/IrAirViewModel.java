@@ -35,21 +35,15 @@ public abstract class IrAirViewModel extends IrBaseViewModel {
      * ArrayIndexOutOfBoundsException. Both wind lookups below follow the same rule.
      */
     public String getSpeedText(int speed) {
-        String[] texts;
-        texts = getStringArray(R.array.ir_air_speed);
-        return texts[speed];
+        return getStringArray(R.array.ir_air_speed)[speed];
     }
 
     public String getWindFeibiText(int windSpeed) {
-        String[] texts;
-        texts = getStringArray(R.array.ir_air_wind_feibi);
-        return texts[windSpeed];
+        return getStringArray(R.array.ir_air_wind_feibi)[windSpeed];
     }
 
     public String getWindKooText(int windSpeed) {
-        String[] texts;
-        texts = getStringArray(R.array.ir_air_wind_koo);
-        return texts[windSpeed];
+        return getStringArray(R.array.ir_air_wind_koo)[windSpeed];
     }
 
 

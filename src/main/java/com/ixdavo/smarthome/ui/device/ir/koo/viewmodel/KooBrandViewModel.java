@@ -158,8 +158,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
         KookongSDK.getIPTV(brandId, new IRequestResult<StbList>() {
             @Override
             public void onSuccess(String msg, StbList stbList) {
-                List<StbList.Stb> stbs = stbList.stbList;
-                stbsResult.postValue(stbs);
+                stbsResult.postValue(stbList.stbList);
             }
 
             @Override
@@ -197,8 +196,7 @@ public class KooBrandViewModel extends BaseControllerViewModel {
         KookongSDK.getOperaters(areaId, new IRequestResult<SpList>() {
             @Override
             public void onSuccess(String msg, SpList data) {
-                List<SpList.Sp> sps = data.spList;
-                operatorsResult.postValue(sps); // 加载运营商列表
+                operatorsResult.postValue(data.spList); // 加载运营商列表
             }
 
             @Override

@@ -412,8 +412,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        String irdata = result.getString("irdata");
-                        sendIrData(irdata);
+                        sendIrData(result.getString("irdata"));
                     }
 
                     @Override
@@ -453,8 +452,7 @@ public class LinkAirViewModel extends IrAirViewModel {
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
-                        String irdata = result.getString("irdata");
-                        sendIrData(irdata);
+                        sendIrData(result.getString("irdata"));
                     }
 
                     @Override
@@ -671,8 +669,7 @@ public class LinkAirViewModel extends IrAirViewModel {
             showDefaultLoading();
             // When only the .tar.gz exists, unpackFile reuses it without reading this .bin file's
             // size.
-            File file = new File(irBinPath);
-            unpackFile(file);
+            unpackFile(new File(irBinPath));
             uploadFile();
         }
     }

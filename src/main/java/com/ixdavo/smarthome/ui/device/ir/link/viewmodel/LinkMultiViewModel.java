@@ -78,8 +78,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
 
                         } else if (result.equalsIgnoreCase("ok")) {
                             dismissLoading();
-                            String kfid = maps.get("kfid");
-                            remoteIdLiveData.postValue(kfid);
+                            remoteIdLiveData.postValue(maps.get("kfid"));
                         }
                     }
                 });
@@ -127,8 +126,7 @@ public class LinkMultiViewModel extends BaseControllerViewModel {
             showToast(getString(R.string.ir_no_key));
             return;
         }
-        String param = keyIndex + "=";
-        matchRemoteKey(irType, param);
+        matchRemoteKey(irType, keyIndex + "=");
     }
 
 }

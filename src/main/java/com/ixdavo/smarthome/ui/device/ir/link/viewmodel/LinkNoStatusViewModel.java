@@ -397,8 +397,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
 
                     @Override
                     public void onSuccess(JSONObject obj) {
-                        String irData = obj.getString("irdata");
-                        sendStudyKey(irData);
+                        sendStudyKey(obj.getString("irdata"));
                     }
 
                 });

@@ -34,8 +34,7 @@ public class LinkOptionViewModel extends BaseControllerViewModel {
             public void onSuccess(JSONObject body) {
                 dismissLoading();
 
-                String code = body.getString(ExtraKeys.KEY_IR_CODE);
-                codeLiveData.postValue(code);
+                codeLiveData.postValue(body.getString(ExtraKeys.KEY_IR_CODE));
             }
 
             @Override
