@@ -53,10 +53,10 @@ public class KooTVActivity extends BaseControllerActivity<ActivityKooTvBinding, 
         binding.pointIndex.setPointNum(fragments.size());
     }
 
-    public static void open(Context c, DeviceItemBean item) {
-        Intent in = new Intent(c, KooTVActivity.class);
-        in.putExtra("KEY_DEVICE_ITEM_BEAN", item);
-        c.startActivity(in);
+    public static void open(Context context, DeviceItemBean item) {
+        Intent intent = new Intent(context, KooTVActivity.class);
+        intent.putExtra("KEY_DEVICE_ITEM_BEAN", item);
+        context.startActivity(intent);
     }
 
 
@@ -259,12 +259,12 @@ public class KooTVActivity extends BaseControllerActivity<ActivityKooTvBinding, 
      * The same item goes in as both parent and device bean. deviceIsMatch is read back as isMatch
      * in initHelpers.
      */
-    public static void open(Context c, DeviceItemBean item, String deviceIsMatch) {
-        Intent in = new Intent(c, KooTVActivity.class);
-        in.putExtra("KEY_PARENT_ITEM_BEAN", item);
-        in.putExtra("KEY_DEVICE_ITEM_BEAN", item);
-        in.putExtra("IR_IS_STUDY", deviceIsMatch);
-        c.startActivity(in);
+    public static void open(Context context, DeviceItemBean item, String deviceIsMatch) {
+        Intent intent = new Intent(context, KooTVActivity.class);
+        intent.putExtra("KEY_PARENT_ITEM_BEAN", item);
+        intent.putExtra("KEY_DEVICE_ITEM_BEAN", item);
+        intent.putExtra("IR_IS_STUDY", deviceIsMatch);
+        context.startActivity(intent);
     }
 
     @Override

@@ -80,13 +80,13 @@ public class IrUtils {
         return sortedMap;
     }
 
-    public static HashMap<String, Integer> parseIntMap(String str, String splitStr) {
+    public static HashMap<String, Integer> parseIntMap(String text, String splitStr) {
         HashMap<String, Integer> result = new HashMap<>();
         // Expects Map.toString-style text such as "{a=1, b=2}". Keys are trimmed but values go to
         // parseInt as they are, so a value with spaces or an item without "=" throws.
-        str = str.replace("{", "");
-        str = str.replace("}", "");
-        String[] items = str.split(splitStr);
+        text = text.replace("{", "");
+        text = text.replace("}", "");
+        String[] items = text.split(splitStr);
         for (String item : items) {
             if (item.trim().isEmpty()) continue;
             String[] pair = item.split("=");
@@ -364,7 +364,7 @@ public class IrUtils {
         object.put("close", close);
         object.put("acState", acState);
         // learnData is stored as HashMap.toString text, e.g. "{1=10, 2=20}", the form
-        // parseIntMap(str, ",") reads back; learnData must not be null.
+        // parseIntMap(text, ",") reads back; learnData must not be null.
         object.put("learnData", learnData.toString());
         return object.toString();
     }
