@@ -20,7 +20,7 @@ public class Rc4HexCipher {
         }
         for (int i = 0; i < ret.length; i++) {
             // 两位一组，表示一个字节,把这样表示的16进制字符串，还原成一个字节
-            ret[i] = (byte) (combineNibbles(tmp[i * 2], tmp[i * 2 + 1]));
+            ret[i] = combineNibbles(tmp[i * 2], tmp[i * 2 + 1]);
         }
         return ret;
     }

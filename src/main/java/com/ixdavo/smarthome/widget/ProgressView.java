@@ -291,8 +291,8 @@ public class ProgressView extends View {
         max = 100;
         progress = 0;
 
-        strokeWidth = (int) DensityUtils.dpToPx(context, 5f);
-        thumbRadius = (int) DensityUtils.dpToPx(context, 10f);
+        strokeWidth = DensityUtils.dpToPx(context, 5f);
+        thumbRadius = DensityUtils.dpToPx(context, 10f);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
             backgroundColor = a.getColor(R.styleable.ProgressView_backColor, backgroundColor);
@@ -306,8 +306,8 @@ public class ProgressView extends View {
             draggable = a.getBoolean(R.styleable.ProgressView_drag, draggable);
 
             progress = a.getInteger(R.styleable.ProgressView_progress, progress);
-            strokeWidth = a.getDimensionPixelSize(R.styleable.ProgressView_strokeWidth, (int) strokeWidth);
-            thumbRadius = a.getDimensionPixelSize(R.styleable.ProgressView_thumbRadius, (int) thumbRadius);
+            strokeWidth = a.getDimensionPixelSize(R.styleable.ProgressView_strokeWidth, strokeWidth);
+            thumbRadius = a.getDimensionPixelSize(R.styleable.ProgressView_thumbRadius, thumbRadius);
             a.recycle();
         }
 

@@ -67,7 +67,7 @@ public class BottomListDialog extends Dialog {
     private TextView createItemView(String itemText, boolean isTitle, boolean isFooter, boolean isFirst, boolean isLast) {
         // 16 dp is converted to pixels for the current density. For example, at density 2.0 it
         // becomes 32 px.
-        int padding = (int) DensityUtils.dpToPx(context, 16);
+        int padding = DensityUtils.dpToPx(context, 16);
         int bkId;
         if (isTitle) {
             bkId = R.drawable.shape_corners_top_5dp_white;
@@ -93,7 +93,7 @@ public class BottomListDialog extends Dialog {
         textView.setPadding(padding, padding, padding, padding);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (isFooter) {
-            params.topMargin = (int) DensityUtils.dpToPx(context, 8);
+            params.topMargin = DensityUtils.dpToPx(context, 8);
         }
         textView.setLayoutParams(params);
         return textView;
@@ -102,12 +102,12 @@ public class BottomListDialog extends Dialog {
     private View createDivider() {
         View view = new View(context);
         view.setBackgroundResource(R.color.color_gray_9D9D9D);
-        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dpToPx(context, 0.5f)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 0.5f)));
         return view;
     }
 
     private void initContainer() {
-        int paddingValue = (int) DensityUtils.dpToPx(context, 16);
+        int paddingValue = DensityUtils.dpToPx(context, 16);
         container = new LinearLayout(context);
         container.setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
         container.setBackgroundColor(Color.TRANSPARENT);
@@ -133,7 +133,7 @@ public class BottomListDialog extends Dialog {
         // inside the window.
         listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         listView.setDivider(new ColorDrawable(Color.parseColor("#E0E0E0")));
-        listView.setDividerHeight((int) DensityUtils.dpToPx(context, 0.5f));
+        listView.setDividerHeight(DensityUtils.dpToPx(context, 0.5f));
         listView.setAdapter(new ItemAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
