@@ -46,7 +46,7 @@ public abstract class ClearWifiViewModel extends SyncRemoteViewModel {
                             // before deleteResult fires, so observers see it already removed.
                             model.deleteHouseCache(house.getHouseId());
                             deleteResult.call();
-                            // Deleting the default house posts FlagEvent2 with true.
+                            // Deleting the default house posts ServiceStatusEvent with true.
                             if (house.getDefaultFlag() == 1) {
                                 postServiceStatusFlag(true);
                             }

@@ -26,7 +26,7 @@ import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.app.App;
 import com.ixdavo.smarthome.compoment.bus.event.ClearEvent;
 import com.ixdavo.smarthome.compoment.bus.event.EnergyDevListEvent;
-import com.ixdavo.smarthome.compoment.bus.event.FlagEvent2;
+import com.ixdavo.smarthome.compoment.bus.event.ServiceStatusEvent;
 import com.ixdavo.smarthome.compoment.bus.event.HouseConditionEvent;
 import com.ixdavo.smarthome.compoment.bus.event.ResumeEvent;
 import com.ixdavo.smarthome.compoment.bus.event.StopEvent;
@@ -82,7 +82,7 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
     }
 
     public void postServiceStatusFlag(boolean flag) {
-        LiveBus.getInstance().post(FlagEvent2.TAG, new FlagEvent2(flag));
+        LiveBus.getInstance().post(ServiceStatusEvent.TAG, new ServiceStatusEvent(flag));
     }
 
     public void stopIotService(Context context) {

@@ -18,7 +18,7 @@ import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.HouseItemBean;
 import com.ixdavo.lib.bean.PopupBean;
 import com.ixdavo.smarthome.binding.HomeFragmentBinding;
-import com.ixdavo.smarthome.compoment.bus.event.FlagEvent2;
+import com.ixdavo.smarthome.compoment.bus.event.ServiceStatusEvent;
 import com.ixdavo.smarthome.compoment.bus.event.HouseConditionEvent;
 import com.ixdavo.smarthome.compoment.bus.event.ResumeEvent;
 import com.ixdavo.smarthome.compoment.bus.event.TimestampEvent;
@@ -127,7 +127,7 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
             refreshHome();
             binding.bannerView.refresh(false, ok);
         });
-        liveBus.with(FlagEvent2.TAG, FlagEvent2.class).observe(this, event -> {
+        liveBus.with(ServiceStatusEvent.TAG, ServiceStatusEvent.class).observe(this, event -> {
             viewModel.refreshHouseInfo();
             if (viewModel.hasGateway()) {
                 viewModel.startIotServiceWithRestart(getContext(), event.getFlag());
@@ -205,7 +205,7 @@ public class HomeFragment extends SmartBaseFragment<HomeFragmentBinding, HomeFra
                     if (house.getHouseId() == viewModel.getHouseId()) {
                         return;
                     }
-                    // The gateway of the chosen house becomes the current one; FlagEvent2 then
+                    // The gateway of the chosen house becomes the current one; ServiceStatusEvent then
                     // reconnects and reloads.
                     viewModel.loadGateway(house.getHouseId(), house.getGatewayId()).observe(this,
                             gateway -> viewModel.postServiceStatusFlag(true));

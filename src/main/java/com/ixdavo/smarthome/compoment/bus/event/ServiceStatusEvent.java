@@ -1,6 +1,6 @@
 package com.ixdavo.smarthome.compoment.bus.event;
 
-public class FlagEvent2 {
+public class ServiceStatusEvent {
 
     /**
      * Bus key for this event. It must stay unique.
@@ -9,7 +9,7 @@ public class FlagEvent2 {
 
     private boolean flag;
 
-    public FlagEvent2(boolean flag) {
+    public ServiceStatusEvent(boolean flag) {
         this.flag = flag;
     }
 
