@@ -11,9 +11,9 @@ public class AirBoxAlarmEvent {
     private AirBoxBean airBox;
     private AlarmHistoryDetailBean alarmDetail;
 
-    public AirBoxAlarmEvent(AirBoxBean airBox2, AlarmHistoryDetailBean alarmDetail2) {
-        this.airBox = airBox2;
-        this.alarmDetail = alarmDetail2;
+    public AirBoxAlarmEvent(AirBoxBean airBox, AlarmHistoryDetailBean alarmDetail) {
+        this.airBox = airBox;
+        this.alarmDetail = alarmDetail;
     }
 
     public AirBoxBean getAirBox() {

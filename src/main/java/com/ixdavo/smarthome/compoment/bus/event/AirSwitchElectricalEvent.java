@@ -9,8 +9,8 @@ public class AirSwitchElectricalEvent {
     public static final String TAG = "b0";
     private AirSwitchElectricalResponse airSwitchElectrical;
 
-    public AirSwitchElectricalEvent(AirSwitchElectricalResponse airSwitchElectrical2) {
-        this.airSwitchElectrical = airSwitchElectrical2;
+    public AirSwitchElectricalEvent(AirSwitchElectricalResponse airSwitchElectrical) {
+        this.airSwitchElectrical = airSwitchElectrical;
     }
 
     public AirSwitchElectricalResponse getAirSwitchElectrical() {

@@ -7,8 +7,8 @@ public class CountEvent {
     public static final String TAG = "o";
     private int count;
 
-    public CountEvent(int count2) {
-        this.count = count2;
+    public CountEvent(int count) {
+        this.count = count;
     }
 
     public int getCount() {

@@ -11,9 +11,9 @@ public class DeviceItemIndexEvent {
     /**
      * This constructor leaves count at 0. Only the three-argument form sets it.
      */
-    public DeviceItemIndexEvent(int index2, DeviceItemBean deviceItem2) {
-        this.index = index2;
-        this.deviceItem = deviceItem2;
+    public DeviceItemIndexEvent(int index, DeviceItemBean deviceItem) {
+        this.index = index;
+        this.deviceItem = deviceItem;
     }
 
     public DeviceItemBean getDeviceItem() {
@@ -24,9 +24,9 @@ public class DeviceItemIndexEvent {
         return this.index;
     }
 
-    public DeviceItemIndexEvent(int index2, DeviceItemBean deviceItem2, int count2) {
-        this.index = index2;
-        this.deviceItem = deviceItem2;
-        this.count = count2;
+    public DeviceItemIndexEvent(int index, DeviceItemBean deviceItem, int count) {
+        this.index = index;
+        this.deviceItem = deviceItem;
+        this.count = count;
     }
 }

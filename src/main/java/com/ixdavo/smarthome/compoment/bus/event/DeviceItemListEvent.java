@@ -14,9 +14,9 @@ public class DeviceItemListEvent {
     private List<DeviceItemBean> deviceItems;
     private int type;
 
-    public DeviceItemListEvent(DeviceItemBean deviceItem2, int type2) {
-        this.deviceItem = deviceItem2;
-        this.type = type2;
+    public DeviceItemListEvent(DeviceItemBean deviceItem, int type) {
+        this.deviceItem = deviceItem;
+        this.type = type;
     }
 
     public DeviceItemBean getDeviceItem() {
@@ -31,8 +31,8 @@ public class DeviceItemListEvent {
         return this.type;
     }
 
-    public DeviceItemListEvent(List<DeviceItemBean> deviceItems2, int type2) {
-        this.deviceItems = deviceItems2;
-        this.type = type2;
+    public DeviceItemListEvent(List<DeviceItemBean> deviceItems, int type) {
+        this.deviceItems = deviceItems;
+        this.type = type;
     }
 }

@@ -10,9 +10,9 @@ public class DeviceItemPositionEvent {
     /**
      * The constructor takes the position before the device item. Both are fixed afterwards.
      */
-    public DeviceItemPositionEvent(int position2, DeviceItemBean deviceItem2) {
-        this.position = position2;
-        this.deviceItem = deviceItem2;
+    public DeviceItemPositionEvent(int position, DeviceItemBean deviceItem) {
+        this.position = position;
+        this.deviceItem = deviceItem;
     }
 
     public DeviceItemBean getDeviceItem() {

@@ -9,8 +9,8 @@ public class DeviceItemUpdateEvent {
     public static final String TAG = "f";
     private DeviceItemBean deviceItem;
 
-    public DeviceItemUpdateEvent(DeviceItemBean deviceItem2) {
-        this.deviceItem = deviceItem2;
+    public DeviceItemUpdateEvent(DeviceItemBean deviceItem) {
+        this.deviceItem = deviceItem;
     }
 
     public DeviceItemBean getDeviceItem() {

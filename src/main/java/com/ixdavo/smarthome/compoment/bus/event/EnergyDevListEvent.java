@@ -10,9 +10,9 @@ public class EnergyDevListEvent {
      */
     private boolean flag = false;
 
-    public EnergyDevListEvent(EnergyDevListResponse energyDevList2, boolean flag2) {
-        this.energyDevList = energyDevList2;
-        this.flag = flag2;
+    public EnergyDevListEvent(EnergyDevListResponse energyDevList, boolean flag) {
+        this.energyDevList = energyDevList;
+        this.flag = flag;
     }
 
     public EnergyDevListResponse getEnergyDevList() {

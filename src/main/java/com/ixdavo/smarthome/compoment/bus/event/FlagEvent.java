@@ -7,8 +7,8 @@ public class FlagEvent {
     public static final String TAG = "h";
     private boolean flag;
 
-    public FlagEvent(boolean flag2) {
-        this.flag = flag2;
+    public FlagEvent(boolean flag) {
+        this.flag = flag;
     }
 
     public boolean getFlag() {

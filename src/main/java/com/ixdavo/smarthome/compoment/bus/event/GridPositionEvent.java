@@ -30,22 +30,22 @@ public class GridPositionEvent {
         return this.start;
     }
 
-    public void setRow(int row2) {
-        this.row = row2;
+    public void setRow(int row) {
+        this.row = row;
     }
 
-    public void setColumn(int column2) {
-        this.column = column2;
+    public void setColumn(int column) {
+        this.column = column;
     }
 
-    public GridPositionEvent(int start2, int end2) {
-        this.start = start2;
-        this.end = end2;
+    public GridPositionEvent(int start, int end) {
+        this.start = start;
+        this.end = end;
     }
 
-    public GridPositionEvent(int start2, int end2, int row2) {
-        this.start = start2;
-        this.end = end2;
-        this.row = row2;
+    public GridPositionEvent(int start, int end, int row) {
+        this.start = start;
+        this.end = end;
+        this.row = row;
     }
 }

@@ -10,9 +10,9 @@ public class HouseConditionEvent {
     private HouseCondition houseCondition;
     private String key;
 
-    public HouseConditionEvent(HouseCondition houseCondition2, String key2) {
-        this.houseCondition = houseCondition2;
-        this.key = key2;
+    public HouseConditionEvent(HouseCondition houseCondition, String key) {
+        this.houseCondition = houseCondition;
+        this.key = key;
     }
 
     public HouseCondition getHouseCondition() {

@@ -12,9 +12,9 @@ public class IntPairEvent {
         return this.second;
     }
 
-    public IntPairEvent(int first2, int second2) {
-        this.first = first2;
-        this.second = second2;
+    public IntPairEvent(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
     public int getFirst() {

@@ -14,14 +14,14 @@ public class LinkageConditionEvent {
     private List<LinkageConditionBean> conditions;
     private int type;
 
-    public LinkageConditionEvent(LinkageConditionBean condition2, int type2) {
-        this.condition = condition2;
-        this.type = type2;
+    public LinkageConditionEvent(LinkageConditionBean condition, int type) {
+        this.condition = condition;
+        this.type = type;
     }
 
-    public LinkageConditionEvent(List<LinkageConditionBean> conditions2, int type2) {
-        this.conditions = conditions2;
-        this.type = type2;
+    public LinkageConditionEvent(List<LinkageConditionBean> conditions, int type) {
+        this.conditions = conditions;
+        this.type = type;
     }
 
     public LinkageConditionBean getCondition() {

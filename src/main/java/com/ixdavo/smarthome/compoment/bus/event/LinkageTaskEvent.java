@@ -14,9 +14,9 @@ public class LinkageTaskEvent {
     private List<LinkageTaskBean> tasks;
     private int type;
 
-    public LinkageTaskEvent(LinkageTaskBean task2, int type2) {
-        this.task = task2;
-        this.type = type2;
+    public LinkageTaskEvent(LinkageTaskBean task, int type) {
+        this.task = task;
+        this.type = type;
     }
 
     public int getType() {
@@ -31,8 +31,8 @@ public class LinkageTaskEvent {
         return this.tasks;
     }
 
-    public LinkageTaskEvent(List<LinkageTaskBean> tasks2, int type2) {
-        this.tasks = tasks2;
-        this.type = type2;
+    public LinkageTaskEvent(List<LinkageTaskBean> tasks, int type) {
+        this.tasks = tasks;
+        this.type = type;
     }
 }

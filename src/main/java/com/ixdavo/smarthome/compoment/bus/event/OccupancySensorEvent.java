@@ -9,8 +9,8 @@ public class OccupancySensorEvent {
     public static final String TAG = "g0";
     private OccupancySensorBean sensor;
 
-    public OccupancySensorEvent(OccupancySensorBean sensor2) {
-        this.sensor = sensor2;
+    public OccupancySensorEvent(OccupancySensorBean sensor) {
+        this.sensor = sensor;
     }
 
     public OccupancySensorBean getSensor() {

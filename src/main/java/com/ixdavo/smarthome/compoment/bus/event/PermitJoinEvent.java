@@ -9,8 +9,8 @@ public class PermitJoinEvent {
     public static final String TAG = "d";
     private PermitJoinResultBean permitJoinResult;
 
-    public PermitJoinEvent(PermitJoinResultBean permitJoinResult2) {
-        this.permitJoinResult = permitJoinResult2;
+    public PermitJoinEvent(PermitJoinResultBean permitJoinResult) {
+        this.permitJoinResult = permitJoinResult;
     }
 
     public PermitJoinResultBean getPermitJoinResult() {

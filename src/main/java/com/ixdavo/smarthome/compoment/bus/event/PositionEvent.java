@@ -7,8 +7,8 @@ public class PositionEvent {
     public static final String TAG = "p";
     private int position;
 
-    public PositionEvent(int position2) {
-        this.position = position2;
+    public PositionEvent(int position) {
+        this.position = position;
     }
 
     public int getPosition() {

@@ -11,9 +11,9 @@ public class SceneItemEvent {
      * The index comes first in the constructor. Both the index and the scene item are fixed
      * afterwards.
      */
-    public SceneItemEvent(int index2, SceneItemBean sceneItem2) {
-        this.index = index2;
-        this.sceneItem = sceneItem2;
+    public SceneItemEvent(int index, SceneItemBean sceneItem) {
+        this.index = index;
+        this.sceneItem = sceneItem;
     }
 
     public SceneItemBean getSceneItem() {

@@ -12,12 +12,12 @@ public class ScheduleEvent {
      * Arguments come in the order enabled, start, end, title, content. The false default for
      * enabled is always replaced, because this is the only constructor.
      */
-    public ScheduleEvent(boolean enabled2, long startTime2, long endTime2, String title2, String content2) {
-        this.enabled = enabled2;
-        this.startTime = startTime2;
-        this.endTime = endTime2;
-        this.title = title2;
-        this.content = content2;
+    public ScheduleEvent(boolean enabled, long startTime, long endTime, String title, String content) {
+        this.enabled = enabled;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.title = title;
+        this.content = content;
     }
 
     public long getStartTime() {

@@ -7,8 +7,8 @@ public class SelectedIndexEvent {
     public static final String TAG = "i";
     private int index;
 
-    public SelectedIndexEvent(int index2) {
-        this.index = index2;
+    public SelectedIndexEvent(int index) {
+        this.index = index;
     }
 
     public int getIndex() {

@@ -9,8 +9,8 @@ public class StringMapEvent {
     /**
      * The map is kept by reference, so later changes to it show through.
      */
-    public StringMapEvent(HashMap<String, String> map2) {
-        this.map = map2;
+    public StringMapEvent(HashMap<String, String> map) {
+        this.map = map;
     }
 
     public HashMap<String, String> getMap() {

@@ -7,8 +7,8 @@ public class TimestampEvent {
     public static final String TAG = "j";
     private long timestamp;
 
-    public TimestampEvent(long timestamp2) {
-        this.timestamp = timestamp2;
+    public TimestampEvent(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public long getTimestamp() {

@@ -12,9 +12,9 @@ public class TimingTaskListEvent {
     /**
      * The list is kept by reference, not copied. flag is passed after the list.
      */
-    public TimingTaskListEvent(List<TimingTaskBean> timingTasks2, boolean flag2) {
-        this.timingTasks = timingTasks2;
-        this.flag = flag2;
+    public TimingTaskListEvent(List<TimingTaskBean> timingTasks, boolean flag) {
+        this.timingTasks = timingTasks;
+        this.flag = flag;
     }
 
     public List<TimingTaskBean> getTimingTasks() {

@@ -13,11 +13,11 @@ public class TripleDevStateEvent {
      * Arguments come in the order index, then first, second and third state. Each state is stored
      * by reference, with no null check.
      */
-    public TripleDevStateEvent(int index2, TripleDevStateResponse.DeviceState firstState2, TripleDevStateResponse.DeviceState secondState2, TripleDevStateResponse.DeviceState thirdState2) {
-        this.index = index2;
-        this.firstState = firstState2;
-        this.secondState = secondState2;
-        this.thirdState = thirdState2;
+    public TripleDevStateEvent(int index, TripleDevStateResponse.DeviceState firstState, TripleDevStateResponse.DeviceState secondState, TripleDevStateResponse.DeviceState thirdState) {
+        this.index = index;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
     }
 
     public int getIndex() {

@@ -12,9 +12,9 @@ public class TwoFlagEvent {
         return this.second;
     }
 
-    public TwoFlagEvent(boolean first2, boolean second2) {
-        this.first = first2;
-        this.second = second2;
+    public TwoFlagEvent(boolean first, boolean second) {
+        this.first = first;
+        this.second = second;
     }
 
     public boolean getFirst() {

@@ -9,8 +9,8 @@ public class ZoneItemDataEvent {
     public static final String TAG = "d0";
     private ZoneItemBean zoneItem;
 
-    public ZoneItemDataEvent(ZoneItemBean zoneItem2) {
-        this.zoneItem = zoneItem2;
+    public ZoneItemDataEvent(ZoneItemBean zoneItem) {
+        this.zoneItem = zoneItem;
     }
 
     public ZoneItemBean getZoneItem() {

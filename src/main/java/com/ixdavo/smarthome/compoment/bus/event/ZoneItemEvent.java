@@ -9,8 +9,8 @@ public class ZoneItemEvent {
     public static final String TAG = "i0";
     private ZoneItemBean zoneItem;
 
-    public ZoneItemEvent(ZoneItemBean zoneItem2) {
-        this.zoneItem = zoneItem2;
+    public ZoneItemEvent(ZoneItemBean zoneItem) {
+        this.zoneItem = zoneItem;
     }
 
     public ZoneItemBean getZoneItem() {
