@@ -614,7 +614,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<JSONObject> fetchIrAccount(String deviceNature, String deviceCharset) {
-        return getIrApi().queryJson(deviceNature, deviceCharset);
+        return getIrApi().getIrCode(deviceNature, deviceCharset);
     }
 
     public Observable<BaseResponse<HouseAddBean>> registerHouse(String vtoId, String houseKey) {
@@ -646,7 +646,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<List<BrandLinkBean>> fetchIrBrandsPage(int subscriberId, int queryId) {
-        return getIrApi().queryBrandLinksByPage(subscriberId, queryId);
+        return getIrApi().getModelList(subscriberId, queryId);
     }
 
     public Observable<BaseResponse<SubAccountId>> fetchSubAccount(String screenNum, String number, long groupId) {
@@ -665,7 +665,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<ResponseBody> downloadIrConfig(String id, String baseId, String password) {
-        return getIrApi().downloadIrFile(id, baseId, password);
+        return getIrApi().downloadFirmware(id, baseId, password);
     }
 
     public DeviceItemBean findDeviceByAttributes(long subscriberId, int type, int cacheKey, int status) {
@@ -677,7 +677,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<JSONArray> fetchIrJson(String puId) {
-        return getIrApi().getJsonArray(puId);
+        return getIrApi().getBrandList(puId);
     }
 
     public Observable<YsConfirmRightResponse> confirmYsRight(String deviceNature, String deviceCharset) {
@@ -693,7 +693,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<JSONObject> fetchIrJsonByType(int deviceType, String deviceCharset) {
-        return getIrApi().queryDeviceJson(deviceType, deviceCharset);
+        return getIrApi().getKeyIrCode(deviceType, deviceCharset);
     }
 
     public Observable<BaseResponse<List<FloorItemBean>>> fetchFloors(long houseId, String keyword) {
@@ -709,7 +709,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<JSONObject> fetchIrHelperJson(String deviceType, String baseId) {
-        return getIrApi().getJsonObject(deviceType, baseId);
+        return getIrApi().getModelDetail(deviceType, baseId);
     }
 
     public Observable<BaseResponse<List<ZoneItemBean>>> fetchZones(long floorId, String name) {
@@ -732,7 +732,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<JSONObject> fetchIrJsonByName(String id) {
-        return getIrApi().queryJsonByName(id);
+        return getIrApi().getKeyList(id);
     }
 
     public Observable<BaseResponse<HashMap<String, String>>> fetchSettings(long vistorInt, String version) {
@@ -748,7 +748,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<JSONObject> fetchIrJsonPaged(int mode, String searchStr) {
-        return getIrApi().queryIrCodeJson(mode, searchStr);
+        return getIrApi().findModel(mode, searchStr);
     }
 
     public Observable<BaseResponse> resetPassword(String puId) {

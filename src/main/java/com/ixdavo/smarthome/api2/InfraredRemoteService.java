@@ -24,7 +24,7 @@ public interface InfraredRemoteService {
 
     /** The IR code of an air-conditioner state (params) in a code file. */
     @GET("code")
-    Observable<JSONObject> sendKeyEvent(@Query("params") String params, @Query("id") String fileId);
+    Observable<JSONObject> getIrCode(@Query("params") String params, @Query("id") String fileId);
 
     /** Brands of a device type, named in a language. */
     @GET("brands")
@@ -36,7 +36,7 @@ public interface InfraredRemoteService {
 
     /** The IR code of one key of a code file. */
     @GET("key")
-    Observable<JSONObject> sendKeyEventById(@Query("key") int keyIndex, @Query("id") String fileId);
+    Observable<JSONObject> getKeyIrCode(@Query("key") int keyIndex, @Query("id") String fileId);
 
     /** The keys of a code file. */
     @GET("keys")

@@ -49,49 +49,49 @@ public class IrApi {
         return smartHomeService;
     }
 
-    public Observable<JSONObject> queryJson(String paramName, String paramValue) {
-        return getSmartHomeService().sendKeyEvent(paramName, paramValue);
+    public Observable<JSONObject> getIrCode(String params, String fileId) {
+        return getSmartHomeService().getIrCode(params, fileId);
     }
 
-    public Observable<List<BrandLinkBean>> queryBrandLinks(int brandId, String language) {
-        return getSmartHomeService().listBrandsByLang(brandId, language);
+    public Observable<List<BrandLinkBean>> queryBrandLinks(int deviceType, String language) {
+        return getSmartHomeService().listBrandsByLang(deviceType, language);
     }
 
-    public Observable<List<BrandLinkBean>> queryBrandLinksByPage(int page, int pageSize) {
-        return getSmartHomeService().getModelList(page, pageSize);
+    public Observable<List<BrandLinkBean>> getModelList(int deviceType, int brandId) {
+        return getSmartHomeService().getModelList(deviceType, brandId);
     }
 
     /**
      * Served by the IR data host, while downloadFileById goes through the smart-home host.
      */
-    public Observable<ResponseBody> downloadIrFile(String origin, String userId, String userToken) {
-        return getIrDataService().downloadBinary(origin, userId, userToken);
+    public Observable<ResponseBody> downloadFirmware(String deviceCode, String deviceType, String firmwareVersion) {
+        return getIrDataService().downloadBinary(deviceCode, deviceType, firmwareVersion);
     }
 
-    public Observable<JSONArray> getJsonArray(String strUrl) {
-        return getIrDataService().getBrandList(strUrl);
+    public Observable<JSONArray> getBrandList(String irMode) {
+        return getIrDataService().getBrandList(irMode);
     }
 
-    public Observable<JSONObject> getJsonObject(String strUrl, String irCodeFilePath) {
-        return getIrDataService().getModelDetail(strUrl, irCodeFilePath);
+    public Observable<JSONObject> getModelDetail(String irMode, String root) {
+        return getIrDataService().getModelDetail(irMode, root);
     }
 
-    public Observable<JSONObject> queryDeviceJson(int brandId, String irCodeId) {
-        return getSmartHomeService().sendKeyEventById(brandId, irCodeId);
+    public Observable<JSONObject> getKeyIrCode(int keyIndex, String fileId) {
+        return getSmartHomeService().getKeyIrCode(keyIndex, fileId);
     }
-    public Observable<JSONObject> queryJsonByName(String homelyId) {
-        return getSmartHomeService().getKeyList(homelyId);
-    }
-
-    public Observable<JSONObject> queryIrCodeJson(int areaId, String gwSn) {
-        return getSmartHomeService().findModel(areaId, gwSn);
+    public Observable<JSONObject> getKeyList(String fileId) {
+        return getSmartHomeService().getKeyList(fileId);
     }
 
-    public Observable<ResponseBody> downloadFileById(String irFileId) {
-        return getSmartHomeService().downloadKeyFile(irFileId);
+    public Observable<JSONObject> findModel(int categoryId, String code) {
+        return getSmartHomeService().findModel(categoryId, code);
     }
 
-    public Observable<HashMap<String, String>> queryMap (String deviceType, int modelId, String user) {
-        return getSmartHomeService().matchByType(deviceType, modelId, user);
+    public Observable<ResponseBody> downloadFileById(String fileId) {
+        return getSmartHomeService().downloadKeyFile(fileId);
+    }
+
+    public Observable<HashMap<String, String>> queryMap (String type, int page, String param) {
+        return getSmartHomeService().matchByType(type, page, param);
     }
 }

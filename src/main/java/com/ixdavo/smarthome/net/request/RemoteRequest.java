@@ -11,22 +11,21 @@ import okhttp3.ResponseBody;
 
 public class RemoteRequest {
 
-    public Observable<ResponseBody> downloadFile(String baseUrl, String fileUrl, String token) {
-        return createService(baseUrl, fileUrl).getRawBody(token);
+    public Observable<ResponseBody> downloadFile(String userName, String password, String url) {
+        return createService(userName, password).getRawBody(url);
     }
 
     /**
-     * The first argument becomes the Basic auth user name, not a base address. Requests always go
-     * to ApiClient.baseUrl.
+     * The user name and password go into a Basic auth header. Requests always go to
+     * ApiClient.baseUrl.
      */
-    public RawRequestService createService(String url, String token) {
-        ApiClient client = ApiClient.withHeaders(ApiClient.basicAuthHeaders(url, token));
+    public RawRequestService createService(String userName, String password) {
+        ApiClient client = ApiClient.withHeaders(ApiClient.basicAuthHeaders(userName, password));
         return client.createService(RawRequestService.class);
     }
 
-    public Observable<JSONObject> requestJson(String baseUrl, String accessToken, String requestUrl) {
-        // accessToken is used as the Basic auth password.
-        return createService(baseUrl, accessToken).getJson(requestUrl);
+    public Observable<JSONObject> requestJson(String userName, String password, String url) {
+        return createService(userName, password).getJson(url);
     }
 
 }

@@ -56,8 +56,8 @@ public class YsApi {
         return getService().checkYsRight(host + "userdevice/v3/devices/realtimestatus", accessToken, deviceSerial);
     }
 
-    public Observable<YSBaseResponse> addStatement(String token, String deviceSerial, String statement) {
-        return getService().submitYsStatement(host + "lapp/ram/statement/add", token, deviceSerial, statement);
+    public Observable<YSBaseResponse> addStatement(String token, String accountId, String policy) {
+        return getService().submitYsStatement(host + "lapp/ram/statement/add", token, accountId, policy);
     }
 
 }

@@ -101,14 +101,14 @@ public class ApiClient {
         return map;
     }
 
-    public static Map<String, String> basicAuthHeaders(String deviceId, String userToken) {
-        // An empty id or token is replaced by a fixed default.
-        deviceId = TextUtils.isEmpty(deviceId) ? "admin" : deviceId;
-        userToken = TextUtils.isEmpty(userToken) ? "123456" : userToken;
+    public static Map<String, String> basicAuthHeaders(String userName, String password) {
+        // An empty user name or password is replaced by a fixed default.
+        userName = TextUtils.isEmpty(userName) ? "admin" : userName;
+        password = TextUtils.isEmpty(password) ? "123456" : password;
         Map<String, String> headers = new HashMap<>();
         // Base64.NO_WRAP emits no line breaks, so the value stays on one line. For example,
         // "user" and "pw" give "Basic dXNlcjpwdw==".
-        String auth = "Basic " + Base64.encodeToString((deviceId.trim() + ":" + userToken.trim()).getBytes(), Base64.NO_WRAP).trim();
+        String auth = "Basic " + Base64.encodeToString((userName.trim() + ":" + password.trim()).getBytes(), Base64.NO_WRAP).trim();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Authorization", auth);
         return headers;
