@@ -104,8 +104,8 @@ public class SmartHomeRepository extends BaseModel {
         return new SmartHomeRepository();
     }
 
-    public void updateDeviceFlag(long gatewayId, int flag) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByNum(gatewayId, flag);
+    public void updateDeviceFlag(long houseId, int deviceNum) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByNum(houseId, deviceNum);
     }
 
     public List<FloorItemBean> loadFloors(long houseId) {
@@ -128,20 +128,20 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevice(bean);
     }
 
-    public Observable<BaseResponse<GatewayInfo>> fetchGatewayInfo(String ip, String uid) {
-        return getCoreApi().fetchGatewayInfo(ip, uid);
+    public Observable<BaseResponse<GatewayInfo>> fetchGatewayInfo(String udid, String iccId) {
+        return getCoreApi().fetchGatewayInfo(udid, iccId);
     }
 
-    public boolean hasCachedDevice(long gatewayId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.hasCurtainDevice(gatewayId);
+    public boolean hasCachedDevice(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.hasCurtainDevice(houseId);
     }
 
     public void moveDevice(DeviceItemBean bean) {
         com.ixdavo.smarthome.database.SmartHomeRepository.updateDeviceIfExists(bean);
     }
 
-    public boolean hasCachedAccount(String uid) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByAddr(uid);
+    public boolean hasCachedAccount(String addr) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByAddr(addr);
     }
 
     /**
@@ -163,16 +163,16 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.updateDevices(beans);
     }
 
-    public void clearCacheKey(String puId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByUid(puId);
+    public void clearCacheKey(String deviceUid) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByUid(deviceUid);
     }
 
     /**
-     * The first argument is always the literal "admin". Only the serial id and password come from
-     * the caller. downloadAdminConfig sends the same fixed value.
+     * The user name is always the literal "admin". Only the password and address come from the
+     * caller. downloadAdminConfig sends the same fixed value.
      */
-    public Observable<JSONObject> requestAdminLogin(String serialId, String password) {
-        return getAdminApi().requestJson("admin", serialId, password);
+    public Observable<JSONObject> requestAdminLogin(String password, String url) {
+        return getAdminApi().requestJson("admin", password, url);
     }
 
     public void replaceDevices(List<DeviceItemBean> newDevices) {
@@ -183,8 +183,8 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.increaseGatewayDeviceVersion();
     }
 
-    public void clearHouseCache(long gatewayId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesInHouse(gatewayId);
+    public void clearHouseCache(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesInHouse(houseId);
     }
 
     public Observable<BaseResponse<GatewayStatusBean>> fetchGatewayStatus(long houseId) {
@@ -195,8 +195,8 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveFloors(floors);
     }
 
-    public Observable<BaseResponse> updateDeviceInfo(long houseId, String phoneNum, String userId, String token, String buildingId, String unitId, String roomId, String sipName, String userType) {
-        return getCoreApi().updateWeatherConfig(houseId, phoneNum, userId, token, buildingId, unitId, roomId, sipName, userType);
+    public Observable<BaseResponse> updateDeviceInfo(long houseId, String province, String city, String area, String spring, String summer, String autumn, String winter, String sunBeginEnd) {
+        return getCoreApi().updateWeatherConfig(houseId, province, city, area, spring, summer, autumn, winter, sunBeginEnd);
     }
 
     public void deleteDevice(DeviceItemBean bean) {
@@ -215,8 +215,8 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.increaseLinkageVersion();
     }
 
-    public Observable<BaseResponse> removeMember(long ownerId, long userId) {
-        return getCoreApi().deleteFloor(ownerId, userId);
+    public Observable<BaseResponse> removeMember(long houseId, long floorId) {
+        return getCoreApi().deleteFloor(houseId, floorId);
     }
 
     public List<HouseItemBean> getHouses() {
@@ -231,8 +231,8 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.increaseSceneVersion();
     }
 
-    public void deleteHouseCache(long userId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteHouse(userId);
+    public void deleteHouseCache(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteHouse(houseId);
     }
 
     public Observable<BaseResponse<HouseListBean>> fetchHouseList() {
@@ -243,8 +243,8 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveLinkage(bean);
     }
 
-    public Observable<BaseResponse<UserInfoBean>> registerUser(String email, String password, String nickName, int lang, String verifyCode) {
-        return getCoreApi().registerUser(email, password, nickName, lang, verifyCode);
+    public Observable<BaseResponse<UserInfoBean>> registerUser(String account, String pushId, String pushChannel, int type, String verifyCode) {
+        return getCoreApi().registerUser(account, pushId, pushChannel, type, verifyCode);
     }
 
     /**
@@ -255,31 +255,31 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     /**
-     * All five filters, including year and querySize, are sent unchanged. Any defaulting happens
+     * All five filters, including devCh and size, are sent unchanged. Any defaulting happens
      * in the core client or on the server.
      */
-    public Observable<BaseResponse<AlarmHistoryDetailBean>> fetchAlarmDetail(long subscriberId, String recordId, int year, int userType, int querySize) {
-        return getCoreApi().listAlarmHistory(subscriberId, recordId, year, userType, querySize);
+    public Observable<BaseResponse<AlarmHistoryDetailBean>> fetchAlarmDetail(long houseId, String devType, int devNo, int devCh, int size) {
+        return getCoreApi().listAlarmHistory(houseId, devType, devNo, devCh, size);
     }
 
     public void replaceLinkages(List<LinkageItemBean> linkages) {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveLinkageList(linkages);
     }
 
-    public Observable<BaseResponse<XbUserBean>> fetchXbUser(String password, String address) {
-        return getCoreApi().loginXbUser(password, address);
+    public Observable<BaseResponse<XbUserBean>> fetchXbUser(String loginName, String loginPassword) {
+        return getCoreApi().loginXbUser(loginName, loginPassword);
     }
 
-    public void removeCacheKey(String puId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteLinkagesByUid(puId);
+    public void removeCacheKey(String linkageUid) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteLinkagesByUid(linkageUid);
     }
 
     public void replaceSceneDevices(List<SceneDeviceBean> devices) {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveSceneDevices(devices);
     }
 
-    public void removeSceneCache(long subscriberId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteLinkagesInHouse(subscriberId);
+    public void removeSceneCache(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteLinkagesInHouse(houseId);
     }
 
     /**
@@ -297,132 +297,132 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveScene(bean);
     }
 
-    public void removeZone(String recordId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneByUid(recordId);
+    public void removeZone(String sceneUid) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneByUid(sceneUid);
     }
 
     /**
-     * The domains list and includeActive flag reach database.SmartHomeRepository unchanged. What an empty or
-     * null domains list selects is decided there, not in this method.
+     * The deviceTypeList and isFirstLaunch flag reach database.SmartHomeRepository unchanged. What an empty or
+     * null deviceTypeList selects is decided there, not in this method.
      */
-    public List<DeviceItemBean> findDevices(long subscriberId, long deviceId, List<String> domains, boolean includeActive) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesForSync(subscriberId, deviceId, domains, includeActive);
+    public List<DeviceItemBean> findDevices(long houseId, long zoneId, List<String> deviceTypeList, boolean isFirstLaunch) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesForSync(houseId, zoneId, deviceTypeList, isFirstLaunch);
     }
 
     public void replaceScenes(List<SceneItemBean> scenes) {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveScenes(scenes);
     }
 
-    public void deleteLinkage(long subscriberId, long cancelFlag) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneDevices(subscriberId, cancelFlag);
+    public void deleteLinkage(long houseId, long sceneNum) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneDevices(houseId, sceneNum);
     }
 
-    public LinkageItemBean findLinkage(long subscriberId, long scheduleId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkage(subscriberId, scheduleId);
+    public LinkageItemBean findLinkage(long houseId, long linkageNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkage(houseId, linkageNum);
     }
 
     public void replaceZones(List<ZoneItemBean> zones) {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveZones(zones);
     }
 
-    public void removeGateway(long subscriberId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneDevicesInHouse(subscriberId);
+    public void removeGateway(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneDevicesInHouse(houseId);
     }
 
-    public List<LinkageItemBean> listLinkages(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkages(subscriberId);
+    public List<LinkageItemBean> listLinkages(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkages(houseId);
     }
 
     /**
      * The four arguments go to com.ixdavo.smarthome.database.SmartHomeRepository.hasDevice unchanged and in the same order. The
      * result is that method's answer, with no further check here.
      */
-    public boolean checkLinkageRule(long obj, int greenCount, int softInt, String vistorInt) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.hasDevice(obj, greenCount, softInt, vistorInt);
+    public boolean checkLinkageRule(long houseId, int deviceNum, int deviceChannel, String deviceType) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.hasDevice(houseId, deviceNum, deviceChannel, deviceType);
     }
 
-    public void removeFloor(long subscriberId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteScenesInHouse(subscriberId);
+    public void removeFloor(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteScenesInHouse(houseId);
     }
 
-    public void removeZoneCache(long subscriberId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteCustomScenes(subscriberId);
+    public void removeZoneCache(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteCustomScenes(houseId);
     }
 
-    public void removeDeviceCache(long subscriberId) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteScenes(subscriberId);
+    public void removeDeviceCache(long houseId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteScenes(houseId);
     }
 
-    public void removeDeviceFromScene(long subscriberId, long groupId, long usedNum) {
-        com.ixdavo.smarthome.database.SmartHomeRepository.deleteZone(subscriberId, groupId, usedNum);
+    public void removeDeviceFromScene(long houseId, long floorId, long zoneId) {
+        com.ixdavo.smarthome.database.SmartHomeRepository.deleteZone(houseId, floorId, zoneId);
     }
 
-    public boolean isValidCode(int deviceCode) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.isDeviceLinked(deviceCode);
+    public boolean isValidCode(int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.isDeviceLinked(deviceNum);
     }
 
-    public List<LinkageItemBean> listLinkagesByType(long subscriberId, int linkageLevel) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkagesByDeviceLink(subscriberId, linkageLevel);
+    public List<LinkageItemBean> listLinkagesByType(long houseId, int isDeviceLink) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkagesByDeviceLink(houseId, isDeviceLink);
     }
 
-    public Observable<BaseResponse<LinkageListBean>> fetchLinkageList(long requestId) {
-        return getCoreApi().listLinkages(requestId);
+    public Observable<BaseResponse<LinkageListBean>> fetchLinkageList(long houseId) {
+        return getCoreApi().listLinkages(houseId);
     }
 
-    public boolean isGatewayOnline(long obj) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.hasLinkedDeviceType(obj);
+    public boolean isGatewayOnline(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.hasLinkedDeviceType(houseId);
     }
 
-    public Observable<BaseResponse> bindDeviceAccount(String puId, long obj) {
-        return getCoreApi().removeSubAccount(puId, obj);
+    public Observable<BaseResponse> bindDeviceAccount(String accountId, long houseId) {
+        return getCoreApi().removeSubAccount(accountId, houseId);
     }
 
-    public List<DeviceItemBean> listDevices(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesOfTypes(subscriberId);
+    public List<DeviceItemBean> listDevices(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesOfTypes(houseId);
     }
 
-    public boolean isValidType(int deviceLevel) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.isSceneDeviceUsed(deviceLevel);
+    public boolean isValidType(int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.isSceneDeviceUsed(deviceNum);
     }
 
-    public Observable<BaseResponse> addLinkageRule(long subscriberId, long floorId, long userId, String week, String time, String area, String content, boolean enabled) {
-        return getCoreApi().addLinkageRule(subscriberId, floorId, userId, week, time, area, content, enabled);
+    public Observable<BaseResponse> addLinkageRule(long houseId, long floorId, long userId, String week, String time, String area, String content, boolean enabled) {
+        return getCoreApi().addLinkageRule(houseId, floorId, userId, week, time, area, content, enabled);
     }
 
     /**
      * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid unchanged. Any not-found value is
      * whatever that method uses.
      */
-    public int getDeviceChannel(String uid, long gatewayId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid(uid, gatewayId);
+    public int getDeviceChannel(String devPuid, long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid(devPuid, houseId);
     }
 
-    public DeviceItemBean findDeviceByType(long subscriberId, int isKey) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(subscriberId, isKey);
+    public DeviceItemBean findDeviceByType(long houseId, int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(houseId, deviceNum);
     }
 
-    public boolean isHouseActive(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.hasSceneDevicesOfType(subscriberId);
+    public boolean isHouseActive(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.hasSceneDevicesOfType(houseId);
     }
 
-    public Observable<BaseResponse> updateDeviceBinding(long subscriberId, long vistorInt, String rawBytes, String obj, String mFormData, String nNature) {
-        return getCoreApi().addZone(subscriberId, vistorInt, rawBytes, obj, mFormData, nNature);
+    public Observable<BaseResponse> updateDeviceBinding(long houseId, long floorId, String zoneName, String zoneType, String imgType, String isPublic) {
+        return getCoreApi().addZone(houseId, floorId, zoneName, zoneType, imgType, isPublic);
     }
 
     /**
-     * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel for this subscriber and channel,
+     * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel for this house and device number,
      * without any adjustment.
      */
-    public int countScenes(long subscriberId, int channel) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel(subscriberId, channel);
+    public int countScenes(long houseId, int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel(houseId, deviceNum);
     }
 
-    public boolean hasDeviceName(long subscriberId, String nNature) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.hasSceneNamed(subscriberId, nNature);
+    public boolean hasDeviceName(long houseId, String sceneName) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.hasSceneNamed(houseId, sceneName);
     }
 
-    public Observable<BaseResponse> updateDeviceName(long subscriberId, int typeValue, String version) {
-        return getCoreApi().updateShareStatus(subscriberId, typeValue, version);
+    public Observable<BaseResponse> updateDeviceName(long houseId, int type, String name) {
+        return getCoreApi().updateShareStatus(houseId, type, name);
     }
 
     /**
@@ -433,16 +433,16 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceNum();
     }
 
-    public Observable<BaseResponse<UserInfoBean>> registerAccount(String email, String mobile, String nickName, String password, int userId) {
-        return getCoreApi().registerByMobile(email, mobile, nickName, password, userId);
+    public Observable<BaseResponse<UserInfoBean>> registerAccount(String account, String password, String pushId, String pushChannel, int type) {
+        return getCoreApi().registerByMobile(account, password, pushId, pushChannel, type);
     }
 
     /**
-     * Passes the same fixed "admin" value as requestAdminLogin, with the caller's serial id and
-     * password. The result is the raw response body, so the caller must read and close it.
+     * Passes the same fixed "admin" value as requestAdminLogin, with the caller's password and
+     * address. The result is the raw response body, so the caller must read and close it.
      */
-    public Observable<ResponseBody> downloadAdminConfig(String serialId, String password) {
-        return getAdminApi().downloadFile("admin", serialId, password);
+    public Observable<ResponseBody> downloadAdminConfig(String password, String url) {
+        return getAdminApi().downloadFile("admin", password, url);
     }
 
     /**
@@ -457,64 +457,64 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().checkUpdate();
     }
 
-    public Observable<BaseResponse> updateUserProfile(long obj, long visitInt, String lastHeat, String minHeat, String mobile) {
-        return getCoreApi().updateSubAccount(obj, visitInt, lastHeat, minHeat, mobile);
+    public Observable<BaseResponse> updateUserProfile(long houseId, long accountId, String name, String authAccount, String extraAttributes) {
+        return getCoreApi().updateSubAccount(houseId, accountId, name, authAccount, extraAttributes);
     }
 
     /**
-     * queryId and querySize pass straight to the core client. No bounds are applied here, and the
+     * page and size pass straight to the core client. No bounds are applied here, and the
      * same holds for the other paged share and feedback lookups.
      */
-    public Observable<BaseResponseLists<FeedbackBean>> fetchFeedbacks(int queryId, int querySize) {
-        return getCoreApi().listFeedback(queryId, querySize);
+    public Observable<BaseResponseLists<FeedbackBean>> fetchFeedbacks(int page, int size) {
+        return getCoreApi().listFeedback(page, size);
     }
 
-    public Observable<BaseResponse> renameDevice(long nId, long subscriberId, String obj) {
-        return getCoreApi().renameFloor(nId, subscriberId, obj);
+    public Observable<BaseResponse> renameDevice(long houseId, long floorId, String name) {
+        return getCoreApi().renameFloor(houseId, floorId, name);
     }
 
-    public Observable<Object> notifyYsAlarm(String deviceNature, String deviceCharset, String signature) {
-        return getYsApi().ptzMirror(deviceNature, deviceCharset, signature);
+    public Observable<Object> notifyYsAlarm(String token, String deviceSerial, String channel) {
+        return getYsApi().ptzMirror(token, deviceSerial, channel);
     }
 
     public Observable<BaseResponse<NotifyConfigBean>> fetchNotifyConfig() {
         return getCoreApi().getNotifyConfig();
     }
 
-    public Observable<BaseResponse> updateSceneName(long subscriberId, long groupId, String usedNum) {
-        return getCoreApi().renameGateway(subscriberId, groupId, usedNum);
+    public Observable<BaseResponse> updateSceneName(long houseId, long subAccountId, String name) {
+        return getCoreApi().renameGateway(houseId, subAccountId, name);
     }
 
-    public Observable<BaseResponse> addMember(String email, String nickName, String mobile, int userId) {
-        return getCoreApi().registerWithVerifyCode(email, nickName, mobile, userId);
+    public Observable<BaseResponse> addMember(String account, String password, String verifyCode, int type) {
+        return getCoreApi().registerWithVerifyCode(account, password, verifyCode, type);
     }
 
-    public Observable<BaseResponse> updateLinkageRule(long subscriberId, long floorId, long userId, String week, String time, String area, String mContentNature) {
-        return getCoreApi().updateZone(subscriberId, floorId, userId, week, time, area, mContentNature);
+    public Observable<BaseResponse> updateLinkageRule(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
+        return getCoreApi().updateZone(houseId, floorId, zoneId, zoneName, zoneType, imgType, isPublic);
     }
 
-    public Observable<BaseResponse<List<AlarmBean>>> fetchAlarms(long gatewayId, int subscriberId, int mask) {
-        return getCoreApi().listAlarms(gatewayId, subscriberId, mask);
+    public Observable<BaseResponse<List<AlarmBean>>> fetchAlarms(long houseId, int pageNo, int pageSize) {
+        return getCoreApi().listAlarms(houseId, pageNo, pageSize);
     }
 
-    public List<DeviceItemBean> listDevicesByFloor(long gatewayId, long floorId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getHiddenDevices(gatewayId, floorId);
+    public List<DeviceItemBean> listDevicesByFloor(long houseId, long zoneId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getHiddenDevices(houseId, zoneId);
     }
 
-    public Observable<YsConfirmRightResponse> requestYsToken(String deviceNature, String deviceCharset) {
-        return getYsApi().getPermission(deviceNature, deviceCharset);
+    public Observable<YsConfirmRightResponse> requestYsToken(String token, String deviceSerial) {
+        return getYsApi().getPermission(token, deviceSerial);
     }
 
-    public List<DeviceItemBean> listDevicesInHouse(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(subscriberId);
+    public List<DeviceItemBean> listDevicesInHouse(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(houseId);
     }
 
-    public Observable<BaseResponse<PowerBean>> fetchPowerUsage(long subscriberId, int serviceId, int countInt) {
-        return getCoreApi().getPowerInfo(subscriberId, serviceId, countInt);
+    public Observable<BaseResponse<PowerBean>> fetchPowerUsage(long houseId, int devNo, int devCh) {
+        return getCoreApi().getPowerInfo(houseId, devNo, devCh);
     }
 
-    public Observable<YsConfirmRightResponse> refreshYsToken(String deviceNature, String deviceCharset) {
-        return getYsApi().getRealtimeStatus(deviceNature, deviceCharset);
+    public Observable<YsConfirmRightResponse> refreshYsToken(String accessToken, String deviceSerial) {
+        return getYsApi().getRealtimeStatus(accessToken, deviceSerial);
     }
 
     // Disposes registered observers and shuts down registered executors.
@@ -556,8 +556,8 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().fetchCloudToken();
     }
 
-    public Observable<BaseResponse> updateDeviceSetting(long vistorInt, String version) {
-        return getCoreApi().clearAlarms(vistorInt, version);
+    public Observable<BaseResponse> updateDeviceSetting(long houseId, String ids) {
+        return getCoreApi().clearAlarms(houseId, ids);
     }
 
     /**
@@ -568,16 +568,16 @@ public class SmartHomeRepository extends BaseModel {
         closeables.add(closeable);
     }
 
-    public Observable<BaseResponseLists<ShareBean>> fetchShares(int queryId, int querySize) {
-        return getCoreApi().listShares(queryId, querySize);
+    public Observable<BaseResponseLists<ShareBean>> fetchShares(int page, int size) {
+        return getCoreApi().listShares(page, size);
     }
 
-    public List<DeviceItemBean> listDevicesByFlag(long gatewayId, int flag) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesLinkedToNum(gatewayId, flag);
+    public List<DeviceItemBean> listDevicesByFlag(long houseId, int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesLinkedToNum(houseId, deviceNum);
     }
 
-    public Observable<BaseResponse> unbindAccount(String rawBytes, String password, String obj) {
-        return getCoreApi().resetPassword(rawBytes, password, obj);
+    public Observable<BaseResponse> unbindAccount(String account, String password, String verifyCode) {
+        return getCoreApi().resetPassword(account, password, verifyCode);
     }
 
     /**
@@ -589,330 +589,330 @@ public class SmartHomeRepository extends BaseModel {
         closeables.add(closeable);
     }
 
-    public Observable<BaseResponse<BindStatusBean>> fetchBindStatus(String puId) {
-        return getCoreApi().queryBindStatus(puId);
+    public Observable<BaseResponse<BindStatusBean>> fetchBindStatus(String udid) {
+        return getCoreApi().queryBindStatus(udid);
     }
 
-    public List<SceneDeviceBean> listSceneDevices(long subscriberId, long groupId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getSceneDevices(subscriberId, groupId);
+    public List<SceneDeviceBean> listSceneDevices(long houseId, long sceneNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getSceneDevices(houseId, sceneNum);
     }
 
-    public Observable<BaseResponse> removeAccount(long obj) {
-        return getCoreApi().getHouseDetail(obj);
+    public Observable<BaseResponse> removeAccount(long id) {
+        return getCoreApi().getHouseDetail(id);
     }
 
-    public Observable<BaseResponse<FloorIdBean>> fetchFloorId(long groupId, String obj) {
-        return getCoreApi().createFloor(groupId, obj);
+    public Observable<BaseResponse<FloorIdBean>> fetchFloorId(long houseId, String floorName) {
+        return getCoreApi().createFloor(houseId, floorName);
     }
 
-    public List<DeviceItemBean> listDevicesByHouseType(long subscriberId, int houseType) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getChildDevices(subscriberId, houseType);
+    public List<DeviceItemBean> listDevicesByHouseType(long houseId, int parentDeviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getChildDevices(houseId, parentDeviceNum);
     }
 
-    public List<SceneDeviceBean> listSceneDevicesByType(long subscriberId, long deviceId, int deviceType) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getSceneDevicesLimited(subscriberId, deviceId, deviceType);
+    public List<SceneDeviceBean> listSceneDevicesByType(long houseId, long sceneNum, int limit) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getSceneDevicesLimited(houseId, sceneNum, limit);
     }
 
-    public Observable<JSONObject> fetchIrAccount(String deviceNature, String deviceCharset) {
-        return getIrApi().getIrCode(deviceNature, deviceCharset);
+    public Observable<JSONObject> fetchIrAccount(String params, String fileId) {
+        return getIrApi().getIrCode(params, fileId);
     }
 
-    public Observable<BaseResponse<HouseAddBean>> registerHouse(String vtoId, String houseKey) {
-        return getCoreApi().createHouse(vtoId, houseKey);
+    public Observable<BaseResponse<HouseAddBean>> registerHouse(String houseName, String password) {
+        return getCoreApi().createHouse(houseName, password);
     }
 
-    public List<DeviceItemBean> listDevicesByName(long subscriberId, String puId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesByPuid(subscriberId, puId);
+    public List<DeviceItemBean> listDevicesByName(long houseId, String puid) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesByPuid(houseId, puid);
     }
 
-    public SceneItemBean findScene(long subscriberId, long deviceId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getScene(subscriberId, deviceId);
+    public SceneItemBean findScene(long houseId, long sceneNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getScene(houseId, sceneNum);
     }
 
-    public Observable<List<BrandLinkBean>> fetchIrBrands(int mode, String region) {
-        return getIrApi().queryBrandLinks(mode, region);
+    public Observable<List<BrandLinkBean>> fetchIrBrands(int deviceType, String language) {
+        return getIrApi().queryBrandLinks(deviceType, language);
     }
 
     public Observable<BaseResponse<IrLicenseBean>> fetchIrLicense() {
         return getCoreApi().getIrLicense();
     }
 
-    public List<SceneItemBean> listScenes(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getCustomScenes(subscriberId);
+    public List<SceneItemBean> listScenes(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getCustomScenes(houseId);
     }
 
-    public List<SceneItemBean> listScenesByHouse(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getScenes(subscriberId);
+    public List<SceneItemBean> listScenesByHouse(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getScenes(houseId);
     }
 
-    public Observable<List<BrandLinkBean>> fetchIrBrandsPage(int subscriberId, int queryId) {
-        return getIrApi().getModelList(subscriberId, queryId);
+    public Observable<List<BrandLinkBean>> fetchIrBrandsPage(int deviceType, int brandId) {
+        return getIrApi().getModelList(deviceType, brandId);
     }
 
-    public Observable<BaseResponse<SubAccountId>> fetchSubAccount(String screenNum, String number, long groupId) {
-        return getCoreApi().addSubAccount(screenNum, number, groupId);
+    public Observable<BaseResponse<SubAccountId>> fetchSubAccount(String account, String name, long houseId) {
+        return getCoreApi().addSubAccount(account, name, houseId);
     }
 
     /**
-     * Returns the long from com.ixdavo.smarthome.database.SmartHomeRepository.countDevices unchanged for the given gateway id.
+     * Returns the long from com.ixdavo.smarthome.database.SmartHomeRepository.countDevices unchanged for the given house id.
      */
-    public long getDeviceTimestamp(long gatewayId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.countDevices(gatewayId);
+    public long getDeviceTimestamp(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.countDevices(houseId);
     }
 
-    public List<SceneItemBean> listScenesFiltered(long subscriberId, boolean flag) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getScenesByCustomFlag(subscriberId, flag);
+    public List<SceneItemBean> listScenesFiltered(long houseId, boolean flag) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getScenesByCustomFlag(houseId, flag);
     }
 
-    public Observable<ResponseBody> downloadIrConfig(String id, String baseId, String password) {
-        return getIrApi().downloadFirmware(id, baseId, password);
+    public Observable<ResponseBody> downloadIrConfig(String deviceCode, String deviceType, String firmwareVersion) {
+        return getIrApi().downloadFirmware(deviceCode, deviceType, firmwareVersion);
     }
 
-    public DeviceItemBean findDeviceByAttributes(long subscriberId, int type, int cacheKey, int status) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(subscriberId, type, cacheKey, status);
+    public DeviceItemBean findDeviceByAttributes(long houseId, int deviceNum, int deviceChannel, int deviceCode) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(houseId, deviceNum, deviceChannel, deviceCode);
     }
 
-    public Observable<BaseResponse<SceneListBean>> fetchSceneList(long deviceId) {
-        return getCoreApi().listScenes(deviceId);
+    public Observable<BaseResponse<SceneListBean>> fetchSceneList(long houseId) {
+        return getCoreApi().listScenes(houseId);
     }
 
-    public Observable<JSONArray> fetchIrJson(String puId) {
-        return getIrApi().getBrandList(puId);
+    public Observable<JSONArray> fetchIrJson(String irMode) {
+        return getIrApi().getBrandList(irMode);
     }
 
-    public Observable<YsConfirmRightResponse> confirmYsRight(String deviceNature, String deviceCharset) {
-        return getYsApi().checkRight(deviceNature, deviceCharset);
+    public Observable<YsConfirmRightResponse> confirmYsRight(String token, String deviceSerial) {
+        return getYsApi().checkRight(token, deviceSerial);
     }
 
-    public DeviceItemBean findDeviceByIds(long subscriberId, int i, int isKey, List<String> subClassNums) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(subscriberId, i, isKey, subClassNums);
+    public DeviceItemBean findDeviceByIds(long houseId, int deviceNum, int deviceChannel, List<String> deviceTypes) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(houseId, deviceNum, deviceChannel, deviceTypes);
     }
 
     public Observable<BaseResponse<List<DeviceTypeBean>>> fetchDeviceTypes() {
         return getCoreApi().getDeviceTypes();
     }
 
-    public Observable<JSONObject> fetchIrJsonByType(int deviceType, String deviceCharset) {
-        return getIrApi().getKeyIrCode(deviceType, deviceCharset);
+    public Observable<JSONObject> fetchIrJsonByType(int keyIndex, String fileId) {
+        return getIrApi().getKeyIrCode(keyIndex, fileId);
     }
 
-    public Observable<BaseResponse<List<FloorItemBean>>> fetchFloors(long houseId, String keyword) {
-        return getCoreApi().listFloors(houseId, keyword);
+    public Observable<BaseResponse<List<FloorItemBean>>> fetchFloors(long houseId, String floors) {
+        return getCoreApi().listFloors(houseId, floors);
     }
 
-    public DeviceItemBean findDeviceByName(long buildingId, int type, String deviceCode) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByType(buildingId, type, deviceCode);
+    public DeviceItemBean findDeviceByName(long houseId, int deviceNum, String deviceType) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByType(houseId, deviceNum, deviceType);
     }
 
-    public List<DeviceItemBean> listDevicesByCategory(long gatewayId, long deviceId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getShownSecurityDevices(gatewayId, deviceId);
+    public List<DeviceItemBean> listDevicesByCategory(long houseId, long zoneId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getShownSecurityDevices(houseId, zoneId);
     }
 
-    public Observable<JSONObject> fetchIrHelperJson(String deviceType, String baseId) {
-        return getIrApi().getModelDetail(deviceType, baseId);
+    public Observable<JSONObject> fetchIrHelperJson(String irMode, String root) {
+        return getIrApi().getModelDetail(irMode, root);
     }
 
-    public Observable<BaseResponse<List<ZoneItemBean>>> fetchZones(long floorId, String name) {
-        return getCoreApi().listZones(floorId, name);
+    public Observable<BaseResponse<List<ZoneItemBean>>> fetchZones(long houseId, String zones) {
+        return getCoreApi().listZones(houseId, zones);
     }
 
     /**
      * Returns null for a null or empty uid without querying the database. Callers must handle a
      * null result either way, since a lookup with a non-empty uid may also find nothing.
      */
-    public DeviceItemBean findDeviceByIdentifier(long gatewayId, String deviceUid) {
+    public DeviceItemBean findDeviceByIdentifier(long houseId, String deviceUid) {
         if (TextUtils.isEmpty(deviceUid)) {
             return null;
         }
-        return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByUid(gatewayId, deviceUid);
+        return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByUid(houseId, deviceUid);
     }
 
-    public List<DeviceItemBean> listDevicesByGateway(long gatewayId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getSecurityPanelDevices(gatewayId);
+    public List<DeviceItemBean> listDevicesByGateway(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getSecurityPanelDevices(houseId);
     }
 
-    public Observable<JSONObject> fetchIrJsonByName(String id) {
-        return getIrApi().getKeyList(id);
+    public Observable<JSONObject> fetchIrJsonByName(String fileId) {
+        return getIrApi().getKeyList(fileId);
     }
 
-    public Observable<BaseResponse<HashMap<String, String>>> fetchSettings(long vistorInt, String version) {
-        return getCoreApi().getDeviceAccountPassword(vistorInt, version);
+    public Observable<BaseResponse<HashMap<String, String>>> fetchSettings(long houseId, String iot) {
+        return getCoreApi().getDeviceAccountPassword(houseId, iot);
     }
 
-    public List<DeviceItemBean> listDevicesFiltered(long gatewayId, long persId, long buildingId, int isKey) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevices(gatewayId, persId, buildingId, isKey);
+    public List<DeviceItemBean> listDevicesFiltered(long houseId, long floorId, long zoneId, int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevices(houseId, floorId, zoneId, deviceNum);
     }
 
-    public Observable<BaseResponse<String>> fetchGatewayToken(long gatewayId) {
-        return getCoreApi().fetchHouseCode(gatewayId);
+    public Observable<BaseResponse<String>> fetchGatewayToken(long houseId) {
+        return getCoreApi().fetchHouseCode(houseId);
     }
 
-    public Observable<JSONObject> fetchIrJsonPaged(int mode, String searchStr) {
-        return getIrApi().findModel(mode, searchStr);
+    public Observable<JSONObject> fetchIrJsonPaged(int categoryId, String code) {
+        return getIrApi().findModel(categoryId, code);
     }
 
-    public Observable<BaseResponse> resetPassword(String puId) {
-        return getCoreApi().unbindDevice(puId);
+    public Observable<BaseResponse> resetPassword(String udid) {
+        return getCoreApi().unbindDevice(udid);
     }
 
     /**
-     * Paging values are passed through in the caller's order, with count before offset. Swapping
-     * them changes the page returned rather than raising an error.
+     * The filters are passed through in the caller's order, with isShow before isSecurity. Swapping
+     * them changes the list returned rather than raising an error.
      */
-    public List<DeviceItemBean> listDevicesComplex(long gatewayId, long persId, long buildingId, String value, int count, int offset) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesByTypeFilter(gatewayId, persId, buildingId, value, count, offset);
+    public List<DeviceItemBean> listDevicesComplex(long houseId, long floorId, long zoneId, String deviceType, int isShow, int isSecurity) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesByTypeFilter(houseId, floorId, zoneId, deviceType, isShow, isSecurity);
     }
 
-    public Observable<BaseResponseLists<ShareListBean>> fetchShareList(int queryId, int querySize) {
-        return getCoreApi().listShareRecords(queryId, querySize);
+    public Observable<BaseResponseLists<ShareListBean>> fetchShareList(int page, int size) {
+        return getCoreApi().listShareRecords(page, size);
     }
 
-    public Observable<ResponseBody> downloadIrFile(String id) {
-        return getIrApi().downloadFileById(id);
+    public Observable<ResponseBody> downloadIrFile(String fileId) {
+        return getIrApi().downloadFileById(fileId);
     }
 
-    public Observable<BaseResponse> removeDeviceBinding(long persId, String nNo) {
-        return getCoreApi().revokeShare(persId, nNo);
+    public Observable<BaseResponse> removeDeviceBinding(long houseId, String no) {
+        return getCoreApi().revokeShare(houseId, no);
     }
 
     /**
      * The domain list and numeric filters are forwarded as given. queryDevicesByNum, used by
      * listDevicesExtended, takes the same arguments plus one extra flag.
      */
-    public List<DeviceItemBean> listDevicesAdvanced(long persId, long buildingId, long abilityValue, List<String> domains, int type, int isPrivilege) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.queryDevices(persId, buildingId, abilityValue, domains, type, isPrivilege);
+    public List<DeviceItemBean> listDevicesAdvanced(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.queryDevices(houseId, floorId, zoneId, deviceTypeList, isShow, isSecurity);
     }
 
-    public Observable<YSBaseResponse<YSDeviceStatus>> fetchYsDeviceStatus(String deviceNature, String deviceCharset) {
-        return getYsApi().getDeviceStatus(deviceNature, deviceCharset);
+    public Observable<YSBaseResponse<YSDeviceStatus>> fetchYsDeviceStatus(String token, String deviceSerial) {
+        return getYsApi().getDeviceStatus(token, deviceSerial);
     }
 
-    public Observable<HashMap<String, String>> fetchIrMap(String id, int type, String address) {
-        return getIrApi().queryMap(id, type, address);
+    public Observable<HashMap<String, String>> fetchIrMap(String type, int page, String param) {
+        return getIrApi().queryMap(type, page, param);
     }
 
     public Observable<BaseResponse> changePassword(String email, String verifyCode) {
         return getCoreApi().verifyEmail(email, verifyCode);
     }
 
-    public List<DeviceItemBean> listDevicesExtended(long persId, long buildingId, long abilityValue, List<String> domains, int type, int isPrivilege, int flag) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.queryDevicesByNum(persId, buildingId, abilityValue, domains, type, isPrivilege, flag);
+    public List<DeviceItemBean> listDevicesExtended(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity, int deviceNum) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.queryDevicesByNum(houseId, floorId, zoneId, deviceTypeList, isShow, isSecurity, deviceNum);
     }
 
-    public Observable<BaseResponse<SubAccountListBean>> fetchSubAccounts(long vistorInt) {
-        return getCoreApi().listSubAccounts(vistorInt);
+    public Observable<BaseResponse<SubAccountListBean>> fetchSubAccounts(long houseId) {
+        return getCoreApi().listSubAccounts(houseId);
     }
 
-    public Observable<BaseResponse<VerifyCodeBean>> requestVerifyCode(String email) {
-        return getCoreApi().sendVerifyCode(email);
+    public Observable<BaseResponse<VerifyCodeBean>> requestVerifyCode(String account) {
+        return getCoreApi().sendVerifyCode(account);
     }
 
-    public Observable<BaseResponse<GatewayBean>> fetchGateway(long vistorInt, long nId) {
-        return getCoreApi().getGatewayDetail(vistorInt, nId);
+    public Observable<BaseResponse<GatewayBean>> fetchGateway(long houseId, long accountId) {
+        return getCoreApi().getGatewayDetail(houseId, accountId);
     }
 
-    public List<DeviceItemBean> listDevicesWithNames(long persId, long abilityValue, List<String> domains) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getAlarmDevices(persId, abilityValue, domains);
+    public List<DeviceItemBean> listDevicesWithNames(long houseId, long zoneId, List<String> deviceTypes) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getAlarmDevices(houseId, zoneId, deviceTypes);
     }
 
-    public Observable<BaseResponse<SysCountBean>> fetchSysCount(long vistorInt) {
-        return getCoreApi().getSysCount(vistorInt);
+    public Observable<BaseResponse<SysCountBean>> fetchSysCount(long houseId) {
+        return getCoreApi().getSysCount(houseId);
     }
 
-    public Observable<BaseResponse> bindPhone(String obj, String version) {
-        return getCoreApi().bindDevice(obj, version);
+    public Observable<BaseResponse> bindPhone(String dvcCode, String fkey) {
+        return getCoreApi().bindDevice(dvcCode, fkey);
     }
 
-    public Observable<BaseResponse> updatePassword(String puId, String rawBytes) {
-        return getCoreApi().verifyMobile(puId, rawBytes);
+    public Observable<BaseResponse> updatePassword(String mobile, String verifyCode) {
+        return getCoreApi().verifyMobile(mobile, verifyCode);
     }
 
-    public List<DeviceItemBean> listDevicesByOwner(long persId, long abilityValue, long ownerKey) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getShownNonSecurityDevices(persId, abilityValue, ownerKey);
+    public List<DeviceItemBean> listDevicesByOwner(long houseId, long floorId, long zoneId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getShownNonSecurityDevices(houseId, floorId, zoneId);
     }
 
-    public Observable<BaseResponse<List<ThirdAlarmBean>>> fetchThirdAlarms(long gatewayId, String name, int subscriberId, int mask) {
-        return getCoreApi().listThirdAlarms(gatewayId, name, subscriberId, mask);
+    public Observable<BaseResponse<List<ThirdAlarmBean>>> fetchThirdAlarms(long type, String serial, int page, int size) {
+        return getCoreApi().listThirdAlarms(type, serial, page, size);
     }
 
-    public Observable<BaseResponse> queryCountsByType(int value, int rdstk, int tkZero, int bytes) {
-        return getCoreApi().updateNotifyConfig(value, rdstk, tkZero, bytes);
+    public Observable<BaseResponse> queryCountsByType(int notify, int voice, int shock, int sms) {
+        return getCoreApi().updateNotifyConfig(notify, voice, shock, sms);
     }
 
-    public Observable<BaseResponse> logoutAccount(String puId) {
-        return getCoreApi().updateNickName(puId);
+    public Observable<BaseResponse> logoutAccount(String nickname) {
+        return getCoreApi().updateNickName(nickname);
     }
 
-    public Observable<BaseResponse<DeviceListBean>> fetchDeviceList(long vistorInt) {
-        return getCoreApi().listDevices(vistorInt);
+    public Observable<BaseResponse<DeviceListBean>> fetchDeviceList(long houseId) {
+        return getCoreApi().listDevices(houseId);
     }
 
-    public Observable<BaseResponse<List<DeviceTypeBean>>> fetchDeviceTypesByName(String version) {
-        return getCoreApi().searchDeviceTypes(version);
+    public Observable<BaseResponse<List<DeviceTypeBean>>> fetchDeviceTypesByName(String name) {
+        return getCoreApi().searchDeviceTypes(name);
     }
 
-    public Observable<YSBaseResponse> requestYsLink(String deviceNature, String deviceCharset, String signature) {
-        return getYsApi().addStatement(deviceNature, deviceCharset, signature);
+    public Observable<YSBaseResponse> requestYsLink(String token, String accountId, String policy) {
+        return getYsApi().addStatement(token, accountId, policy);
     }
 
-    public Observable<BaseResponse<Boolean>> checkPhoneRegistered(String obj) {
-        return getCoreApi().checkAccountExists(obj);
+    public Observable<BaseResponse<Boolean>> checkPhoneRegistered(String account) {
+        return getCoreApi().checkAccountExists(account);
     }
 
-    public List<SpeDev485Bean> list485Devices(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getRs485Devices(subscriberId);
+    public List<SpeDev485Bean> list485Devices(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getRs485Devices(houseId);
     }
 
     /**
-     * count and offset are forwarded in that order. Nothing here checks them, so zero or negative
+     * page and size are forwarded in that order. Nothing here checks them, so zero or negative
      * values reach the server as given.
      */
-    public Observable<BaseResponse<List<UnlockRecordBean>>> fetchUnlockRecords(long persId, String obj, String minHeat, String mobile, int count, int offset) {
-        return getCoreApi().listUnlockRecords(persId, obj, minHeat, mobile, count, offset);
+    public Observable<BaseResponse<List<UnlockRecordBean>>> fetchUnlockRecords(long houseId, String devType, String devNo, String devCh, int page, int size) {
+        return getCoreApi().listUnlockRecords(houseId, devType, devNo, devCh, page, size);
     }
 
-    public Observable<BaseResponse> updateUserInfo(String obj, String nMobile, String token) {
-        return getCoreApi().submitFeedback(obj, nMobile, token);
+    public Observable<BaseResponse> updateUserInfo(String content, String platform, String version) {
+        return getCoreApi().submitFeedback(content, platform, version);
     }
 
     public Observable<BaseResponse> logout() {
         return getCoreApi().logout();
     }
 
-    public List<SpeDev485Bean> list485Configs(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Devices(subscriberId);
+    public List<SpeDev485Bean> list485Configs(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Devices(houseId);
     }
 
-    public Observable<WeatherBean> fetchWeather(String token) {
-        return getCoreApi().getWeather(token);
+    public Observable<WeatherBean> fetchWeather(String areaId) {
+        return getCoreApi().getWeather(areaId);
     }
 
     /**
      * The device list is handed over as the caller's own reference. Changing the list after this
      * call but before the request is built can change what is sent.
      */
-    public Observable<BaseResponse> updateDeviceOrder(long persId, int buildingId, List<DeviceItemBean> devices) {
-        return getCoreApi().syncDevices(persId, buildingId, devices);
+    public Observable<BaseResponse> updateDeviceOrder(long houseId, int version, List<DeviceItemBean> devices) {
+        return getCoreApi().syncDevices(houseId, version, devices);
     }
 
-    public Observable<BaseResponse<Boolean>> checkPassword(String version, String cardFace) {
-        return getCoreApi().checkVerifyCode(version, cardFace);
+    public Observable<BaseResponse<Boolean>> checkPassword(String account, String verifyCode) {
+        return getCoreApi().checkVerifyCode(account, verifyCode);
     }
 
-    public List<SpeDev485Bean> list485Sources(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Sensors(subscriberId);
+    public List<SpeDev485Bean> list485Sources(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Sensors(houseId);
     }
 
-    public Observable<WeatherBean> fetchWeatherByCity(String obj, String nCity, String nCountry) {
-        return getCoreApi().getWeatherByLocation(obj, nCity, nCountry);
+    public Observable<WeatherBean> fetchWeatherByCity(String province, String city, String district) {
+        return getCoreApi().getWeatherByLocation(province, city, district);
     }
 
     /**
      * The linkage list is passed by reference in the same way as in updateDeviceOrder, so it
      * should stay unchanged until the request has used it.
      */
-    public Observable<BaseResponse> updateLinkageOrder(long gatewayId, int houseId, List<LinkageItemBean> linkages) {
-        return getCoreApi().syncLinkages(gatewayId, houseId, linkages);
+    public Observable<BaseResponse> updateLinkageOrder(long houseId, int version, List<LinkageItemBean> linkages) {
+        return getCoreApi().syncLinkages(houseId, version, linkages);
     }
 
     /**
@@ -923,47 +923,47 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.clearSession();
     }
 
-    public List<SpeDev485Bean> list485Links(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Controllers(subscriberId);
+    public List<SpeDev485Bean> list485Links(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Controllers(houseId);
     }
 
-    public Observable<BaseResponse<WifiDeviceBean>> fetchWifiDevice(String puId) {
-        return getCoreApi().getWifiDevice(puId);
+    public Observable<BaseResponse<WifiDeviceBean>> fetchWifiDevice(String udid) {
+        return getCoreApi().getWifiDevice(udid);
     }
 
     /**
      * The scene list is passed by reference, as in the other order-sync methods. Keep it stable
      * until the request has been sent.
      */
-    public Observable<BaseResponse> updateSceneOrder(long gatewayId, int houseId, List<SceneItemBean> scenes) {
-        return getCoreApi().syncScenes(gatewayId, houseId, scenes);
+    public Observable<BaseResponse> updateSceneOrder(long houseId, int version, List<SceneItemBean> scenes) {
+        return getCoreApi().syncScenes(houseId, version, scenes);
     }
 
-    public Observable<BaseResponse<IrLicenseBean>> fetchIrLicenses(int mode, int queryId) {
-        return getCoreApi().getIrLicenseByType(mode, queryId);
+    public Observable<BaseResponse<IrLicenseBean>> fetchIrLicenses(int type, int remoteId) {
+        return getCoreApi().getIrLicenseByType(type, remoteId);
     }
 
-    public List<DeviceItemBean> listDevicesLocal(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(subscriberId);
+    public List<DeviceItemBean> listDevicesLocal(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesInHouse(houseId);
     }
 
-    public Observable<BaseResponse<XbAccountBean>> fetchXbAccount(long ownerId) {
-        return getCoreApi().getXbAccount(ownerId);
+    public Observable<BaseResponse<XbAccountBean>> fetchXbAccount(long houseId) {
+        return getCoreApi().getXbAccount(houseId);
     }
 
     /**
      * The third-party device list is forwarded as given. An empty list still produces a call.
      */
-    public Observable<BaseResponse> updateThirdDevices(long gatewayId, List<ThirdDeviceItemBean> thirdDevices) {
-        return getCoreApi().syncThirdDevices(gatewayId, thirdDevices);
+    public Observable<BaseResponse> updateThirdDevices(long houseId, List<ThirdDeviceItemBean> thirdDevices) {
+        return getCoreApi().syncThirdDevices(houseId, thirdDevices);
     }
 
-    public Observable<BaseResponse> updateRecordName(long obj, String id) {
-        return getCoreApi().deleteDevices(obj, id);
+    public Observable<BaseResponse> updateRecordName(long houseId, String ids) {
+        return getCoreApi().deleteDevices(houseId, ids);
     }
 
-    public List<DeviceItemBean> listDevicesBySet(long persId, long abilityValue, List<String> domains) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getVisibleDevices(persId, abilityValue, domains);
+    public List<DeviceItemBean> listDevicesBySet(long houseId, long zoneId, List<String> deviceTypes) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getVisibleDevices(houseId, zoneId, deviceTypes);
     }
 
     /**
@@ -977,8 +977,8 @@ public class SmartHomeRepository extends BaseModel {
         return ysApi;
     }
 
-    public Observable<BaseResponse> updateRecordStatus(long obj, String puId) {
-        return getCoreApi().transferOwnership(obj, puId);
+    public Observable<BaseResponse> updateRecordStatus(long houseId, String authAccount) {
+        return getCoreApi().transferOwnership(houseId, authAccount);
     }
 
     /**
@@ -989,27 +989,27 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteAllData();
     }
 
-    public Observable<BaseResponse<List<FindPhoneBean>>> fetchFindPhone(String puId) {
-        return getCoreApi().findPhones(puId);
+    public Observable<BaseResponse<List<FindPhoneBean>>> fetchFindPhone(String accountId) {
+        return getCoreApi().findPhones(accountId);
     }
 
-    public Observable<BaseResponse<YSConfigBean>> fetchYsConfig(long gatewayId) {
-        return getCoreApi().getYsConfig(gatewayId);
+    public Observable<BaseResponse<YSConfigBean>> fetchYsConfig(long houseId) {
+        return getCoreApi().getYsConfig(houseId);
     }
 
-    public Observable<BaseResponse> updateRecordLimit(long obj, long persId) {
-        return getCoreApi().deleteGateway(obj, persId);
+    public Observable<BaseResponse> updateRecordLimit(long houseId, long gatewayId) {
+        return getCoreApi().deleteGateway(houseId, gatewayId);
     }
 
     public Observable<BaseResponse<DeviceTypeListBean>> fetchDeviceTypeList() {
         return getCoreApi().listDeviceTypes();
     }
 
-    public List<ZoneItemBean> listZonesInHouse(long subscriberId) {
-        return com.ixdavo.smarthome.database.SmartHomeRepository.getZones(subscriberId);
+    public List<ZoneItemBean> listZonesInHouse(long houseId) {
+        return com.ixdavo.smarthome.database.SmartHomeRepository.getZones(houseId);
     }
 
-    public Observable<BaseResponse> updateUserPassword(String puId) {
-        return getCoreApi().unbindDeviceAccount(puId);
+    public Observable<BaseResponse> updateUserPassword(String id) {
+        return getCoreApi().unbindDeviceAccount(id);
     }
 }
