@@ -140,7 +140,7 @@ public abstract class AppTestBase {
     protected Intent loggedIn(String account, String password) throws Exception {
         SmartHomeRepository repository = SmartHomeRepository.newInstance();
         repository.requestVerifyCode(account).blockingFirst();
-        repository.unbindAccount(account, password, cloud.lastVerifyCode(account)).blockingFirst();
+        repository.registerAccount(account, password, cloud.lastVerifyCode(account)).blockingFirst();
         return logIn(account, password);
     }
 

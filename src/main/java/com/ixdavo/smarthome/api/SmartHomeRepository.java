@@ -104,7 +104,7 @@ public class SmartHomeRepository extends BaseModel {
         return new SmartHomeRepository();
     }
 
-    public void updateDeviceFlag(long houseId, int deviceNum) {
+    public void deleteDevicesByNum(long houseId, int deviceNum) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByNum(houseId, deviceNum);
     }
 
@@ -118,13 +118,13 @@ public class SmartHomeRepository extends BaseModel {
 
 
 
-    public Observable<BaseResponse> fetchDeviceSync() {
+    public Observable<BaseResponse> deleteAccount() {
         return getCoreApi().fetchDefaultConfig();
     }
 
 
 
-    public void saveDevice(DeviceItemBean bean) {
+    public void deleteDevice(DeviceItemBean bean) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevice(bean);
     }
 
@@ -132,15 +132,15 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().fetchGatewayInfo(udid, iccId);
     }
 
-    public boolean hasCachedDevice(long houseId) {
+    public boolean hasCurtainDevice(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.hasCurtainDevice(houseId);
     }
 
-    public void moveDevice(DeviceItemBean bean) {
+    public void updateDeviceIfExists(DeviceItemBean bean) {
         com.ixdavo.smarthome.database.SmartHomeRepository.updateDeviceIfExists(bean);
     }
 
-    public boolean hasCachedAccount(String addr) {
+    public boolean deleteDevicesByAddr(String addr) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByAddr(addr);
     }
 
@@ -159,11 +159,11 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveDevice(bean);
     }
 
-    public void saveDeviceList(List<DeviceItemBean> beans) {
+    public void updateDevices(List<DeviceItemBean> beans) {
         com.ixdavo.smarthome.database.SmartHomeRepository.updateDevices(beans);
     }
 
-    public void clearCacheKey(String deviceUid) {
+    public void deleteDevicesByUid(String deviceUid) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesByUid(deviceUid);
     }
 
@@ -179,11 +179,11 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveDevices(newDevices);
     }
 
-    public boolean isDataReady() {
+    public boolean increaseGatewayDeviceVersion() {
         return com.ixdavo.smarthome.database.SmartHomeRepository.increaseGatewayDeviceVersion();
     }
 
-    public void clearHouseCache(long houseId) {
+    public void deleteDevicesInHouse(long houseId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteDevicesInHouse(houseId);
     }
 
@@ -195,11 +195,11 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveFloors(floors);
     }
 
-    public Observable<BaseResponse> updateDeviceInfo(long houseId, String province, String city, String area, String spring, String summer, String autumn, String winter, String sunBeginEnd) {
+    public Observable<BaseResponse> updateHouseCondition(long houseId, String province, String city, String area, String spring, String summer, String autumn, String winter, String sunBeginEnd) {
         return getCoreApi().updateWeatherConfig(houseId, province, city, area, spring, summer, autumn, winter, sunBeginEnd);
     }
 
-    public void deleteDevice(DeviceItemBean bean) {
+    public void removeDevice(DeviceItemBean bean) {
         com.ixdavo.smarthome.database.SmartHomeRepository.removeDevice(bean);
     }
 
@@ -211,11 +211,11 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveHouse(bean);
     }
 
-    public boolean isHouseSynced() {
+    public boolean increaseLinkageVersion() {
         return com.ixdavo.smarthome.database.SmartHomeRepository.increaseLinkageVersion();
     }
 
-    public Observable<BaseResponse> removeMember(long houseId, long floorId) {
+    public Observable<BaseResponse> deleteFloor(long houseId, long floorId) {
         return getCoreApi().deleteFloor(houseId, floorId);
     }
 
@@ -227,7 +227,7 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveHouses(houses);
     }
 
-    public boolean isSceneSynced() {
+    public boolean increaseSceneVersion() {
         return com.ixdavo.smarthome.database.SmartHomeRepository.increaseSceneVersion();
     }
 
@@ -243,14 +243,14 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveLinkage(bean);
     }
 
-    public Observable<BaseResponse<UserInfoBean>> registerUser(String account, String pushId, String pushChannel, int type, String verifyCode) {
+    public Observable<BaseResponse<UserInfoBean>> loginByVerifyCode(String account, String pushId, String pushChannel, int type, String verifyCode) {
         return getCoreApi().registerUser(account, pushId, pushChannel, type, verifyCode);
     }
 
     /**
      * Local-only. It calls com.ixdavo.smarthome.database.SmartHomeRepository.clearHouseData() and makes no remote call.
      */
-    public void clearAllCache() {
+    public void clearHouseData() {
         com.ixdavo.smarthome.database.SmartHomeRepository.clearHouseData();
     }
 
@@ -266,11 +266,11 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveLinkageList(linkages);
     }
 
-    public Observable<BaseResponse<XbUserBean>> fetchXbUser(String loginName, String loginPassword) {
+    public Observable<BaseResponse<XbUserBean>> loginXbUser(String loginName, String loginPassword) {
         return getCoreApi().loginXbUser(loginName, loginPassword);
     }
 
-    public void removeCacheKey(String linkageUid) {
+    public void deleteLinkagesByUid(String linkageUid) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteLinkagesByUid(linkageUid);
     }
 
@@ -278,7 +278,7 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveSceneDevices(devices);
     }
 
-    public void removeSceneCache(long houseId) {
+    public void deleteLinkagesInHouse(long houseId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteLinkagesInHouse(houseId);
     }
 
@@ -297,7 +297,7 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveScene(bean);
     }
 
-    public void removeZone(String sceneUid) {
+    public void deleteSceneByUid(String sceneUid) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneByUid(sceneUid);
     }
 
@@ -313,7 +313,7 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveScenes(scenes);
     }
 
-    public void deleteLinkage(long houseId, long sceneNum) {
+    public void deleteSceneDevices(long houseId, long sceneNum) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneDevices(houseId, sceneNum);
     }
 
@@ -325,7 +325,7 @@ public class SmartHomeRepository extends BaseModel {
         com.ixdavo.smarthome.database.SmartHomeRepository.saveZones(zones);
     }
 
-    public void removeGateway(long houseId) {
+    public void deleteSceneDevicesInHouse(long houseId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteSceneDevicesInHouse(houseId);
     }
 
@@ -337,31 +337,31 @@ public class SmartHomeRepository extends BaseModel {
      * The four arguments go to com.ixdavo.smarthome.database.SmartHomeRepository.hasDevice unchanged and in the same order. The
      * result is that method's answer, with no further check here.
      */
-    public boolean checkLinkageRule(long houseId, int deviceNum, int deviceChannel, String deviceType) {
+    public boolean hasDevice(long houseId, int deviceNum, int deviceChannel, String deviceType) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.hasDevice(houseId, deviceNum, deviceChannel, deviceType);
     }
 
-    public void removeFloor(long houseId) {
+    public void deleteScenesInHouse(long houseId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteScenesInHouse(houseId);
     }
 
-    public void removeZoneCache(long houseId) {
+    public void deleteCustomScenes(long houseId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteCustomScenes(houseId);
     }
 
-    public void removeDeviceCache(long houseId) {
+    public void deleteScenes(long houseId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteScenes(houseId);
     }
 
-    public void removeDeviceFromScene(long houseId, long floorId, long zoneId) {
+    public void deleteZone(long houseId, long floorId, long zoneId) {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteZone(houseId, floorId, zoneId);
     }
 
-    public boolean isValidCode(int deviceNum) {
+    public boolean isDeviceLinked(int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.isDeviceLinked(deviceNum);
     }
 
-    public List<LinkageItemBean> listLinkagesByType(long houseId, int isDeviceLink) {
+    public List<LinkageItemBean> getLinkagesByDeviceLink(long houseId, int isDeviceLink) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getLinkagesByDeviceLink(houseId, isDeviceLink);
     }
 
@@ -369,19 +369,19 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listLinkages(houseId);
     }
 
-    public boolean isGatewayOnline(long houseId) {
+    public boolean hasLinkedDeviceType(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.hasLinkedDeviceType(houseId);
     }
 
-    public Observable<BaseResponse> bindDeviceAccount(String accountId, long houseId) {
+    public Observable<BaseResponse> removeSubAccount(String accountId, long houseId) {
         return getCoreApi().removeSubAccount(accountId, houseId);
     }
 
-    public List<DeviceItemBean> listDevices(long houseId) {
+    public List<DeviceItemBean> getDevicesOfTypes(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesOfTypes(houseId);
     }
 
-    public boolean isValidType(int deviceNum) {
+    public boolean isSceneDeviceUsed(int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.isSceneDeviceUsed(deviceNum);
     }
 
@@ -393,19 +393,19 @@ public class SmartHomeRepository extends BaseModel {
      * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid unchanged. Any not-found value is
      * whatever that method uses.
      */
-    public int getDeviceChannel(String devPuid, long houseId) {
+    public int getDeviceCodeByPuid(String devPuid, long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceCodeByPuid(devPuid, houseId);
     }
 
-    public DeviceItemBean findDeviceByType(long houseId, int deviceNum) {
+    public DeviceItemBean getDeviceByNum(long houseId, int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDeviceByNum(houseId, deviceNum);
     }
 
-    public boolean isHouseActive(long houseId) {
+    public boolean hasSceneDevicesOfType(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.hasSceneDevicesOfType(houseId);
     }
 
-    public Observable<BaseResponse> updateDeviceBinding(long houseId, long floorId, String zoneName, String zoneType, String imgType, String isPublic) {
+    public Observable<BaseResponse> addZone(long houseId, long floorId, String zoneName, String zoneType, String imgType, String isPublic) {
         return getCoreApi().addZone(houseId, floorId, zoneName, zoneType, imgType, isPublic);
     }
 
@@ -413,15 +413,15 @@ public class SmartHomeRepository extends BaseModel {
      * Returns the int from com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel for this house and device number,
      * without any adjustment.
      */
-    public int countScenes(long houseId, int deviceNum) {
+    public int getMaxDeviceChannel(long houseId, int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceChannel(houseId, deviceNum);
     }
 
-    public boolean hasDeviceName(long houseId, String sceneName) {
+    public boolean hasSceneNamed(long houseId, String sceneName) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.hasSceneNamed(houseId, sceneName);
     }
 
-    public Observable<BaseResponse> updateDeviceName(long houseId, int type, String name) {
+    public Observable<BaseResponse> addShare(long houseId, int type, String name) {
         return getCoreApi().updateShareStatus(houseId, type, name);
     }
 
@@ -429,11 +429,11 @@ public class SmartHomeRepository extends BaseModel {
      * Returns com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceNum() as is. No argument limits the result to one
      * house or gateway.
      */
-    public int countAllDevices() {
+    public int getMaxDeviceNum() {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxDeviceNum();
     }
 
-    public Observable<BaseResponse<UserInfoBean>> registerAccount(String account, String password, String pushId, String pushChannel, int type) {
+    public Observable<BaseResponse<UserInfoBean>> loginByPassword(String account, String password, String pushId, String pushChannel, int type) {
         return getCoreApi().registerByMobile(account, password, pushId, pushChannel, type);
     }
 
@@ -449,15 +449,15 @@ public class SmartHomeRepository extends BaseModel {
      * Returns com.ixdavo.smarthome.database.SmartHomeRepository.getMaxLinkageNum() as is, again with no house or gateway
      * argument.
      */
-    public int countHouses() {
+    public int getMaxLinkageNum() {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getMaxLinkageNum();
     }
 
-    public Observable<BaseResponse> fetchGatewayReset() {
+    public Observable<BaseResponse> logout() {
         return getCoreApi().checkUpdate();
     }
 
-    public Observable<BaseResponse> updateUserProfile(long houseId, long accountId, String name, String authAccount, String extraAttributes) {
+    public Observable<BaseResponse> updateSubAccount(long houseId, long accountId, String name, String authAccount, String extraAttributes) {
         return getCoreApi().updateSubAccount(houseId, accountId, name, authAccount, extraAttributes);
     }
 
@@ -469,11 +469,11 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listFeedback(page, size);
     }
 
-    public Observable<BaseResponse> renameDevice(long houseId, long floorId, String name) {
+    public Observable<BaseResponse> renameFloor(long houseId, long floorId, String name) {
         return getCoreApi().renameFloor(houseId, floorId, name);
     }
 
-    public Observable<Object> notifyYsAlarm(String token, String deviceSerial, String channel) {
+    public Observable<Object> ptzMirror(String token, String deviceSerial, String channel) {
         return getYsApi().ptzMirror(token, deviceSerial, channel);
     }
 
@@ -481,15 +481,15 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getNotifyConfig();
     }
 
-    public Observable<BaseResponse> updateSceneName(long houseId, long subAccountId, String name) {
+    public Observable<BaseResponse> renameHouse(long houseId, long subAccountId, String name) {
         return getCoreApi().renameGateway(houseId, subAccountId, name);
     }
 
-    public Observable<BaseResponse> addMember(String account, String password, String verifyCode, int type) {
+    public Observable<BaseResponse> changePassword(String account, String password, String verifyCode, int type) {
         return getCoreApi().registerWithVerifyCode(account, password, verifyCode, type);
     }
 
-    public Observable<BaseResponse> updateLinkageRule(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
+    public Observable<BaseResponse> updateZone(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
         return getCoreApi().updateZone(houseId, floorId, zoneId, zoneName, zoneType, imgType, isPublic);
     }
 
@@ -497,11 +497,11 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listAlarms(houseId, pageNo, pageSize);
     }
 
-    public List<DeviceItemBean> listDevicesByFloor(long houseId, long zoneId) {
+    public List<DeviceItemBean> getHiddenDevices(long houseId, long zoneId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getHiddenDevices(houseId, zoneId);
     }
 
-    public Observable<YsConfirmRightResponse> requestYsToken(String token, String deviceSerial) {
+    public Observable<YsConfirmRightResponse> getPermission(String token, String deviceSerial) {
         return getYsApi().getPermission(token, deviceSerial);
     }
 
@@ -513,7 +513,7 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getPowerInfo(houseId, devNo, devCh);
     }
 
-    public Observable<YsConfirmRightResponse> refreshYsToken(String accessToken, String deviceSerial) {
+    public Observable<YsConfirmRightResponse> getRealtimeStatus(String accessToken, String deviceSerial) {
         return getYsApi().getRealtimeStatus(accessToken, deviceSerial);
     }
 
@@ -552,11 +552,11 @@ public class SmartHomeRepository extends BaseModel {
         return coreApi;
     }
 
-    public Observable<BaseResponse<String>> fetchGatewayKey() {
+    public Observable<BaseResponse<String>> fetchAgreement() {
         return getCoreApi().fetchCloudToken();
     }
 
-    public Observable<BaseResponse> updateDeviceSetting(long houseId, String ids) {
+    public Observable<BaseResponse> markAlarmsRead(long houseId, String ids) {
         return getCoreApi().clearAlarms(houseId, ids);
     }
 
@@ -572,11 +572,11 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listShares(page, size);
     }
 
-    public List<DeviceItemBean> listDevicesByFlag(long houseId, int deviceNum) {
+    public List<DeviceItemBean> getDevicesLinkedToNum(long houseId, int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesLinkedToNum(houseId, deviceNum);
     }
 
-    public Observable<BaseResponse> unbindAccount(String account, String password, String verifyCode) {
+    public Observable<BaseResponse> registerAccount(String account, String password, String verifyCode) {
         return getCoreApi().resetPassword(account, password, verifyCode);
     }
 
@@ -597,23 +597,23 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getSceneDevices(houseId, sceneNum);
     }
 
-    public Observable<BaseResponse> removeAccount(long id) {
+    public Observable<BaseResponse> deleteShare(long id) {
         return getCoreApi().getHouseDetail(id);
     }
 
-    public Observable<BaseResponse<FloorIdBean>> fetchFloorId(long houseId, String floorName) {
+    public Observable<BaseResponse<FloorIdBean>> createFloor(long houseId, String floorName) {
         return getCoreApi().createFloor(houseId, floorName);
     }
 
-    public List<DeviceItemBean> listDevicesByHouseType(long houseId, int parentDeviceNum) {
+    public List<DeviceItemBean> getChildDevices(long houseId, int parentDeviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getChildDevices(houseId, parentDeviceNum);
     }
 
-    public List<SceneDeviceBean> listSceneDevicesByType(long houseId, long sceneNum, int limit) {
+    public List<SceneDeviceBean> getSceneDevicesLimited(long houseId, long sceneNum, int limit) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getSceneDevicesLimited(houseId, sceneNum, limit);
     }
 
-    public Observable<JSONObject> fetchIrAccount(String params, String fileId) {
+    public Observable<JSONObject> getIrCode(String params, String fileId) {
         return getIrApi().getIrCode(params, fileId);
     }
 
@@ -621,7 +621,7 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().createHouse(houseName, password);
     }
 
-    public List<DeviceItemBean> listDevicesByName(long houseId, String puid) {
+    public List<DeviceItemBean> getDevicesByPuid(long houseId, String puid) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesByPuid(houseId, puid);
     }
 
@@ -637,7 +637,7 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getIrLicense();
     }
 
-    public List<SceneItemBean> listScenes(long houseId) {
+    public List<SceneItemBean> getCustomScenes(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getCustomScenes(houseId);
     }
 
@@ -645,30 +645,30 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getScenes(houseId);
     }
 
-    public Observable<List<BrandLinkBean>> fetchIrBrandsPage(int deviceType, int brandId) {
+    public Observable<List<BrandLinkBean>> getModelList(int deviceType, int brandId) {
         return getIrApi().getModelList(deviceType, brandId);
     }
 
-    public Observable<BaseResponse<SubAccountId>> fetchSubAccount(String account, String name, long houseId) {
+    public Observable<BaseResponse<SubAccountId>> addSubAccount(String account, String name, long houseId) {
         return getCoreApi().addSubAccount(account, name, houseId);
     }
 
     /**
      * Returns the long from com.ixdavo.smarthome.database.SmartHomeRepository.countDevices unchanged for the given house id.
      */
-    public long getDeviceTimestamp(long houseId) {
+    public long countDevices(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.countDevices(houseId);
     }
 
-    public List<SceneItemBean> listScenesFiltered(long houseId, boolean flag) {
+    public List<SceneItemBean> getScenesByCustomFlag(long houseId, boolean flag) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getScenesByCustomFlag(houseId, flag);
     }
 
-    public Observable<ResponseBody> downloadIrConfig(String deviceCode, String deviceType, String firmwareVersion) {
+    public Observable<ResponseBody> downloadFirmware(String deviceCode, String deviceType, String firmwareVersion) {
         return getIrApi().downloadFirmware(deviceCode, deviceType, firmwareVersion);
     }
 
-    public DeviceItemBean findDeviceByAttributes(long houseId, int deviceNum, int deviceChannel, int deviceCode) {
+    public DeviceItemBean findDevice(long houseId, int deviceNum, int deviceChannel, int deviceCode) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(houseId, deviceNum, deviceChannel, deviceCode);
     }
 
@@ -676,7 +676,7 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listScenes(houseId);
     }
 
-    public Observable<JSONArray> fetchIrJson(String irMode) {
+    public Observable<JSONArray> getBrandList(String irMode) {
         return getIrApi().getBrandList(irMode);
     }
 
@@ -684,7 +684,7 @@ public class SmartHomeRepository extends BaseModel {
         return getYsApi().checkRight(token, deviceSerial);
     }
 
-    public DeviceItemBean findDeviceByIds(long houseId, int deviceNum, int deviceChannel, List<String> deviceTypes) {
+    public DeviceItemBean findDevice(long houseId, int deviceNum, int deviceChannel, List<String> deviceTypes) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.findDevice(houseId, deviceNum, deviceChannel, deviceTypes);
     }
 
@@ -692,27 +692,27 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getDeviceTypes();
     }
 
-    public Observable<JSONObject> fetchIrJsonByType(int keyIndex, String fileId) {
+    public Observable<JSONObject> getKeyIrCode(int keyIndex, String fileId) {
         return getIrApi().getKeyIrCode(keyIndex, fileId);
     }
 
-    public Observable<BaseResponse<List<FloorItemBean>>> fetchFloors(long houseId, String floors) {
+    public Observable<BaseResponse<List<FloorItemBean>>> uploadFloors(long houseId, String floors) {
         return getCoreApi().listFloors(houseId, floors);
     }
 
-    public DeviceItemBean findDeviceByName(long houseId, int deviceNum, String deviceType) {
+    public DeviceItemBean findDeviceByType(long houseId, int deviceNum, String deviceType) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByType(houseId, deviceNum, deviceType);
     }
 
-    public List<DeviceItemBean> listDevicesByCategory(long houseId, long zoneId) {
+    public List<DeviceItemBean> getShownSecurityDevices(long houseId, long zoneId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getShownSecurityDevices(houseId, zoneId);
     }
 
-    public Observable<JSONObject> fetchIrHelperJson(String irMode, String root) {
+    public Observable<JSONObject> getModelDetail(String irMode, String root) {
         return getIrApi().getModelDetail(irMode, root);
     }
 
-    public Observable<BaseResponse<List<ZoneItemBean>>> fetchZones(long houseId, String zones) {
+    public Observable<BaseResponse<List<ZoneItemBean>>> uploadZones(long houseId, String zones) {
         return getCoreApi().listZones(houseId, zones);
     }
 
@@ -727,31 +727,31 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByUid(houseId, deviceUid);
     }
 
-    public List<DeviceItemBean> listDevicesByGateway(long houseId) {
+    public List<DeviceItemBean> getSecurityPanelDevices(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getSecurityPanelDevices(houseId);
     }
 
-    public Observable<JSONObject> fetchIrJsonByName(String fileId) {
+    public Observable<JSONObject> getKeyList(String fileId) {
         return getIrApi().getKeyList(fileId);
     }
 
-    public Observable<BaseResponse<HashMap<String, String>>> fetchSettings(long houseId, String iot) {
+    public Observable<BaseResponse<HashMap<String, String>>> getIotAccount(long houseId, String iot) {
         return getCoreApi().getDeviceAccountPassword(houseId, iot);
     }
 
-    public List<DeviceItemBean> listDevicesFiltered(long houseId, long floorId, long zoneId, int deviceNum) {
+    public List<DeviceItemBean> getDevices(long houseId, long floorId, long zoneId, int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDevices(houseId, floorId, zoneId, deviceNum);
     }
 
-    public Observable<BaseResponse<String>> fetchGatewayToken(long houseId) {
+    public Observable<BaseResponse<String>> fetchHouseCode(long houseId) {
         return getCoreApi().fetchHouseCode(houseId);
     }
 
-    public Observable<JSONObject> fetchIrJsonPaged(int categoryId, String code) {
+    public Observable<JSONObject> findModel(int categoryId, String code) {
         return getIrApi().findModel(categoryId, code);
     }
 
-    public Observable<BaseResponse> resetPassword(String udid) {
+    public Observable<BaseResponse> unbindDevice(String udid) {
         return getCoreApi().unbindDevice(udid);
     }
 
@@ -759,7 +759,7 @@ public class SmartHomeRepository extends BaseModel {
      * The filters are passed through in the caller's order, with isShow before isSecurity. Swapping
      * them changes the list returned rather than raising an error.
      */
-    public List<DeviceItemBean> listDevicesComplex(long houseId, long floorId, long zoneId, String deviceType, int isShow, int isSecurity) {
+    public List<DeviceItemBean> getDevicesByTypeFilter(long houseId, long floorId, long zoneId, String deviceType, int isShow, int isSecurity) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getDevicesByTypeFilter(houseId, floorId, zoneId, deviceType, isShow, isSecurity);
     }
 
@@ -771,15 +771,15 @@ public class SmartHomeRepository extends BaseModel {
         return getIrApi().downloadFileById(fileId);
     }
 
-    public Observable<BaseResponse> removeDeviceBinding(long houseId, String no) {
+    public Observable<BaseResponse> revokeShare(long houseId, String no) {
         return getCoreApi().revokeShare(houseId, no);
     }
 
     /**
-     * The domain list and numeric filters are forwarded as given. queryDevicesByNum, used by
-     * listDevicesExtended, takes the same arguments plus one extra flag.
+     * The domain list and numeric filters are forwarded as given. queryDevicesByNum
+     * takes the same arguments plus one extra flag.
      */
-    public List<DeviceItemBean> listDevicesAdvanced(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity) {
+    public List<DeviceItemBean> queryDevices(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.queryDevices(houseId, floorId, zoneId, deviceTypeList, isShow, isSecurity);
     }
 
@@ -791,11 +791,11 @@ public class SmartHomeRepository extends BaseModel {
         return getIrApi().queryMap(type, page, param);
     }
 
-    public Observable<BaseResponse> changePassword(String email, String verifyCode) {
+    public Observable<BaseResponse> bindEmail(String email, String verifyCode) {
         return getCoreApi().verifyEmail(email, verifyCode);
     }
 
-    public List<DeviceItemBean> listDevicesExtended(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity, int deviceNum) {
+    public List<DeviceItemBean> queryDevicesByNum(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity, int deviceNum) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.queryDevicesByNum(houseId, floorId, zoneId, deviceTypeList, isShow, isSecurity, deviceNum);
     }
 
@@ -811,7 +811,7 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getGatewayDetail(houseId, accountId);
     }
 
-    public List<DeviceItemBean> listDevicesWithNames(long houseId, long zoneId, List<String> deviceTypes) {
+    public List<DeviceItemBean> getAlarmDevices(long houseId, long zoneId, List<String> deviceTypes) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getAlarmDevices(houseId, zoneId, deviceTypes);
     }
 
@@ -819,15 +819,15 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getSysCount(houseId);
     }
 
-    public Observable<BaseResponse> bindPhone(String dvcCode, String fkey) {
+    public Observable<BaseResponse> bindFindPhone(String dvcCode, String fkey) {
         return getCoreApi().bindDevice(dvcCode, fkey);
     }
 
-    public Observable<BaseResponse> updatePassword(String mobile, String verifyCode) {
+    public Observable<BaseResponse> bindMobile(String mobile, String verifyCode) {
         return getCoreApi().verifyMobile(mobile, verifyCode);
     }
 
-    public List<DeviceItemBean> listDevicesByOwner(long houseId, long floorId, long zoneId) {
+    public List<DeviceItemBean> getShownNonSecurityDevices(long houseId, long floorId, long zoneId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getShownNonSecurityDevices(houseId, floorId, zoneId);
     }
 
@@ -835,11 +835,11 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listThirdAlarms(type, serial, page, size);
     }
 
-    public Observable<BaseResponse> queryCountsByType(int notify, int voice, int shock, int sms) {
+    public Observable<BaseResponse> updateNotifyConfig(int notify, int voice, int shock, int sms) {
         return getCoreApi().updateNotifyConfig(notify, voice, shock, sms);
     }
 
-    public Observable<BaseResponse> logoutAccount(String nickname) {
+    public Observable<BaseResponse> updateNickName(String nickname) {
         return getCoreApi().updateNickName(nickname);
     }
 
@@ -851,11 +851,11 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().searchDeviceTypes(name);
     }
 
-    public Observable<YSBaseResponse> requestYsLink(String token, String accountId, String policy) {
+    public Observable<YSBaseResponse> addStatement(String token, String accountId, String policy) {
         return getYsApi().addStatement(token, accountId, policy);
     }
 
-    public Observable<BaseResponse<Boolean>> checkPhoneRegistered(String account) {
+    public Observable<BaseResponse<Boolean>> checkAccountExists(String account) {
         return getCoreApi().checkAccountExists(account);
     }
 
@@ -871,15 +871,15 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().listUnlockRecords(houseId, devType, devNo, devCh, page, size);
     }
 
-    public Observable<BaseResponse> updateUserInfo(String content, String platform, String version) {
+    public Observable<BaseResponse> submitFeedback(String content, String platform, String version) {
         return getCoreApi().submitFeedback(content, platform, version);
     }
 
-    public Observable<BaseResponse> logout() {
+    public Observable<BaseResponse> checkToken() {
         return getCoreApi().logout();
     }
 
-    public List<SpeDev485Bean> list485Configs(long houseId) {
+    public List<SpeDev485Bean> getSpe485Devices(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Devices(houseId);
     }
 
@@ -891,15 +891,15 @@ public class SmartHomeRepository extends BaseModel {
      * The device list is handed over as the caller's own reference. Changing the list after this
      * call but before the request is built can change what is sent.
      */
-    public Observable<BaseResponse> updateDeviceOrder(long houseId, int version, List<DeviceItemBean> devices) {
+    public Observable<BaseResponse> syncDevices(long houseId, int version, List<DeviceItemBean> devices) {
         return getCoreApi().syncDevices(houseId, version, devices);
     }
 
-    public Observable<BaseResponse<Boolean>> checkPassword(String account, String verifyCode) {
+    public Observable<BaseResponse<Boolean>> checkVerifyCode(String account, String verifyCode) {
         return getCoreApi().checkVerifyCode(account, verifyCode);
     }
 
-    public List<SpeDev485Bean> list485Sources(long houseId) {
+    public List<SpeDev485Bean> getSpe485Sensors(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Sensors(houseId);
     }
 
@@ -908,22 +908,22 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     /**
-     * The linkage list is passed by reference in the same way as in updateDeviceOrder, so it
+     * The linkage list is passed by reference in the same way as in syncDevices, so it
      * should stay unchanged until the request has used it.
      */
-    public Observable<BaseResponse> updateLinkageOrder(long houseId, int version, List<LinkageItemBean> linkages) {
+    public Observable<BaseResponse> syncLinkages(long houseId, int version, List<LinkageItemBean> linkages) {
         return getCoreApi().syncLinkages(houseId, version, linkages);
     }
 
     /**
-     * Local-only. This makes no network call, so any server session is left alone. Logging out
-     * remotely is done separately through logout().
+     * Local-only: drops the entities cached in the database session. This makes no network call,
+     * so any server session is left alone. Logging out remotely is done separately through logout().
      */
-    public void clearLocalData() {
+    public void clearSession() {
         com.ixdavo.smarthome.database.SmartHomeRepository.clearSession();
     }
 
-    public List<SpeDev485Bean> list485Links(long houseId) {
+    public List<SpeDev485Bean> getSpe485Controllers(long houseId) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getSpe485Controllers(houseId);
     }
 
@@ -935,7 +935,7 @@ public class SmartHomeRepository extends BaseModel {
      * The scene list is passed by reference, as in the other order-sync methods. Keep it stable
      * until the request has been sent.
      */
-    public Observable<BaseResponse> updateSceneOrder(long houseId, int version, List<SceneItemBean> scenes) {
+    public Observable<BaseResponse> syncScenes(long houseId, int version, List<SceneItemBean> scenes) {
         return getCoreApi().syncScenes(houseId, version, scenes);
     }
 
@@ -954,15 +954,15 @@ public class SmartHomeRepository extends BaseModel {
     /**
      * The third-party device list is forwarded as given. An empty list still produces a call.
      */
-    public Observable<BaseResponse> updateThirdDevices(long houseId, List<ThirdDeviceItemBean> thirdDevices) {
+    public Observable<BaseResponse> syncThirdDevices(long houseId, List<ThirdDeviceItemBean> thirdDevices) {
         return getCoreApi().syncThirdDevices(houseId, thirdDevices);
     }
 
-    public Observable<BaseResponse> updateRecordName(long houseId, String ids) {
+    public Observable<BaseResponse> deleteAlarms(long houseId, String ids) {
         return getCoreApi().deleteDevices(houseId, ids);
     }
 
-    public List<DeviceItemBean> listDevicesBySet(long houseId, long zoneId, List<String> deviceTypes) {
+    public List<DeviceItemBean> getVisibleDevices(long houseId, long zoneId, List<String> deviceTypes) {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getVisibleDevices(houseId, zoneId, deviceTypes);
     }
 
@@ -977,7 +977,7 @@ public class SmartHomeRepository extends BaseModel {
         return ysApi;
     }
 
-    public Observable<BaseResponse> updateRecordStatus(long houseId, String authAccount) {
+    public Observable<BaseResponse> transferOwnership(long houseId, String authAccount) {
         return getCoreApi().transferOwnership(houseId, authAccount);
     }
 
@@ -985,7 +985,7 @@ public class SmartHomeRepository extends BaseModel {
      * Local-only. It calls com.ixdavo.smarthome.database.SmartHomeRepository.deleteAllData() and leaves the API clients and
      * registered observers in place. Use clear() to release those.
      */
-    public void clearCache() {
+    public void deleteAllData() {
         com.ixdavo.smarthome.database.SmartHomeRepository.deleteAllData();
     }
 
@@ -997,7 +997,7 @@ public class SmartHomeRepository extends BaseModel {
         return getCoreApi().getYsConfig(houseId);
     }
 
-    public Observable<BaseResponse> updateRecordLimit(long houseId, long gatewayId) {
+    public Observable<BaseResponse> deleteGateway(long houseId, long gatewayId) {
         return getCoreApi().deleteGateway(houseId, gatewayId);
     }
 
@@ -1009,7 +1009,7 @@ public class SmartHomeRepository extends BaseModel {
         return com.ixdavo.smarthome.database.SmartHomeRepository.getZones(houseId);
     }
 
-    public Observable<BaseResponse> updateUserPassword(String id) {
+    public Observable<BaseResponse> unbindDeviceAccount(String id) {
         return getCoreApi().unbindDeviceAccount(id);
     }
 }

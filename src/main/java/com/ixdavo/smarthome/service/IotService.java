@@ -73,7 +73,7 @@ public class IotService extends LifecycleService {
 
         int evtCode = alarm.getEvtCode();
 
-        List<DeviceItemBean> deviceItemBooks = SmartHomeRepository.newInstance().listDevices(userInfo.getGatewayInfo().getHouseId());
+        List<DeviceItemBean> deviceItemBooks = SmartHomeRepository.newInstance().getDevicesOfTypes(userInfo.getGatewayInfo().getHouseId());
 
 
         String mobile = userInfo.getMobile();
@@ -108,7 +108,7 @@ public class IotService extends LifecycleService {
             return;
         }
 
-        checkTokenRequest = SmartHomeRepository.newInstance().logout()
+        checkTokenRequest = SmartHomeRepository.newInstance().checkToken()
                 .compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse>() {
             @Override
             public void onFail(String code, String errorMsg) {
@@ -215,7 +215,7 @@ public class IotService extends LifecycleService {
         DeviceItemBean device = null;
         UserInfoBean userInfo = SmartHomePrefs.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getGatewayInfo() != null) {
-            device = SmartHomeRepository.newInstance().findDeviceByAttributes(userInfo.getGatewayInfo().getHouseId(), alarm.getDevNo(), alarm.getDevCh(), -1);
+            device = SmartHomeRepository.newInstance().findDevice(userInfo.getGatewayInfo().getHouseId(), alarm.getDevNo(), alarm.getDevCh(), -1);
         }
         return device;
     }

@@ -260,7 +260,7 @@ public class SyncService extends LifecycleService {
     }
 
     private void syncThirdDevices(long houseId, List<ThirdDeviceItemBean> thirdDeviceItems) {
-        io.reactivex.Observable<BaseResponse> observable = serverApi.updateThirdDevices(houseId, thirdDeviceItems);
+        io.reactivex.Observable<BaseResponse> observable = serverApi.syncThirdDevices(houseId, thirdDeviceItems);
         if (observable != null) {
             observable.compose(RxSchedulers.uploadSchedulers())
                     .subscribe(new ApiObserver<BaseResponse>() {
@@ -375,7 +375,7 @@ public class SyncService extends LifecycleService {
             List<DeviceItemBean> deviceItems = serverApi.listDevicesInHouse(houseId);
             Logger.info(TAG, "syncGatewayDevice: 开始同步 网关设备数据 >>>");
             // 全量同步
-            io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateDeviceOrder(houseId, gatewayDeviceVersion, deviceItems);
+            io.reactivex.Observable<BaseResponse> apiCall = serverApi.syncDevices(houseId, gatewayDeviceVersion, deviceItems);
             if (apiCall != null) {
                 apiCall.compose(RxSchedulers.uploadSchedulers())
                         .subscribe(new ApiObserver<BaseResponse>() {
@@ -418,13 +418,13 @@ public class SyncService extends LifecycleService {
             //向服务器同步数据
             List<LinkageItemBean> linkageItems = serverApi.listLinkages(houseId);
             Logger.info(TAG, "syncLinkage: 开始同步 联动数据 >>>");
-            // Ids are cleared on the fetched copies before clearLocalData runs, and those copies
+            // Ids are cleared on the fetched copies before clearSession runs, and those copies
             // are what get uploaded.
             for (LinkageItemBean item : linkageItems) {
                 item.setLinkageId(null);
             }
-            serverApi.clearLocalData();
-            io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateLinkageOrder(houseId, linkageVersion, linkageItems);
+            serverApi.clearSession();
+            io.reactivex.Observable<BaseResponse> apiCall = serverApi.syncLinkages(houseId, linkageVersion, linkageItems);
             if (apiCall != null) {
                 apiCall.compose(RxSchedulers.uploadSchedulers())
                         .subscribe(new ApiObserver<BaseResponse>() {
@@ -467,7 +467,7 @@ public class SyncService extends LifecycleService {
                 item.setSceneConfigList(serverApi.listSceneDevices(houseId, item.getSceneNum()));
             }
             Logger.info(TAG, "syncScene: 开始同步 场景数据 >>>");
-            io.reactivex.Observable<BaseResponse> apiCall = serverApi.updateSceneOrder(houseId, sceneVersion, sceneItems);
+            io.reactivex.Observable<BaseResponse> apiCall = serverApi.syncScenes(houseId, sceneVersion, sceneItems);
             if (apiCall != null) {
                 apiCall.compose(RxSchedulers.uploadSchedulers())
                         .subscribe(new ApiObserver<BaseResponse>() {

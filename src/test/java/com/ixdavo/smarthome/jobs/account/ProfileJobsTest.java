@@ -70,7 +70,7 @@ public class ProfileJobsTest extends AccountJobBase {
     @Test
     public void anApplicationToMyHouseShowsTheRedDotOnMineUntilTheSharesAreOpened() throws Exception {
         SmartHomeRepository.newInstance().requestVerifyCode("bea@example.com").blockingFirst();
-        SmartHomeRepository.newInstance().unbindAccount("bea@example.com", "secret123", cloud.lastVerifyCode("bea@example.com")).blockingFirst();
+        SmartHomeRepository.newInstance().registerAccount("bea@example.com", "secret123", cloud.lastVerifyCode("bea@example.com")).blockingFirst();
         loggedIn("owen@example.com", "secret123");
         ApiRequests api = new ApiRequests();
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();

@@ -83,7 +83,7 @@ public class SessionJobsTest extends AccountJobBase {
     public void startGoesToLoginWhenTheSessionWasTakenElsewhere() throws Exception {
         loggedIn("pia@example.com", "secret123");
         nextScreen();
-        SmartHomeRepository.newInstance().registerAccount("pia@example.com", "secret123", "", "", 2).blockingFirst();
+        SmartHomeRepository.newInstance().loginByPassword("pia@example.com", "secret123", "", "", 2).blockingFirst();
         launch();
         idleFor(Duration.ofMillis(2500));
         assertEquals(LoginActivity.class.getName(), nextScreen());
@@ -103,7 +103,7 @@ public class SessionJobsTest extends AccountJobBase {
         idleFor(Duration.ofMillis(1500));
 
         // The account logs in on another phone, then this phone's IoT link drops.
-        repo.registerAccount("una@example.com", "secret123", "", "", 2).blockingFirst();
+        repo.loginByPassword("una@example.com", "secret123", "", "", 2).blockingFirst();
         LinkKit.getInstance().dropConnection();
         idleFor(Duration.ofMillis(500));
         assertEquals(null, SmartHomePrefs.getInstance().getUserInfo());

@@ -70,17 +70,17 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         clearStatic(IotManager.class, "instance");
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         // The login screen empties the local database first (LoginViewModel.initDefaults).
-        repo.clearCache();
+        repo.deleteAllData();
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
-        repo.unbindAccount(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        repo.registerAccount(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
         logIn(repo, ACCOUNT);
         repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         houseId = repo.registerHouse("Home", "").blockingFirst().getData().getHouseId();
         logIn(repo, ACCOUNT);
         gateway.setIotName("gw_" + gateway.model.udid);
 
-        long floorId = repo.fetchFloorId(houseId, "Ground").blockingFirst().getData().getFloorId();
-        repo.updateDeviceBinding(houseId, floorId, "Kitchen", "1", "1", "1").blockingFirst();
+        long floorId = repo.createFloor(houseId, "Ground").blockingFirst().getData().getFloorId();
+        repo.addZone(houseId, floorId, "Kitchen", "1", "1", "1").blockingFirst();
         JsonObject house = cloud.house(houseId);
         long zoneId = -1;
         for (com.google.gson.JsonElement floor : house.getAsJsonArray("floorList")) {
@@ -94,13 +94,13 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         airBox = gateway.addDevice("AIR-1", 0, "0B00");
         List<DeviceItemBean> devices = Arrays.asList(device(dimmer, "0102", "Lamp", floorId, zoneId),
                 device(busModule, "4000", "Bus", floorId, zoneId), device(airBox, "0B00", "Air box", floorId, zoneId));
-        repo.updateDeviceOrder(houseId, 1, devices).blockingFirst();
+        repo.syncDevices(houseId, 1, devices).blockingFirst();
         SceneItemBean scene = new SceneItemBean();
         scene.setHouseId(houseId);
         scene.setSceneNum(1);
         scene.setSceneName("Evening");
         scene.setImgType("1");
-        repo.updateSceneOrder(houseId, 1, new ArrayList<>(Arrays.asList(scene))).blockingFirst();
+        repo.syncScenes(houseId, 1, new ArrayList<>(Arrays.asList(scene))).blockingFirst();
 
         iot = Robolectric.buildService(IotService.class).create().startCommand(0, 1);
         syncTheApp();
@@ -120,7 +120,7 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
     }
 
     private static void logIn(SmartHomeRepository repo, String account) {
-        UserInfoBean user = repo.registerAccount(account, PASSWORD, "", "", 0).blockingFirst().getData();
+        UserInfoBean user = repo.loginByPassword(account, PASSWORD, "", "", 0).blockingFirst().getData();
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
         prefs.setUsername(account);
         prefs.setPassword(PASSWORD);
@@ -233,8 +233,8 @@ public class GatewayUpkeepJobsTest extends AppTestBase {
         String member = "member@example.com";
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         repo.requestVerifyCode(member).blockingFirst();
-        repo.unbindAccount(member, PASSWORD, cloud.lastVerifyCode(member)).blockingFirst();
-        repo.fetchSubAccount(member, "Member", houseId).blockingFirst();
+        repo.registerAccount(member, PASSWORD, cloud.lastVerifyCode(member)).blockingFirst();
+        repo.addSubAccount(member, "Member", houseId).blockingFirst();
         logIn(repo, member);
         syncTheApp();
 

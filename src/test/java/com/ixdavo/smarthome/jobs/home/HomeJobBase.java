@@ -40,10 +40,10 @@ public abstract class HomeJobBase extends AppTestBase {
         AppInitManager.init();
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         // The login screen empties the local database first (LoginViewModel.initDefaults).
-        repo.clearCache();
+        repo.deleteAllData();
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
-        repo.unbindAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
-        UserInfoBean user = repo.registerAccount(ACCOUNT, "secret1", "", "", 2).blockingFirst().getData();
+        repo.registerAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        UserInfoBean user = repo.loginByPassword(ACCOUNT, "secret1", "", "", 2).blockingFirst().getData();
         SmartHomePrefs.getInstance().setUsername(ACCOUNT);
         SmartHomePrefs.getInstance().setPassword("secret1");
         SmartHomePrefs.getInstance().setUserInfo(user);

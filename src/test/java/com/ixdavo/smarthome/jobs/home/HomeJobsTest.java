@@ -152,12 +152,12 @@ public class HomeJobsTest extends HomeJobBase {
         flat.setHouseName("Flat");
         repo.saveHouse(flat);
         // The first house's address and air box on the cloud too, as its settings screens save them.
-        repo.updateDeviceInfo(houseId, "Zhejiang", "Hangzhou", "", "", "", "", "", "").blockingFirst();
-        repo.updateUserProfile(houseId, 0, "", "", house.getExtraAttributesJson()).blockingFirst();
+        repo.updateHouseCondition(houseId, "Zhejiang", "Hangzhou", "", "", "", "", "", "").blockingFirst();
+        repo.updateSubAccount(houseId, 0, "", "", house.getExtraAttributesJson()).blockingFirst();
         // Its devices too, and none on the phone (adding another house empties the database): the
         // first house gets its air box device from the sync after the switch back.
-        repo.updateDeviceOrder(houseId, 1, Collections.singletonList(boxItem)).blockingFirst();
-        repo.clearHouseCache(houseId);
+        repo.syncDevices(houseId, 1, Collections.singletonList(boxItem)).blockingFirst();
+        repo.deleteDevicesInHouse(houseId);
         for (String name : new String[] {"Flat", house.getHouseName()}) {
             tap(DataBindingUtil.<HomeFragmentBinding>findBinding(main.findViewById(R.id.refreshListView)).titleText);
             tap((View) find(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), name).getParent());

@@ -89,7 +89,7 @@ public class FeibiJobsTest extends IrJobBase {
         assertEquals(17, sent.getIntValue("irKeyValue"));
         tap(remote, "Save");
         assertEquals(MainActivity.class.getName(), shadowOf(remote).getNextStartedActivity().getComponent().getClassName());
-        List<DeviceItemBean> remotes = SmartHomeRepository.newInstance().listDevicesByName(HOUSE_ID, blaster.getDeviceUid());
+        List<DeviceItemBean> remotes = SmartHomeRepository.newInstance().getDevicesByPuid(HOUSE_ID, blaster.getDeviceUid());
         assertEquals("0502", remotes.get(remotes.size() - 1).getDeviceType());
     }
 

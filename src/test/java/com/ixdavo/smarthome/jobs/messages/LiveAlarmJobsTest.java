@@ -40,8 +40,8 @@ public class LiveAlarmJobsTest extends AppTestBase {
         // The account's house holds the gateway and a plug, as registering, binding and adding it leave the cloud.
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         repo.requestVerifyCode("alarm@example.com").blockingFirst();
-        repo.unbindAccount("alarm@example.com", "secret123", cloud.lastVerifyCode("alarm@example.com")).blockingFirst();
-        SmartHomePrefs.getInstance().setUserInfo(repo.registerAccount("alarm@example.com", "secret123", "", "", 0).blockingFirst().getData());
+        repo.registerAccount("alarm@example.com", "secret123", cloud.lastVerifyCode("alarm@example.com")).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(repo.loginByPassword("alarm@example.com", "secret123", "", "", 0).blockingFirst().getData());
         repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = repo.registerHouse("Home", "").blockingFirst().getData().getHouseId();
         gateway.setIotName("gw_" + gateway.model.udid);
@@ -56,9 +56,9 @@ public class LiveAlarmJobsTest extends AppTestBase {
         plug.setDevModleId("SKT-1");
         plug.setDeviceName("Kettle plug");
         plug.setIsShow(1);
-        repo.updateDeviceOrder(houseId, 1, Collections.singletonList(plug)).blockingFirst();
+        repo.syncDevices(houseId, 1, Collections.singletonList(plug)).blockingFirst();
         // Alarm sound and vibration on, as the message settings leave them.
-        repo.queryCountsByType(1, 1, 1, 0).blockingFirst();
+        repo.updateNotifyConfig(1, 1, 1, 0).blockingFirst();
 
         // The user logs in on the login screen, which starts the gateway link, and Home opens; then the alarm comes.
         Context app = RuntimeEnvironment.getApplication();

@@ -114,7 +114,7 @@ public class PushJobsTest extends AppTestBase {
         ShadowBuild.setBrand("HUAWEI");
         loggedIn("hanna@example.com", "secret123");
         // Alarm sound on, as the message settings leave it.
-        SmartHomeRepository.newInstance().queryCountsByType(1, 1, 0, 0).blockingFirst();
+        SmartHomeRepository.newInstance().updateNotifyConfig(1, 1, 0, 0).blockingFirst();
         logIn("hanna@example.com", "secret123");
         Context app = RuntimeEnvironment.getApplication();
 

@@ -241,7 +241,7 @@ public class SmartJobsTest extends SmartScreens {
             SmartHomeRepository.newInstance().saveDeviceLocal(siren);
         });
         // The Security tab shows its scenes while a linkage drives a 0D siren
-        // (SmartHomeRepository.isGatewayOnline -> hasLinkedDeviceType): the user adds one.
+        // (SmartHomeRepository.hasLinkedDeviceType): the user adds one.
         tap(main.findViewById(R.id.iv_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_linkage_view));
         Activity linkage = openStarted(main);

@@ -35,10 +35,10 @@ final class SmartSession {
         SmartHomeRepository repo = SmartHomeRepository.newInstance();
         // The login screen empties the local database first (LoginViewModel.initDefaults); its
         // DAOs live as long as the process, so this also keeps tests apart.
-        repo.clearCache();
+        repo.deleteAllData();
         repo.requestVerifyCode(ACCOUNT).blockingFirst();
-        repo.unbindAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
-        UserInfoBean user = repo.registerAccount(ACCOUNT, "secret1", "", "", 2).blockingFirst().getData();
+        repo.registerAccount(ACCOUNT, "secret1", cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        UserInfoBean user = repo.loginByPassword(ACCOUNT, "secret1", "", "", 2).blockingFirst().getData();
         SmartHomePrefs.getInstance().setUserInfo(user);
         SmartHomePrefs.getInstance().setLogin(true);
         repo.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();

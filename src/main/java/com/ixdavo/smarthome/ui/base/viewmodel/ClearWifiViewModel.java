@@ -21,15 +21,15 @@ public abstract class ClearWifiViewModel extends SyncRemoteViewModel {
     }
 
     /**
-     * Flag 1 (master-slave) goes through updateRecordLimit with the gateway id; other houses go
-     * through bindDeviceAccount with the account id. A null house sends nothing.
+     * Flag 1 (master-slave) goes through deleteGateway with the gateway id; other houses go
+     * through removeSubAccount with the account id. A null house sends nothing.
      */
     private void deleteHouse(HouseItemBean house) {
         if (house != null) {
             (house.getMasterSlaveFlag() == 1
-                    ? model.updateRecordLimit(house.getHouseId(), house.getGatewayId())
+                    ? model.deleteGateway(house.getHouseId(), house.getGatewayId())
                             .compose(RxSchedulers.io())
-                    : model.bindDeviceAccount(userInfo.getAccountId(), house.getHouseId())
+                    : model.removeSubAccount(userInfo.getAccountId(), house.getHouseId())
                             .compose(RxSchedulers.io()))
                     .subscribe(new ApiObserver<BaseResponse>() {
                         @Override

@@ -129,7 +129,7 @@ public class SmartBaseViewModel extends BaseViewModel<SmartHomeRepository> {
     }
 
     public void clearLocalData() {
-        model.clearLocalData();
+        model.clearSession();
     }
 
     public void postRefreshEvent() {

@@ -136,7 +136,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             // A slave house that already has a device timestamp above 0 ends the
                             // chain with true. Devices, scenes and linkages are not fetched.
                             if (isSlaveHouse) {// 本地已有设备数据则不再同步设备
-                                long deviceTimestamp = model.getDeviceTimestamp(houseId);
+                                long deviceTimestamp = model.countDevices(houseId);
                                 if (deviceTimestamp > 0) {
                                     exitFlag = true;
                                 }
@@ -175,7 +175,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
      * flagged as default; if several are flagged, the last one wins.
      */
     private long saveHouseList(HouseListBean houseListBean) {// 保存房屋列表
-        model.clearAllCache();// 先清空所有缓存
+        model.clearHouseData();// 先清空所有缓存
         long houseId = 0;// 默认房屋id
         if (houseListBean != null) {
             List<HouseItemBean> houseList = houseListBean.getHouseList();
@@ -455,7 +455,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
             // Old devices of this house are removed before the replace, so devices missing from
             // the response disappear. This happens only for a non-empty list. A null or empty
             // response leaves the stored devices untouched.
-            model.clearHouseCache(houseId);
+            model.deleteDevicesInHouse(houseId);
             model.replaceDevices(saveList);
         }
     }
@@ -532,7 +532,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     deviceBean.setSceneNum(sceneNum);
                                     deviceBean.setSceneUid(sceneItemBean.getSceneUid());
                                     // 从本地数据库查询该设备所对应的UID
-                                    DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, deviceBean.getDeviceNum(), deviceBean.getDeviceChannel(), -1);
+                                    DeviceItemBean deviceItemBean = model.findDevice(houseId, deviceBean.getDeviceNum(), deviceBean.getDeviceChannel(), -1);
                                     if (deviceItemBean != null) {// 本地有数据，才添加到列表
                                         // A UID sent by the server wins. Otherwise the local
                                         // device's UID is used.
@@ -558,7 +558,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             }
                             sceneDeviceMap.clear();
                             sceneItemBean.setSceneConfigList(finalDeviceList);
-                            model.deleteLinkage(houseId, sceneNum);
+                            model.deleteSceneDevices(houseId, sceneNum);
                             // 保存场景关联的设备列表到本地数据库
                             model.replaceSceneDevices(finalDeviceList);
                         }
@@ -575,7 +575,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                     }
                 }
             }
-            model.removeFloor(houseId);
+            model.deleteScenesInHouse(houseId);
 
             List<SceneItemBean> finalSceneList = new ArrayList<>();// 最终保存的场景列表
             List<SceneItemBean> tempSceneList = new ArrayList<>();// 临时场景列表
@@ -681,7 +681,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                             } else if (conditionBean.getConditionType() == 3) {// 环境条件
                                 if (!TextUtils.isEmpty(conditionBean.getDeviceType())) {// 设备类型不为空
                                     if (TextUtils.isEmpty(conditionBean.getRelationUid())) {// 关联UID为空时从本地设备查找
-                                        DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, conditionBean.getDeviceNum(), conditionBean.getDeviceChannel(), -1);
+                                        DeviceItemBean deviceItemBean = model.findDevice(houseId, conditionBean.getDeviceNum(), conditionBean.getDeviceChannel(), -1);
                                         if (null != deviceItemBean) {// 本地有数据才添加
                                             conditionBean.setRelationUid(deviceItemBean.getDeviceUid());
                                             finalConditionList.add(conditionBean);
@@ -729,7 +729,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     // of the named room is used, and an empty room leaves the task
                                     // unchanged.
                                     if (range != 0 && DeviceTypeUtils.isAnyCategory(item.getDeviceType())) {// 按联动范围查找设备
-                                        List<DeviceItemBean> deviceItemBeanList = model.listDevicesFiltered(houseId, -1, -1, range);
+                                        List<DeviceItemBean> deviceItemBeanList = model.getDevices(houseId, -1, -1, range);
                                         for (DeviceItemBean targetDevice : deviceItemBeanList) {
                                             if (targetDevice.getDeviceType().equals(item.getDeviceType())) {// 找到一样的类型
                                                 int roomNum = targetDevice.getLinkageDeviceNum();// 得到联动房间号
@@ -738,7 +738,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                                     item.setDeviceChannel(targetDevice.getDeviceChannel());
                                                     item.setRelationUid(targetDevice.getDeviceUid());
                                                 } else {// 指定的房间
-                                                    List<DeviceItemBean> deviceList = model.listDevicesFiltered(houseId, -1, -1, roomNum);// 得到该房间设备列表
+                                                    List<DeviceItemBean> deviceList = model.getDevices(houseId, -1, -1, roomNum);// 得到该房间设备列表
                                                     if (deviceList != null && deviceList.size() > 0) {
                                                         targetDevice = deviceList.get(0);// 取第一个设备来作为任务
                                                         item.setDeviceNum(targetDevice.getDeviceNum());
@@ -752,7 +752,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                                     }
 
                                     // 查找设备表获取UID填充
-                                    DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, item.getDeviceNum(), item.getDeviceChannel(), item.getCode());
+                                    DeviceItemBean deviceItemBean = model.findDevice(houseId, item.getDeviceNum(), item.getDeviceChannel(), item.getCode());
                                     if (deviceItemBean != null) {
                                         item.setDevModelId(deviceItemBean.getDevModleId());
                                         item.setRelationUid(deviceItemBean.getDeviceUid());
@@ -806,7 +806,7 @@ public class SyncRemoteViewModel extends SmartBaseViewModel {
                         linkageItemBean.setLinkageConditionList(finalConditionList);
                     }
                 }
-                model.removeSceneCache(houseId);
+                model.deleteLinkagesInHouse(houseId);
                 // 保存联动列表到本地数据库
                 model.replaceLinkages(linkageList);
             }

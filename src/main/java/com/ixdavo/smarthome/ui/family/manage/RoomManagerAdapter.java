@@ -37,7 +37,7 @@ public class RoomManagerAdapter extends SimpleItemAdapter<ZoneItemBean> {
         // The device count is queried from the repository on every bind. When it returns null, the
         // count text is left as it was.
         List<DeviceItemBean> devices = SmartHomeRepository
-                .newInstance().listDevicesByOwner(bean.getHouseId(), bean.getFloorId(), bean.getZoneId());
+                .newInstance().getShownNonSecurityDevices(bean.getHouseId(), bean.getFloorId(), bean.getZoneId());
         if (devices != null) {
             holder.setText(R.id.tv_device_num, String.format(getContext().getString(com.ixdavo.lib.bean.R.string.device_count_format), devices.size()));
         }

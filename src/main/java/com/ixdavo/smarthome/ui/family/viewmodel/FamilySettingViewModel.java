@@ -228,7 +228,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
      */
     public void addSubAccount(String phone, String name, long houseId) {
         showDefaultLoading();
-        model.fetchSubAccount(phone, name, houseId)
+        model.addSubAccount(phone, name, houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse<SubAccountId>>() {
@@ -255,7 +255,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
      */
     public void deleteMember(String authAccount, long houseId) {
         showDefaultLoading();
-        model.bindDeviceAccount(authAccount, houseId)
+        model.removeSubAccount(authAccount, houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -280,7 +280,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
      */
     public void renameHouse(long houseId, long subAccountId, String houseName) {
         showDefaultLoading();
-        model.updateSceneName(houseId, subAccountId, houseName)
+        model.renameHouse(houseId, subAccountId, houseName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -340,7 +340,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
      */
     public void transferHouse(long houseId, String authAccount) {
         showDefaultLoading();
-        model.updateRecordStatus(houseId, authAccount)
+        model.transferOwnership(houseId, authAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -387,7 +387,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
         // The request is skipped for a non-positive id or a null condition.
         if (houseId > 0 && condition != null) {
             showDefaultLoading();
-            model.updateDeviceInfo(houseId, condition.getProvince(), condition.getCity(), condition.getArea(),
+            model.updateHouseCondition(houseId, condition.getProvince(), condition.getCity(), condition.getArea(),
                     condition.getSpring(), condition.getSummer(), condition.getAutumn(), condition.getWinter(), condition.getSunBeginEnd())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +456,7 @@ public class FamilySettingViewModel extends ClearWifiViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
 
         showDefaultLoading();
-        ApiObserver<BaseResponse> observer = model.updateUserProfile(houseId, userId, "", authAccount, "")
+        ApiObserver<BaseResponse> observer = model.updateSubAccount(houseId, userId, "", authAccount, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse>() {

@@ -43,7 +43,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
         SingleLiveEvent<Long> result = new SingleLiveEvent<>();
 
         showDefaultLoading();
-        model.fetchFloorId(userHouseId, floorName)
+        model.createFloor(userHouseId, floorName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse<FloorIdBean>>() {
@@ -75,7 +75,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
         SingleLiveEvent<Void> result = new SingleLiveEvent<>();
 
         showDefaultLoading();
-        model.removeMember(userHouseId, floorId)
+        model.deleteFloor(userHouseId, floorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -109,7 +109,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
         SingleLiveEvent<Void> result = new SingleLiveEvent<>();
 
         showDefaultLoading();
-        model.renameDevice(userHouseId, floorId, floorName)
+        model.renameFloor(userHouseId, floorId, floorName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -142,7 +142,7 @@ public class FloorManagerViewModel extends SyncRemoteViewModel {
      * the new floor name. The whole list is then written back in one call.
      */
     private void syncFloorName(long userHouseId, long floorId, String floorName) {
-        List<DeviceItemBean> devices = model.listDevicesByOwner(userHouseId, floorId, -1L);
+        List<DeviceItemBean> devices = model.getShownNonSecurityDevices(userHouseId, floorId, -1L);
         Iterator<DeviceItemBean> iterator = devices.iterator();
         while (iterator.hasNext()) {
             DeviceItemBean device = iterator.next();

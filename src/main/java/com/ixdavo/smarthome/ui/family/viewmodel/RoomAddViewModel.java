@@ -191,7 +191,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
     }
 
     public SingleLiveEvent<Boolean> addRoom(long houseId, long floorId, String zoneName, String zoneType, String imgType, String isPublic) {
-        model.updateDeviceBinding(houseId, floorId, zoneName, zoneType, imgType,
+        model.addZone(houseId, floorId, zoneName, zoneType, imgType,
                         isPublic)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -214,7 +214,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
     }
 
     public SingleLiveEvent<Boolean> updateRoom(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
-        model.updateLinkageRule(houseId, floorId, zoneId, zoneName, zoneType, imgType,
+        model.updateZone(houseId, floorId, zoneId, zoneName, zoneType, imgType,
                         isPublic)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -255,7 +255,7 @@ public class RoomAddViewModel extends SyncRemoteViewModel {
         // Devices are looked up by the zone's ids from before the edit, then moved to the new
         // zone, floor and names. Every device of the old zone is rewritten even if only the name
         // changed.
-        List<DeviceItemBean> devices = model.listDevicesByOwner(editingZone.getHouseId(), editingZone.getFloorId(), editingZone.getZoneId());
+        List<DeviceItemBean> devices = model.getShownNonSecurityDevices(editingZone.getHouseId(), editingZone.getFloorId(), editingZone.getZoneId());
         for (int i = 0; i < devices.size(); i++) {
             devices.get(i).setZoneId(newZone.getZoneId());
             devices.get(i).setZoneName(newZone.getZoneName());

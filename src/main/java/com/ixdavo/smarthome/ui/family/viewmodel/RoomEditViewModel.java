@@ -71,13 +71,13 @@ public class RoomEditViewModel extends SmartBaseViewModel {
             return deviceResult;
         }
         // 首先检查是否在场景中
-        if (model.isValidType(device.getDeviceNum())) {
+        if (model.isSceneDeviceUsed(device.getDeviceNum())) {
             deviceResult.postValue(null);
             showToast(getString(R.string.toast_del_dev_in_scene));
             return deviceResult;
         }
         // 检查是否在联动中
-        if (model.isValidCode(device.getDeviceNum())) {
+        if (model.isDeviceLinked(device.getDeviceNum())) {
             deviceResult.postValue(null);
             showToast(getString(R.string.toast_del_dev_in_linkage));
             return deviceResult;
@@ -106,8 +106,8 @@ public class RoomEditViewModel extends SmartBaseViewModel {
             public void onSuccess(JSONObject json) {
                 dismissLoading();
                 // These model calls run before the device is posted, so observers act after them.
-                model.clearCacheKey(device.getDeviceUid());
-                model.isDataReady();
+                model.deleteDevicesByUid(device.getDeviceUid());
+                model.increaseGatewayDeviceVersion();
                 deviceResult.postValue(device);
             }
 
@@ -133,7 +133,7 @@ public class RoomEditViewModel extends SmartBaseViewModel {
 
 
     public List<DeviceItemBean> queryDevices(long houseId, long floorId, long zoneId) {
-        return model.listDevicesByOwner(houseId, floorId, zoneId);
+        return model.getShownNonSecurityDevices(houseId, floorId, zoneId);
     }
 
     public void bindZone(ZoneItemBean itemBean) {

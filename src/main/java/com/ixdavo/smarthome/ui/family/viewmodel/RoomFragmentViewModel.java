@@ -24,7 +24,7 @@ public class RoomFragmentViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Void> saveZoneSetting(long houseId, long floorId, long zoneId, String zoneName, String type,
                                                  String imgType, String isPublic, boolean isLoad) {
         SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
-        model.updateLinkageRule(houseId, floorId, zoneId, zoneName, type,
+        model.updateZone(houseId, floorId, zoneId, zoneName, type,
                         imgType, isPublic)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -42,11 +42,11 @@ public class RoomFragmentViewModel extends SmartBaseViewModel {
     }
 
     public void syncDevices(long houseId, long floorId, long zoneId) {
-        model.removeDeviceFromScene(houseId, floorId, zoneId);
+        model.deleteZone(houseId, floorId, zoneId);
     }
 
     public List<DeviceItemBean> queryDevices(long houseId, long floorId, long zoneId) {
-        return model.listDevicesByOwner(houseId, floorId, zoneId);
+        return model.getShownNonSecurityDevices(houseId, floorId, zoneId);
     }
 
     public List<ZoneItemBean> queryZones(long houseId) {

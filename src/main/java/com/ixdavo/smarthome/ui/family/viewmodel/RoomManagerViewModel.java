@@ -49,7 +49,7 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
         SingleLiveEvent<Void> refreshResult = new SingleLiveEvent<>();
         // Loading is dismissed on both outcomes.
         showDefaultLoading();
-        model.updateLinkageRule(houseId, floorId, zoneId, zoneName, type,
+        model.updateZone(houseId, floorId, zoneId, zoneName, type,
                         imgType, isPublic)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -71,7 +71,7 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
     }
 
     public void syncDevices(long houseId, long floorId, long zoneId) {
-        model.removeDeviceFromScene(houseId, floorId, zoneId);
+        model.deleteZone(houseId, floorId, zoneId);
     }
 
     public List<FloorItemBean> queryFloors(long houseId) {
@@ -92,7 +92,7 @@ public class RoomManagerViewModel extends SmartBaseViewModel {
 
     // 获取指定家庭的设备信息
     public SingleLiveEvent<List<DeviceItemBean>> loadDevices(long houseId) {
-        List<DeviceItemBean> items = model.listDevicesByOwner(houseId, -1, -1);
+        List<DeviceItemBean> items = model.getShownNonSecurityDevices(houseId, -1, -1);
         // The local list is used when it is non-empty. The server is asked only when it is null or
         // empty.
         if (items != null && items.size() > 0) {

@@ -89,7 +89,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
             operationResult.postValue(false);
             return operationResult;
         }
-        ApiObserver<BaseResponse> observer = model.updateDeviceName(houseId, id, name)
+        ApiObserver<BaseResponse> observer = model.addShare(houseId, id, name)
                 .compose(RxSchedulers.<BaseResponse>applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
@@ -114,7 +114,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
      * not posted, so an observer waiting for a code receives nothing.
      */
     public void fetchShareCode(long houseId) {
-        ApiObserver<BaseResponse<String>> observer = model.fetchGatewayToken(houseId)
+        ApiObserver<BaseResponse<String>> observer = model.fetchHouseCode(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse<String>>() {
@@ -213,7 +213,7 @@ public class ShareFamilyViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Boolean> deleteShare(long accountId) {
         // Reports through operationResult, the same event addShare uses.
         showDefaultLoading();
-        ApiObserver<BaseResponse> observer = model.removeAccount(accountId)
+        ApiObserver<BaseResponse> observer = model.deleteShare(accountId)
                 .compose(RxSchedulers.<BaseResponse>applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override

@@ -268,7 +268,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     private void addHouse() {
         step = 6;
 
-        model.clearCache();
+        model.deleteAllData();
 
         connectStateLiveData.postValue(new ConnectStateBean(2, getString(R.string.bind_gateway_status5_doing)));
         ApiObserver<BaseResponse<HouseAddBean>> apiObserver = model.registerHouse(houseName, wifiPassword)
@@ -453,7 +453,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
         // exit is.
         if (gatewayId != 0) {
             unbindIotDevice();
-            ApiObserver<BaseResponse> apiObserver = model.updateRecordLimit(houseId, gatewayId)
+            ApiObserver<BaseResponse> apiObserver = model.deleteGateway(houseId, gatewayId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribeWith(new ApiObserver<BaseResponse>() {
                         @Override
@@ -526,7 +526,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
      * 保存家庭的地址信息
      */
     public void saveHouseCondition(long houseId, HouseCondition condition) {
-        ApiObserver<BaseResponse> apiObserver = model.updateDeviceInfo(
+        ApiObserver<BaseResponse> apiObserver = model.updateHouseCondition(
                 houseId,
                 condition.getProvince(),   //省
                 condition.getCity(),   //市
@@ -553,7 +553,7 @@ public class BindGatewayViewModel extends GatewayParseViewModel {
     }
 
     public void clearCache() {
-        model.clearCache();
+        model.deleteAllData();
     }
 
     public void finishBind() {

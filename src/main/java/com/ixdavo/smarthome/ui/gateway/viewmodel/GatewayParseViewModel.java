@@ -701,7 +701,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                 // block and is still added, carrying only the linkage uid. A
                                 // device number with no matching device drops the condition.
                                 if (gwLinkageTrigger.getDevNo() > 0) {
-                                    DeviceItemBean triggerDevice = model.findDeviceByAttributes(houseId, gwLinkageTrigger.getDevNo(), gwLinkageTrigger.getDevCh(), -1);
+                                    DeviceItemBean triggerDevice = model.findDevice(houseId, gwLinkageTrigger.getDevNo(), gwLinkageTrigger.getDevCh(), -1);
                                     if (triggerDevice != null) {
                                         linkageConditionBean.setConditionType(3);
                                         int code = DeviceTypeUtils.parseHexCode(triggerDevice.getDeviceType());
@@ -829,7 +829,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                                 List<LinkageTaskCommandBean> deviceLinkageTaskList = gwLinkageAloneBean.getLinkage();
                                 if (deviceLinkageTaskList != null && deviceLinkageTaskList.size() > index) {
                                     LinkageTaskCommandBean linkageTaskCommandBean = deviceLinkageTaskList.get(index);
-                                    DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, linkageTaskCommandBean.getDevNo(), linkageTaskCommandBean.getDevCh(), linkageTaskCommandBean.getCode());
+                                    DeviceItemBean deviceItemBean = model.findDevice(houseId, linkageTaskCommandBean.getDevNo(), linkageTaskCommandBean.getDevCh(), linkageTaskCommandBean.getCode());
                                     if (deviceItemBean != null) {
                                         linkageTaskBean.setTaskType(2);
                                         linkageTaskBean.setDeviceStatus(gwLinkageItem.getState());
@@ -1046,7 +1046,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                             SceneDeviceBean sceneDeviceBean = null;
                             // The lookup needs the devices already stored by replaceDevices. Scene
                             // parsing therefore runs only after the device upload succeeds.
-                            DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, sceneCommandBean.getDevNo(), sceneCommandBean.getDevCh(), sceneCommandBean.getCode());
+                            DeviceItemBean deviceItemBean = model.findDevice(houseId, sceneCommandBean.getDevNo(), sceneCommandBean.getDevCh(), sceneCommandBean.getCode());
                             if (deviceItemBean != null && !TextUtils.isEmpty(deviceItemBean.getDeviceUid())) {
                                 sceneDeviceBean = new SceneDeviceBean();
                                 sceneDeviceBean.setDeviceUid(deviceItemBean.getDeviceUid());
@@ -1205,7 +1205,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
                         // This is the number of scene entries after merging. parseLinkage treats
                         // it as the number of commands a scene task takes up in a linkage file.
                         sceneDeviceCounts.put(nSceneNo, sceneDeviceBeans.size());
-                        model.deleteLinkage(houseId, nSceneNo);
+                        model.deleteSceneDevices(houseId, nSceneNo);
                         model.replaceSceneDevices(sceneDeviceBeans);
                     }
                 }
@@ -1214,7 +1214,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
             }
 
             // Runs after every scene has been built and before the scenes replace the stored ones.
-            model.removeFloor(houseId);
+            model.deleteScenesInHouse(houseId);
             String json = gson.toJson(sceneItemBeans);
             Logger.logInfo(json);
             model.replaceScenes(sceneItemBeans);
@@ -1426,7 +1426,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
     private void uploadDevice(List<DeviceItemBean> deviceItemBeans) {
         Logger.appendLog(className, "uploadDevice");
         SmartHomeRepository.newInstance()
-                .updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion() + 1, deviceItemBeans)
+                .syncDevices(houseId, userInfo.getGatewayDeviceVersion() + 1, deviceItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
@@ -1491,7 +1491,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
     private void uploadLinkage(List<LinkageItemBean> linkageItemBeans) {
         SmartHomeRepository.newInstance()
-                .updateLinkageOrder(houseId, userInfo.getSceneVersion() + 1, linkageItemBeans)
+                .syncLinkages(houseId, userInfo.getSceneVersion() + 1, linkageItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
@@ -1521,7 +1521,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
 
     private void uploadScene(List<SceneItemBean> sceneItemBeans) {
         SmartHomeRepository.newInstance()
-                .updateSceneOrder(houseId, userInfo.getSceneVersion() + 1, sceneItemBeans)
+                .syncScenes(houseId, userInfo.getSceneVersion() + 1, sceneItemBeans)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
@@ -1565,7 +1565,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         }
 
         ApiObserver observer = model
-                .fetchZones(houseId, gson.toJson(batchAddZoneBeanList))
+                .uploadZones(houseId, gson.toJson(batchAddZoneBeanList))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse<List<ZoneItemBean>>>() {
                     @Override
@@ -1679,7 +1679,7 @@ public class GatewayParseViewModel extends SyncRemoteViewModel {
         }
         // Floor names are sent as a JSON array of strings, in parse order.
         ApiObserver observer = model
-                .fetchFloors(houseId, gson.toJson(floorNames))
+                .uploadFloors(houseId, gson.toJson(floorNames))
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse<List<FloorItemBean>>>() {
                     @Override

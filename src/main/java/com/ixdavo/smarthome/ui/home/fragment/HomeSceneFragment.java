@@ -130,7 +130,7 @@ public class HomeSceneFragment extends SmartBaseFragment<HomeSceneBinding, HomeS
         Logger.info(TAG, "refreshData: index=" + index);
         this.pageIndex = index;
         houseId = getHouseId();
-        List<SceneItemBean> list = SmartHomeRepository.newInstance().listScenesFiltered(houseId, false);
+        List<SceneItemBean> list = SmartHomeRepository.newInstance().getScenesByCustomFlag(houseId, false);
         refreshScenes(index, list);
     }
 

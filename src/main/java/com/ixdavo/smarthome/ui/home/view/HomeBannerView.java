@@ -459,7 +459,7 @@ public class HomeBannerView extends FrameLayout {
         long roomId = -1;
         long position = -1;
         List<String> deviceTypes = DeviceTypeUtils.listCodesMisc();
-        List<DeviceItemBean> deviceItemBeans = dataManager.listDevicesAdvanced(getHouseId(), roomId, position, deviceTypes, 1, 0);
+        List<DeviceItemBean> deviceItemBeans = dataManager.queryDevices(getHouseId(), roomId, position, deviceTypes, 1, 0);
         // Never returns null; an empty list means no devices.
         return deviceItemBeans != null ? deviceItemBeans : new ArrayList<>();
     }

@@ -100,7 +100,7 @@ public class HomeSceneView extends FrameLayout implements View.OnClickListener {
             return;
         }
 
-        List<?> list = SmartHomeRepository.newInstance().listScenesFiltered(houseId, false);
+        List<?> list = SmartHomeRepository.newInstance().getScenesByCustomFlag(houseId, false);
         if (list == null || list.size() <= 0) {
             setVisibility(GONE);
             return;

@@ -140,7 +140,7 @@ public class HomeControllerViewModel extends SyncRemoteViewModel {
 
     public List<DeviceItemBean> loadDevices() {
         List<String> codes = DeviceTypeUtils.listCodesMisc();
-        List<DeviceItemBean> deviceItemBeans = model.listDevicesAdvanced(houseId, -1L, -1L, codes, 1, 0);
+        List<DeviceItemBean> deviceItemBeans = model.queryDevices(houseId, -1L, -1L, codes, 1, 0);
 
         // Never returns null; a missing result becomes an empty list.
         return null == deviceItemBeans ? new ArrayList<>() : deviceItemBeans;

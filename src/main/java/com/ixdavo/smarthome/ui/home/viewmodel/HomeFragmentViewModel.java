@@ -101,9 +101,9 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
      * Only ever posts true. When the house is neither active nor online, nothing is posted.
      */
     private void refreshBindStatus() {
-        if (model.isHouseActive(houseId)) {
+        if (model.hasSceneDevicesOfType(houseId)) {
             gatewayStatus.postValue(true);
-        } else if (model.isGatewayOnline(houseId)) {
+        } else if (model.hasLinkedDeviceType(houseId)) {
             gatewayStatus.postValue(true);
         }
     }
@@ -112,7 +112,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
      * -1 and null are the unfiltered query that filterDevices also uses for its "all" tab.
      */
     private List<DeviceItemBean> getDevices(final long houseId) {
-        return model.listDevicesWithNames(houseId, -1, null);
+        return model.getAlarmDevices(houseId, -1, null);
     }
 
     /**
@@ -145,7 +145,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.resetPassword(udid).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+        model.unbindDevice(udid).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse data) {
@@ -192,7 +192,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         }
         ApiObserver<BaseResponse> observer;
         showDefaultLoading();
-        model.removeDeviceBinding(update, manufacturer).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+        model.revokeShare(update, manufacturer).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse response) {
@@ -357,14 +357,14 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
     public List<DeviceItemBean> filterDevices(boolean isZone, int index) {
         List<DeviceItemBean> list;
         if (index == 0) {
-            list = model.listDevicesWithNames(houseId, -1, null);
+            list = model.getAlarmDevices(houseId, -1, null);
         } else {
             if (isZone) {
                 if (index >= zones.size()) {
                     index = 0;
                 }
                 long zoneId = zones.get(index).getZoneId();
-                list = model.listDevicesWithNames(houseId, zoneId, null);
+                list = model.getAlarmDevices(houseId, zoneId, null);
             } else {
                 if (index >= deviceTypes.size()) {
                     index = 0;
@@ -375,7 +375,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
                     // Type codes are upper-cased before the query.
                     deviceTypeList.add(typeBean.getDeviceType().toUpperCase());
                 }
-                list = model.listDevicesWithNames(houseId, -1, deviceTypeList);
+                list = model.getAlarmDevices(houseId, -1, deviceTypeList);
             }
         }
         deviceList = list;
@@ -614,7 +614,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         String iot = parts[1];
         showDefaultLoading();
         ApiObserver<BaseResponse<HashMap<String, String>>> observer;
-        model.fetchSettings(houseId, iot).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<HashMap<String, String>>>() {
+        model.getIotAccount(houseId, iot).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse<HashMap<String, String>>>() {
             @Override
             public void onSuccess(BaseResponse<HashMap<String, String>> data) {
                 HashMap<String, String> resp = data.getData();
@@ -641,7 +641,7 @@ public class HomeFragmentViewModel extends HomeControllerViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.updateDeviceInfo(houseId, condition.getProvince(), condition.getCity(), condition.getArea(), condition.getSpring(), condition.getSummer(), condition.getAutumn(), condition.getWinter(), condition.getSunBeginEnd()).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+        model.updateHouseCondition(houseId, condition.getProvince(), condition.getCity(), condition.getArea(), condition.getSpring(), condition.getSummer(), condition.getAutumn(), condition.getWinter(), condition.getSunBeginEnd()).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
             @Override
             public void onFail(String errorCode, String errorMessage) {
                 dismissLoading();

@@ -37,7 +37,7 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
         }
         showDefaultLoading();
         ApiObserver<BaseResponse> observer;
-        model.updateRecordName(houseId, alarmIds).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+        model.deleteAlarms(houseId, alarmIds).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 dismissLoading();
@@ -87,7 +87,7 @@ public class MessageFragmentViewModel extends SmartBaseViewModel {
         if (houseId > 0) {
             liveBus.post(SelectedIndexEvent.TAG, new SelectedIndexEvent(0));
             ApiObserver<BaseResponse> observer;
-            model.updateDeviceSetting(houseId, ids).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
+            model.markAlarmsRead(houseId, ids).compose(RxSchedulers.applySchedulers()).subscribeWith(observer = new ApiObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse data) {
                 }

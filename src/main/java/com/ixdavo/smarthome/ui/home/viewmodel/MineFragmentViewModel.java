@@ -69,12 +69,12 @@ public class MineFragmentViewModel extends SmartBaseViewModel {
             openTarget(AboutActivity.class));
 
     /**
-     * Loading is shown first and dismissed on both outcomes. Only a successful fetchGatewayReset
+     * Loading is shown first and dismissed on both outcomes. Only a successful logout
      * moves on to the login screen.
      */
     public void logoutOnServer() {
         showDefaultLoading();
-        ApiObserver<BaseResponse> disposable = model.fetchGatewayReset()
+        ApiObserver<BaseResponse> disposable = model.logout()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override

@@ -103,7 +103,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
      * 初始化数据
      */
     private void initDefaults() {
-        model.clearCache();
+        model.deleteAllData();
         userManager.removeUserInfo();
         userManager.removeYsConfig();
         userManager.removeGatewayVersionMap();
@@ -135,7 +135,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
      * @param account 手机号码或邮箱
      */
     private void checkAccountRegistered(String account) {
-        ApiObserver<BaseResponse<Boolean>> closeable = model.checkPhoneRegistered(account)
+        ApiObserver<BaseResponse<Boolean>> closeable = model.checkAccountExists(account)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse<Boolean>>() {
@@ -238,7 +238,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
                 userManager.setUsername(finalType == 1 ? "0" + finalInputAccount : finalInputAccount);
                 userManager.setPassword("");
 
-                model.registerUser(finalInputAccount, uid, channelName, finalType, inputVerifyCode)
+                model.loginByVerifyCode(finalInputAccount, uid, channelName, finalType, inputVerifyCode)
                         .compose(RxSchedulers.io())
                         .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
@@ -360,7 +360,7 @@ public class LoginViewModel extends SyncRemoteViewModel {
                 userManager.setPassword(password);
                 userManager.setRemember(rememberPassword.get());
 
-                model.registerAccount(finalAccount.trim(), password.trim(), uid, channelName, finalType)
+                model.loginByPassword(finalAccount.trim(), password.trim(), uid, channelName, finalType)
                         .compose(RxSchedulers.io())
                         .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
 

@@ -131,7 +131,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
 
     private void checkVerifyCode(String account, String verifyCode) {
         showDefaultLoading();
-        model.checkPassword(account, verifyCode)
+        model.checkVerifyCode(account, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse<Boolean>>() {
@@ -223,7 +223,7 @@ public class RegisterViewModel extends SmartBaseViewModel {
     private void checkAccountAndSendCode(String account) {
         // subscribeWith returns the observer itself, and that observer is what gets handed to
         // registerCloseable.
-        ApiObserver disposable = model.checkPhoneRegistered(account)
+        ApiObserver disposable = model.checkAccountExists(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse<Boolean>>() {

@@ -109,7 +109,7 @@ public class SetPasswordViewModel extends SmartBaseViewModel {
     }
 
     private void changePassword() {
-        model.addMember(account, password.get(), verifyCode, 2)
+        model.changePassword(account, password.get(), verifyCode, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -129,7 +129,7 @@ public class SetPasswordViewModel extends SmartBaseViewModel {
     }
 
     private void registerAccount() {
-        model.unbindAccount(account, password.get(), verifyCode)
+        model.registerAccount(account, password.get(), verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {

@@ -34,7 +34,7 @@ public class MessageSettingViewModel extends SmartBaseViewModel {
         // All four values are sent on every change. On failure nothing is retried and the local
         // user stays as it was.
         ApiObserver<BaseResponse> disposable = model
-                .queryCountsByType(notifyStatus, voiceStatus, shockStatus, smsPush)
+                .updateNotifyConfig(notifyStatus, voiceStatus, shockStatus, smsPush)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override

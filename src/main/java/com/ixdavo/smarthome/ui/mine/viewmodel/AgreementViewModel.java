@@ -25,7 +25,7 @@ public class AgreementViewModel extends SmartBaseViewModel {
 
     public void loadAgreement() {
         showDefaultLoading();
-        model.fetchGatewayKey()
+        model.fetchAgreement()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse<String>>() {
                     @Override

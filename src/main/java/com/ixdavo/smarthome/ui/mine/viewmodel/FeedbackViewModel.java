@@ -56,7 +56,7 @@ public class FeedbackViewModel extends SmartBaseViewModel {
     public void submitFeedback(String content) {
         showDefaultLoading();
         // The platform name and app version are sent as fixed values along with the content.
-        ApiObserver<BaseResponse> observer = model.updateUserInfo(
+        ApiObserver<BaseResponse> observer = model.submitFeedback(
                         content, "Android", "2.1.41.20251209")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {

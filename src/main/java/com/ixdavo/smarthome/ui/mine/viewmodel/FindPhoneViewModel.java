@@ -55,7 +55,7 @@ public class FindPhoneViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Boolean> bindFindPhone(String dvcCode, String fkey) {
         showDefaultLoading();
         final SingleLiveEvent<Boolean> liveData = new SingleLiveEvent<>();
-        ApiObserver<BaseResponse> observer = model.bindPhone(dvcCode, fkey)
+        ApiObserver<BaseResponse> observer = model.bindFindPhone(dvcCode, fkey)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
@@ -81,7 +81,7 @@ public class FindPhoneViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<Integer> setRingMode(int ringMode, String id) {
         final SingleLiveEvent<Integer> liveData = new SingleLiveEvent<>();
         showDefaultLoading();
-        ApiObserver<BaseResponse> observer = model.updateUserPassword(id)
+        ApiObserver<BaseResponse> observer = model.unbindDeviceAccount(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override

@@ -112,7 +112,7 @@ public class PersonInfoChildViewModel extends SmartBaseViewModel {
             showToast(getString(R.string.toast_nick_limit_length));
             return;
         }
-        model.logoutAccount(newNickname)
+        model.updateNickName(newNickname)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {

@@ -163,7 +163,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
     private void verifyCodeAndNext(final String type) {
         // Every path of the callback dismisses the loading shown here.
         showDefaultLoading();
-        model.checkPassword(accountInput.get(), codeInput.get())
+        model.checkVerifyCode(accountInput.get(), codeInput.get())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse<Boolean>>() {
@@ -265,7 +265,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
         }
         // A non-empty argument sends the entered address; an empty one sends "", meaning unbind.
         final String newEmail = !TextUtils.isEmpty(type) ? account : type;
-        model.changePassword(newEmail, code)
+        model.bindEmail(newEmail, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {
@@ -319,7 +319,7 @@ public class PersonInfoIdentifyViewModel extends SmartBaseViewModel {
             showToast(getString(R.string.toast_verify_code_error));
             return;
         }
-        model.updatePassword(mobile, code)
+        model.bindMobile(mobile, code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseResponse>() {

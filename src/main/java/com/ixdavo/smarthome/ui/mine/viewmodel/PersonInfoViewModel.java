@@ -96,7 +96,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
     public void clearUserData() {
         // Clears the model cache and every user-scoped store kept by userManager; anything not
         // listed here stays.
-        model.clearCache();
+        model.deleteAllData();
         userManager.removeUserInfo();
         userManager.removeUsername();
         userManager.removePassword();
@@ -126,7 +126,7 @@ public class PersonInfoViewModel extends SmartBaseViewModel {
 
     public void deleteAccount() {
         model
-                .fetchDeviceSync()
+                .deleteAccount()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override

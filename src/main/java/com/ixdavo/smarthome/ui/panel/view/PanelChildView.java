@@ -36,14 +36,14 @@ public class PanelChildView extends LinearLayout {
         if (DeviceTypeUtils.canMatchDevice(item.getDeviceType(), deviceType) && !DeviceTypeUtils.isCode1100(item.getDeviceType())) {
             if (item.getLinkageDeviceNum() != 0) {
                 // 按联动编号和通道查找已绑定的设备，找不到则重置为未绑定
-                DeviceItemBean deviceItem = SmartHomeRepository.newInstance().findDeviceByAttributes(item.getHouseId(), item.getLinkageDeviceNum(), item.getLinkageDeviceChannel(), -1);
+                DeviceItemBean deviceItem = SmartHomeRepository.newInstance().findDevice(item.getHouseId(), item.getLinkageDeviceNum(), item.getLinkageDeviceChannel(), -1);
                 if (deviceItem != null) {
                     item = deviceItem;
                 } else {
                     item.setDeviceName(getContext().getString(com.ixdavo.lib.bean.R.string.device_un_bind));
                     item.setLinkageDeviceNum(0);
                     item.setLinkageDeviceChannel(0xff);
-                    SmartHomeRepository.newInstance().moveDevice(item);
+                    SmartHomeRepository.newInstance().updateDeviceIfExists(item);
                     binding.textView2.setVisibility(GONE);
                 }
             } else {

@@ -24,7 +24,7 @@ public class PanelDetailViewModel extends SmartBaseViewModel {
             // Returns null rather than an empty list until setDevice has supplied a panel.
             return null;
         }
-        return model.listDevicesByName(houseId, device.getDeviceUid());
+        return model.getDevicesByPuid(houseId, device.getDeviceUid());
     }
 
     public DeviceTypeBean getDeviceType() {

@@ -23,7 +23,7 @@ public class PanelManagerViewModel extends SmartBaseViewModel {
     private List<DeviceItemBean> loadDevices() {
         UserInfoBean user = userManager.getUserInfo();
         if (user != null && user.getGatewayInfo() != null) {
-            devices = model.listDevicesByFloor(houseId, -1L);
+            devices = model.getHiddenDevices(houseId, -1L);
         }
         return devices;
     }
@@ -37,7 +37,7 @@ public class PanelManagerViewModel extends SmartBaseViewModel {
         // Other tabs index the zones list, so getZones must have run first for tab positions to
         // match.
         long zoneId = zones.get(tabPosition).getZoneId();
-        return model.listDevicesByFloor(houseId, zoneId);
+        return model.getHiddenDevices(houseId, zoneId);
     }
 
     public List<ZoneItemBean> getZones() {

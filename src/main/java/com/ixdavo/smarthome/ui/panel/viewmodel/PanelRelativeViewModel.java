@@ -19,13 +19,13 @@ public class PanelRelativeViewModel extends SmartBaseViewModel {
         // setDevice must run first. A found device is cached, so a later setDevice still returns
         // it. A null result is looked up again on the next call.
         if (relativeDevice == null) {
-            relativeDevice = model.findDeviceByType(houseId, device.getDeviceNum());
+            relativeDevice = model.getDeviceByNum(houseId, device.getDeviceNum());
         }
         return relativeDevice;
     }
 
     public List<DeviceItemBean> getRelatedDevices() {
-        return model.listDevicesByFlag(houseId, device.getDeviceNum());
+        return model.getDevicesLinkedToNum(houseId, device.getDeviceNum());
     }
 
     public void setDevice(DeviceItemBean device) {

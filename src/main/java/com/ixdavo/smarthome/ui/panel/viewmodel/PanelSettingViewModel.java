@@ -49,8 +49,8 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
                 // On success the device is flagged in the repository, listeners are told to
                 // refresh, and the screen closes after loading is dismissed.
                 deleteSucceeded = true;
-                model.updateDeviceFlag(houseId, device.getDeviceNum());
-                model.isDataReady();
+                model.deleteDevicesByNum(houseId, device.getDeviceNum());
+                model.increaseGatewayDeviceVersion();
                 liveBus.post(RefreshEvent.TAG);
                 dismissLoading();
                 finish();
@@ -67,7 +67,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
 
     // 查找按键
     public List<DeviceItemBean> getDevicesByUid(String uid) {
-        return model.listDevicesByName(houseId, uid);
+        return model.getDevicesByPuid(houseId, uid);
     }
 
     public List<DeviceItemBean> getDevices() {
@@ -159,16 +159,16 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
 
         if (originalDevices != null) {
             for (DeviceItemBean item : originalDevices) {
-                // In unbind mode the original keys are kept by saving them. Otherwise they are
-                // deleted before the new list replaces them.
+                // In unbind mode the original keys are deleted with their scene and linkage
+                // references. Otherwise only their rows are removed before the new list replaces them.
                 if (unbindMode) {
-                    model.saveDevice(item);
-                } else {
                     model.deleteDevice(item);
+                } else {
+                    model.removeDevice(item);
                 }
             }
         }
-        model.moveDevice(parentDevice);
+        model.updateDeviceIfExists(parentDevice);
         model.replaceDevices(deviceItemList);
     }
 
@@ -200,7 +200,7 @@ public class PanelSettingViewModel extends SmartBaseViewModel {
             return;
         }
 
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(detailDevice));
     }
 }

@@ -22,7 +22,7 @@ public class BusManagerViewModel extends SmartBaseViewModel {
      * getZoneTabs calls this with -1, the same id it gives the "all" tab.
      */
     public List<DeviceItemBean> queryDevices(long zoneId) {
-        return model.listDevicesAdvanced(
+        return model.queryDevices(
                 houseId, -1L, zoneId, DeviceTypeUtils.listCodes4000(), 1, -1);
     }
 

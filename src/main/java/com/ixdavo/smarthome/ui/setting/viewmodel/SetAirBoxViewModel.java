@@ -54,7 +54,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
             }
         }
 
-        ApiObserver<BaseResponse> observer = model.updateUserProfile(houseId, accountId, "", "", extraAttributes)
+        ApiObserver<BaseResponse> observer = model.updateSubAccount(houseId, accountId, "", "", extraAttributes)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponse>() {
                     @Override
@@ -81,7 +81,7 @@ public class SetAirBoxViewModel extends SmartBaseViewModel {
 
         List<String> miscCodes = DeviceTypeUtils.listCodesMisc();
 
-        List<DeviceItemBean> deviceList = model.listDevicesAdvanced(
+        List<DeviceItemBean> deviceList = model.queryDevices(
                 houseId, -1L, -1L, miscCodes, 1, 0);
 
         if (deviceList == null) {

@@ -135,16 +135,16 @@ public class SettingViewModel extends SmartBaseViewModel {
      */
     public void restoreFactory() {
         // Does nothing, not even showing the loading dialog, when the house is not found. Flag 1
-        // calls updateRecordLimit with the gateway id; any other flag calls bindDeviceAccount.
+        // calls deleteGateway with the gateway id; any other flag calls removeSubAccount.
         HouseItemBean currentHouse = model.findHouse(houseId);
         if (currentHouse != null) {
             int flag = currentHouse.getMasterSlaveFlag();
             long gatewayId = currentHouse.getGatewayId();
             Observable<BaseResponse> observable;
             if (flag == 1) {
-                observable = model.updateRecordLimit(houseId, gatewayId).compose(RxSchedulers.applySchedulers());
+                observable = model.deleteGateway(houseId, gatewayId).compose(RxSchedulers.applySchedulers());
             } else {
-                observable = model.bindDeviceAccount(userInfo.getAccountId(), houseId).compose(RxSchedulers.applySchedulers());
+                observable = model.removeSubAccount(userInfo.getAccountId(), houseId).compose(RxSchedulers.applySchedulers());
             }
             showDefaultLoading();
             observable.subscribe(new ApiObserver<BaseResponse>() {
@@ -196,7 +196,7 @@ public class SettingViewModel extends SmartBaseViewModel {
             // Role type 1 drops the first character of the user name, so "a123" is sent as "123".
             String account = roleType == 1 ? username.substring(1) : username;
             showDefaultLoading();
-            ApiObserver<BaseResponse<UserInfoBean>> observer = model.registerAccount(account, password,
+            ApiObserver<BaseResponse<UserInfoBean>> observer = model.loginByPassword(account, password,
                     pushId, channelName, roleType).compose(RxSchedulers.applySchedulers()).subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
 
                         @Override
@@ -248,7 +248,7 @@ public class SettingViewModel extends SmartBaseViewModel {
      */
     public List<DeviceItemBean> listDevices() {
         List<String> codes = DeviceTypeUtils.listCodesMisc();
-        List<DeviceItemBean> results = model.listDevicesAdvanced(houseId,
+        List<DeviceItemBean> results = model.queryDevices(houseId,
                 -1L, -1L, codes, -1, -1);
         if (results == null) {
             results = new ArrayList<>();
@@ -325,7 +325,7 @@ public class SettingViewModel extends SmartBaseViewModel {
         // An empty list with order 0 clears the device order. A failure is only logged, and the
         // chain goes on to scenes either way.
         ArrayList<DeviceItemBean> devices = new ArrayList<>();
-        model.updateDeviceOrder(houseId, 0, devices)
+        model.syncDevices(houseId, 0, devices)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
 
@@ -346,7 +346,7 @@ public class SettingViewModel extends SmartBaseViewModel {
     private void clearLinkages() {
         // Last link of the clear chain: both outcomes go on to restoreFactory.
         ArrayList<LinkageItemBean> linkages = new ArrayList<>();
-        model.updateLinkageOrder(houseId, 0, linkages)
+        model.syncLinkages(houseId, 0, linkages)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
 
@@ -369,21 +369,21 @@ public class SettingViewModel extends SmartBaseViewModel {
      */
     private void clearLocalHouseData() {
         // Caches for this house are removed first, then the shared local data.
-        model.clearHouseCache(houseId);
-        model.removeDeviceCache(houseId);
-        model.removeGateway(houseId);
-        model.removeSceneCache(houseId);
+        model.deleteDevicesInHouse(houseId);
+        model.deleteScenes(houseId);
+        model.deleteSceneDevicesInHouse(houseId);
+        model.deleteLinkagesInHouse(houseId);
 
-        model.clearLocalData();
-        model.isDataReady();
-        model.isSceneSynced();
-        model.isHouseSynced();
+        model.clearSession();
+        model.increaseGatewayDeviceVersion();
+        model.increaseSceneVersion();
+        model.increaseLinkageVersion();
     }
 
     private void clearScenes() {
         // Same pattern as clearDevices: both outcomes continue to clearLinkages.
         ArrayList<SceneItemBean> scenes = new ArrayList<>();
-        model.updateSceneOrder(houseId, 0, scenes)
+        model.syncScenes(houseId, 0, scenes)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
 
@@ -586,16 +586,16 @@ public class SettingViewModel extends SmartBaseViewModel {
         switch (syncType) {
             case "pass":
             case "485":
-                speDevices = model.list485Configs(houseId);
+                speDevices = model.getSpe485Devices(houseId);
                 break;
             case "280":
                 speDevices = model.list485Devices(houseId);
                 break;
             case "gw":
-                speDevices = model.list485Sources(houseId);
+                speDevices = model.getSpe485Sensors(houseId);
                 break;
             case "vc":
-                speDevices = model.list485Links(houseId);
+                speDevices = model.getSpe485Controllers(houseId);
                 break;
         }
         return speDevices;

@@ -178,7 +178,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                 if (devList != null) {
 
                     // 把能源机占用的485设置通道名称
-                    List<DeviceItemBean> deviceItems = model.listDevicesComplex(
+                    List<DeviceItemBean> deviceItems = model.getDevicesByTypeFilter(
                             houseId, -1L, -1L, "4A00", 1, 0);
 
                     // A 485 entry whose number and channel match a stored 4A00 device is renamed,
@@ -266,10 +266,10 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
     private boolean isDeviceSaved(int devNo, int devCh, String deviceType) {
 
         if (DeviceTypeUtils.isPrefix0F(deviceType)) {
-            return model.checkLinkageRule(houseId, devNo, devCh, null);
+            return model.hasDevice(houseId, devNo, devCh, null);
         }
 
-        return model.checkLinkageRule(houseId, devNo, devCh, deviceType);
+        return model.hasDevice(houseId, devNo, devCh, deviceType);
     }
 
     private void publishDevices() {
@@ -400,7 +400,7 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                     isDataChanged = true;
 
                     for (Integer devNum: devNumRemove) {
-                        model.updateDeviceFlag(houseId, devNum);
+                        model.deleteDevicesByNum(houseId, devNum);
                     }
                 }
 
@@ -431,9 +431,9 @@ public class SyncDeviceViewModel extends SmartBaseViewModel {
                     model.replaceDevices(devItemList);
                 }
 
-                // isDataReady runs only if something was flagged or replaced.
+                // increaseGatewayDeviceVersion runs only if something was flagged or replaced.
                 if (isDataChanged) {
-                    model.isDataReady();
+                    model.increaseGatewayDeviceVersion();
                 }
 
                 showToast(getString(R.string.toast_save_success));

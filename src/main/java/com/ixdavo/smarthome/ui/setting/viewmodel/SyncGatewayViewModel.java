@@ -319,7 +319,7 @@ public class SyncGatewayViewModel extends GatewayParseViewModel {
         ThreadPools.newSingleThreadExecutor("sync_gateway_data").execute(new Runnable() {
             @Override
             public void run() {
-                model.clearCache();
+                model.deleteAllData();
                 uploadFloor();
             }
         });

@@ -1142,7 +1142,7 @@ public class BeanConverter {
                             int irRemoteId = extraAttributeBean.getRemoteId();
                             cmd.setIrRemoteId(String.valueOf(irRemoteId));
                             // 红外网关模块的通道
-                            DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByName(houseId, devNo, "0500");
+                            DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByType(houseId, devNo, "0500");
                             // The channel comes from the "0500" device with the same device number
                             // in the gateway's house. When no such device is found, the task's own
                             // channel is kept.
@@ -1210,7 +1210,7 @@ public class BeanConverter {
                             ir_key_value = deviceStatus == 0 ? (isStudy.equals("0") ? "2": "45") : (isStudy.equals("0") ? "1": "44");
                             dev_type = 2;
                         }
-                        DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByName(houseId, devNo, "0500");
+                        DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByType(houseId, devNo, "0500");
                         int channel = irr != null ? irr.getDeviceChannel(): devCh;
                         cmd.setIrDevType(dev_type);
                         cmd.setDevCh(channel);
@@ -1667,7 +1667,7 @@ public class BeanConverter {
                     int irRemoteId = extraAttributeBean.getRemoteId();
                     cmd.setIrRemoteId(String.valueOf(irRemoteId));
                     // 红外网关模块的通道
-                    DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByName(houseId, bean.getDeviceNum(), "0500");
+                    DeviceItemBean irr = SmartHomeRepository.newInstance().findDeviceByType(houseId, bean.getDeviceNum(), "0500");
                     // When no "0500" device is found, the channel stays as the scene device's own
                     // channel, which was set earlier.
                     if (irr != null) cmd.setDevCh(irr.getDeviceChannel());

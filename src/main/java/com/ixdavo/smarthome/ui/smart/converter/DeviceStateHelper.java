@@ -184,7 +184,7 @@ public class DeviceStateHelper {
             // shown.
             DeviceItemBean deviceItemBean = SmartHomeRepository.newInstance().findDeviceByIdentifier(houseId, condition.getRelationUid());
             if (deviceItemBean == null) {
-                deviceItemBean = SmartHomeRepository.newInstance().findDeviceByAttributes(houseId, condition.getDeviceNum(), condition.getDeviceChannel(), -1);
+                deviceItemBean = SmartHomeRepository.newInstance().findDevice(houseId, condition.getDeviceNum(), condition.getDeviceChannel(), -1);
             }
             if (deviceItemBean == null) {
                 deviceItemBean = com.ixdavo.smarthome.database.SmartHomeRepository.findDeviceByUid(houseId, condition.getRelationUid());

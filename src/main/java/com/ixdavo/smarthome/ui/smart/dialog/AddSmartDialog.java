@@ -44,7 +44,7 @@ public class AddSmartDialog extends Dialog {
         // With 94 or more scenes the tip is shown and the scene editor is not opened.
         SmartHomeRepository repository = SmartHomeRepository.newInstance();
         // 情景数量上限
-        if (repository.listScenes(homeId).size() >= 94) {
+        if (repository.getCustomScenes(homeId).size() >= 94) {
           ToastUtils.show(R.string.smart_scene_can_not_add_tip);
         } else {
           AddOrEditSceneActivity.open(context, -1L);

@@ -72,7 +72,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
     }
 
     private int maxLinkageNum() {
-        return model.countHouses();
+        return model.getMaxLinkageNum();
     }
 
     /**
@@ -85,7 +85,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 dismissLoading();
-                model.removeCacheKey(bean.getLinkageUid());
+                model.deleteLinkagesByUid(bean.getLinkageUid());
                 notifyDataChanged();
                 finish();
             }
@@ -106,7 +106,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
     }
 
     public DeviceItemBean findDevice(int devNo, int devCh) {
-        return model.findDeviceByAttributes(houseId, devNo, devCh, -1);
+        return model.findDevice(houseId, devNo, devCh, -1);
     }
 
     public DeviceItemBean findDeviceByUid(String relationUid) {
@@ -394,7 +394,7 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
                             JSONObject devInfo = devArray.getJSONObject(i);
                             int no = devInfo.getInteger("devNo");
                             int ch = devInfo.getInteger("devCh");
-                            DeviceItemBean deviceItemBean = model.findDeviceByAttributes(houseId, no, ch, -1);
+                            DeviceItemBean deviceItemBean = model.findDevice(houseId, no, ch, -1);
                             if (deviceItemBean != null) {
                                 int devErrno = devInfo.getInteger("errno");
                                 if (devErrno == 104) {
@@ -470,6 +470,6 @@ public class AddOrEditLinkageViewModel extends SmartBaseViewModel {
     }
 
     public void notifyDataChanged() {
-        model.isHouseSynced();
+        model.increaseLinkageVersion();
     }
 }

@@ -87,9 +87,9 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
         // Order: save the scene, clear the linkages for sceneNum, replace the stored device list,
         // mark the scenes synced, then close the screen.
         model.saveScene(sceneItemBean);
-        model.deleteLinkage(houseId, sceneNum);
+        model.deleteSceneDevices(houseId, sceneNum);
         model.replaceSceneDevices(deviceList);
-        model.isSceneSynced();
+        model.increaseSceneVersion();
         dismissLoading();
         finish();
     }
@@ -146,7 +146,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
                         int ch = devObj.getInteger("devCh");
                         // Entries whose number and channel match no stored device add no line to
                         // the message.
-                        DeviceItemBean device = model.findDeviceByAttributes(houseId, num, ch, -1);
+                        DeviceItemBean device = model.findDevice(houseId, num, ch, -1);
                         if (device != null) {
                             int errno = devObj.getInteger("errno");
                             // Error 104 gets the "device not exist" text. Any other errno is shown
@@ -185,13 +185,13 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
 
             @Override
             public void onSuccess(JSONObject response) {
-                model.deleteLinkage(houseId, currentScene.getSceneNum());
+                model.deleteSceneDevices(houseId, currentScene.getSceneNum());
                 if (DeviceStateHelper.isCustomSceneId(sceneNum)) {
-                    model.removeZone(currentScene.getSceneUid());
+                    model.deleteSceneByUid(currentScene.getSceneUid());
                 } else {
                     currentScene.setSceneName(sceneName);
                 }
-                model.isSceneSynced();
+                model.increaseSceneVersion();
                 dismissLoading();
                 finish();
             }
@@ -209,7 +209,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
     }
 
     public boolean hasSceneName(String sceneName) {
-        return model.hasDeviceName(houseId, sceneName);
+        return model.hasSceneNamed(houseId, sceneName);
     }
 
     /**
@@ -346,7 +346,7 @@ public class AddOrEditSceneViewModel extends SmartBaseViewModel {
     public void loadScene(long sceneNum) {
         if (sceneNum < 0) {
             sceneUid = CommonUtils.generateUuid();
-            List<SceneItemBean> sceneItems = model.listScenes(houseId);
+            List<SceneItemBean> sceneItems = model.getCustomScenes(houseId);
             if (sceneItems.size() > 0) {
                 // Use the first gap in the scene numbers, else the number after the last one
                 boolean found = false;

@@ -56,7 +56,7 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
     }
 
     public int getMaxLinkageNum() {
-        return model.countHouses();
+        return model.getMaxLinkageNum();
     }
 
     /**
@@ -115,7 +115,7 @@ public class LinkageCountdownViewModel extends SmartBaseViewModel {
             public void onSuccess(JSONObject response) {
                 dismissLoading();
                 model.saveLinkage(item);
-                model.isHouseSynced();
+                model.increaseLinkageVersion();
                 finish();
             }
 

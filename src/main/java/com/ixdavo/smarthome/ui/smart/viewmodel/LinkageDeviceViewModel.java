@@ -91,12 +91,12 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
      * 根据设备类型列表查询设备列表
      */
     private List<DeviceItemBean> queryByTypes(long houseId, List<String> typeList) {
-        // Only findDevices takes includeOffline; listDevicesBySet ignores that flag. A zone id of
+        // Only findDevices takes includeOffline; getVisibleDevices ignores that flag. A zone id of
         // -1 is the same id the "all" zone tab uses.
         if (useExtendedQuery) {
             return model.findDevices(houseId, -1L, typeList, includeOffline);
         }
-        return model.listDevicesBySet(houseId, -1L, typeList);
+        return model.getVisibleDevices(houseId, -1L, typeList);
     }
 
     /**
@@ -107,7 +107,7 @@ public class LinkageDeviceViewModel extends SmartBaseViewModel {
             // Reads houseId from the field. The null type list means no type filter is passed.
             return model.findDevices(houseId, zoneId, null, includeOffline);
         }
-        return model.listDevicesBySet(houseId, zoneId, null);
+        return model.getVisibleDevices(houseId, zoneId, null);
     }
 
     /**

@@ -71,7 +71,7 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
     }
 
     public int getMaxLinkageNum() {
-        return model.countHouses();
+        return model.getMaxLinkageNum();
     }
 
     /**
@@ -126,7 +126,7 @@ public class LinkageTimingViewModel extends SmartBaseViewModel {
             public void onSuccess(JSONObject json) {
                 dismissLoading();
                 model.saveLinkage(linkage);
-                model.isHouseSynced();
+                model.increaseLinkageVersion();
                 finish();
             }
 

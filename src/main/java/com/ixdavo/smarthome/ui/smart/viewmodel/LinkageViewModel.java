@@ -27,7 +27,7 @@ public class LinkageViewModel extends SyncRemoteViewModel {
      */
     public void reload() {
         // Clears local data only; nothing is sent to the gateway.
-        model.clearLocalData();
+        model.clearSession();
     }
 
     /**
@@ -38,7 +38,7 @@ public class LinkageViewModel extends SyncRemoteViewModel {
         // rather than an empty list, so callers must check for null.
         refreshUserInfo();
         if (hasGateway()) {
-            return model.listLinkagesByType(houseId, 0);
+            return model.getLinkagesByDeviceLink(houseId, 0);
         }
         return null;
     }
@@ -82,6 +82,6 @@ public class LinkageViewModel extends SyncRemoteViewModel {
      * 更新联动列表
      */
     public void notifyListChanged() {
-        model.isHouseSynced();
+        model.increaseLinkageVersion();
     }
 }

@@ -56,12 +56,12 @@ public class SceneViewModel extends SyncRemoteViewModel {
      */
     public List<SceneItemBean> getSceneList() {
         // Returns null without a gateway. Each scene gets its config list filled from
-        // listSceneDevicesByType before it is returned.
+        // getSceneDevicesLimited before it is returned.
         if (hasGateway()) {
-            List<SceneItemBean> sceneList = model.listScenesFiltered(houseId, false);
+            List<SceneItemBean> sceneList = model.getScenesByCustomFlag(houseId, false);
             if (sceneList.size() > 0) {
                 for (SceneItemBean sceneItemBean : sceneList) {
-                    sceneItemBean.setSceneConfigList(model.listSceneDevicesByType(houseId, sceneItemBean.getSceneNum(), 3));
+                    sceneItemBean.setSceneConfigList(model.getSceneDevicesLimited(houseId, sceneItemBean.getSceneNum(), 3));
                 }
             }
             return sceneList;

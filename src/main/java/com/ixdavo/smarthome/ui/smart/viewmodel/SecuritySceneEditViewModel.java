@@ -138,7 +138,7 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
      * 查询设备列表
      */
     private List<DeviceItemBean> getDeviceItems() {
-        return model.listDevicesByGateway(houseId);
+        return model.getSecurityPanelDevices(houseId);
     }
 
     /**
@@ -146,12 +146,12 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
      */
     private void finishSave() {
         //先删除
-        model.deleteLinkage(houseId, sceneId);
+        model.deleteSceneDevices(houseId, sceneId);
         //后保存
         model.replaceSceneDevices(sceneDevices);
         // Runs only after the last batch succeeds. The old scene rows are removed before the new
         // list is stored.
-        model.isSceneSynced();
+        model.increaseSceneVersion();
     }
 
     /**
@@ -165,9 +165,9 @@ public class SecuritySceneEditViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject json) {
                 dismissLoading();
-                model.deleteLinkage(houseId, sceneId);
+                model.deleteSceneDevices(houseId, sceneId);
                 model.replaceSceneDevices(sceneDevices);
-                model.isSceneSynced();
+                model.increaseSceneVersion();
                 finish();
             }
 

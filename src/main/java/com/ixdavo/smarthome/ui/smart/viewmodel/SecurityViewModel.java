@@ -204,7 +204,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
     public DeviceItemBean findDefendDevice() {
         // Returns the first matching device in repository order, or null when the list is null,
         // empty or has no match.
-        List<DeviceItemBean> deviceList = model.listDevicesAdvanced(houseId, -1L, -1L, DeviceTypeUtils.listCodes4000(), -1, -1);
+        List<DeviceItemBean> deviceList = model.queryDevices(houseId, -1L, -1L, DeviceTypeUtils.listCodes4000(), -1, -1);
         if (deviceList != null && deviceList.size() > 0) {
             for (DeviceItemBean deviceItemBean : deviceList) {
                 if (DeviceTypeUtils.isCamcu485(deviceItemBean.getDeviceType(), deviceItemBean.getDevModleId())) {
@@ -216,7 +216,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
     }
 
     public boolean isGatewayOnline() {
-        return model.isGatewayOnline(houseId);
+        return model.hasLinkedDeviceType(houseId);
     }
 
     public boolean hasNoDefendDevice() {
@@ -226,7 +226,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
 
     public List<SceneItemBean> getScenes(boolean fromServer) {
         // A null list becomes empty, so callers never get null back.
-        List<SceneItemBean> sceneList = model.listScenesFiltered(houseId, true);
+        List<SceneItemBean> sceneList = model.getScenesByCustomFlag(houseId, true);
         if (null == sceneList) {
             sceneList = new ArrayList<>();
         }
@@ -239,12 +239,12 @@ public class SecurityViewModel extends SmartBaseViewModel {
             sceneList = createDefaultScenes();
             model.replaceScenes(sceneList);
             // The return value is not used.
-            model.isSceneSynced();
+            model.increaseSceneVersion();
         } else if (sceneList.size() < 4) {
-            model.removeZoneCache(houseId);
+            model.deleteCustomScenes(houseId);
             sceneList = createDefaultScenes();
             model.replaceScenes(sceneList);
-            model.isSceneSynced();
+            model.increaseSceneVersion();
         }
         return sceneList;
     }
@@ -253,7 +253,7 @@ public class SecurityViewModel extends SmartBaseViewModel {
         List<DeviceItemBean> deviceList = new ArrayList<>();
         // Without a gateway the result is an empty list, never null.
         if (hasGateway()) {
-            deviceList = model.listDevicesByCategory(houseId, id);
+            deviceList = model.getShownSecurityDevices(houseId, id);
         }
         return deviceList;
     }

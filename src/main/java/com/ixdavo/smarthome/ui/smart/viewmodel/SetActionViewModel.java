@@ -247,8 +247,8 @@ public class SetActionViewModel extends SmartBaseViewModel {
     }
 
     public void removeDevice(DeviceItemBean deleteDeviceItem) {
-        model.moveDevice(deleteDeviceItem);
-        model.isDataReady();
+        model.updateDeviceIfExists(deleteDeviceItem);
+        model.increaseGatewayDeviceVersion();
     }
 
     /**

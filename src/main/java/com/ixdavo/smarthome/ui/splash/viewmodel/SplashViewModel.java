@@ -44,7 +44,7 @@ public class SplashViewModel extends SmartBaseViewModel {
     private void checkToken() {
 
         SmartHomeRepository repository = model;
-        repository.logout().compose(RxSchedulers.ioMain()).subscribeWith(new ApiObserver<BaseResponse>() {
+        repository.checkToken().compose(RxSchedulers.ioMain()).subscribeWith(new ApiObserver<BaseResponse>() {
             @Override
             public void onFail(String code, String message) {
                 Logger.logInfo("checkToken false");
@@ -140,7 +140,7 @@ public class SplashViewModel extends SmartBaseViewModel {
                 loginInProgress = true;
                 String pushId = PushManager.getInstance().getPushId();
                 String channelName = PushManager.getInstance().getChannelName();
-                model.registerAccount(userName.trim(), password.trim(), pushId, channelName, roleType)
+                model.loginByPassword(userName.trim(), password.trim(), pushId, channelName, roleType)
                         .compose(RxSchedulers.ioMain())
                         .subscribe(new ApiObserver<BaseResponse<UserInfoBean>>() {
                             @Override

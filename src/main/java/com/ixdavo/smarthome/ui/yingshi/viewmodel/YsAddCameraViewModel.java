@@ -70,7 +70,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
             JSONObject param = new JSONObject();
             param.put("Permission", "Get,Update,DevCtrl");
             param.put("Resource", res);
-            ApiObserver<YSBaseResponse> requestYsLinkObserver = model.requestYsLink(ysConfig.getNewAccessToken(), ysConfig.getSubAccountId(), param.toString())
+            ApiObserver<YSBaseResponse> requestYsLinkObserver = model.addStatement(ysConfig.getNewAccessToken(), ysConfig.getSubAccountId(), param.toString())
                     .compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YSBaseResponse>() {
                         @Override
@@ -250,7 +250,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
     }
 
     /**
-     * Uses refreshYsToken and resets both counters before the first attempt. It posts true on
+     * Uses getRealtimeStatus and resets both counters before the first attempt. It posts true on
      * success and false when code 2009 repeats.
      */
     public SingleLiveEvent<Boolean> startConfirmRightWithRetry() {
@@ -263,7 +263,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
 
     private void confirmRight() {
         if (bindTicket != null) {
-            ApiObserver<YsConfirmRightResponse> observer = model.requestYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
+            ApiObserver<YsConfirmRightResponse> observer = model.getPermission(bindTicket, serialNo).compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {
@@ -297,7 +297,7 @@ public class YsAddCameraViewModel extends SmartBaseViewModel {
 
     private void confirmRightWithRetry() {
         if (bindTicket != null) {
-            ApiObserver<YsConfirmRightResponse> observer = model.refreshYsToken(bindTicket, serialNo).compose(RxSchedulers.io())
+            ApiObserver<YsConfirmRightResponse> observer = model.getRealtimeStatus(bindTicket, serialNo).compose(RxSchedulers.io())
                     .subscribeWith(new ApiObserver<YsConfirmRightResponse>() {
                         @Override
                         public void onSuccess(YsConfirmRightResponse ysConfirmRightResponse) {

@@ -385,7 +385,7 @@ public class YsCameraControllerViewModel extends SmartBaseViewModel {
         String token = userManager.getYsConfig().getNewAccessToken();
         String serial = deviceInfo.getDeviceSerial();
         int num = cameraInfo.getCameraNo();
-        ApiObserver<Object> apiObserver = model.notifyYsAlarm(token, serial, String.valueOf(num))
+        ApiObserver<Object> apiObserver = model.ptzMirror(token, serial, String.valueOf(num))
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override

@@ -115,7 +115,7 @@ public class YsCameraListViewModel extends SmartBaseViewModel {
 
         if (devices.size() > 0) {
             ApiObserver<BaseResponse> apiObserver = model
-                    .updateThirdDevices(houseId, devices).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse>() {
+                    .syncThirdDevices(houseId, devices).compose(RxSchedulers.io()).subscribeWith(new ApiObserver<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse data) {
                             Logger.logInfo("同步第三方设备成功");

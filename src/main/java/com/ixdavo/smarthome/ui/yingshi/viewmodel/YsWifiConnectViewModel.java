@@ -536,7 +536,7 @@ public class YsWifiConnectViewModel extends SmartBaseViewModel {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Permission", "Get,Update,DevCtrl");
             jsonObject.put("Resource", resource);
-            ApiObserver<YSBaseResponse> observer = model.requestYsLink(config.getNewAccessToken(), config.getSubAccountId(), jsonObject.toString())
+            ApiObserver<YSBaseResponse> observer = model.addStatement(config.getNewAccessToken(), config.getSubAccountId(), jsonObject.toString())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribeWith(new ApiObserver<YSBaseResponse>() {
                         @Override

@@ -476,7 +476,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 根据控制数据获取ir数据并发送
      */
     public void requestIrDataByCode(String data, String fileId) {
-        ApiObserver<JSONObject> o = model.fetchIrAccount(data, fileId)
+        ApiObserver<JSONObject> o = model.getIrCode(data, fileId)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -496,7 +496,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 加载空调品牌
      */
     public void loadBrands(int pageNum, int pageSize) {
-        ApiObserver<List<BrandLinkBean>> o = model.fetchIrBrandsPage(pageNum, pageSize)
+        ApiObserver<List<BrandLinkBean>> o = model.getModelList(pageNum, pageSize)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
@@ -521,7 +521,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      * 根据按键序号获取ir数据并发送
      */
     public void loadIrDataByKey(int index, String fileId) {
-        ApiObserver<JSONObject> o = model.fetchIrJsonByType(index, fileId)
+        ApiObserver<JSONObject> o = model.getKeyIrCode(index, fileId)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -544,7 +544,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
      */
     public void loadKeyList(String id) {
         showDefaultLoading();
-        ApiObserver<JSONObject> o = model.fetchIrJsonByName(id)
+        ApiObserver<JSONObject> o = model.getKeyList(id)
                 .compose(RxSchedulers.applyApiSchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -653,7 +653,7 @@ public class AcLinkAirViewModel extends IrAirViewModel {
         List<DeviceItemBean> list = model.listDevicesInHouse(houseId);
         int version = userInfo.getGatewayDeviceVersion();
         SmartHomeRepository.newInstance()
-                .updateDeviceOrder(houseId, version, list)
+                .syncDevices(houseId, version, list)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override

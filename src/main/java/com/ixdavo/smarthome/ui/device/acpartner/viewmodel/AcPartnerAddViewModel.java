@@ -40,7 +40,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
     }
 
     public int nextDeviceId() {
-        return model.countAllDevices() + 1;
+        return model.getMaxDeviceNum() + 1;
     }
 
     public DeviceItemBean getDeviceItem() {
@@ -108,7 +108,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
         model.saveDeviceLocal(deviceItem);
         showDefaultLoading();
         List<DeviceItemBean> localDevices = model.listDevicesInHouse(houseId);
-        SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
+        SmartHomeRepository.newInstance().syncDevices(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override
@@ -117,7 +117,7 @@ public final class AcPartnerAddViewModel extends SyncRemoteViewModel {
                         // On failure the device is still saved and the screen stays open; only
                         // success opens the completion page.
                         showToast("同步设备失败：" + msg);
-                        model.saveDevice(deviceItem);
+                        model.deleteDevice(deviceItem);
                     }
 
                     @Override

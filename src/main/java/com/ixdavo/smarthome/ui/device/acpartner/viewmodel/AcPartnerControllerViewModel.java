@@ -38,7 +38,7 @@ public class AcPartnerControllerViewModel extends IrBaseViewModel {
         model.saveDeviceLocal(deviceItem);
         showDefaultLoading();
         List<DeviceItemBean> localDevices = model.listDevicesInHouse(houseId);
-        SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
+        SmartHomeRepository.newInstance().syncDevices(houseId, userInfo.getGatewayDeviceVersion(), localDevices)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override

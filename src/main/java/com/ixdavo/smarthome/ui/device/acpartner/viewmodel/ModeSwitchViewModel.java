@@ -157,7 +157,7 @@ public class ModeSwitchViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         List<DeviceItemBean> deviceList = model.listDevicesInHouse(houseId);
-        SmartHomeRepository.newInstance().updateDeviceOrder(houseId, userInfo.getGatewayDeviceVersion(), deviceList)
+        SmartHomeRepository.newInstance().syncDevices(houseId, userInfo.getGatewayDeviceVersion(), deviceList)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>() {
                     @Override

@@ -66,7 +66,7 @@ public class BindDeviceParamView extends BaseParamView {
                 for (int i = 0; i < count; i++) {
                     DeviceLinkExtraBean link = deviceLinkExtraBeans.get(i);
                     // The house id comes from deviceItem, not from item.
-                    DeviceItemBean device = SmartHomeRepository.newInstance().findDeviceByAttributes(deviceItem.getHouseId(), link.getLinkageDeviceNum(), link.getLinkageDeviceChannel(), -1);
+                    DeviceItemBean device = SmartHomeRepository.newInstance().findDevice(deviceItem.getHouseId(), link.getLinkageDeviceNum(), link.getLinkageDeviceChannel(), -1);
                     if (device != null) {
                         linkedDevices.add(device);
                     }
@@ -288,7 +288,7 @@ public class BindDeviceParamView extends BaseParamView {
         String name = "";
         String description = "";
         // The bound device is looked up from the bean's linkage number and channel.
-        bindData = SmartHomeRepository.newInstance().findDeviceByAttributes(bean.getHouseId(), bean.getLinkageDeviceNum(), bean.getLinkageDeviceChannel(), -1);
+        bindData = SmartHomeRepository.newInstance().findDevice(bean.getHouseId(), bean.getLinkageDeviceNum(), bean.getLinkageDeviceChannel(), -1);
         boolean isBind = bindData != null;
         updateVisibility(isBind);
         int deviceIconId = DeviceIconUtils.getDeviceIconForModel(bean.getDeviceType(), false, bean.getDevModleId());

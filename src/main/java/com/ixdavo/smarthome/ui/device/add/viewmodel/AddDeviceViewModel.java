@@ -39,7 +39,7 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
     public SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
 
     // 请求序号：本地设备数量 + 1
-    private int requestId = model.countAllDevices() + 1;
+    private int requestId = model.getMaxDeviceNum() + 1;
 
     public AddDeviceViewModel(Application application) {
         super(application);
@@ -54,13 +54,13 @@ public class AddDeviceViewModel extends SmartBaseViewModel {
         //当前正在配网的设备
         String devIeeeAddr = data.getDevIeeeAddr();
         if (!TextUtils.isEmpty(devIeeeAddr) && devIeeeAddr.length() > 8
-                && model.hasCachedAccount(devIeeeAddr)) {
+                && model.deleteDevicesByAddr(devIeeeAddr)) {
             showToast(getString(R.string.device_delete_repeat_tip));
         }
         int devNo = data.getDevNo();
-        boolean isOK = model.checkLinkageRule(houseId, devNo, -1, null);
+        boolean isOK = model.hasDevice(houseId, devNo, -1, null);
         if (isOK) {
-            model.updateDeviceFlag(houseId, devNo);
+            model.deleteDevicesByNum(houseId, devNo);
         }
     }
 

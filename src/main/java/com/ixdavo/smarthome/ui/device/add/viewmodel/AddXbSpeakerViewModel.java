@@ -130,7 +130,7 @@ public class AddXbSpeakerViewModel extends SmartBaseViewModel {
         this.loginName = loginName;
         this.loginPassword = loginPassword;
 
-        ApiObserver<BaseResponse<XbUserBean>> userBeanApiObserver = model.fetchXbUser(loginName, loginPassword)
+        ApiObserver<BaseResponse<XbUserBean>> userBeanApiObserver = model.loginXbUser(loginName, loginPassword)
                 .compose(RxSchedulers.io())
                 .subscribeWith(new ApiObserver<BaseResponse<XbUserBean>>() {
                     @Override

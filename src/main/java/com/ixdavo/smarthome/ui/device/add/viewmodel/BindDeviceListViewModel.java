@@ -94,7 +94,7 @@ public class BindDeviceListViewModel extends SmartBaseViewModel {
                 for (BindListResponse.DeviceResponse deviceInfo : deviceList) {
                     // Entries with no matching local device are dropped. canMatch decides
                     // between the bindable and other lists.
-                    DeviceItemBean bean = model.findDeviceByAttributes(houseId, deviceInfo.getDevNo(), deviceInfo.getDevCh(), -1);
+                    DeviceItemBean bean = model.findDevice(houseId, deviceInfo.getDevNo(), deviceInfo.getDevCh(), -1);
                     if (bean != null) { //找到本地设备
                         if (DeviceTypeUtils.canMatch(bean.getDeviceType(), bean.getDevModleId())) {
                             bindableDevices.add(bean);

@@ -78,7 +78,7 @@ public class DeviceParamViewModel extends SmartBaseViewModel {
         //批量添加 itemsList 到数据库
         model.replaceDevices(itemsList);
         // The repository is written before the data-ready check runs.
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
     }
 
 }

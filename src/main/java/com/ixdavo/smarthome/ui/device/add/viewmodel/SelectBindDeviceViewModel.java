@@ -17,7 +17,7 @@ import java.util.List;
 public class SelectBindDeviceViewModel extends SmartBaseViewModel {
 
     /**
-     * Kind 1 uses listDevicesAdvanced. Any other value uses listDevicesExtended, which also passes
+     * Kind 1 uses queryDevices. Any other value uses queryDevicesByNum, which also passes
      * bindMode.
      */
     private int deviceKind = -1;                       //为1时按另一种方式查询设备
@@ -57,14 +57,14 @@ public class SelectBindDeviceViewModel extends SmartBaseViewModel {
             deviceList = new ArrayList<>();
         } else {
             if (deviceKind == 1) {
-                deviceList = model.listDevicesAdvanced(houseId,
+                deviceList = model.queryDevices(houseId,
                             -1L,
                             zoneId,
                             bindUids,
                             1,
                             0);
             } else {
-                deviceList = model.listDevicesExtended(houseId,
+                deviceList = model.queryDevicesByNum(houseId,
                             -1L,
                             zoneId,
                             bindUids,

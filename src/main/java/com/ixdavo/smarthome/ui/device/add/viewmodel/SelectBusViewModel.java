@@ -68,7 +68,7 @@ public class SelectBusViewModel extends SmartBaseViewModel {
                         String param = DeviceTypeUtils.toFourDigitHex(device.getDevType());
                         if (DeviceTypeUtils.isBusModule(param)) {
                             // 根据设备号、通道从数据库获取已保存的设备
-                            DeviceItemBean item = model.findDeviceByIds(houseId,
+                            DeviceItemBean item = model.findDevice(houseId,
                                     device.getDevNo(), device.getDevCh(),
                                     DeviceTypeUtils.listCodes4000());
 

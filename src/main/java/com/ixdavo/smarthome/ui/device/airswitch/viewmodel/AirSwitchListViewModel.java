@@ -91,7 +91,7 @@ public class AirSwitchListViewModel extends BaseControllerViewModel {
      * Replaces deviceList, which queryDeviceStates later reads and updates in place.
      */
     public List<DeviceItemBean> loadDevicesByUid(DeviceItemBean itemBean) {
-        deviceList = model.listDevicesByName(houseId, itemBean.getDeviceUid());
+        deviceList = model.getDevicesByPuid(houseId, itemBean.getDeviceUid());
         return deviceList;
     }
 

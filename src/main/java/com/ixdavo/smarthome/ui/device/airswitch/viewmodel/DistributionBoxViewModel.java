@@ -18,7 +18,7 @@ public class DistributionBoxViewModel extends SmartBaseViewModel {
      * list counts as zero.
      */
     public int countChildDevices(DeviceItemBean parent) {
-        List<DeviceItemBean> children = model.listDevicesByName(houseId, parent.getDeviceUid());
+        List<DeviceItemBean> children = model.getDevicesByPuid(houseId, parent.getDeviceUid());
         return children != null ? children.size() : 0;
     }
 

@@ -447,7 +447,7 @@ public class BaseLightControllerViewModel extends BaseControllerViewModel {
     }
 
     public void initDevice(DeviceItemBean device) {
-        model.moveDevice(device);
-        model.isDataReady();
+        model.updateDeviceIfExists(device);
+        model.increaseGatewayDeviceVersion();
     }
 }

@@ -53,9 +53,9 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
 
         // A 41-prefixed device that shares its device number with other devices is removed only
         // locally. No gateway message is sent, because the other devices on that number remain.
-        if (DeviceTypeUtils.isPrefix41(item.getDeviceType()) && model.listDevicesFiltered(houseId, -1L, -1L, item.getDeviceNum()).size() > 1) {
-            model.saveDevice(item);
-            model.isDataReady();
+        if (DeviceTypeUtils.isPrefix41(item.getDeviceType()) && model.getDevices(houseId, -1L, -1L, item.getDeviceNum()).size() > 1) {
+            model.deleteDevice(item);
+            model.increaseGatewayDeviceVersion();
             liveBus.post(RefreshEvent.TAG);
             finish();
         } else {
@@ -65,8 +65,8 @@ public class Rtu485ManagerViewModel extends BaseRtu485ViewModel {
                 @Override
                 public void onSuccess(JSONObject data) {
                     dismissLoading();
-                    model.updateDeviceFlag(houseId, item.getDeviceNum());
-                    model.isDataReady();
+                    model.deleteDevicesByNum(houseId, item.getDeviceNum());
+                    model.increaseGatewayDeviceVersion();
                     liveBus.post(RefreshEvent.TAG);
                     finish();
                 }

@@ -43,8 +43,8 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
             @Override
             public void onSuccess(JSONObject body) {
                 dismissLoading();
-                model.updateDeviceFlag(houseId, bean.getDeviceNum());
-                model.isDataReady();
+                model.deleteDevicesByNum(houseId, bean.getDeviceNum());
+                model.increaseGatewayDeviceVersion();
                 liveBus.post(RefreshEvent.TAG);
                 finish();
             }
@@ -64,10 +64,10 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
     public void removeDeviceFlow(DeviceItemBean bean) {
         showDefaultLoading();
         if (DeviceTypeUtils.isPrefix41(bean.getDeviceType())) {
-            int size = model.listDevicesFiltered(houseId, -1L, -1L, bean.getDeviceNum()).size();
+            int size = model.getDevices(houseId, -1L, -1L, bean.getDeviceNum()).size();
             if (size > 1) {
-                model.saveDevice(bean);
-                model.isDataReady();
+                model.deleteDevice(bean);
+                model.increaseGatewayDeviceVersion();
                 liveBus.post(RefreshEvent.TAG);
                 finish();
             } else {
@@ -75,8 +75,8 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject body) {
                         dismissLoading();
-                        model.updateDeviceFlag(houseId, bean.getDeviceNum());
-                        model.isDataReady();
+                        model.deleteDevicesByNum(houseId, bean.getDeviceNum());
+                        model.increaseGatewayDeviceVersion();
                         liveBus.post(RefreshEvent.TAG);
                         finish();
                     }
@@ -93,8 +93,8 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
                 @Override
                 public void onSuccess(JSONObject body) {
                     dismissLoading();
-                    model.updateDeviceFlag(houseId, bean.getDeviceNum());
-                    model.isDataReady();
+                    model.deleteDevicesByNum(houseId, bean.getDeviceNum());
+                    model.increaseGatewayDeviceVersion();
                     liveBus.post(RefreshEvent.TAG);
                     finish();
                 }
@@ -113,14 +113,14 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
      * locally and closes, without sending any request.
      */
     public void deleteDeviceIfAllowed(DeviceItemBean bean) {
-        List<DeviceItemBean> list = model.listDevicesByName(
+        List<DeviceItemBean> list = model.getDevicesByPuid(
                 houseId, bean.getDeviceUid());
         if (list != null && list.size() != 0) {
             showToast(getString(R.string.toast_delete_distribution_box));
             return;
         }
-        model.saveDevice(bean);
-        model.isDataReady();
+        model.deleteDevice(bean);
+        model.increaseGatewayDeviceVersion();
         liveBus.post(RefreshEvent.TAG);
         finish();
     }
@@ -131,14 +131,14 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
      */
     public void removeDeviceAndChildren(DeviceItemBean bean) {
         int deviceNum = bean.getDeviceNum();
-        List<DeviceItemBean> list = model.listDevicesByHouseType(houseId, deviceNum);
+        List<DeviceItemBean> list = model.getChildDevices(houseId, deviceNum);
         if (list != null && list.size() > 0) {
             for (DeviceItemBean extra : list) {
                 extra.setParentDeviceNum(0);
                 extra.setDeviceParentId(0L);
             }
-            model.saveDeviceList(list);
-            model.isDataReady();
+            model.updateDevices(list);
+            model.increaseGatewayDeviceVersion();
             liveBus.post(RefreshEvent.TAG);
         }
         removeDeviceFlow(bean);
@@ -156,7 +156,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
                 // The argument order here is uid, then house id, which is the reverse of
                 // getDevicesByPuid.
                 SmartHomeRepository.deleteDevicesByPuid(bean.getDeviceUid(), bean.getHouseId());
-                model.isDataReady();
+                model.increaseGatewayDeviceVersion();
                 removeDeviceFlow(bean);
             }
 
@@ -165,7 +165,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
                 dismissLoading();
                 if (code == 104) {
                     SmartHomeRepository.deleteDevicesByPuid(bean.getDeviceUid(), bean.getHouseId());
-                    model.isDataReady();
+                    model.increaseGatewayDeviceVersion();
                     removeDeviceFlow(bean);
                 } else {
                     showToast(ErrorMessages.getErrorMessage(code));
@@ -178,7 +178,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
      * Uses the count of all devices without a house id, e.g. 5 devices gives 6.
      */
     public int nextIndex() {
-        int count = model.countAllDevices();
+        int count = model.getMaxDeviceNum();
         return count + 1;
     }
 
@@ -207,7 +207,7 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
     public void saveDevice(DeviceItemBean item) {
         showDefaultLoading();
         model.saveDeviceLocal(item);
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
         dismissLoading();
         showToast(getString(R.string.toast_save_success));
@@ -221,9 +221,9 @@ public class DeviceSettingViewModel extends SmartBaseViewModel {
         if (editMode) {
             model.saveDeviceLocal(item);
         } else {
-            model.moveDevice(item);
+            model.updateDeviceIfExists(item);
         }
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(item));
         dismissLoading();
         showToast(getString(R.string.toast_change_success));

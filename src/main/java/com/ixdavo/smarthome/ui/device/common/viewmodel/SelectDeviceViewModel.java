@@ -80,7 +80,7 @@ public class SelectDeviceViewModel extends SmartBaseViewModel {
      * selectedUids.
      */
     public List<DeviceItemBean> getSelectedDevices() {
-        List<DeviceItemBean> list = model.listDevicesAdvanced(
+        List<DeviceItemBean> list = model.queryDevices(
                 houseId, -1L, -1L, filterParam, 1, 0);
         List<DeviceItemBean> selected = new ArrayList<>();
         if (list != null && list.size() > 0) {
@@ -101,11 +101,11 @@ public class SelectDeviceViewModel extends SmartBaseViewModel {
         // Position 0 is the "all" tab. Any other position indexes zoneList, so getZoneItems must
         // have filled it first.
         if (pos == 0) {
-            list = model.listDevicesAdvanced(
+            list = model.queryDevices(
                     houseId, -1L, -1L, filterParam, 1, 0);
         } else {
             long zoneId = zoneList.get(pos).getZoneId();
-            list = model.listDevicesAdvanced(
+            list = model.queryDevices(
                     houseId, -1L, zoneId, filterParam, 1, 0);
         }
         List<DeviceItemBean> devices = new ArrayList<>();

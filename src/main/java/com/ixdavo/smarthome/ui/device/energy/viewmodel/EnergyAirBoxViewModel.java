@@ -243,10 +243,10 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
 
         boolean isRefresh = false;
         int parentDevNum = device.getDeviceNum();
-        devices = model.listDevicesByHouseType(houseId, parentDevNum);
+        devices = model.getChildDevices(houseId, parentDevNum);
         // An empty first result is queried once more.
         if (devices == null || devices.size() == 0) {
-            devices = model.listDevicesByHouseType(houseId, parentDevNum);
+            devices = model.getChildDevices(houseId, parentDevNum);
         }
         primaryDevice = findPrimaryDevice();
         secondaryDevice = findSecondaryDevice();
@@ -266,7 +266,7 @@ public class EnergyAirBoxViewModel extends SmartBaseViewModel {
         }
 
         if (isRefresh) {
-            model.isDataReady();
+            model.increaseGatewayDeviceVersion();
         }
     }
 

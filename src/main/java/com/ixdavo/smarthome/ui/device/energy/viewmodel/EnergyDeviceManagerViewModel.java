@@ -60,9 +60,9 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
         airDevices.clear();
         if (energyDevice != null) {
             int houseType = energyDevice.getDeviceNum();
-            childDevices = model.listDevicesByHouseType(houseId, energyDevice.getDeviceNum());
+            childDevices = model.getChildDevices(houseId, energyDevice.getDeviceNum());
             if (childDevices == null || childDevices.size() == 0) {
-                childDevices = model.listDevicesByHouseType(houseId, houseType);
+                childDevices = model.getChildDevices(houseId, houseType);
             }
             freshDevice = findFreshDevice();
             airDevice = findAirDevice();
@@ -113,7 +113,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
 
     public void submitDevice() {
         model.saveDeviceLocal(energyDevice);
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
         // Other screens listening on the bus refresh the energy box from this event.
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(energyDevice));
     }
@@ -200,7 +200,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
                 // The child records the energy box number as its parent before it is saved.
                 device.setParentDeviceNum(parentNum);
                 model.saveDeviceLocal(device);
-                model.isDataReady();
+                model.increaseGatewayDeviceVersion();
             }
 
             @Override
@@ -229,7 +229,7 @@ public class EnergyDeviceManagerViewModel extends SmartBaseViewModel {
                 // -1 marks the device as not attached to any energy box.
                 device.setParentDeviceNum(-1);
                 model.saveDeviceLocal(device);
-                model.isDataReady();
+                model.increaseGatewayDeviceVersion();
             }
 
             @Override

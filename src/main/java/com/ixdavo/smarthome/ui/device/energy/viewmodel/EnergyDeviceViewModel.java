@@ -137,14 +137,14 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
     /**
      * Looks up the sub-devices for this device number (the query is repeated once if it returns
      * nothing). It re-parents the first air and fresh devices and saves only those whose parent
-     * differs; isDataReady is called only after such a save.
+     * differs; increaseGatewayDeviceVersion is called only after such a save.
      */
     public void loadDevices() {
         if (device == null) return;
         int deviceNum = device.getDeviceNum();
-        deviceList = model.listDevicesByHouseType(houseId, deviceNum);
+        deviceList = model.getChildDevices(houseId, deviceNum);
         if (deviceList == null || deviceList.size() == 0) {
-            deviceList = model.listDevicesByHouseType(houseId, deviceNum);
+            deviceList = model.getChildDevices(houseId, deviceNum);
         }
         airDevice = findAirDevice();
         freshDevice = findFreshDevice();
@@ -165,7 +165,7 @@ public class EnergyDeviceViewModel extends SmartBaseViewModel {
         }
 
         if (changed) {
-            model.isDataReady();
+            model.increaseGatewayDeviceVersion();
         }
 
     }

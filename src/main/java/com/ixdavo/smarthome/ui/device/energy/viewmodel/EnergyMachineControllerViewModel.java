@@ -40,9 +40,9 @@ public class EnergyMachineControllerViewModel extends BaseControllerViewModel {
     public void loadDevices() {
         if (deviceItem == null) return;
         int deviceNum = deviceItem.getDeviceNum();
-        devices = model.listDevicesByHouseType(houseId, deviceNum);
+        devices = model.getChildDevices(houseId, deviceNum);
         if (devices == null || devices.size() == 0) {
-            devices = model.listDevicesByHouseType(houseId, deviceNum);
+            devices = model.getChildDevices(houseId, deviceNum);
         }
         energyDevice = findAirDevice();
     }

@@ -122,8 +122,8 @@ public class EnergyValveInfoViewModel extends SmartBaseViewModel {
             device.setExtraAttribute(extraAttribute);
             // The device is persisted first, then listeners are notified and the update event is
             // posted, so they read the saved device.
-            model.moveDevice(device);
-            model.isDataReady();
+            model.updateDeviceIfExists(device);
+            model.increaseGatewayDeviceVersion();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
         finish();

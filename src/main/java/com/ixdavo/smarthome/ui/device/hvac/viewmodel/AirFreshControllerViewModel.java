@@ -396,8 +396,8 @@ public class AirFreshControllerViewModel extends BaseControllerViewModel {
       object.put("total", total);
       // Replaces all extra attributes with just {"total": n} before saving and notifying.
       deviceItem.setExtraAttributesJson(object.toString());
-      model.moveDevice(deviceItem);
-      model.isDataReady();
+      model.updateDeviceIfExists(deviceItem);
+      model.increaseGatewayDeviceVersion();
     }
   }
 }

@@ -196,7 +196,7 @@ public class HeatControllerViewModel extends BaseControllerViewModel
     }
 
     public DeviceItemBean findDeviceItem() {
-        return model.findDeviceByType(houseId, deviceItem.getDeviceNum());
+        return model.getDeviceByNum(houseId, deviceItem.getDeviceNum());
     }
 
     public boolean isSupportedType() {

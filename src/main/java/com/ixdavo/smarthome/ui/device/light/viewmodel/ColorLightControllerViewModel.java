@@ -123,7 +123,7 @@ public class ColorLightControllerViewModel extends BaseLightControllerViewModel 
         ExtraAttrLightBean extraBean = (ExtraAttrLightBean) DeviceTypeUtils.getExtraAttributeBean(deviceItem.getDeviceType(), deviceItem.getExtraAttributesJson());
         extraBean.getColorLightExtra().getLightModels().set(index, lightModel);
         deviceItem.setExtraAttribute(extraBean);
-        model.moveDevice(deviceItem);
+        model.updateDeviceIfExists(deviceItem);
         pendingSave = true;
     }
 }

@@ -62,7 +62,7 @@ public abstract class LockControlManagerViewModel extends BaseControllerViewMode
         }
 
         ApiObserver<BaseResponse<UserInfoBean>> observer = model
-                .registerAccount(account, password, cid, systemCloud, roleType)
+                .loginByPassword(account, password, cid, systemCloud, roleType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
                     @Override

@@ -195,7 +195,7 @@ public class LockControllerViewModel extends BaseControllerViewModel {
         }
 
         ApiObserver<BaseResponse<UserInfoBean>> observer = model
-                .registerAccount(account, password, cid, systemCloud, roleType)
+                .loginByPassword(account, password, cid, systemCloud, roleType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponse<UserInfoBean>>() {
                     @Override

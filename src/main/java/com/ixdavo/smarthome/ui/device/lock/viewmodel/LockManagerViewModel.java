@@ -52,6 +52,6 @@ public class LockManagerViewModel extends SmartBaseViewModel {
         securityChanged = isSecurity != wasSecurity;
         device.setIsSecurity(isSecurity ? 1 : 0);
 
-        model.moveDevice(device);
+        model.updateDeviceIfExists(device);
     }
 }

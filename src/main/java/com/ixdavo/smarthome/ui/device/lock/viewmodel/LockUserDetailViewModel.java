@@ -126,7 +126,7 @@ public class LockUserDetailViewModel extends SmartBaseViewModel {
         userDataBeans.add(userIndex, userData);
 
         device.setExtraAttribute(extraAttributeBean);
-        model.moveDevice(device);
+        model.updateDeviceIfExists(device);
 
         // Tells other screens that the device changed, after the repository has been updated.
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));

@@ -105,7 +105,7 @@ public class LockUserViewModel extends SmartBaseViewModel {
      */
     public void saveIfNeeded() {
         if (userListChanged) {
-            model.isDataReady();
+            model.increaseGatewayDeviceVersion();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
     }
@@ -166,7 +166,7 @@ public class LockUserViewModel extends SmartBaseViewModel {
         extraAttributeBean.setUserData(userInfo);
         device.setExtraAttribute(extraAttributeBean);
 
-        model.moveDevice(device);
+        model.updateDeviceIfExists(device);
 
         markRefresh();
     }

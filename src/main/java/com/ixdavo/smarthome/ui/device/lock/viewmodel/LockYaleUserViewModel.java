@@ -39,7 +39,7 @@ public class LockYaleUserViewModel extends SmartBaseViewModel {
 
     public void saveIfChanged() {
         if (changed) {
-            model.isDataReady();
+            model.increaseGatewayDeviceVersion();
             liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(device));
         }
     }
@@ -57,7 +57,7 @@ public class LockYaleUserViewModel extends SmartBaseViewModel {
 
         device.setExtraAttribute(extraAttributeBean);
 
-        model.moveDevice(device);
+        model.updateDeviceIfExists(device);
 
         markChanged();
     }

@@ -131,7 +131,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
     private List<LinkageItemBean> getCountdownLinkageItems() {
         if (houseId > 0) {
             List<LinkageItemBean> linkageItems = new ArrayList<>();
-            List<LinkageItemBean> linkageList = model.listLinkagesByType(houseId, deviceItem.getDeviceNum());
+            List<LinkageItemBean> linkageList = model.getLinkagesByDeviceLink(houseId, deviceItem.getDeviceNum());
             if (linkageList != null) {
                 for (LinkageItemBean linkageItem : linkageList) {
                     List<LinkageConditionBean> conditionList = linkageItem.getLinkageConditionList();
@@ -485,7 +485,7 @@ public class PlugControllerViewModel extends BaseControllerViewModel {
                 // accepts the change.
                 item.setIsEnable(enable);
                 model.saveLinkage(item);
-                model.isHouseSynced();
+                model.increaseLinkageVersion();
                 result.postValue(true);
             }
 

@@ -109,9 +109,9 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
         if ((extras == null) || (extras.size() != 2)) {
             extras = createDefaultExtras();
             saveExtras(extras);
-            model.moveDevice(device);
+            model.updateDeviceIfExists(device);
             if (showLoading) {
-                model.isDataReady();
+                model.increaseGatewayDeviceVersion();
             }
         }
         return extras;
@@ -160,8 +160,8 @@ public class NoDisturbViewModel    extends SmartBaseViewModel {
 
     public void saveAndSync(List<NoDisturbExtraBean> extras) {
         saveExtras(extras);
-        model.moveDevice(device);
-        model.isDataReady();
+        model.updateDeviceIfExists(device);
+        model.increaseGatewayDeviceVersion();
     }
 
     /**

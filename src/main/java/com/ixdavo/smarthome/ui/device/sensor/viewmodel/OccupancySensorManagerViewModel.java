@@ -374,7 +374,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
         if (totalCore >= devicesToLink.size()) {
             dismissLoading();
             selectedCount.set(linkedDevices.size());
-            model.isDataReady();
+            model.increaseGatewayDeviceVersion();
         } else {
             DeviceItemBean itemBean = devicesToLink.get(totalCore);
             linkDevice(itemBean);
@@ -427,7 +427,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
                 linkNextDevice();
             } else {
                 selectedCount.set(linkedDevices.size());
-                model.isDataReady();
+                model.increaseGatewayDeviceVersion();
             }
         } else {
             DeviceItemBean itemBean = devicesToUnlink.get(totalCore);
@@ -458,7 +458,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             }
             extraJson.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraBeans)));
             device.setExtraAttributesJson(extraJson.toString());
-            model.moveDevice(device);
+            model.updateDeviceIfExists(device);
         }
     }
 
@@ -481,7 +481,7 @@ public class OccupancySensorManagerViewModel extends SmartBaseViewModel {
             }
             extraJson.put("deviceLinkExtraList", JSON.parseArray(JSON.toJSONString(linkExtraNewBeans)));
             device.setExtraAttributesJson(extraJson.toString());
-            model.moveDevice(device);
+            model.updateDeviceIfExists(device);
         }
     }
 

@@ -43,7 +43,7 @@ public class TimingAddViewModel extends SmartBaseViewModel {
     }
 
     public int getTimingMode(){
-        return model.countHouses();
+        return model.getMaxLinkageNum();
     }
 
     /**
@@ -89,6 +89,6 @@ public class TimingAddViewModel extends SmartBaseViewModel {
     }
 
     public void clearCache(){
-        model.clearCache();
+        model.deleteAllData();
     }
 }

@@ -61,7 +61,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
     }
 
     public void removeByUid(String linkageUid){
-        model.removeCacheKey(linkageUid);
+        model.deleteLinkagesByUid(linkageUid);
     }
     /**
      * enable is passed through unchanged. The result arrives on openResult, which is shared by all
@@ -98,7 +98,7 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
     public List<LinkageItemBean> getTaskList(){
         if (houseId > 0L) {
             List<LinkageItemBean> list = new ArrayList<>();
-            List<LinkageItemBean> orignList = model.listLinkagesByType(houseId, device.getDeviceNum());
+            List<LinkageItemBean> orignList = model.getLinkagesByDeviceLink(houseId, device.getDeviceNum());
             if(null != orignList) {
                 for (LinkageItemBean bean : orignList) {
                     List<LinkageConditionBean> lcList = bean.getLinkageConditionList();
@@ -132,6 +132,6 @@ public class TimingTaskViewModel extends SmartBaseViewModel {
     }
 
     public void clearCache(){
-        model.clearCache();
+        model.deleteAllData();
     }
 }

@@ -127,13 +127,13 @@ public class TrinityControllerViewModel extends BaseControllerViewModel {
      */
     public List<DeviceItemBean> queryDevicesByNum(long houseId, int deviceNum) {
         if (houseId > 0L && deviceNum > 0) {
-            return model.listDevicesFiltered(houseId, -1L, -1L, deviceNum);
+            return model.getDevices(houseId, -1L, -1L, deviceNum);
         }
         return null;
     }
     public List<DeviceItemBean> queryDevicesByUid(long houseId, String deviceUid) {
         if (houseId > 0L && !TextUtils.isEmpty(deviceUid)) {
-            return model.listDevicesByName(houseId, deviceUid);
+            return model.getDevicesByPuid(houseId, deviceUid);
         }
         return null;
     }

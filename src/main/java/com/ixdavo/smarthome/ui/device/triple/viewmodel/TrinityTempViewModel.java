@@ -156,7 +156,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     private List<DeviceItemBean> loadDevices(long houseId, int gatewayNum) {
         // Returns null, not an empty list, for a non-positive id or device number.
         if (houseId <= 0 || gatewayNum <= 0) return null;
-        return model.listDevicesFiltered(houseId, -1, -1, gatewayNum);
+        return model.getDevices(houseId, -1, -1, gatewayNum);
     }
 
     /**
@@ -190,7 +190,7 @@ public class TrinityTempViewModel extends SmartBaseViewModel {
     public List<LinkageItemBean> loadLinkageList() {
         // hostDevice must be set whenever houseId is positive. Otherwise this returns null.
         if (houseId > 0) {
-            return model.listLinkagesByType(houseId, hostDevice.getDeviceNum());
+            return model.getLinkagesByDeviceLink(houseId, hostDevice.getDeviceNum());
         }
         return null;
     }

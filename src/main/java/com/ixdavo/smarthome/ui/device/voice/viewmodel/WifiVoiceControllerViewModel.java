@@ -29,8 +29,8 @@ public final class WifiVoiceControllerViewModel extends SmartBaseViewModel {
      */
     public void finishAdd() {
         showDefaultLoading();
-        model.deleteDevice(deviceItem);
-        model.isDataReady();
+        model.removeDevice(deviceItem);
+        model.increaseGatewayDeviceVersion();
         liveBus.post(RefreshEvent.TAG);
         dismissLoading();
         finish();
@@ -45,7 +45,7 @@ public final class WifiVoiceControllerViewModel extends SmartBaseViewModel {
         // Stores the same object that is then sent in DeviceItemUpdateEvent, so listeners see the
         // renamed item.
         SmartHomeRepository.updateDevice(deviceItem);
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(deviceItem));
         dismissLoading();
         showToast(getString(R.string.toast_change_success));

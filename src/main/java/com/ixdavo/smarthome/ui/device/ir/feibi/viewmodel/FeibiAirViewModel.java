@@ -120,7 +120,7 @@ public class FeibiAirViewModel extends IrAirViewModel {
     public void loadChannel() {
         // The channel comes from the device of type "0500" with the same device number in this
         // house.
-        this.channel = model.findDeviceByName(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
+        this.channel = model.findDeviceByType(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
     }
 
     /**

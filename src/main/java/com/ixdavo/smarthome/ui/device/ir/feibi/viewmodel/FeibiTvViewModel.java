@@ -82,7 +82,7 @@ public class FeibiTvViewModel extends IrBaseViewModel {
     }
 
     public void loadChannel() {
-        this.channel = model.findDeviceByName(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
+        this.channel = model.findDeviceByType(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
     }
 
     /**

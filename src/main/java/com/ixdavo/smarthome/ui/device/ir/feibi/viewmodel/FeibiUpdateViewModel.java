@@ -142,7 +142,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         };
 
         this.model
-                .downloadIrConfig(irMode, root, binName)
+                .downloadFirmware(irMode, root, binName)
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<ResponseBody, File>() {
                     @Override
@@ -162,7 +162,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         ApiObserver observer = this.model
-                .fetchIrJson(irMode)
+                .getBrandList(irMode)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONArray>() {
 
@@ -209,7 +209,7 @@ public class FeibiUpdateViewModel extends SmartBaseViewModel {
         showDefaultLoading();
 
         ApiObserver observer = this.model
-                .fetchIrHelperJson(irMode, root)
+                .getModelDetail(irMode, root)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
 

@@ -37,7 +37,7 @@ public abstract class IrBaseViewModel extends BaseControllerViewModel {
      * Returns the scene count for this remote in the current house, not a device status.
      */
     public int getDeviceState(int remoteId) {
-        return model.countScenes(houseId, remoteId);
+        return model.getMaxDeviceChannel(houseId, remoteId);
     }
 
 
@@ -47,7 +47,7 @@ public abstract class IrBaseViewModel extends BaseControllerViewModel {
      */
     public void saveDevice(DeviceItemBean deviceItem) {
         model.saveDeviceLocal(deviceItem);
-        model.isDataReady();
+        model.increaseGatewayDeviceVersion();
         liveBus.post(DeviceItemUpdateEvent.TAG, new DeviceItemUpdateEvent(deviceItem));
         showToast(getString(R.string.toast_save_success));
     }

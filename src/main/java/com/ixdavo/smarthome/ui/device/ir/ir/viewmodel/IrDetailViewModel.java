@@ -36,8 +36,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
         int remoteId = deviceItem.getExtraAttribute().getRemoteId();
         int isStudy = Integer.parseInt(deviceItem.getExtraAttribute().getIsStudy());
         if (isStudy == 0 && IrUtils.isRemoteIdInUse(deviceItem, remoteId)) {
-            model.clearCacheKey(deviceItem.getDeviceUid());
-            model.isDataReady();
+            model.deleteDevicesByUid(deviceItem.getDeviceUid());
+            model.increaseGatewayDeviceVersion();
             deviceEvent.postValue(deviceItem);
         } else {
             showDefaultLoading();
@@ -50,8 +50,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                         @Override
                         public void onSuccess(JSONObject object) {
                             dismissLoading();
-                            model.clearCacheKey(deviceItem.getDeviceUid());
-                            model.isDataReady();
+                            model.deleteDevicesByUid(deviceItem.getDeviceUid());
+                            model.increaseGatewayDeviceVersion();
                             deviceEvent.postValue(deviceItem);
                         }
 
@@ -61,8 +61,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                             // Error 104 is handled like success: the cache is cleared and the
                             // device is re-emitted. Other codes only show a toast.
                             if (errorCode == 104) {
-                                model.clearCacheKey(deviceItem.getDeviceUid());
-                                model.isDataReady();
+                                model.deleteDevicesByUid(deviceItem.getDeviceUid());
+                                model.increaseGatewayDeviceVersion();
                                 deviceEvent.postValue(deviceItem);
                             } else {
                                 showToast(ErrorMessages.getErrorMessage(errorCode));
@@ -83,8 +83,8 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                     @Override
                     public void onSuccess(JSONObject object) {
                         dismissLoading();
-                        model.clearCacheKey(deviceItem.getDeviceUid());
-                        model.isDataReady();
+                        model.deleteDevicesByUid(deviceItem.getDeviceUid());
+                        model.increaseGatewayDeviceVersion();
                         deviceEvent.postValue(deviceItem);
                     }
 
@@ -101,14 +101,14 @@ public class IrDetailViewModel extends BaseControllerViewModel {
      * the device.
      */
     public void saveStudyResult(DeviceItemBean deviceItem) {
-        model.clearCacheKey(deviceItem.getDeviceUid());
-        model.isDataReady();
+        model.deleteDevicesByUid(deviceItem.getDeviceUid());
+        model.increaseGatewayDeviceVersion();
         deviceEvent.postValue(deviceItem);
     }
 
 
     public List<DeviceItemBean> loadSubDevices(String uid) {
-        return model.listDevicesByName(houseId, uid);
+        return model.getDevicesByPuid(houseId, uid);
     }
 
 
@@ -144,7 +144,7 @@ public class IrDetailViewModel extends BaseControllerViewModel {
                         IrUtils.saveLinkedDevices(beans, deviceItem);
                         subDevices = loadSubDevices(deviceItem.getDeviceUid());
                         linkEvent.postValue(true);
-                        model.isDataReady();
+                        model.increaseGatewayDeviceVersion();
                     }
 
                     @Override

@@ -638,7 +638,7 @@ public class KooAirViewModel extends IrAirViewModel {
         // When stateC is 1, the channel comes from the house device named "0500". Otherwise it is
         // this device's own channel.
         if (stateC.get() == 1) {
-            irChannel = model.findDeviceByName(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
+            irChannel = model.findDeviceByType(houseId, deviceItem.getDeviceNum(), "0500").getDeviceChannel();
         } else {
             irChannel = deviceItem.getDeviceChannel();
         }

@@ -217,7 +217,7 @@ public class KooNoStateViewModel extends IrBaseViewModel {
         // With stateC 1, commands go through the channel of the device of type "0500" that has the
         // same device number.
         if (stateC.get() == 1) {
-            DeviceItemBean systemItem = model.findDeviceByName(houseId, deviceItem.getDeviceNum(), "0500");
+            DeviceItemBean systemItem = model.findDeviceByType(houseId, deviceItem.getDeviceNum(), "0500");
             controlChannel = systemItem.getDeviceChannel();
         } else {
             controlChannel = deviceItem.getDeviceChannel();

@@ -339,7 +339,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     private void saveLinkNotice(int mode) {
         // The new device code is one more than the count of devices sharing this uid in the house:
         // 3 existing gives 4.
-        final int deviceCode = model.getDeviceChannel(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
+        final int deviceCode = model.getDeviceCodeByPuid(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
 
         linkDevice = deviceItem.clone();
         linkDevice.setDeviceCode(deviceCode);
@@ -407,7 +407,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     public void loadIrCode(String params, String id) {
-        ApiObserver<JSONObject> observer = model.fetchIrAccount(params, id)
+        ApiObserver<JSONObject> observer = model.getIrCode(params, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -427,7 +427,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      * Publishes the page, then loads keys for the first brand. An empty page loads no keys.
      */
     public void loadBrands(int page, int length) {
-        ApiObserver<List<BrandLinkBean>> observer = model.fetchIrBrandsPage(page, length)
+        ApiObserver<List<BrandLinkBean>> observer = model.getModelList(page, length)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
@@ -447,7 +447,7 @@ public class LinkAirViewModel extends IrAirViewModel {
     }
 
     public void loadIrDataByKey(int keyIndex, String id) {
-        ApiObserver<JSONObject> observer = model.fetchIrJsonByType(keyIndex, id)
+        ApiObserver<JSONObject> observer = model.getKeyIrCode(keyIndex, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -469,7 +469,7 @@ public class LinkAirViewModel extends IrAirViewModel {
      */
     public void loadKeyList(String id) {
         showDefaultLoading();
-        ApiObserver<JSONObject> observer = model.fetchIrJsonByName(id)
+        ApiObserver<JSONObject> observer = model.getKeyList(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override

@@ -160,7 +160,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      * gives 3. The gateway item is cloned, so deviceItem itself keeps its own number and code.
      */
     private void saveLinkDevice(int irType) {
-        int deviceCode = model.getDeviceChannel(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
+        int deviceCode = model.getDeviceCodeByPuid(deviceItem.getDeviceUid(), deviceItem.getHouseId()) + 1;
         linkDevice = deviceItem.clone();
         linkDevice.setDeviceCode(deviceCode);
 
@@ -364,7 +364,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      * After posting the page, loads keys for its first brand. An empty page loads no keys.
      */
     public void loadBrandList(int page, int pageSize) {
-        ApiObserver<List<BrandLinkBean>> observer = model.fetchIrBrandsPage(page, pageSize)
+        ApiObserver<List<BrandLinkBean>> observer = model.getModelList(page, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<List<BrandLinkBean>>() {
                     @Override
@@ -386,7 +386,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
 
     public void loadIrData(int cid, String kfid) {
 
-        ApiObserver<JSONObject> observer = model.fetchIrJsonByType(cid, kfid)
+        ApiObserver<JSONObject> observer = model.getKeyIrCode(cid, kfid)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
@@ -409,7 +409,7 @@ public class LinkNoStatusViewModel extends IrBaseViewModel {
      */
     public void loadKeyInfo(String ridtv) {
         showDefaultLoading();
-        ApiObserver<JSONObject> observer = model.fetchIrJsonByName(ridtv)
+        ApiObserver<JSONObject> observer = model.getKeyList(ridtv)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override

@@ -52,7 +52,7 @@ public class LinkOptionViewModel extends BaseControllerViewModel {
      */
     public void matchRemote(int cateId, String code) {
         showDefaultLoading();
-        ApiObserver<JSONObject> observer = model.fetchIrJsonPaged(cateId, code)
+        ApiObserver<JSONObject> observer = model.findModel(cateId, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ApiObserver<JSONObject>() {
                     @Override
