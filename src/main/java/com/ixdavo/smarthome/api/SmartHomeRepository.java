@@ -119,7 +119,7 @@ public class SmartHomeRepository extends BaseModel {
 
 
     public Observable<BaseResponse> deleteAccount() {
-        return getCoreApi().fetchDefaultConfig();
+        return getCoreApi().deleteAccount();
     }
 
 
@@ -196,7 +196,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> updateHouseCondition(long houseId, String province, String city, String area, String spring, String summer, String autumn, String winter, String sunBeginEnd) {
-        return getCoreApi().updateWeatherConfig(houseId, province, city, area, spring, summer, autumn, winter, sunBeginEnd);
+        return getCoreApi().updateHouseCondition(houseId, province, city, area, spring, summer, autumn, winter, sunBeginEnd);
     }
 
     public void removeDevice(DeviceItemBean bean) {
@@ -244,7 +244,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse<UserInfoBean>> loginByVerifyCode(String account, String pushId, String pushChannel, int type, String verifyCode) {
-        return getCoreApi().registerUser(account, pushId, pushChannel, type, verifyCode);
+        return getCoreApi().loginByVerifyCode(account, pushId, pushChannel, type, verifyCode);
     }
 
     /**
@@ -422,7 +422,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> addShare(long houseId, int type, String name) {
-        return getCoreApi().updateShareStatus(houseId, type, name);
+        return getCoreApi().addShare(houseId, type, name);
     }
 
     /**
@@ -434,7 +434,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse<UserInfoBean>> loginByPassword(String account, String password, String pushId, String pushChannel, int type) {
-        return getCoreApi().registerByMobile(account, password, pushId, pushChannel, type);
+        return getCoreApi().loginByPassword(account, password, pushId, pushChannel, type);
     }
 
     /**
@@ -454,7 +454,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> logout() {
-        return getCoreApi().checkUpdate();
+        return getCoreApi().logout();
     }
 
     public Observable<BaseResponse> updateSubAccount(long houseId, long accountId, String name, String authAccount, String extraAttributes) {
@@ -482,11 +482,11 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> renameHouse(long houseId, long subAccountId, String name) {
-        return getCoreApi().renameGateway(houseId, subAccountId, name);
+        return getCoreApi().renameHouse(houseId, subAccountId, name);
     }
 
     public Observable<BaseResponse> changePassword(String account, String password, String verifyCode, int type) {
-        return getCoreApi().registerWithVerifyCode(account, password, verifyCode, type);
+        return getCoreApi().changePassword(account, password, verifyCode, type);
     }
 
     public Observable<BaseResponse> updateZone(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
@@ -553,11 +553,11 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse<String>> fetchAgreement() {
-        return getCoreApi().fetchCloudToken();
+        return getCoreApi().fetchAgreement();
     }
 
     public Observable<BaseResponse> markAlarmsRead(long houseId, String ids) {
-        return getCoreApi().clearAlarms(houseId, ids);
+        return getCoreApi().markAlarmsRead(houseId, ids);
     }
 
     /**
@@ -577,7 +577,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> registerAccount(String account, String password, String verifyCode) {
-        return getCoreApi().resetPassword(account, password, verifyCode);
+        return getCoreApi().registerAccount(account, password, verifyCode);
     }
 
     /**
@@ -598,7 +598,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> deleteShare(long id) {
-        return getCoreApi().getHouseDetail(id);
+        return getCoreApi().deleteShare(id);
     }
 
     public Observable<BaseResponse<FloorIdBean>> createFloor(long houseId, String floorName) {
@@ -697,7 +697,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse<List<FloorItemBean>>> uploadFloors(long houseId, String floors) {
-        return getCoreApi().listFloors(houseId, floors);
+        return getCoreApi().uploadFloors(houseId, floors);
     }
 
     public DeviceItemBean findDeviceByType(long houseId, int deviceNum, String deviceType) {
@@ -713,7 +713,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse<List<ZoneItemBean>>> uploadZones(long houseId, String zones) {
-        return getCoreApi().listZones(houseId, zones);
+        return getCoreApi().uploadZones(houseId, zones);
     }
 
     /**
@@ -736,7 +736,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse<HashMap<String, String>>> getIotAccount(long houseId, String iot) {
-        return getCoreApi().getDeviceAccountPassword(houseId, iot);
+        return getCoreApi().getIotAccount(houseId, iot);
     }
 
     public List<DeviceItemBean> getDevices(long houseId, long floorId, long zoneId, int deviceNum) {
@@ -792,7 +792,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> bindEmail(String email, String verifyCode) {
-        return getCoreApi().verifyEmail(email, verifyCode);
+        return getCoreApi().bindEmail(email, verifyCode);
     }
 
     public List<DeviceItemBean> queryDevicesByNum(long houseId, long floorId, long zoneId, List<String> deviceTypeList, int isShow, int isSecurity, int deviceNum) {
@@ -820,11 +820,11 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> bindFindPhone(String dvcCode, String fkey) {
-        return getCoreApi().bindDevice(dvcCode, fkey);
+        return getCoreApi().bindFindPhone(dvcCode, fkey);
     }
 
     public Observable<BaseResponse> bindMobile(String mobile, String verifyCode) {
-        return getCoreApi().verifyMobile(mobile, verifyCode);
+        return getCoreApi().bindMobile(mobile, verifyCode);
     }
 
     public List<DeviceItemBean> getShownNonSecurityDevices(long houseId, long floorId, long zoneId) {
@@ -876,7 +876,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> checkToken() {
-        return getCoreApi().logout();
+        return getCoreApi().checkToken();
     }
 
     public List<SpeDev485Bean> getSpe485Devices(long houseId) {
@@ -959,7 +959,7 @@ public class SmartHomeRepository extends BaseModel {
     }
 
     public Observable<BaseResponse> deleteAlarms(long houseId, String ids) {
-        return getCoreApi().deleteDevices(houseId, ids);
+        return getCoreApi().deleteAlarms(houseId, ids);
     }
 
     public List<DeviceItemBean> getVisibleDevices(long houseId, long zoneId, List<String> deviceTypes) {

@@ -52,7 +52,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The cloud API under ApiClient.baseUrl: one POST per call, its path the call's name, its
+ * The cloud API under ApiClient.baseUrl: one POST per call to the path in its @POST, its
  * parameters form fields (lists as JSON text), the session in the default headers.
  */
 public interface SmartHomeCloudService {
@@ -71,14 +71,14 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("bindDevice")
-    Observable<BaseResponse> bindDevice(@Field("dvcCode") String dvcCode, @Field("fkey") String fkey);
+    Observable<BaseResponse> bindFindPhone(@Field("dvcCode") String dvcCode, @Field("fkey") String fkey);
 
     @FormUrlEncoded
     @POST("checkAccountExists")
     Observable<BaseResponse<Boolean>> checkAccountExists(@Field("account") String account);
 
     @POST("checkUpdate")
-    Observable<BaseResponse> checkUpdate();
+    Observable<BaseResponse> logout();
 
     @FormUrlEncoded
     @POST("checkVerifyCode")
@@ -86,7 +86,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("clearAlarms")
-    Observable<BaseResponse> clearAlarms(@Field("houseId") long houseId, @Field("ids") String ids);
+    Observable<BaseResponse> markAlarmsRead(@Field("houseId") long houseId, @Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("createFloor")
@@ -98,7 +98,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("deleteDevices")
-    Observable<BaseResponse> deleteDevices(@Field("houseId") long houseId, @Field("ids") String ids);
+    Observable<BaseResponse> deleteAlarms(@Field("houseId") long houseId, @Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("deleteFloor")
@@ -109,10 +109,10 @@ public interface SmartHomeCloudService {
     Observable<BaseResponse> deleteGateway(@Field("houseId") long houseId, @Field("gatewayId") long gatewayId);
 
     @POST("fetchCloudToken")
-    Observable<BaseResponse<String>> fetchCloudToken();
+    Observable<BaseResponse<String>> fetchAgreement();
 
     @POST("fetchDefaultConfig")
-    Observable<BaseResponse> fetchDefaultConfig();
+    Observable<BaseResponse> deleteAccount();
 
     @FormUrlEncoded
     @POST("fetchGatewayInfo")
@@ -128,7 +128,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("getDeviceAccountPassword")
-    Observable<BaseResponse<HashMap<String, String>>> getDeviceAccountPassword(@Field("houseId") long houseId, @Field("iot") String iot);
+    Observable<BaseResponse<HashMap<String, String>>> getIotAccount(@Field("houseId") long houseId, @Field("iot") String iot);
 
     @POST("getDeviceTypes")
     Observable<BaseResponse<List<DeviceTypeBean>>> getDeviceTypes();
@@ -143,7 +143,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("getHouseDetail")
-    Observable<BaseResponse> getHouseDetail(@Field("id") long id);
+    Observable<BaseResponse> deleteShare(@Field("id") long id);
 
     @POST("getIrLicense")
     Observable<BaseResponse<IrLicenseBean>> getIrLicense();
@@ -204,7 +204,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("listFloors")
-    Observable<BaseResponse<List<FloorItemBean>>> listFloors(@Field("houseId") long houseId, @Field("floors") String floors);
+    Observable<BaseResponse<List<FloorItemBean>>> uploadFloors(@Field("houseId") long houseId, @Field("floors") String floors);
 
     @POST("listHouses")
     Observable<BaseResponse<HouseListBean>> listHouses();
@@ -239,14 +239,14 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("listZones")
-    Observable<BaseResponse<List<ZoneItemBean>>> listZones(@Field("houseId") long houseId, @Field("zones") String zones);
+    Observable<BaseResponse<List<ZoneItemBean>>> uploadZones(@Field("houseId") long houseId, @Field("zones") String zones);
 
     @FormUrlEncoded
     @POST("loginXbUser")
     Observable<BaseResponse<XbUserBean>> loginXbUser(@Field("loginName") String loginName, @Field("loginPassword") String loginPassword);
 
     @POST("logout")
-    Observable<BaseResponse> logout();
+    Observable<BaseResponse> checkToken();
 
     @FormUrlEncoded
     @POST("queryBindStatus")
@@ -254,15 +254,15 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("registerByMobile")
-    Observable<BaseResponse<UserInfoBean>> registerByMobile(@Field("account") String account, @Field("password") String password, @Field("pushId") String pushId, @Field("pushChannel") String pushChannel, @Field("type") int type);
+    Observable<BaseResponse<UserInfoBean>> loginByPassword(@Field("account") String account, @Field("password") String password, @Field("pushId") String pushId, @Field("pushChannel") String pushChannel, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("registerUser")
-    Observable<BaseResponse<UserInfoBean>> registerUser(@Field("account") String account, @Field("pushId") String pushId, @Field("pushChannel") String pushChannel, @Field("type") int type, @Field("verifyCode") String verifyCode);
+    Observable<BaseResponse<UserInfoBean>> loginByVerifyCode(@Field("account") String account, @Field("pushId") String pushId, @Field("pushChannel") String pushChannel, @Field("type") int type, @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("registerWithVerifyCode")
-    Observable<BaseResponse> registerWithVerifyCode(@Field("account") String account, @Field("password") String password, @Field("verifyCode") String verifyCode, @Field("type") int type);
+    Observable<BaseResponse> changePassword(@Field("account") String account, @Field("password") String password, @Field("verifyCode") String verifyCode, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("removeSubAccount")
@@ -274,11 +274,11 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("renameGateway")
-    Observable<BaseResponse> renameGateway(@Field("houseId") long houseId, @Field("subAccountId") long subAccountId, @Field("name") String name);
+    Observable<BaseResponse> renameHouse(@Field("houseId") long houseId, @Field("subAccountId") long subAccountId, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("resetPassword")
-    Observable<BaseResponse> resetPassword(@Field("account") String account, @Field("password") String password, @Field("verifyCode") String verifyCode);
+    Observable<BaseResponse> registerAccount(@Field("account") String account, @Field("password") String password, @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("revokeShare")
@@ -334,7 +334,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("updateShareStatus")
-    Observable<BaseResponse> updateShareStatus(@Field("houseId") long houseId, @Field("type") int type, @Field("name") String name);
+    Observable<BaseResponse> addShare(@Field("houseId") long houseId, @Field("type") int type, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("updateSubAccount")
@@ -342,7 +342,7 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("updateWeatherConfig")
-    Observable<BaseResponse> updateWeatherConfig(@Field("houseId") long houseId, @Field("province") String province, @Field("city") String city, @Field("area") String area, @Field("spring") String spring, @Field("summer") String summer, @Field("autumn") String autumn, @Field("winter") String winter, @Field("sunBeginEnd") String sunBeginEnd);
+    Observable<BaseResponse> updateHouseCondition(@Field("houseId") long houseId, @Field("province") String province, @Field("city") String city, @Field("area") String area, @Field("spring") String spring, @Field("summer") String summer, @Field("autumn") String autumn, @Field("winter") String winter, @Field("sunBeginEnd") String sunBeginEnd);
 
     @FormUrlEncoded
     @POST("updateZone")
@@ -350,9 +350,9 @@ public interface SmartHomeCloudService {
 
     @FormUrlEncoded
     @POST("verifyEmail")
-    Observable<BaseResponse> verifyEmail(@Field("email") String email, @Field("verifyCode") String verifyCode);
+    Observable<BaseResponse> bindEmail(@Field("email") String email, @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("verifyMobile")
-    Observable<BaseResponse> verifyMobile(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode);
+    Observable<BaseResponse> bindMobile(@Field("mobile") String mobile, @Field("verifyCode") String verifyCode);
 }

@@ -78,24 +78,24 @@ public class ApiRequests {
         return service().addZone(houseId, floorId, zoneName, zoneType, imgType, isPublic);
     }
 
-    public Observable<BaseResponse> bindDevice(String dvcCode, String fkey) {
-        return service().bindDevice(dvcCode, fkey);
+    public Observable<BaseResponse> bindFindPhone(String dvcCode, String fkey) {
+        return service().bindFindPhone(dvcCode, fkey);
     }
 
     public Observable<BaseResponse<Boolean>> checkAccountExists(String account) {
         return service().checkAccountExists(account);
     }
 
-    public Observable<BaseResponse> checkUpdate() {
-        return service().checkUpdate();
+    public Observable<BaseResponse> logout() {
+        return service().logout();
     }
 
     public Observable<BaseResponse<Boolean>> checkVerifyCode(String account, String verifyCode) {
         return service().checkVerifyCode(account, verifyCode);
     }
 
-    public Observable<BaseResponse> clearAlarms(long houseId, String ids) {
-        return service().clearAlarms(houseId, ids);
+    public Observable<BaseResponse> markAlarmsRead(long houseId, String ids) {
+        return service().markAlarmsRead(houseId, ids);
     }
 
     public Observable<BaseResponse<FloorIdBean>> createFloor(long houseId, String floorName) {
@@ -106,8 +106,8 @@ public class ApiRequests {
         return service().createHouse(houseName, password);
     }
 
-    public Observable<BaseResponse> deleteDevices(long houseId, String ids) {
-        return service().deleteDevices(houseId, ids);
+    public Observable<BaseResponse> deleteAlarms(long houseId, String ids) {
+        return service().deleteAlarms(houseId, ids);
     }
 
     public Observable<BaseResponse> deleteFloor(long houseId, long floorId) {
@@ -118,12 +118,12 @@ public class ApiRequests {
         return service().deleteGateway(houseId, gatewayId);
     }
 
-    public Observable<BaseResponse<String>> fetchCloudToken() {
-        return service().fetchCloudToken();
+    public Observable<BaseResponse<String>> fetchAgreement() {
+        return service().fetchAgreement();
     }
 
-    public Observable<BaseResponse> fetchDefaultConfig() {
-        return service().fetchDefaultConfig();
+    public Observable<BaseResponse> deleteAccount() {
+        return service().deleteAccount();
     }
 
     public Observable<BaseResponse<GatewayInfo>> fetchGatewayInfo(String udid, String iccId) {
@@ -138,8 +138,8 @@ public class ApiRequests {
         return service().findPhones(accountId);
     }
 
-    public Observable<BaseResponse<HashMap<String, String>>> getDeviceAccountPassword(long houseId, String iot) {
-        return service().getDeviceAccountPassword(houseId, iot);
+    public Observable<BaseResponse<HashMap<String, String>>> getIotAccount(long houseId, String iot) {
+        return service().getIotAccount(houseId, iot);
     }
 
     public Observable<BaseResponse<List<DeviceTypeBean>>> getDeviceTypes() {
@@ -154,8 +154,8 @@ public class ApiRequests {
         return service().getGatewayStatus(houseId);
     }
 
-    public Observable<BaseResponse> getHouseDetail(long id) {
-        return service().getHouseDetail(id);
+    public Observable<BaseResponse> deleteShare(long id) {
+        return service().deleteShare(id);
     }
 
     public Observable<BaseResponse<IrLicenseBean>> getIrLicense() {
@@ -218,8 +218,8 @@ public class ApiRequests {
         return service().listFeedback(page, size);
     }
 
-    public Observable<BaseResponse<List<FloorItemBean>>> listFloors(long houseId, String floors) {
-        return service().listFloors(houseId, floors);
+    public Observable<BaseResponse<List<FloorItemBean>>> uploadFloors(long houseId, String floors) {
+        return service().uploadFloors(houseId, floors);
     }
 
     public Observable<BaseResponse<HouseListBean>> listHouses() {
@@ -254,32 +254,32 @@ public class ApiRequests {
         return service().listUnlockRecords(houseId, devType, devNo, devCh, page, size);
     }
 
-    public Observable<BaseResponse<List<ZoneItemBean>>> listZones(long houseId, String zones) {
-        return service().listZones(houseId, zones);
+    public Observable<BaseResponse<List<ZoneItemBean>>> uploadZones(long houseId, String zones) {
+        return service().uploadZones(houseId, zones);
     }
 
     public Observable<BaseResponse<XbUserBean>> loginXbUser(String loginName, String loginPassword) {
         return service().loginXbUser(loginName, loginPassword);
     }
 
-    public Observable<BaseResponse> logout() {
-        return service().logout();
+    public Observable<BaseResponse> checkToken() {
+        return service().checkToken();
     }
 
     public Observable<BaseResponse<BindStatusBean>> queryBindStatus(String udid) {
         return service().queryBindStatus(udid);
     }
 
-    public Observable<BaseResponse<UserInfoBean>> registerByMobile(String account, String password, String pushId, String pushChannel, int type) {
-        return service().registerByMobile(account, password, pushId, pushChannel, type);
+    public Observable<BaseResponse<UserInfoBean>> loginByPassword(String account, String password, String pushId, String pushChannel, int type) {
+        return service().loginByPassword(account, password, pushId, pushChannel, type);
     }
 
-    public Observable<BaseResponse<UserInfoBean>> registerUser(String account, String pushId, String pushChannel, int type, String verifyCode) {
-        return service().registerUser(account, pushId, pushChannel, type, verifyCode);
+    public Observable<BaseResponse<UserInfoBean>> loginByVerifyCode(String account, String pushId, String pushChannel, int type, String verifyCode) {
+        return service().loginByVerifyCode(account, pushId, pushChannel, type, verifyCode);
     }
 
-    public Observable<BaseResponse> registerWithVerifyCode(String account, String password, String verifyCode, int type) {
-        return service().registerWithVerifyCode(account, password, verifyCode, type);
+    public Observable<BaseResponse> changePassword(String account, String password, String verifyCode, int type) {
+        return service().changePassword(account, password, verifyCode, type);
     }
 
     public Observable<BaseResponse> removeSubAccount(String accountId, long houseId) {
@@ -290,12 +290,12 @@ public class ApiRequests {
         return service().renameFloor(houseId, floorId, name);
     }
 
-    public Observable<BaseResponse> renameGateway(long houseId, long subAccountId, String name) {
-        return service().renameGateway(houseId, subAccountId, name);
+    public Observable<BaseResponse> renameHouse(long houseId, long subAccountId, String name) {
+        return service().renameHouse(houseId, subAccountId, name);
     }
 
-    public Observable<BaseResponse> resetPassword(String account, String password, String verifyCode) {
-        return service().resetPassword(account, password, verifyCode);
+    public Observable<BaseResponse> registerAccount(String account, String password, String verifyCode) {
+        return service().registerAccount(account, password, verifyCode);
     }
 
     public Observable<BaseResponse> revokeShare(long houseId, String no) {
@@ -350,27 +350,27 @@ public class ApiRequests {
         return service().updateNotifyConfig(notify, voice, shock, sms);
     }
 
-    public Observable<BaseResponse> updateShareStatus(long houseId, int type, String name) {
-        return service().updateShareStatus(houseId, type, name);
+    public Observable<BaseResponse> addShare(long houseId, int type, String name) {
+        return service().addShare(houseId, type, name);
     }
 
     public Observable<BaseResponse> updateSubAccount(long houseId, long accountId, String name, String authAccount, String extraAttributes) {
         return service().updateSubAccount(houseId, accountId, name, authAccount, extraAttributes);
     }
 
-    public Observable<BaseResponse> updateWeatherConfig(long houseId, String province, String city, String area, String spring, String summer, String autumn, String winter, String sunBeginEnd) {
-        return service().updateWeatherConfig(houseId, province, city, area, spring, summer, autumn, winter, sunBeginEnd);
+    public Observable<BaseResponse> updateHouseCondition(long houseId, String province, String city, String area, String spring, String summer, String autumn, String winter, String sunBeginEnd) {
+        return service().updateHouseCondition(houseId, province, city, area, spring, summer, autumn, winter, sunBeginEnd);
     }
 
     public Observable<BaseResponse> updateZone(long houseId, long floorId, long zoneId, String zoneName, String zoneType, String imgType, String isPublic) {
         return service().updateZone(houseId, floorId, zoneId, zoneName, zoneType, imgType, isPublic);
     }
 
-    public Observable<BaseResponse> verifyEmail(String email, String verifyCode) {
-        return service().verifyEmail(email, verifyCode);
+    public Observable<BaseResponse> bindEmail(String email, String verifyCode) {
+        return service().bindEmail(email, verifyCode);
     }
 
-    public Observable<BaseResponse> verifyMobile(String mobile, String verifyCode) {
-        return service().verifyMobile(mobile, verifyCode);
+    public Observable<BaseResponse> bindMobile(String mobile, String verifyCode) {
+        return service().bindMobile(mobile, verifyCode);
     }
 }

@@ -81,11 +81,11 @@ public abstract class DeviceJobBase extends AppTestBase {
     protected long houseOnTheCloud(String account) {
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(account).blockingFirst();
-        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
-        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        api.registerAccount(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(api.loginByPassword(account, PASSWORD, "", "", 0).blockingFirst().getData());
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
-        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData());
+        SmartHomePrefs.getInstance().setUserInfo(api.loginByPassword(account, PASSWORD, "", "", 0).blockingFirst().getData());
         return houseId;
     }
 

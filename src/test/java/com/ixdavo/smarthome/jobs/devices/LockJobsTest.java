@@ -241,11 +241,11 @@ public class LockJobsTest extends DeviceJobBase {
     private long cloudHouse() {
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(ACCOUNT).blockingFirst();
-        api.resetPassword(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
-        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
+        api.registerAccount(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        SmartHomePrefs.getInstance().setUserInfo(api.loginByPassword(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
         api.fetchGatewayInfo(gateway.model.udid, "").blockingFirst();
         long houseId = api.createHouse("Home", PASSWORD).blockingFirst().getData().getHouseId();
-        SmartHomePrefs.getInstance().setUserInfo(api.registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
+        SmartHomePrefs.getInstance().setUserInfo(api.loginByPassword(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData());
         // The user's own house as the login's house sync stores it (the lock shows its records then).
         com.ixdavo.lib.bean.HouseItemBean house = new com.ixdavo.lib.bean.HouseItemBean();
         house.setHouseId(houseId);

@@ -187,7 +187,7 @@ public class FamilySettingJobsTest extends AppTestBase {
     @Test
     public void sunTimesOfTheHousesPlaceAreFetched() throws Exception {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
-        new ApiRequests().updateWeatherConfig(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "12~2", "").blockingFirst();
+        new ApiRequests().updateHouseCondition(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "12~2", "").blockingFirst();
         FamilySettingActivity settings = settings();
         tap(form(settings).firstItem);
         FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);
@@ -203,7 +203,7 @@ public class FamilySettingJobsTest extends AppTestBase {
     @Test
     public void aSeasonStoredWithoutMonthsLeavesTheOthersShown() throws Exception {
         long houseId = Session.boundHouse(cloud, UDID_A, "Town flat");
-        new ApiRequests().updateWeatherConfig(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "null~null", "").blockingFirst();
+        new ApiRequests().updateHouseCondition(houseId, "广东省", "广州市", "越秀区", "3~5", "6~8", "9~11", "null~null", "").blockingFirst();
         FamilySettingActivity settings = settings();
         tap(form(settings).firstItem);
         FamilyInfoActivity info = (FamilyInfoActivity) openStarted(settings);

@@ -28,7 +28,7 @@ final class Session {
     static void create(CloudStandInServer cloud, String account) {
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(account).blockingFirst();
-        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
+        api.registerAccount(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
     }
 
     static UserInfoBean logIn() {
@@ -36,7 +36,7 @@ final class Session {
     }
 
     static UserInfoBean logIn(String account) {
-        UserInfoBean user = new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData();
+        UserInfoBean user = new ApiRequests().loginByPassword(account, PASSWORD, "", "", 0).blockingFirst().getData();
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
         prefs.setUsername(account);
         prefs.setPassword(PASSWORD);

@@ -42,9 +42,9 @@ public class KookongJobsTest extends IrJobBase {
     private void signedIn(String account) throws Exception {
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(account).blockingFirst();
-        api.resetPassword(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
+        api.registerAccount(account, PASSWORD, cloud.lastVerifyCode(account)).blockingFirst();
         UserInfoBean user = SmartHomePrefs.getInstance().getUserInfo();
-        user.setToken(new ApiRequests().registerByMobile(account, PASSWORD, "", "", 0).blockingFirst().getData().getToken());
+        user.setToken(new ApiRequests().loginByPassword(account, PASSWORD, "", "", 0).blockingFirst().getData().getToken());
         SmartHomePrefs.getInstance().setUserInfo(user);
     }
 

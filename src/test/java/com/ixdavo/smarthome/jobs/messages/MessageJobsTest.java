@@ -45,7 +45,7 @@ public class MessageJobsTest extends AppTestBase {
         AppInitManager.init();
         ApiRequests api = new ApiRequests();
         api.sendVerifyCode(ACCOUNT).blockingFirst();
-        api.resetPassword(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
+        api.registerAccount(ACCOUNT, PASSWORD, cloud.lastVerifyCode(ACCOUNT)).blockingFirst();
         logIn();
     }
 
@@ -61,7 +61,7 @@ public class MessageJobsTest extends AppTestBase {
     }
 
     private static void logIn() {
-        UserInfoBean user = new ApiRequests().registerByMobile(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
+        UserInfoBean user = new ApiRequests().loginByPassword(ACCOUNT, PASSWORD, "", "", 0).blockingFirst().getData();
         SmartHomePrefs prefs = SmartHomePrefs.getInstance();
         prefs.setUsername(ACCOUNT);
         prefs.setPassword(PASSWORD);
