@@ -43,23 +43,21 @@ public class ImageStatusTextView extends RelativeLayout {
         textSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
                 context.getResources().getDisplayMetrics()));
         if (attrs != null) {
-            // The numeric indices are positions in the ImageStatusTextView styleable array.
-            // Reordering its attributes changes which value each call reads.
             TypedArray a = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.ImageStatusTextView);
-            text = a.getString(2);
-            textSize = a.getDimensionPixelSize(4, textSize);
-            textColor = a.getColor(3, textColor);
-            showText = a.getBoolean(10, showText);
-            textMarginTop = a.getDimensionPixelOffset(9,
+            text = a.getString(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusText);
+            textSize = a.getDimensionPixelSize(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusTextSize, textSize);
+            textColor = a.getColor(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusTextColor, textColor);
+            showText = a.getBoolean(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusShowText, showText);
+            textMarginTop = a.getDimensionPixelOffset(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusTextMarginTop,
                     textMarginTop);
-            showIcon = a.getBoolean(11, showIcon);
-            normalImageRes = a.getResourceId(6, 0);
-            selectedImageRes = a.getResourceId(8, 0);
-            useSelectedImage = a.getBoolean(7, useSelectedImage);
-            drawable = a.getDrawable(1);
-            defaultImageRes = a.getResourceId(0,
+            showIcon = a.getBoolean(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusShowIcon, showIcon);
+            normalImageRes = a.getResourceId(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusNormalImage, 0);
+            selectedImageRes = a.getResourceId(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusSelectedImage, 0);
+            useSelectedImage = a.getBoolean(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusUseSelectedImage, useSelectedImage);
+            drawable = a.getDrawable(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusDrawable);
+            defaultImageRes = a.getResourceId(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusDefaultImage,
                     defaultImageRes);
-            imageMode = a.getInt(5, 0);
+            imageMode = a.getInt(com.ixdavo.ifationhome.R.styleable.ImageStatusTextView_statusImageMode, 0);
             a.recycle();
         }
 

@@ -215,19 +215,19 @@ public class ImageTextView extends RelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView, defStyleAttr, 0);
-        int textId = a.getResourceId(3, 0);
+        int textId = a.getResourceId(R.styleable.ImageTextView_imageTextText, 0);
         if (textId > 0) {
             text = getResources().getString(textId);
         } else {
-            text = a.getString(3);
+            text = a.getString(R.styleable.ImageTextView_imageTextText);
         }
-        textColor = a.getColor(4, textColor);
-        imageSrc = a.getResourceId(2, imageSrc);
+        textColor = a.getColor(R.styleable.ImageTextView_imageTextColor, textColor);
+        imageSrc = a.getResourceId(R.styleable.ImageTextView_imageTextSrc, imageSrc);
         // The attribute is read as a pixel dimension and converted with spToPx before it reaches
         // TextView.setTextSize.
-        textSize = spToPx(getContext(), a.getDimension(6, textSize));
-        textLocation = a.getInt(5, textLocation);
-        scaleType = a.getInt(0, scaleType);
+        textSize = spToPx(getContext(), a.getDimension(R.styleable.ImageTextView_imageTextSize, textSize));
+        textLocation = a.getInt(R.styleable.ImageTextView_imageTextLocation, textLocation);
+        scaleType = a.getInt(R.styleable.ImageTextView_imageTextScaleType, scaleType);
         a.recycle();
         // Create all three views here, after every attribute is read: they copy text, colours,
         // scaleType and imageSrc at creation.

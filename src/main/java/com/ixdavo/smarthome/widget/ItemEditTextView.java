@@ -59,40 +59,40 @@ public class ItemEditTextView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemEditTextView, defStyleAttr, 0);
         // A resource reference wins; otherwise the raw attribute string is used, which may be
         // null.
-        int nameId = a.getResourceId(7, 0);
+        int nameId = a.getResourceId(R.styleable.ItemEditTextView_editName, 0);
         if (nameId > 0) {
             nameString = getResources().getString(nameId);
         } else {
-            nameString = a.getString(7);
+            nameString = a.getString(R.styleable.ItemEditTextView_editName);
         }
-        nameIconRes = a.getResourceId(2, nameIconRes);
-        int edIdId = a.getResourceId(10, 0);
+        nameIconRes = a.getResourceId(R.styleable.ItemEditTextView_editNameIcon, nameIconRes);
+        int edIdId = a.getResourceId(R.styleable.ItemEditTextView_editText, 0);
 
         if (edIdId > 0) {
             editText = getResources().getString(edIdId);
         } else {
-            editText = a.getString(10);
+            editText = a.getString(R.styleable.ItemEditTextView_editText);
         }
 
-        int hintId = a.getResourceId(3, 0);
+        int hintId = a.getResourceId(R.styleable.ItemEditTextView_editHint, 0);
         if (hintId > 0) {
             hint = getResources().getString(hintId);
         } else {
-            hint = a.getString(3);
+            hint = a.getString(R.styleable.ItemEditTextView_editHint);
         }
 
-        clearIconRes = a.getResourceId(0, clearIconRes);
-        passwordShowRes = a.getResourceId(8, passwordShowRes);
-        passwordHideRes = a.getResourceId(9, passwordHideRes);
-        inputType = a.getInt(13, InputType.TYPE_CLASS_TEXT);
-        editType = a.getInt(11, editType);
+        clearIconRes = a.getResourceId(R.styleable.ItemEditTextView_editClearIcon, clearIconRes);
+        passwordShowRes = a.getResourceId(R.styleable.ItemEditTextView_editPasswordShowIcon, passwordShowRes);
+        passwordHideRes = a.getResourceId(R.styleable.ItemEditTextView_editPasswordHideIcon, passwordHideRes);
+        inputType = a.getInt(R.styleable.ItemEditTextView_editInputType, InputType.TYPE_CLASS_TEXT);
+        editType = a.getInt(R.styleable.ItemEditTextView_editType, editType);
         // 0 means no limit; see the check in initViews.
-        maxLength = a.getInt(6, maxLength);
+        maxLength = a.getInt(R.styleable.ItemEditTextView_editMaxLength, maxLength);
         // getDimension returns pixels; the cast truncates any fraction.
-        marginStart = (int) a.getDimension(4, marginStart);
-        marginEnd = (int) a.getDimension(5, marginEnd);
-        editGravity = a.getInt(1, editGravity);
-        enabled = a.getBoolean(12, enabled);
+        marginStart = (int) a.getDimension(R.styleable.ItemEditTextView_editMarginStart, marginStart);
+        marginEnd = (int) a.getDimension(R.styleable.ItemEditTextView_editMarginEnd, marginEnd);
+        editGravity = a.getInt(R.styleable.ItemEditTextView_editGravity, editGravity);
+        enabled = a.getBoolean(R.styleable.ItemEditTextView_editEnabled, enabled);
         a.recycle();
 
         initViews();

@@ -42,40 +42,40 @@ public class ItemTextView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemTextView, defStyleAttr, 0);
-        int nameId = a.getResourceId(6, 0);
+        int nameId = a.getResourceId(R.styleable.ItemTextView_itemName, 0);
         if (nameId > 0) {
             nameText = getResources().getString(nameId);
         } else {
-            nameText = a.getString(6);
+            nameText = a.getString(R.styleable.ItemTextView_itemName);
         }
-        leftIconRes = a.getResourceId(7, leftIconRes);
-        secondIconRes = a.getResourceId(8, secondIconRes);
+        leftIconRes = a.getResourceId(R.styleable.ItemTextView_itemLeftIcon, leftIconRes);
+        secondIconRes = a.getResourceId(R.styleable.ItemTextView_itemSecondIcon, secondIconRes);
 
-        int rightTextId = a.getResourceId(9, 0);
+        int rightTextId = a.getResourceId(R.styleable.ItemTextView_itemRightText, 0);
         if (rightTextId > 0) {
             rightText = getResources().getString(rightTextId);
         } else {
-            rightText = a.getString(9);
+            rightText = a.getString(R.styleable.ItemTextView_itemRightText);
         }
-        int valueId = a.getResourceId(0, 0);
+        int valueId = a.getResourceId(R.styleable.ItemTextView_itemValue, 0);
         if (valueId > 0) {
             valueText = getResources().getString(valueId);
         } else {
-            valueText = a.getString(0);
+            valueText = a.getString(R.styleable.ItemTextView_itemValue);
         }
-        int hintId = a.getResourceId(1, 0);
+        int hintId = a.getResourceId(R.styleable.ItemTextView_itemHint, 0);
         if (hintId > 0) {
             hint = getResources().getString(hintId);
         } else {
-            hint = a.getString(1);
+            hint = a.getString(R.styleable.ItemTextView_itemHint);
         }
-        endIconRes = a.getResourceId(4, endIconRes);
-        rightIconRes = a.getResourceId(5, rightIconRes);
-        textStyle = a.getInt(11, textStyle);
-        clickable = a.getBoolean(10, clickable);
+        endIconRes = a.getResourceId(R.styleable.ItemTextView_itemEndIcon, endIconRes);
+        rightIconRes = a.getResourceId(R.styleable.ItemTextView_itemRightIcon, rightIconRes);
+        textStyle = a.getInt(R.styleable.ItemTextView_itemTextStyle, textStyle);
+        clickable = a.getBoolean(R.styleable.ItemTextView_itemClickable, clickable);
         // Pixels, truncated; applied as horizontal padding of the value text only.
-        paddingStart = (int) a.getDimension(2, paddingStart);
-        paddingEnd = (int) a.getDimension(3, paddingEnd);
+        paddingStart = (int) a.getDimension(R.styleable.ItemTextView_itemPaddingStart, paddingStart);
+        paddingEnd = (int) a.getDimension(R.styleable.ItemTextView_itemPaddingEnd, paddingEnd);
         a.recycle();
 
         bindViews();

@@ -119,10 +119,6 @@ public class MarkProgressView extends View {
         canvas.drawText(text, currentX - textWidth / 2, barHeight / 2 + baseLineDiff, textPaint);
     }
 
-    /**
-     * Attributes are read by their position in the MarkProgressView styleable, so reordering that
-     * declaration changes which value lands where.
-     */
     private void loadAttributes(Context context, AttributeSet attributeSet) {
         strokeWidth = DensityUtils.dpToPx(context, 5f);
         textSize = DensityUtils.spToPx(context, 12f);
@@ -134,13 +130,13 @@ public class MarkProgressView extends View {
 
         if (attributeSet != null) {
             TypedArray t = context.obtainStyledAttributes(attributeSet, R.styleable.MarkProgressView);
-            textColor = t.getColor(4, textColor);
-            progressColor = t.getColor(2, progressColor);
+            textColor = t.getColor(R.styleable.MarkProgressView_markTextColor, textColor);
+            progressColor = t.getColor(R.styleable.MarkProgressView_markProgressColor, progressColor);
             fillColor = progressColor;
-            backgroundColor = t.getColor(1, backgroundColor);
-            textSize = t.getDimensionPixelSize(5, (int) textSize);
-            strokeWidth = t.getDimensionPixelSize(3, (int) strokeWidth);
-            progress = t.getInteger(0, progress);
+            backgroundColor = t.getColor(R.styleable.MarkProgressView_markBackgroundColor, backgroundColor);
+            textSize = t.getDimensionPixelSize(R.styleable.MarkProgressView_markTextSize, (int) textSize);
+            strokeWidth = t.getDimensionPixelSize(R.styleable.MarkProgressView_markStrokeWidth, (int) strokeWidth);
+            progress = t.getInteger(R.styleable.MarkProgressView_markProgress, progress);
             // Progress is capped at max here. There is no lower bound.
             progress = Math.min(max, progress);
 

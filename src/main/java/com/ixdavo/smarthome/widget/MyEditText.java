@@ -31,7 +31,7 @@ public class MyEditText extends AppCompatEditText {
     public MyEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.MyEditText, 0, 0);
-        editType = typedArray.getInt(0, 0);
+        editType = typedArray.getInt(com.ixdavo.ifationhome.R.styleable.MyEditText_myEditType, 0);
         typedArray.recycle();
 
         initIcon();
@@ -40,7 +40,7 @@ public class MyEditText extends AppCompatEditText {
     public MyEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.MyEditText, defStyleAttr, 0);
-        editType = typedArray.getInt(0, 0);
+        editType = typedArray.getInt(com.ixdavo.ifationhome.R.styleable.MyEditText_myEditType, 0);
         typedArray.recycle();
 
         initIcon();

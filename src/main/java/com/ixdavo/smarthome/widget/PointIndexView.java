@@ -43,13 +43,13 @@ public class PointIndexView extends View {
         spacing = DensityUtils.dpToPxInt(context, 3);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PointIndexView);
-        selectedColor = typedArray.getColor(0, selectedColor);
-        normalColor = typedArray.getColor(2, normalColor);
-        radius = (int) typedArray.getDimension(5, radius);
-        spacing = (int) typedArray.getDimension(6, spacing);
-        pointNum = typedArray.getInt(3, pointNum);
-        selectedIndex = typedArray.getInt(4, selectedIndex);
-        clickable = typedArray.getBoolean(1, clickable);
+        selectedColor = typedArray.getColor(R.styleable.PointIndexView_pointSelectedColor, selectedColor);
+        normalColor = typedArray.getColor(R.styleable.PointIndexView_pointNormalColor, normalColor);
+        radius = (int) typedArray.getDimension(R.styleable.PointIndexView_pointRadius, radius);
+        spacing = (int) typedArray.getDimension(R.styleable.PointIndexView_pointSpacing, spacing);
+        pointNum = typedArray.getInt(R.styleable.PointIndexView_pointNum, pointNum);
+        selectedIndex = typedArray.getInt(R.styleable.PointIndexView_pointSelectedIndex, selectedIndex);
+        clickable = typedArray.getBoolean(R.styleable.PointIndexView_pointClickable, clickable);
         typedArray.recycle();
         pointCenters.clear();
 

@@ -58,18 +58,16 @@ public class SeekProgressBar extends View {
     public SeekProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            // The numeric indices are positions in R.styleable.SeekProgressBar and must follow its
-            // declared attribute order.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekProgressBar);
 
-            backgroundTintColor = a.getColor(0, Color.WHITE);
-            progressColor = a.getColor(3, DEFAULT_PROGRESS_COLOR);
-            rectColor = a.getColor(7, Color.GRAY);
-            textColor = a.getColor(4, Color.WHITE);
-            timeColor = a.getColor(6, Color.BLACK);
-            dragAble = a.getBoolean(1, false);
-            showTime = a.getBoolean(2, true);
-            timeText = a.getString(5);
+            backgroundTintColor = a.getColor(R.styleable.SeekProgressBar_seekBackgroundColor, Color.WHITE);
+            progressColor = a.getColor(R.styleable.SeekProgressBar_seekProgressColor, DEFAULT_PROGRESS_COLOR);
+            rectColor = a.getColor(R.styleable.SeekProgressBar_seekRectColor, Color.GRAY);
+            textColor = a.getColor(R.styleable.SeekProgressBar_seekTextColor, Color.WHITE);
+            timeColor = a.getColor(R.styleable.SeekProgressBar_seekTimeColor, Color.BLACK);
+            dragAble = a.getBoolean(R.styleable.SeekProgressBar_seekDragAble, false);
+            showTime = a.getBoolean(R.styleable.SeekProgressBar_seekShowTime, true);
+            timeText = a.getString(R.styleable.SeekProgressBar_seekTimeText);
 
             a.recycle();
         } else {

@@ -21,10 +21,10 @@ public class SelectImageView extends AppCompatImageView {
         super(context, attrs);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SelectImageView);
-            normalSrc = a.getResourceId(0, 0);
-            selectedSrc = a.getResourceId(2, 0);
+            normalSrc = a.getResourceId(R.styleable.SelectImageView_selectNormalSrc, 0);
+            selectedSrc = a.getResourceId(R.styleable.SelectImageView_selectSelectedSrc, 0);
             // Without an XML value this keeps the field's default of false.
-            selected = a.getBoolean(1, selected);
+            selected = a.getBoolean(R.styleable.SelectImageView_selectSelected, selected);
             a.recycle();
         }
         updateImageSrc();

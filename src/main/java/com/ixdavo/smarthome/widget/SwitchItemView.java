@@ -33,21 +33,21 @@ public class SwitchItemView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.SwitchItemView, defStyleAttr, 0);
         // A resource reference is resolved through getResources(). Otherwise the raw string is
         // used, and a missing attribute leaves the name null.
-        int resId = ta.getResourceId(0, 0);
+        int resId = ta.getResourceId(com.ixdavo.ifationhome.R.styleable.SwitchItemView_switchItemName, 0);
         if (resId > 0) {
             itemName = getResources().getString(resId);
         } else {
-            itemName = ta.getString(0);
+            itemName = ta.getString(com.ixdavo.ifationhome.R.styleable.SwitchItemView_switchItemName);
         }
 
-        resId = ta.getResourceId(1, 0);
+        resId = ta.getResourceId(com.ixdavo.ifationhome.R.styleable.SwitchItemView_switchItemSwitchName, 0);
         if (resId > 0) {
             switchName = getResources().getString(resId);
         } else {
-            switchName = ta.getString(1);
+            switchName = ta.getString(com.ixdavo.ifationhome.R.styleable.SwitchItemView_switchItemSwitchName);
         }
         // The default is the field's initial value, false.
-        switched = ta.getBoolean(2, switched);
+        switched = ta.getBoolean(com.ixdavo.ifationhome.R.styleable.SwitchItemView_switchItemChecked, switched);
         ta.recycle();
 
         // This must run after the attributes are read, because initView pushes itemName,

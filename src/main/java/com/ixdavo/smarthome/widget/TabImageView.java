@@ -28,13 +28,12 @@ public class TabImageView extends FrameLayout {
         super(context, attrs);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, com.ixdavo.ifationhome.R.styleable.TabImageView);
-        // Styleable indexes: 0 is the default icon, 1 pressed, 2 enabled, 3 the title and 4
-        // disabled. A missing resource attribute yields 0.
-        defaultResId = ta.getResourceId(0, 0);
-        pressedResId = ta.getResourceId(1, 0);
-        disabledResId = ta.getResourceId(4, 0);
-        enabledResId = ta.getResourceId(2, 0);
-        title = ta.getString(3);
+        // A missing resource attribute yields 0.
+        defaultResId = ta.getResourceId(com.ixdavo.ifationhome.R.styleable.TabImageView_tabDefaultImage, 0);
+        pressedResId = ta.getResourceId(com.ixdavo.ifationhome.R.styleable.TabImageView_tabPressedImage, 0);
+        disabledResId = ta.getResourceId(com.ixdavo.ifationhome.R.styleable.TabImageView_tabDisabledImage, 0);
+        enabledResId = ta.getResourceId(com.ixdavo.ifationhome.R.styleable.TabImageView_tabEnabledImage, 0);
+        title = ta.getString(com.ixdavo.ifationhome.R.styleable.TabImageView_tabTitle);
         ta.recycle();
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_tab_image, this, true);
