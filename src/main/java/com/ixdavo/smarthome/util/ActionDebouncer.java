@@ -9,7 +9,7 @@ import android.os.Looper;
 public class ActionDebouncer {
 
     public interface Action {
-        void run2();
+        void run();
     }
 
     private static ActionDebouncer instance;
@@ -33,7 +33,7 @@ public class ActionDebouncer {
         cancel();
         pending = () -> {
             pending = null;
-            action.run2();
+            action.run();
         };
         handler.postDelayed(pending, delay);
     }

@@ -50,7 +50,7 @@ public class VersionUtils {
     }
 
     /** 获取当前房屋ID，无网关信息时返回 0。 */
-    public static long getHouseId3() {
+    public static long getHouseId() {
         UserInfoBean userInfo = getUserInfo();
         if (userInfo != null && userInfo.getGatewayInfo() != null) {
             return userInfo.getGatewayInfo().getHouseId();
@@ -70,7 +70,7 @@ public class VersionUtils {
     public static boolean hasValidFirmware() {
         Map<Long, String> map = SmartHomePrefs.getInstance().getGatewayVersionMap();
         if (map != null) {
-            String version = map.get(getHouseId3());
+            String version = map.get(getHouseId());
             if (!TextUtils.isEmpty(version)){
                 // Unlike isFirmwareNewerThan there is no try here, so a stored version without "_"
                 // or with a non-numeric major part throws to the caller.
@@ -92,7 +92,7 @@ public class VersionUtils {
     public static boolean isNewFirmware() {
         Map<Long, String> map = SmartHomePrefs.getInstance().getGatewayVersionMap();
         if (map != null) {
-            String version = map.get(getHouseId3());
+            String version = map.get(getHouseId());
             if (TextUtils.isEmpty(version)){
                 return true;
             }

@@ -255,7 +255,7 @@ public class BannerView extends RelativeLayout {
         return this;
     }
 
-    public BannerView setScrollable2(boolean scrollable) {
+    public BannerView setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
         return this;
     }

@@ -258,7 +258,7 @@ public class HomeBannerView extends FrameLayout {
                 .setScrollDuration(1000)
                 .setAutoPlay(true)
                 .setInterval(3000)
-                .setScrollable2(true)
+                .setScrollable(true)
                 .setLoop(false)
                 .apply();
     }

@@ -567,7 +567,7 @@ public class LinkAirViewModel extends IrAirViewModel {
         timer.setDelay(300);
         timer.post(new ActionDebouncer.Action() {
             @Override
-            public void run2() {
+            public void run() {
                 sendControl(index);
             }
         });
