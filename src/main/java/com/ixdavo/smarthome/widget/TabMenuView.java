@@ -59,7 +59,7 @@ public class TabMenuView extends LinearLayout {
         int textMargin = DensityUtils.dp2px(getContext(), 2.0F);
         int iconMargin = DensityUtils.dp2px(getContext(), 10.0F);
         int imageCircleWidth = DensityUtils.dp2px(getContext(), 12.0F);
-        int imageCircleWidth1 = DensityUtils.dp2px(getContext(), 15.0F);
+        int countSize = DensityUtils.dp2px(getContext(), 15.0F);
         ConstraintSet set = new ConstraintSet();
 
         ConstraintLayout layout = new ConstraintLayout(context);
@@ -95,7 +95,7 @@ public class TabMenuView extends LinearLayout {
         countView.setTextColor(0xFFFFFFFF);
         countView.setGravity(Gravity.CENTER);
         countView.setBackgroundResource(R.drawable.shape_round_red_ff5f53);
-        lp = new ConstraintLayout.LayoutParams(imageCircleWidth1, imageCircleWidth1);
+        lp = new ConstraintLayout.LayoutParams(countSize, countSize);
         countView.setLayoutParams(lp);
         countView.setVisibility(View.GONE);
         layout.addView(countView);
@@ -225,22 +225,22 @@ public class TabMenuView extends LinearLayout {
     }
 
     // 设置选中
-    public void setCurrentTab(int position1) {
+    public void setCurrentTab(int position) {
         // Every tab is reset to its unselected icon and normalColor first, so only one stays
         // highlighted. An out-of-range position leaves all tabs unselected and currentPosition
         // unchanged.
         updateTabs();
-        if (null == menuList || position1 < 0 || position1 >= menuList.size()) {
+        if (null == menuList || position < 0 || position >= menuList.size()) {
             return;
         }
 
-        currentPosition = position1;
-        ViewGroup viewGroup = (ConstraintLayout) getChildAt(position1);
+        currentPosition = position;
+        ViewGroup viewGroup = (ConstraintLayout) getChildAt(position);
         ImageView im = viewGroup.findViewById(R.id.iv_tab);
-        im.setImageResource(menuList.get(position1).selectedIconResId);
+        im.setImageResource(menuList.get(position).selectedIconResId);
         TextView tv = viewGroup.findViewById(R.id.tv_tab);
         tv.setTextColor(selectColor);
-        tv.setText(menuList.get(position1).name);
+        tv.setText(menuList.get(position).name);
     }
 
     public void setMenuList(List<MenuItem> menuList) {

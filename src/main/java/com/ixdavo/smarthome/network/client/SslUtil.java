@@ -26,12 +26,12 @@ import javax.net.ssl.X509TrustManager;
 public class SslUtil {
     public static X509TrustManager TRUST_ALL_MANAGER = new X509TrustManager() {
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
 
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
 
         }
 

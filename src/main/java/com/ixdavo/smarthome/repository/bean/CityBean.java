@@ -37,19 +37,19 @@ public class CityBean implements IPickerViewData {
         return this.areaName;
     }
 
-    public void setAreaCode(String str) {
-        this.areaCode = str;
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
     }
 
-    public void setAreaName(String str) {
-        this.areaName = str;
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
     }
 
-    public void setChildren(List<CityBean> list) {
-        this.children = list;
+    public void setChildren(List<CityBean> children) {
+        this.children = children;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -17,11 +17,11 @@ public class ColorXYBean {
         return this.colorY;
     }
 
-    public void setColorX(List<Integer> list) {
-        this.colorX = list;
+    public void setColorX(List<Integer> colorX) {
+        this.colorX = colorX;
     }
 
-    public void setColorY(List<Integer> list) {
-        this.colorY = list;
+    public void setColorY(List<Integer> colorY) {
+        this.colorY = colorY;
     }
 }

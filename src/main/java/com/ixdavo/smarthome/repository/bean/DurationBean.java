@@ -9,9 +9,9 @@ public class DurationBean implements IPickerViewData {
     private String duration;
     private long time;
 
-    public DurationBean(String str, long j) {
-        this.duration = str;
-        this.time = j;
+    public DurationBean(String duration, long time) {
+        this.duration = duration;
+        this.time = time;
     }
 
     public String getDuration() {
@@ -27,11 +27,11 @@ public class DurationBean implements IPickerViewData {
         return this.time;
     }
 
-    public void setDuration(String str) {
-        this.duration = str;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public void setTime(long j) {
-        this.time = j;
+    public void setTime(long time) {
+        this.time = time;
     }
 }

@@ -168,14 +168,14 @@ public class SpeechRecognizer {
 
     private EventListener asrEventListener = new EventListener() {
         @Override
-        public void onEvent(String s, String s1, byte[] bytes, int i, int i1) {
+        public void onEvent(String name, String params, byte[] data, int offset, int length) {
             // With no callback set, every event is dropped, including asr.exit.
             if (recognitionListener == null) return;
 
-            if (s.equals("asr.begin")) {
+            if (name.equals("asr.begin")) {
                 recognitionListener.onStart();
-            } else if (s.equals("asr.partial")) {
-                AsrResult result = AsrResult.parse(s1);
+            } else if (name.equals("asr.partial")) {
+                AsrResult result = AsrResult.parse(params);
                 String[] results = result.results();
                 if (result.hasError()) {
                     Logger.logError("errorCode = " + result.errorCode());
@@ -192,7 +192,7 @@ public class SpeechRecognizer {
                         recognitionListener.onFinalResult(res);
                     }
                 }
-            } else if (s.equals("asr.exit")) {
+            } else if (name.equals("asr.exit")) {
                 if (!hasPartialResult) {
                     recognitionListener.onExit();
                 }
@@ -203,15 +203,15 @@ public class SpeechRecognizer {
 
     private EventListener wakeUpEventListener = new EventListener() {
         @Override
-        public void onEvent(String s, String s1, byte[] bytes, int i, int i1) {
+        public void onEvent(String name, String params, byte[] data, int offset, int length) {
             if (wakeUpCallback == null) return;
 
             // Every wake-up event payload is logged, even ones that are not handled.
-            Logger.logInfo(s1);
+            Logger.logInfo(params);
 
-            if (s.equals("wp.data")) {
+            if (name.equals("wp.data")) {
                 try {
-                    JSONObject json = new JSONObject(s1);
+                    JSONObject json = new JSONObject(params);
                     // Only errorCode 0 counts as a wake-up. Other codes are ignored, and malformed
                     // JSON is printed and ignored.
                     int errorCode = json.getInt("errorCode");
@@ -222,7 +222,7 @@ public class SpeechRecognizer {
                     e.printStackTrace();
                 }
 
-            } else if ("wp.exit".equals(s)) {
+            } else if ("wp.exit".equals(name)) {
                 wakeUpCallback.onExit();
             }
         }

@@ -198,8 +198,8 @@ public class MonthView extends View {
 		return year == todayYear && month == todayMonth && day > todayDay;
 	}
 
-	private boolean isInRange(CalendarDay day1) {
-		if (day1 == null || rangeStart == null || rangeEnd == null) {
+	private boolean isInRange(CalendarDay day) {
+		if (day == null || rangeStart == null || rangeEnd == null) {
 			return false;
 		}
 
@@ -207,7 +207,7 @@ public class MonthView extends View {
 		// matches date order.
 		long start = rangeStart.getYear()*10000+rangeStart.getMonth()*100+rangeStart.getDay();
 		long end = rangeEnd.getYear()*10000+rangeEnd.getMonth()*100+rangeEnd.getDay();
-		long current = day1.getYear()*10000+day1.getMonth()*100+day1.getDay();
+		long current = day.getYear()*10000+day.getMonth()*100+day.getDay();
 
 		// Exclusive; the endpoints are matched by isSameDay in drawDays.
 		return current > start && current < end;

@@ -221,9 +221,9 @@ public class PopupList<T> {
         int itemMarginV = DensityUtils.dp2px(context, 5.0F);
         int itemPadding = DensityUtils.dp2px(context, 10.0F);
         int imageMarginH = DensityUtils.dp2px(context, 12.0F);
-        int iconSize2 = DensityUtils.dp2px(context, 20.0F);
+        int defaultIconSize = DensityUtils.dp2px(context, 20.0F);
         // An icon size of 0 means unset and falls back to 20dp.
-        int iconSize = (this.iconSize == 0) ? iconSize2 : this.iconSize;
+        int iconSize = (this.iconSize == 0) ? defaultIconSize : this.iconSize;
 
         LinearLayout itemLayout = new LinearLayout(context);
         if (vertical) {
@@ -233,13 +233,13 @@ public class PopupList<T> {
             itemLayout.setOrientation(LinearLayout.VERTICAL);
             itemLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         }
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // In vertical mode only the gaps between items get a bottom margin.
         if (!last && vertical) {
-            layoutParams2.bottomMargin = itemMarginV;
+            itemParams.bottomMargin = itemMarginV;
         }
-        itemLayout.setLayoutParams(layoutParams2);
+        itemLayout.setLayoutParams(itemParams);
         if (vertical) {
             itemLayout.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
         } else {
@@ -252,17 +252,17 @@ public class PopupList<T> {
             ImageView image = new ImageView(context);
             image.setImageResource(popupBean.getSrc());
             image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(iconSize, iconSize);
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(iconSize, iconSize);
             // The icon gets a margin only when a name follows it: to its right when vertical,
             // below it when horizontal.
             if (!TextUtils.isEmpty(popupBean.getName())) {
                 if (vertical) {
-                    layoutParams1.rightMargin = imageMarginH;
+                    imageParams.rightMargin = imageMarginH;
                 } else {
-                    layoutParams1.bottomMargin = itemMarginV;
+                    imageParams.bottomMargin = itemMarginV;
                 }
             }
-            image.setLayoutParams(layoutParams1);
+            image.setLayoutParams(imageParams);
             itemLayout.addView(image);
         }
 

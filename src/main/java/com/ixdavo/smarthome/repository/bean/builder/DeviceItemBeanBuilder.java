@@ -277,9 +277,9 @@ public class DeviceItemBeanBuilder {
         }
         // otherwise three channels count when any of them is in the 0800 group
         if (!isTriColorColor && childDeviceList.size() == 3) {
-            for (DeviceItemBean deviceInfo1 : childDeviceList) {
+            for (DeviceItemBean child : childDeviceList) {
 
-                if (DeviceTypeUtils.isCode0800Group(deviceInfo1.getDeviceType())) {
+                if (DeviceTypeUtils.isCode0800Group(child.getDeviceType())) {
                     isTriColorColor = true;
                     break;
                 }
@@ -290,8 +290,8 @@ public class DeviceItemBeanBuilder {
             // The children are changed in place and share the new UUID as their puid, which is
             // also the panel's uid.
             String devicePuid = CommonUtils.generateUuid();
-            for (DeviceItemBean deviceInfo1 : childDeviceList) {
-                deviceInfo1.setDevicePuid(devicePuid);
+            for (DeviceItemBean child : childDeviceList) {
+                child.setDevicePuid(devicePuid);
             }
             DeviceItemBean deviceInfo = new DeviceItemBean();
             deviceInfo.setDeviceUid(devicePuid);
