@@ -198,7 +198,7 @@ public abstract class AppTestBase {
 
     /**
      * Fails when a person could not see the view: hidden, no size, outside the window and any
-     * scrolling parent, or a text, button or image that shows nothing (shared/screens.md).
+     * scrolling parent, or a text, button or image that shows nothing.
      */
     private static void seen(View view, String what) {
         idle();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Camera jobs (jobs.md part 13): a logged-in owner of one house, the camera SDK and open API
+ * Camera jobs: a logged-in owner of one house, the camera SDK and open API
  * stand-ins emptied for each test.
  */
 public class CameraJobsTest extends AppTestBase {

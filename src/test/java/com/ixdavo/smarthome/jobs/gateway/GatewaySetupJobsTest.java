@@ -46,7 +46,7 @@ import java.time.Duration;
 import app.data.SmartHomePrefs;
 
 /**
- * Part 5, setting a new gateway up: putting it on the home Wi-Fi, then binding it with those
+ * Setting a new gateway up: putting it on the home Wi-Fi, then binding it with those
  * credentials. The phone is on Wi-Fi with the address 127.0.0.2, so the gateway address the app
  * derives from it (".1") is this machine; the gateway stand-in's web server listens on the app's
  * own fallback port 8080.

@@ -51,7 +51,7 @@ import java.util.List;
 import app.data.SmartHomePrefs;
 
 /**
- * Part 5, upkeep of a bound gateway: pushing floors, rooms and scenes to the panels, clearing the
+ * Upkeep of a bound gateway: pushing floors, rooms and scenes to the panels, clearing the
  * gateway's devices, restoring factory settings, RS-485 bus devices, the air box and the gateway's
  * version. The house (one floor, one room, a dimmer, a bus module, an air box and a scene) is put
  * in the cloud by the app's own calls and brought into the app by its sync, as after a login.

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.data.SmartHomePrefs;
 
-/** Part 4: one house's settings, opened from its row on the house list. */
+/** One house's settings, opened from its row on the house list. */
 public class FamilySettingJobsTest extends AppTestBase {
     static final String MEMBER = "013800000002";
 

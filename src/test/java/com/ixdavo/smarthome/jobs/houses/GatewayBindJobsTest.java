@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Part 5: binding the gateway and importing its configuration, and its upkeep. */
+/** Binding the gateway and importing its configuration, and its upkeep. */
 public class GatewayBindJobsTest extends AppTestBase {
     static final String UDID = "0123456789abcdef0123456789abcdef";
     private ServiceController<IotService> iot;

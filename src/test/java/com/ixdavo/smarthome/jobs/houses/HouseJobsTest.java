@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.data.SmartHomePrefs;
 
-/** Part 4: the user's houses, from FamilyManagerActivity. */
+/** The user's houses, from FamilyManagerActivity. */
 public class HouseJobsTest extends AppTestBase {
     static final String UDID_A = "0123456789abcdef0123456789abcdef";
     static final String UDID_B = "fedcba9876543210fedcba9876543210";

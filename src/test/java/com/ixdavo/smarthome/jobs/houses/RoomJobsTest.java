@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Part 4: a house's rooms, from its settings' room row. */
+/** A house's rooms, from its settings' room row. */
 public class RoomJobsTest extends AppTestBase {
 
     /** The room list as the house's settings open it. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Part 4: sharing a house by its share code, from ShareFamilyActivity. */
+/** Sharing a house by its share code, from ShareFamilyActivity. */
 public class ShareJobsTest extends AppTestBase {
 
     private static ShareFamilyBinding openShares() {
