@@ -104,8 +104,7 @@ public class ColorUtil {
 
     public static String hsvToHexString(float[] hsv) {
         int color = hsvToColor(hsv);
-        String colorStr = colorToHexString(color);
-        return colorStr;
+        return colorToHexString(color);
     }
 
     public static int parseColor(String colorStr) {
@@ -152,8 +151,7 @@ public class ColorUtil {
         // and s 254 becomes 1. v passes through unchanged.
         h = (float) (1. * h / 254 * 360);
         s = (float) (s * 1. / 254);
-        float[] hsv = new float[]{h, s, v};
-        return hsv;
+        return new float[]{h, s, v};
     }
 
     public static float[] toHueScale(float hue, float s, float v) {
@@ -161,8 +159,7 @@ public class ColorUtil {
         // 254.
         float h = hue / 360 * 254;
         s = s * 254;
-        float[] hsv = new float[]{h, s, v};
-        return hsv;
+        return new float[]{h, s, v};
     }
 
     public static class XyConverter {
@@ -218,8 +215,7 @@ public class ColorUtil {
             Logger.error("ColorUtils", "rgb2xy: rgb = [" + r + "," + g + "," + b + "]");
             // Brings 0-255 channels to 0-1 before the sRGB linearization.
             float[] xyz = rgbToXyz(r / 255, g / 255, b / 255);
-            float[] xy = xyzToXy(xyz[0], xyz[1], xyz[2]);
-            return xy;
+            return xyzToXy(xyz[0], xyz[1], xyz[2]);
         }
 
         private static float[] rgbToXyz(float r, float g, float b) {
@@ -313,8 +309,7 @@ public class ColorUtil {
             float g = Math.max(0f, x * -0.5138850f + y * 1.4253036f + z * 0.0885814f);
             float b = Math.max(0f, x * 0.0052982f + y * -0.0146949f + z * 1.0093968f);
 
-            float[] rgb = normalizeRgb(new float[]{r, g, b});
-            return rgb;
+            return normalizeRgb(new float[]{r, g, b});
         }
 
         private static float[] xyzToXy(float x, float y, float z) {

@@ -328,8 +328,7 @@ public class DeviceItemBeanBuilder {
             deviceInfo.setImgType(type);
             deviceInfo.setExtraAttribute(null);
             deviceInfo.setDeviceTypeDesc(type);
-            temp = deviceInfo;
-            return temp;
+            return deviceInfo;
         } else {
             return null;
         }
