@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.ixdavo.lib.bean.PushMessageBean;
 import com.ixdavo.smarthome.push.receiver.NotificationClickReceiver;
-import com.tencent.bugly.R;
+import com.ixdavo.ifationhome.R;
 
 public class NotificationHelper {
     /**

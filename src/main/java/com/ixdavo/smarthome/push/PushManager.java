@@ -33,7 +33,7 @@ import com.ixdavo.smarthome.util.VolumeHelper;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
-import com.tencent.bugly.R;
+import com.ixdavo.ifationhome.R;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;

@@ -34,7 +34,7 @@ import com.ixdavo.smarthome.compoment.bus.event.ModeStateEvent;
 import com.ixdavo.smarthome.compoment.bus.event.SwitchStateEvent;
 import com.ixdavo.smarthome.ui.home.MainActivity;
 import com.ixdavo.smarthome.ui.splash.SplashActivity;
-import com.tencent.bugly.R;
+import com.ixdavo.ifationhome.R;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
