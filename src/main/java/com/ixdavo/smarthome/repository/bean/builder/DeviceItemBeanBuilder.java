@@ -303,7 +303,7 @@ public class DeviceItemBeanBuilder {
             deviceInfo.setDeviceNum(temp.getDeviceNum());
             deviceInfo.setDeviceChannel(0xFF);
 
-            String[] str;
+            String[] nameAndType;
             String name = "";
             String type = "";
             deviceInfo.setDevModleId(temp.getDevModleId());
@@ -313,9 +313,9 @@ public class DeviceItemBeanBuilder {
                 name = context.getString(R.string.device_trinity_temp_controller);
                 type = "7401";
             } else {
-                str = DeviceTypeUtils.getPanelNameAndType(temp.getDeviceType(), temp.getDevModleId());
-                name = str[0];
-                type = str[1];
+                nameAndType = DeviceTypeUtils.getPanelNameAndType(temp.getDeviceType(), temp.getDevModleId());
+                name = nameAndType[0];
+                type = nameAndType[1];
             }
             // Returning null here still leaves the children carrying the new puid.
             if (TextUtils.isEmpty(type)) {
