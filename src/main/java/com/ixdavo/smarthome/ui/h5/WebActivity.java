@@ -19,13 +19,14 @@ import androidx.lifecycle.Observer;
 import app.lib.core.util.FileChooserHelper;
 
 import com.ixdavo.ifationhome.R;
+import com.ixdavo.lib.widget.dialog.PromptDialog;
 import com.ixdavo.smarthome.binding.WebViewBinding;
 import com.ixdavo.smarthome.ui.base.SmartBaseActivity;
 import com.ixdavo.smarthome.ui.h5.viewmodel.WebViewModel;
 
 /**
  * Hosts the gateway's web page. The page can open a file chooser, close this activity through the
- * JS bridge, and have HTTP auth answered for the gateway host.
+ * JS bridge, and have HTTP auth for the gateway host answered with the password the user types in.
  */
 public class WebActivity extends SmartBaseActivity<WebViewBinding, WebViewModel> {
     /**
@@ -159,10 +160,20 @@ public class WebActivity extends SmartBaseActivity<WebViewBinding, WebViewModel>
     private class AuthWebViewClient extends WebViewClient {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-            // Credentials are supplied only when the challenge comes from the gateway host,
-            // compared case-insensitively. Any other host falls back to the default handling.
+            // The gateway host, compared case-insensitively, is answered with the gateway's web
+            // password that the user types in. Any other host falls back to the default handling.
             if (host != null && gatewayHost != null && host.equalsIgnoreCase(gatewayHost)) {
-                handler.proceed("admin", "YOUR_PASSWORD");
+                final PromptDialog dialog = new PromptDialog(WebActivity.this, 2);
+                dialog.cancelable(false).setPasswordMode(true)
+                        .setMessage(getString(R.string.dialog_to_set_web_password)).setInputHint(getString(R.string.lock_input_password_hint))
+                        .setPositiveListener(() -> {
+                            dialog.dismiss();
+                            handler.cancel();
+                        })
+                        .setNegativeListener(() -> {
+                            dialog.dismiss();
+                            handler.proceed("admin", dialog.getInputText().trim());
+                        }).show();
             } else {
                 super.onReceivedHttpAuthRequest(view, handler, host, realm);
             }

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.sdk.message.IotManager;
@@ -68,6 +70,28 @@ public class GatewayBindJobsTest extends AppTestBase {
         idleFor(Duration.ofSeconds(1));
         WebView page = HouseJobsTest.all(web.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("http://127.0.0.1:" + gateway.httpPort + "/adapter", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void gatewayWebPageLogsInWithThePasswordTheUserTypes() throws Exception {
+        boundGateway();
+        WebActivity web = open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class));
+        idleFor(Duration.ofSeconds(1));
+        WebView page = HouseJobsTest.all(web.getWindow().getDecorView(), WebView.class).get(0);
+        String[] login = new String[2];
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                login[0] = username;
+                login[1] = password;
+            }
+        };
+        shadowOf(page).getWebViewClient().onReceivedHttpAuthRequest(page, handler, "127.0.0.1", "gateway");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(com.ixdavo.lib.bean.R.id.et_input)).setText("654321");
+        tap(prompt.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+        assertEquals("admin", login[0]);
+        assertEquals("654321", login[1]);
     }
 
     @Test
