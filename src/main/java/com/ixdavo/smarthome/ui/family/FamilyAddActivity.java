@@ -96,11 +96,10 @@ public class FamilyAddActivity extends SmartBaseActivity<FamilyAddBinding, Famil
                 .observe(this, new Observer<HouseConditionEvent>() {
                     @Override
                     public void onChanged(HouseConditionEvent event) {
-                        // houseCondition is stored for every event. The address text is refreshed
-                        // only for the TYPE_ADD key, the key this page hands to
-                        // FamilyInfoActivity.
-                        viewModel.houseCondition = event.getHouseCondition();
+                        // Only the TYPE_ADD key, the key this page hands to FamilyInfoActivity,
+                        // sets houseCondition and the address text.
                         if ("TYPE_ADD".equals(event.getKey())) {
+                            viewModel.houseCondition = event.getHouseCondition();
                             viewModel.updateAddressText();
                         }
                     }

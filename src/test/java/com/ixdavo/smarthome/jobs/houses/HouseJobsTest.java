@@ -1,6 +1,7 @@
 package com.ixdavo.smarthome.jobs.houses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,10 @@ import android.widget.TextView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.HouseAddBean;
+import com.ixdavo.lib.bean.HouseCondition;
+import com.ixdavo.lib.compoment.bus.LiveBus;
 import com.ixdavo.smarthome.AppTestBase;
+import com.ixdavo.smarthome.compoment.bus.event.HouseConditionEvent;
 import com.ixdavo.smarthome.ui.family.FamilyAddActivity;
 import com.ixdavo.smarthome.ui.family.FamilyInfoActivity;
 import com.ixdavo.smarthome.ui.family.FamilyManagerActivity;
@@ -118,6 +122,27 @@ public class HouseJobsTest extends AppTestBase {
         assertEquals(UDID_A, next.getStringExtra("KEY_UDID"));
         assertEquals("Town flat", next.getStringExtra("KEY_GATEWAY_NAME"));
         assertEquals("gw_" + UDID_A, SmartHomePrefs.getInstance().getUserInfo().getGatewayInfo().getIotDeviceName());
+    }
+
+    @Test
+    public void addressSentForAnotherPageIsNotTakenForTheNewHouse() throws Exception {
+        Session.register(cloud);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir(app.getCacheDir().getPath());
+        FamilyAddActivity add = open(FamilyAddActivity.class,
+                new Intent(app, FamilyAddActivity.class).putExtra("KEY_UDID", UDID_A));
+        edits(add.getWindow().getDecorView()).get(0).setText("Town flat");
+        // The house settings page's address (key TYPE_SETTING) is meant for that page alone.
+        HouseCondition other = new HouseCondition();
+        other.setProvince("广东省");
+        LiveBus.getInstance().post(HouseConditionEvent.TAG, new HouseConditionEvent(other, "TYPE_SETTING"));
+        tap(add.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(AddDescriptionActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertNull(SmartHomePrefs.getInstance().getHouseCondition());
     }
 
     @Test
