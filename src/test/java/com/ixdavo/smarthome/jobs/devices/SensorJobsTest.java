@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
+import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.smarthome.binding.GasManipulatorBinding;
 import com.ixdavo.smarthome.binding.ActivitySoundLightAlarmManagerBinding;
 import com.ixdavo.smarthome.ui.device.security.GasManipulatorControllerActivity;
@@ -25,7 +26,9 @@ import com.ixdavo.smarthome.ui.device.sensor.SmartOccupancySensorActivity;
 import com.ixdavo.smarthome.widget.ProgressView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -67,6 +70,21 @@ public class SensorJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals(3, gateway.deviceState(devNo, 1).getIntValue("sirenLevel"));
         assertEquals("3", read(binding.text6));
+    }
+
+    @Test
+    public void sirenSettingTheGatewayMissesIsReported() throws Exception {
+        int devNo = gateway.addDevice("WD-1", 0, "1000");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SoundLightAlarmManagerActivity.open(from, device(devNo, 1, "1000", "WD-1"));
+        Activity manager = openStarted(from);
+        idleFor(Duration.ofSeconds(1));
+        // The gateway goes off line before the strobe is turned on.
+        gateway.stop();
+        ActivitySoundLightAlarmManagerBinding binding = ReflectionHelpers.getField(manager, "binding");
+        tap(binding.switch3);
+        idleFor(Duration.ofSeconds(13));
+        assertEquals(ErrorMessages.getErrorMessage(-2), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.ixdavo.lib.bean.gwresponse.SoundLightAlarmResponse;
 import com.ixdavo.lib.sdk.message.DeviceMessage;
 import com.ixdavo.lib.sdk.callback.JsonCallback;
 import com.ixdavo.lib.sdk.devices.DeviceTypeUtils;
+import com.ixdavo.lib.sdk.net.command.ErrorMessages;
 import com.ixdavo.smarthome.ui.base.viewmodel.SmartBaseViewModel;
 
 /**
@@ -45,7 +46,7 @@ public class SoundLightAlarmManagerViewModel extends SmartBaseViewModel {
 
     private void pushSettings() {
         // Every setter resends all fields in this order: state, mode, siren level, strobe, the
-        // fixed 1 and 50, then duration. Replies and errors are ignored.
+        // fixed 1 and 50, then duration. A reply is ignored; an error is shown.
         DeviceMessage.create().setSiren(this, deviceItem.getDeviceNum(),
                 deviceItem.getDeviceChannel(), alarmState, warningMode,
                 sirenLevel, strobe, 1, 50, warningDuration, new JsonCallback() {
@@ -55,6 +56,7 @@ public class SoundLightAlarmManagerViewModel extends SmartBaseViewModel {
 
                     @Override
                     public void onError(JSONObject jsonObject, String s, int i) {
+                        showToast(ErrorMessages.getErrorMessage(i));
                     }
                 });
     }
