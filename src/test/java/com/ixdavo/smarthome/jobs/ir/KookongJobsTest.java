@@ -1,9 +1,11 @@
 package com.ixdavo.smarthome.jobs.ir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,6 +20,7 @@ import com.ixdavo.smarthome.net.request.ApiRequests;
 import com.ixdavo.smarthome.ui.device.ir.ir.SelectIrDevTypeActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooAirActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooBrandActivity;
+import com.ixdavo.smarthome.ui.device.ir.koo.KooDVDActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.KooMatchNoStateActivity;
 import com.ixdavo.smarthome.ui.device.ir.koo.viewmodel.KooNoStateViewModel;
 import com.kookong.app.data.IrData;
@@ -94,6 +97,20 @@ public class KookongJobsTest extends IrJobBase {
         idleFor(Duration.ofSeconds(1));
         JSONObject saved = gateway.received("irSave").get(0);
         assertEquals(1, saved.getIntValue("irKeyValue"));
+    }
+
+    @Test
+    public void dvdRemoteStaysOpenWhenAVolumeKeyIsPressed() throws Exception {
+        signedIn("ir-dvd-key@example.com");
+        Activity types = remoteTypes(blaster(BLASTER));
+        for (int tap = 0; tap < 8; tap++) {
+            tap(types.findViewById(com.ixdavo.lib.bean.R.id.setting));
+        }
+        tap(row(types, "DVD").findViewById(R.id.layout_content));
+        Activity remote = openStarted(types);
+        assertTrue(remote instanceof KooDVDActivity);
+        remote.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(remote.isFinishing());
     }
 
     @Test

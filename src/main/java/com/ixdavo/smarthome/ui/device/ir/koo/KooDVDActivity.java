@@ -286,9 +286,9 @@ public class KooDVDActivity extends BaseControllerActivity<ActivityKooTvBinding,
             // cancelLearn.
             if (viewModel.stateA.get() == 1) {
                 viewModel.cancelLearn();
+            } else {
+                finish();
             }
-        } else {
-            finish();
         }
         return super.onKeyDown(keyCode, event);
     }
