@@ -127,12 +127,12 @@ public class Gw485LinkageObjectBean
     }
     
     /**
-     * True only when both numbers are multiples of 65535, with 0 counted. For example, (0, 0) and
-     * (65535, 0) count as default, but (0, 5) does not.
+     * True only when both numbers are multiples of the defaults (0x10000), with 0 counted. For
+     * example, (0, 0) and (65536, 65536) count as default, but (0, 5) does not.
      */
     public boolean isDefault(long devNo, long devCh)
     {
-        return (devNo % 65535 == 0) && (devCh % 65535 == 0);
+        return (devNo % DEFAULT_DEV_NO == 0) && (devCh % DEFAULT_DEV_CN == 0);
     }
     
     public void setAddr485(int addr485)
