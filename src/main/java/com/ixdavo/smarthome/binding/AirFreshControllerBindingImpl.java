@@ -366,12 +366,12 @@ public class AirFreshControllerBindingImpl extends AirFreshControllerBinding  {
                 if ((dirtyFlags & 0x604L) != 0) {
                         ObservableInt viewModelLevel = null;
                         if (viewModel != null) {
-                            // read viewModel.mode
-                            viewModelLevel = viewModel.mode;
+                            // read viewModel.pm25Max
+                            viewModelLevel = viewModel.pm25Max;
                         }
                         updateRegistration(2, viewModelLevel);
 
-                        // read String.valueOf(viewModel.mode.get())
+                        // read String.valueOf(viewModel.pm25Max.get())
                         javaLangStringValueOfViewModelLevelGet = java.lang.String.valueOf(viewModelLevel != null ? viewModelLevel.get() : 0);
                 }
 

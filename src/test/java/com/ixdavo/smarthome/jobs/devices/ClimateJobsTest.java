@@ -90,6 +90,14 @@ public class ClimateJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void freshAirShowsTheTopOfItsPm25Scale() throws Exception {
+        int devNo = gateway.addDevice("FRESH-2", 0, "4200");
+        Activity screen = openController(device(devNo, 1, "4200", "FRESH-2"));
+        idleFor(Duration.ofSeconds(1));
+        read(find(screen.getWindow().getDecorView(), "1000"));
+    }
+
+    @Test
     public void floorHeatingSwitchesOnAndRaisesItsTarget() throws Exception {
         int devNo = gateway.addDevice("HEAT-1", 0, "4300");
         gateway.model.channel(devNo, 1).state.put("tempDesire", 20);
