@@ -249,9 +249,9 @@ public class AirBoxChartBindingImpl extends AirBoxChartBinding {
                 , (com.ixdavo.smarthome.widget.chart.aachartcreator.AAChartView) bindings[8]
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[6]
-                , (TextView) bindings[7]
-                , (TextView) bindings[5]
                 , (TextView) bindings[1]
+                , (TextView) bindings[5]
+                , (TextView) bindings[7]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );

@@ -174,6 +174,23 @@ public class ClimateJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void airBoxChartPageOpensWithItsTitle() throws Exception {
+        int devNo = gateway.addDevice("AIRBOX-2", 0, "0B00");
+        gateway.model.channel(devNo, 1).state.put("pm2.5", 35);
+        Activity screen = openController(device(devNo, 1, "0B00", "AIRBOX-2"));
+        idleFor(Duration.ofSeconds(2));
+        ViewPager pages = screen.findViewById(R.id.air_box_viewpager);
+        pages.setCurrentItem(1, false);
+        idleFor(Duration.ofSeconds(1));
+        String title = screen.getString(com.ixdavo.lib.bean.R.string.air_box_pm25_chart);
+        View page = find(pages, title);
+        while (page.getParent() != pages) {
+            page = (View) page.getParent();
+        }
+        assertTrue(texts(page), texts(page).startsWith(title + "\n"));
+    }
+
+    @Test
     public void trinityPanelSwitchesItsAirConditionerOn() throws Exception {
         String[] units = {"7401", "4601", "0800", "4701"};
         int devNo = gateway.addDevice("TRI-1", 0, units);
