@@ -173,6 +173,25 @@ public class LightJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void lightTurnedOnTwiceFromItsManagerCountsAsOn() throws Exception {
+        int devNo = dimmerWithAttributes();
+        LightControllerActivity light = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));
+        LightManagerActivity manager = openManager(light);
+        // The light is off, so calibration offers to turn it on; a double tap stacks two offers, both accepted.
+        tap(manager.findViewById(R.id.item_calibration));
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        tap(manager.findViewById(R.id.item_calibration));
+        android.app.Dialog second = ShadowDialog.getLatestDialog();
+        for (android.app.Dialog offer : new android.app.Dialog[] {second, first}) {
+            tap(offer.findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+            idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, gateway.deviceState(devNo, 1).getIntValue("state"));
+        tap(manager.findViewById(R.id.item_calibration));
+        assertTrue(openStarted(manager) instanceof LightCalibrationActivity);
+    }
+
+    @Test
     public void initialLevelIsReadAndStepped() throws Exception {
         int devNo = dimmerWithAttributes();
         LightControllerActivity light = (LightControllerActivity) openController(device(devNo, 1, "0102", "DIM-1"));

@@ -50,7 +50,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
     public void toggleLight() {
         int typeCode = DeviceTypeUtils.parseHexCode(deviceItem.getDeviceType());
         showDefaultLoading();
-        // Always sends "on". isOn is flipped locally only on success, so a failure leaves it
+        // Always sends "on". isOn is set locally only on success, so a failure leaves it
         // unchanged. powerState is not touched here.
         DeviceMessage.create().controlDeviceCommand(this, typeCode, deviceItem.getDeviceNum(), deviceItem.getDeviceChannel()
                 , "on", new JsonCallback() {
@@ -58,7 +58,7 @@ public class LightManagerViewModel extends SmartBaseViewModel {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         dismissLoading();
-                        isOn = !isOn;
+                        isOn = true;
                         showToast(getString(R.string.light_controller_light_opened_tip));
                     }
 
