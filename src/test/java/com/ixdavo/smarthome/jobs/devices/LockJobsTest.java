@@ -195,6 +195,20 @@ public class LockJobsTest extends DeviceJobBase {
     }
 
     @Test
+    public void lowBatteryOfAnotherLockLeavesThisLockUnmarked() throws Exception {
+        int devNo = gateway.addDevice("LOCK-6", 0, "0E00");
+        int other = gateway.addDevice("LOCK-7", 0, "0E00");
+        Activity screen = openUnlocked(devNo);
+        // Alarm 16 (low battery) from the other lock, then from this one.
+        gateway.model.fireLockReport("cmtLockAlarm", other, 1, 16, 0);
+        idleFor(Duration.ofSeconds(1));
+        assertFalse(screen.findViewById(R.id.iv_record).isSelected());
+        gateway.model.fireLockReport("cmtLockAlarm", devNo, 1, 16, 0);
+        idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.findViewById(R.id.iv_record).isSelected());
+    }
+
+    @Test
     public void lockPasswordIsChangedAfterTheAccountPassword() throws Exception {
         int devNo = gateway.addDevice("LOCK-H", 0, "0E04");
         Activity screen = openUnlocked(devNo, "0E04");

@@ -98,9 +98,9 @@ public class LockControllerViewModel extends BaseControllerViewModel {
             @Override
             public void onMessage(JSONObject message) {
                 AlarmMessageBean data = message.toJavaObject(AlarmMessageBean.class);
-                // Alarm code 16 sets the flag no matter which device sent it. Nothing here clears
-                // it again.
-                if (data.getAlarmCode() == 16) {
+                // Alarm code 16 from this device's type and number sets the flag. Nothing here
+                // clears it again.
+                if (data.getDevType() == devType && data.getDevNo() == deviceItem.getDeviceNum() && data.getAlarmCode() == 16) {
                     alarmTriggered.set(true);  // 标记已触发
                 }
             }
