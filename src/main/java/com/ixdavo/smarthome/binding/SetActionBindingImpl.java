@@ -413,14 +413,14 @@ public class SetActionBindingImpl extends SetActionBinding {
             if ((dirtyFlags & 0x610L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.delayEnabled
-                        viewModelShowTimePicker = viewModel.delayEnabled;
+                        // read viewModel.delayMode
+                        viewModelShowTimePicker = viewModel.delayMode;
                     }
                     updateRegistration(4, viewModelShowTimePicker);
 
 
                     if (viewModelShowTimePicker != null) {
-                        // read viewModel.delayEnabled.get()
+                        // read viewModel.delayMode.get()
                         viewModelShowTimePickerGet = viewModelShowTimePicker.get();
                     }
                 if ((dirtyFlags & 0x610L) != 0) {

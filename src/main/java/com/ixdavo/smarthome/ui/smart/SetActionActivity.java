@@ -166,7 +166,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         // viewModel.maxBrightness (maximum). For the 1..254 level range, the maximum is 253, and
         // progress 0 means brightness 1.
         binding.progressFirst.setMax(viewModel.maxBrightness - viewModel.minBrightness);
-        viewModel.delayEnabled.set(delaySeconds > 0);
+        viewModel.delayMode.set(delaySeconds > 0);
 
         viewModel.queryAttributes(deviceItem);
         liveBus.with(GridPositionEvent.TAG, GridPositionEvent.class).observe(this, new Observer<GridPositionEvent>() {
@@ -413,14 +413,14 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
         switch (v.getId()) {
             case com.ixdavo.ifationhome.R.id.tv_right_now: {
                 delaySeconds = 0;
-                viewModel.delayEnabled.set(false);
+                viewModel.delayMode.set(false);
                 break;
             }
             case com.ixdavo.ifationhome.R.id.tv_delay: {
                 // Resets the picker to the current hour. delaySeconds changes only when a time is
                 // then picked.
                 binding.timePicker.setPicker(createNowCalendar());
-                viewModel.delayEnabled.set(true);
+                viewModel.delayMode.set(true);
                 break;
             }
             case com.ixdavo.ifationhome.R.id.tv_action: {
@@ -468,7 +468,7 @@ public class SetActionActivity extends SmartBaseActivity<SetActionBinding, SetAc
                     public void onTimeSelect(Date date) {
                         // Selections are ignored while "right now" mode is active, so delaySeconds
                         // stays 0.
-                        if (viewModel.delayEnabled.get()) {
+                        if (viewModel.delayMode.get()) {
                             delayMillis = date.getTime() - nowMillis;
                             // Rounds up to whole seconds. 1500 ms becomes 2 s.
                             delaySeconds = (long) Math.ceil(delayMillis / 1000.0f);

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,7 +26,9 @@ import com.ixdavo.lib.bean.LinkageItemBean;
 import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
+import com.ixdavo.smarthome.binding.SetActionBinding;
 import com.ixdavo.smarthome.ui.home.MainActivity;
+import com.ixdavo.smarthome.ui.smart.SetActionActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -351,6 +355,32 @@ public class LinkageJobsTest extends SmartScreens {
         assertEquals(stored.toString(), 1, stored.getIntValue("sn"));
         assertEquals(10, stored.getJSONArray("linkage").size());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void airConditionerTaskKeepsItsDelayWhenItsActionIsChosen() throws Exception {
+        // An air conditioner's task, set to run 60 s after the linkage fires, is switched to "close".
+        MainActivity main = openSmartTab();
+        DeviceItemBean ac = new DeviceItemBean();
+        ac.setHouseId(houseId);
+        ac.setDeviceNum(gateway.addDevice("AC-1", 0, "4100"));
+        ac.setDeviceChannel(1);
+        ac.setDeviceType("4100");
+        LinkageTaskBean task = new LinkageTaskBean();
+        task.setTaskType(2);
+        task.setDeviceStatus(1);
+        task.setDelayTime(60);
+        SetActionActivity.open(main, 0, 2, ac, task);
+        Activity action = openStarted(main);
+        tap(action.findViewById(R.id.tv_action));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(0);
+        tap(picker.findViewById(R.id.tv_submit));
+        idle();
+
+        // The delay's time picker stays, as the delay is still saved with the task.
+        SetActionBinding screen = DataBindingUtil.findBinding(action.findViewById(R.id.tv_action));
+        assertEquals(View.VISIBLE, screen.timePicker.getVisibility());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class SetActionViewModel extends SmartBaseViewModel {
     public ObservableBoolean powerOn = new ObservableBoolean(false);
     public ObservableBoolean modeSelected = new ObservableBoolean(false);
     public ObservableBoolean delayEnabled = new ObservableBoolean(false);
+    public ObservableBoolean delayMode = new ObservableBoolean(false);
     public ObservableField<String> delayLabel = new ObservableField<>();
     public ObservableBoolean valueEnabled = new ObservableBoolean(false);
     public ObservableField<String> valueLabel = new ObservableField<>();
