@@ -1259,6 +1259,7 @@ public class SmartHomeRepository {
         boolean hasChanged = false;
 
         for (LinkageItemBean bean : linkagesList) {
+            boolean linkageChanged = false;
             List<LinkageTaskBean> taskBeans = bean.getLinkageTaskList();
 
             for (LinkageTaskBean task : taskBeans) {
@@ -1268,13 +1269,14 @@ public class SmartHomeRepository {
                         // throwing. As a result, only the first task that points at the scene is
                         // removed from each linkage.
                         taskBeans.remove(task);
-                        hasChanged = true;
+                        linkageChanged = true;
                         break;
                     }
                 }
             }
 
-            if (hasChanged) {
+            if (linkageChanged) {
+                hasChanged = true;
                 if (taskBeans.size() == 0) {
                     linkageDao.delete(bean);
                 } else {
@@ -1304,6 +1306,7 @@ public class SmartHomeRepository {
         boolean hasChanged = false;
 
         for (LinkageItemBean bean : linkagesList) {
+            boolean linkageChanged = false;
             List<LinkageConditionBean> conditionBeans = bean.getLinkageConditionList();
 
             for (LinkageConditionBean condition : conditionBeans) {
@@ -1313,7 +1316,7 @@ public class SmartHomeRepository {
                         // on its next step. The break right after the remove prevents that, so at
                         // most one matching condition is dropped per linkage.
                         conditionBeans.remove(condition);
-                        hasChanged = true;
+                        linkageChanged = true;
                         break;
                     }
                 }
@@ -1334,19 +1337,20 @@ public class SmartHomeRepository {
                         // task per linkage is dropped in a single call, whichever of the two kinds
                         // comes first.
                         taskBeans.remove(task);
-                        hasChanged = true;
+                        linkageChanged = true;
                         break;
                     }
                 } else if (task.getTaskType() == 2) {
                     if (task.getRelationUid().equals(item.getDeviceUid())) {
                         taskBeans.remove(task);
-                        hasChanged = true;
+                        linkageChanged = true;
                         break;
                     }
                 }
             }
 
-            if (hasChanged) {
+            if (linkageChanged) {
+                hasChanged = true;
                 // A linkage needs at least one condition and at least one task. If either list
                 // becomes empty, the whole linkage is deleted rather than updated.
                 if (conditionBeans.size() == 0 || taskBeans.size() == 0) {

@@ -2,6 +2,7 @@ package com.ixdavo.smarthome.jobs.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.FloorItemBean;
+import com.ixdavo.lib.bean.LinkageConditionBean;
+import com.ixdavo.lib.bean.LinkageItemBean;
+import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.ZoneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
 import com.ixdavo.smarthome.ui.device.common.DeviceSettingActivity;
@@ -51,6 +55,38 @@ public class DeviceSettingJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertNull(gateway.deviceState(devNo, 1));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deletedDeviceLeavesOtherLinkagesInPlace() throws Exception {
+        int devNo = gateway.addDevice("BRK-1", 0, "4902");
+        DeviceItemBean breaker = device(devNo, 1, "4902", "BRK-1");
+        SmartHomeRepository repo = SmartHomeRepository.newInstance();
+        repo.saveDeviceLocal(breaker);
+        // Linkage 1 switches the breaker at a time; linkage 2, synced from the cloud without the
+        // sensor its condition named, keeps only its task for a lamp.
+        for (int num = 1; num <= 2; num++) {
+            LinkageConditionBean at = new LinkageConditionBean();
+            at.setConditionType(1);
+            LinkageTaskBean task = new LinkageTaskBean();
+            task.setTaskType(2);
+            task.setRelationUid(num == 1 ? breaker.getDeviceUid() : "lamp-uid");
+            LinkageItemBean linkage = new LinkageItemBean();
+            linkage.setHouseId(HOUSE_ID);
+            linkage.setLinkageNum(num);
+            linkage.setLinkageUid("linkage-" + num);
+            linkage.setLinkageConditionList(num == 1 ? new ArrayList<>(Collections.singletonList(at)) : new ArrayList<>());
+            linkage.setLinkageTaskList(new ArrayList<>(Collections.singletonList(task)));
+            repo.saveLinkage(linkage);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceSettingActivity.open(from, breaker);
+        Activity screen = openStarted(from);
+        tap(screen.findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.ixdavo.lib.bean.R.id.tv_positive));
+        idleFor(Duration.ofSeconds(1));
+        assertNull(repo.findLinkage(HOUSE_ID, 1));
+        assertNotNull(repo.findLinkage(HOUSE_ID, 2));
     }
 
     @Test

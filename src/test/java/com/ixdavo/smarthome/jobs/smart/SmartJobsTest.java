@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.ifationhome.R;
 import com.ixdavo.lib.bean.DeviceItemBean;
 import com.ixdavo.lib.bean.LinkageItemBean;
+import com.ixdavo.lib.bean.LinkageTaskBean;
 import com.ixdavo.lib.bean.SceneDeviceBean;
 import com.ixdavo.lib.bean.SceneItemBean;
 import com.ixdavo.smarthome.api.SmartHomeRepository;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** Smart tab jobs from MainActivity: run, create, edit and delete scenes; linkage on/off; security scenes. */
@@ -159,6 +161,19 @@ public class SmartJobsTest extends SmartScreens {
             evening.setSceneName("Evening");
             evening.setIsConfig(1);
             SmartHomeRepository.newInstance().saveScene(evening);
+            // Linkage 1 runs Evening; linkage 2 came from the cloud with no task left in this house.
+            LinkageTaskBean runEvening = new LinkageTaskBean();
+            runEvening.setTaskType(1);
+            runEvening.setRelationUid("evening-uid");
+            for (int num = 1; num <= 2; num++) {
+                LinkageItemBean linkage = new LinkageItemBean();
+                linkage.setHouseId(houseId);
+                linkage.setLinkageNum(num);
+                linkage.setLinkageUid("linkage-" + num);
+                linkage.setLinkageConditionList(new ArrayList<>());
+                linkage.setLinkageTaskList(new ArrayList<>(num == 1 ? Collections.singletonList(runEvening) : Collections.<LinkageTaskBean>emptyList()));
+                SmartHomeRepository.newInstance().saveLinkage(linkage);
+            }
         });
         runStartedServices();
         RecyclerView scenes = sceneList(main.getWindow().getDecorView());
@@ -176,6 +191,8 @@ public class SmartJobsTest extends SmartScreens {
 
         assertFalse(gateway.model.scenes.containsKey(101L));
         assertNull(SmartHomeRepository.newInstance().findScene(houseId, 101));
+        assertNull(SmartHomeRepository.newInstance().findLinkage(houseId, 1));
+        assertNotNull(SmartHomeRepository.newInstance().findLinkage(houseId, 2));
         assertTrue(editor.isFinishing());
         String uploaded = cloud.house(houseId).get("scenes").toString();
         assertTrue(uploaded, uploaded.contains("Leave home") && !uploaded.contains("Evening"));
