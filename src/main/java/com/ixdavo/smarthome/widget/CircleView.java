@@ -91,10 +91,10 @@ public class CircleView extends View {
         super.onDraw(canvas);
         int width = getWidth();
         int height =  getHeight();
-        float r = Math.min(width, height);
-        // A nonzero radius attribute is capped at the smaller side of the view.
+        float r = Math.min(width, height) / 2.0f;
+        // A nonzero radius is capped at half the smaller side of the view.
         if(0 != radius) {
-            r = Math.min(Math.min(width, height), radius);
+            r = Math.min(Math.min(width, height) / 2.0f, radius);
         }
         float cX   = width / 2.0f;
         float cY   = height / 2.0f;

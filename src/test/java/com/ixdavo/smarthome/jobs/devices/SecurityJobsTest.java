@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -32,6 +35,7 @@ import com.ixdavo.smarthome.util.DeviceActivityLauncher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +99,21 @@ public class SecurityJobsTest extends DeviceJobBase {
         idleFor(Duration.ofSeconds(1));
         assertEquals("on", gateway.model.defence.get(0x0D02 + "_" + motion + "_1"));
         assertEquals("Disarm", read(list.getChildAt(0).findViewById(R.id.tv_do)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dot is drawn as the list draws it
+    public void doorSensorRowDrawsARoundStateDot() throws Exception {
+        int door = gateway.addDevice("DOOR-1", 0, "0D03");
+        storeSecurityDevice(door, "0D03", "DOOR-1");
+        RecyclerView list = openSecurityPageAsOwner().findViewById(R.id.recyclerListView);
+        View dot = list.getChildAt(0).findViewById(R.id.circle_view);
+        read(dot);
+        Bitmap drawn = Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), Bitmap.Config.ARGB_8888);
+        dot.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(dot.getWidth() / 2, dot.getHeight() / 2)) > 0);
+        // The corner lies outside the circle.
+        assertEquals(0, Color.alpha(drawn.getPixel(0, 0)));
     }
 
     @Test
