@@ -602,8 +602,7 @@ public class CProgressView extends View {
 	 */
 	private boolean isInsideArc(float x, float y) {
 		// Touch points are in view coordinates, while the arc lives in the frame rotated by
-		// startAngle; matrix undoes that rotation. touchRegion is filled only when outlineWidth >
-		// 0, and while it is empty every tap is rejected.
+		// startAngle; matrix undoes that rotation.
 		float[] touchPoint = new float[]{x, y};
 		matrix.mapPoints(touchPoint);
 		return touchRegion.contains((int) touchPoint[0], (int) touchPoint[1]);
@@ -826,14 +825,12 @@ public class CProgressView extends View {
 		matrix.reset();
 		matrix.preRotate(-startAngle, centerX, centerY); // 反向旋转对应的角度
 		
-		// fillPath and touchRegion are built only with an outline; otherwise fillPath stays empty
-		// and the shadow draws nothing.
-		if (outlineWidth > 0) {
-			trackPaint.getFillPath(arcPath, fillPath);
-			progressPaint.getFillPath(bgArcPath, fillPath);
-			fillPath.close();
-			touchRegion.setPath(fillPath, new Region(0, 0, w, h));
-		}
+		// fillPath (the ring's outline, shadow and touch area) is built whether or not an outline
+		// is drawn.
+		trackPaint.getFillPath(arcPath, fillPath);
+		progressPaint.getFillPath(bgArcPath, fillPath);
+		fillPath.close();
+		touchRegion.setPath(fillPath, new Region(0, 0, w, h));
 	}
 
 	/**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,8 +27,10 @@ import com.ixdavo.smarthome.ui.device.triple.TripleDevManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -95,6 +99,25 @@ public class ClimateJobsTest extends DeviceJobBase {
         Activity screen = openController(device(devNo, 1, "4200", "FRESH-2"));
         idleFor(Duration.ofSeconds(1));
         read(find(screen.getWindow().getDecorView(), "1000"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ring's touch area is built from its drawn path
+    public void floorHeatingTakesItsTargetFromATapOnTheRing() throws Exception {
+        int devNo = gateway.addDevice("HEAT-4", 0, "4300");
+        gateway.model.channel(devNo, 1).state.put("tempDesire", 20);
+        Activity screen = openController(device(devNo, 1, "4300", "HEAT-4"));
+        tap(screen.findViewById(R.id.iv_switch));
+        idleFor(Duration.ofSeconds(1));
+        // The ring runs from 5°C at the bottom left, clockwise, to 35°C at the bottom right: its
+        // right-hand point is 31°C.
+        View ring = ReflectionHelpers.<com.ixdavo.smarthome.binding.HeatControllerBinding>getField(screen, "binding").progressView;
+        android.graphics.RectF arc = ReflectionHelpers.getField(ring, "arcRect");
+        long now = SystemClock.uptimeMillis();
+        ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, arc.right, arc.centerY(), 0));
+        ring.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, arc.right, arc.centerY(), 0));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(31, gateway.deviceState(devNo, 1).getIntValue("tempDesire"));
     }
 
     @Test
