@@ -47,11 +47,11 @@ public class SelectImageView extends AppCompatImageView {
     }
 
     /**
-     * Takes effect only while not selected. Otherwise the new id is dropped and never stored.
+     * Shown at once while not selected; otherwise kept until the view is deselected.
      */
     public void setSelectSrc(int resId) {
+        this.normalSrc = resId;
         if (!selected) {
-            this.normalSrc = resId;
             setImageResource(resId);
         }
     }
@@ -68,11 +68,11 @@ public class SelectImageView extends AppCompatImageView {
     }
 
     /**
-     * Takes effect only while selected. Otherwise the new id is dropped and never stored.
+     * Shown at once while selected; otherwise kept until the view is selected.
      */
     public void setSelectedSrc(int resId) {
+        this.selectedSrc = resId;
         if (selected) {
-            this.selectedSrc = resId;
             setImageResource(resId);
         }
     }
