@@ -135,7 +135,8 @@ public class CircleView extends View {
      * @param radius 半径
      */
     public void setRadius(int radius){
-        this.radiusValue = radius;
+        this.radius = radius;
+        requestLayout();
         invalidate();
     }
 
