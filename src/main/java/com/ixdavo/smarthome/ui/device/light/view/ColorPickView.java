@@ -403,6 +403,8 @@ public class ColorPickView extends View {
 
     public void setHasSaturation(boolean hasSaturation) {
         this.hasSaturation = hasSaturation;
+        // The wheel bitmap, center and ring radii follow the mode and are built in onMeasure.
+        requestLayout();
         invalidate();
     }
 
