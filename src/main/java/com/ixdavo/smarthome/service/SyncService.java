@@ -140,10 +140,10 @@ public class SyncService extends LifecycleService {
         sceneFinished = true;
         linkageFinished = true;
         processQueue();
-        // Here notifyResult goes in both positions of the event, while checkSyncFinished passes an
-        // explicit true or false as the first.
+        // A round that ends here synced nothing, so, as in checkSyncFinished, the first flag
+        // reports the failure and notifyResult goes second.
         if (notifyPending) {
-            LiveBus.getInstance().post(SwitchStateEvent.TAG, new SwitchStateEvent(notifyResult, notifyResult));
+            LiveBus.getInstance().post(SwitchStateEvent.TAG, new SwitchStateEvent(false, notifyResult));
         }
     }
 

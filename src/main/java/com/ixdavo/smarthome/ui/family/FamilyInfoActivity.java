@@ -305,8 +305,6 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                 .setOnTimeSelectListener(new TimePickView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        // Keeps its last value until the wheel reports a selection; address
-                        // changes set it back to 0.
                         sunriseMillis = date.getTime();
                     }
                 })
@@ -324,6 +322,9 @@ public class FamilyInfoActivity extends SmartBaseActivity<FamilyInfoBinding, Fam
                     }
                 })
                 .build();
+        // Until a wheel is turned, the times are the ones that the wheels show.
+        sunriseMillis = sunriseTimePicker.getDate().getTime();
+        sunsetMillis = sunsetTimePicker.getDate().getTime();
 
         TextView tv_submit = view.findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new View.OnClickListener() {

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.data.SmartHomePrefs;
 
@@ -198,6 +199,23 @@ public class FamilySettingJobsTest extends AppTestBase {
         assertTrue(shows(sunTimes, "06:30/18:30"));
         assertEquals("22", SmartHomePrefs.getInstance().getWeather().getTemNow());
         assertEquals("06:30/18:30", cloud.house(houseId).getAsJsonObject("houseCondition").get("sunBeginEnd").getAsString());
+
+        // Confirmed without scrolling, the picker saves the times that its wheels show, on a
+        // phone set to Shanghai time as the saved text is.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        tap(sunTimes);
+        TimeZone.setDefault(zone);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = all(picker.getWindow().getDecorView(), NumberPicker.class);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            NumberPicker wheel = wheels.get(i);
+            shown.append(String.format("%02d", Integer.parseInt(wheel.getDisplayedValues()[wheel.getValue()]))).append(i == 1 ? "/" : i == 3 ? "" : ":");
+        }
+        tap(picker.findViewById(R.id.tv_submit));
+        idleFor(Duration.ofSeconds(1));
+        assertEquals(shown.toString(), cloud.house(houseId).getAsJsonObject("houseCondition").get("sunBeginEnd").getAsString());
     }
 
     @Test
